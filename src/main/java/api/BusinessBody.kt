@@ -1,0 +1,8 @@
+package api
+
+/**
+ * The property name business_name is sent as the JSON key unchanged.
+ */
+internal data class BusinessBody(
+    private val business_name: String
+)

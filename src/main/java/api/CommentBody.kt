@@ -1,0 +1,8 @@
+package api
+
+/**
+ * Sends a single comment key.
+ */
+internal class CommentBody(
+    private val comment: String
+)

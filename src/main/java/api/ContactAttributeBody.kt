@@ -1,0 +1,13 @@
+package api
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson writes attribute_name and attribute_value keys.
+ */
+internal class ContactAttributeBody(
+    @SerializedName("attribute_name")
+    private val attributeName: String,
+    @SerializedName("attribute_value")
+    private val attributeValue: String
+)

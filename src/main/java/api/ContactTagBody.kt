@@ -1,0 +1,10 @@
+package api
+
+import contact.dto.ContactTag
+
+/**
+ * Wraps the tag list under a tags key.
+ */
+internal data class ContactTagBody(
+    private val tags: List<ContactTag>
+)

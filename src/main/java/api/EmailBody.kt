@@ -1,0 +1,6 @@
+package api
+
+/**
+ * Sent as {"email": ...}.
+ */
+data class EmailBody(private val email: String)

@@ -1,0 +1,8 @@
+package api
+
+/**
+ * JSON body for updateInteractionStatus, sent as a bare status string.
+ */
+data class MessageStatus(
+    val status: String,
+)

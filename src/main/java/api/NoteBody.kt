@@ -1,0 +1,8 @@
+package api
+
+/**
+ * Shared body for both the create and update calls on notes.
+ */
+data class NoteBody(
+    val content: String,
+)

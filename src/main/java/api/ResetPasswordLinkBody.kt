@@ -1,0 +1,8 @@
+package api
+
+/**
+ * Sends only the email; the key comes from the property name.
+ */
+internal data class ResetPasswordLinkBody(
+    private val email: String
+)

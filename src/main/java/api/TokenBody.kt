@@ -1,0 +1,3 @@
+package api
+
+data class TokenBody(private val refreshToken: String)

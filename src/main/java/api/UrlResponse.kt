@@ -1,0 +1,9 @@
+package api
+
+/**
+ * Read-only for callers; Gson sets url by reflection.
+ */
+class UrlResponse {
+    var url: String? = null
+        private set
+}

@@ -1,0 +1,176 @@
+package app.chat
+
+import app.chat2.Message
+import app.chat2.Task
+import app.chat2.TeamChatFile
+import app.hubspot.HubspotSettingsState
+import models.TaskStatus
+import com.google.gson.internal.LinkedTreeMap
+import org.json.JSONArray
+
+/**
+ * Builds a display Message from a notification. interactionId is always set to receiverId, not to
+ * the notification's interactionId.
+ */
+fun convert(
+    messageNotification: TeamChatMessageNotification,
+    currentUserId: String
+): Message {
+    when (messageNotification.type) {
+        MessageType.MESSAGE -> {
+            // A MESSAGE with attachments becomes a voice memo or a file message. Without
+            // attachments it is plain text.
+            return if (!messageNotification.attachments.isNullOrEmpty()) {
+                // It is a voice memo when any attachment URL contains "audio". The first such
+                // attachment is the one matched.
+                val audio =
+                    messageNotification.attachments?.firstOrNull {
+                        it.url.contains(
+                            "audio"
+                        )
+                    }
+                if (audio != null) {
+                    // data must be a String here, or the cast throws ClassCastException. voiceType
+                    // is read from attachments[0], which may not be the attachment matched above.
+                    return Message.VoiceMemo(
+                        id = messageNotification.interactionId,
+                        direction = InteractionDirection.resolve(
+                            currentUserId,
+                            messageNotification.senderId
+                        ),
+                        interactionId = messageNotification.receiverId,
+                        content = messageNotification.data as String,
+                        messageType = messageNotification.type,
+                        status = messageNotification.status,
+                        timestamp = messageNotification.createdDt,
+                        avatar = messageNotification.sender.avatar,
+                        lastName = messageNotification.sender.lastName,
+                        firstName = messageNotification.sender.firstName,
+                        voiceType = messageNotification?.attachments!![0].type,
+                    )
+                } else {
+                    // The single file comes from attachments[0], while files lists every
+                    // attachment. Each attachment's type goes into yobiFilename and its url into
+                    // filetype.
+                    Message.FileMessage(
+                        id = messageNotification.interactionId,
+                        direction = InteractionDirection.resolve(
+                            currentUserId,
+                            messageNotification.senderId
+                        ),
+                        interactionId = messageNotification.receiverId,
+                        file = TeamChatFile(
+                            filename = "${HubspotSettingsState.getInstance().filePrefix()}file_",
+                            yobiFilename = messageNotification?.attachments!![0].type,
+                            filetype = messageNotification?.attachments!![0].url
+                        ),
+                        messageType = messageNotification.type,
+                        status = MessageStatus.READ,
+                        timestamp = messageNotification.createdDt,
+                        firstName = messageNotification.sender.firstName,
+                        lastName = messageNotification.sender.lastName,
+                        avatar = messageNotification.sender.avatar,
+                        files = messageNotification?.attachments!!.map {
+                            TeamChatFile(
+                                filename = "${HubspotSettingsState.getInstance().filePrefix()}file_",
+                                yobiFilename = it.type,
+                                filetype = it.url
+                            )
+                        },
+                        caption = if (messageNotification.data is String) {
+                            messageNotification.data as String
+                        } else {
+                            ""
+                        }
+                    )
+                }
+            } else {
+                // Without attachments, data must be a String or the cast throws.
+                Message.TextMessage(
+                    id = messageNotification.interactionId,
+                    direction = InteractionDirection.resolve(
+                        currentUserId,
+                        messageNotification.senderId
+                    ),
+                    interactionId = messageNotification.receiverId,
+                    content = messageNotification.data as String,
+                    messageType = messageNotification.type,
+                    status = MessageStatus.READ,
+                    timestamp = messageNotification.createdDt,
+                    firstName = messageNotification.sender.firstName,
+                    lastName = messageNotification.sender.lastName,
+                    avatar = messageNotification.sender.avatar
+                )
+            }
+        }
+
+        MessageType.FILE -> {
+            // For FILE, data is expected to be the map Gson builds for an untyped JSON object. A
+            // missing key yields the text "null" through toString rather than an exception.
+            return Message.FileMessage(
+                id = messageNotification.interactionId,
+                direction = InteractionDirection.resolve(
+                    currentUserId,
+                    messageNotification.senderId
+                ),
+                interactionId = messageNotification.receiverId,
+                file = TeamChatFile(
+                    filename = (messageNotification.data as LinkedTreeMap<*, *>)["filename"].toString(),
+                    yobiFilename = (messageNotification.data as Map<String, String>)["yobi_filename"].toString(),
+                    filetype = (messageNotification.data as Map<String, String>)["filetype"].toString()
+                ),
+                messageType = messageNotification.type,
+                status = MessageStatus.READ,
+                timestamp = messageNotification.createdDt,
+                firstName = messageNotification.sender.firstName,
+                lastName = messageNotification.sender.lastName,
+                avatar = messageNotification.sender.avatar,
+                files = messageNotification.attachments?.map {
+                    // When attachments is null, files is an empty list.
+                    TeamChatFile(
+                        filename = "${HubspotSettingsState.getInstance().filePrefix()}file_",
+                        yobiFilename = it.type,
+                        filetype = it.url
+                    )
+                } ?: emptyList(),
+                caption = if (messageNotification.data is String) {
+                    messageNotification.data as String
+                } else {
+                    ""
+                }
+            )
+        }
+
+        MessageType.TASK -> {
+            // For TASK, data must already be an org.json JSONArray, otherwise the cast throws.
+            // Only its first element is read.
+            val data = messageNotification.data as JSONArray
+
+            // This throws JSONException when the array is empty. The getters below also throw if
+            // title, task_id or status is missing.
+            val taskObject = data.getJSONObject(0)
+
+            return Message.TaskMessage(
+                id = messageNotification.interactionId,
+                direction = InteractionDirection.resolve(
+                    currentUserId,
+                    messageNotification.senderId
+                ),
+                interactionId = messageNotification.receiverId,
+                task = Task(
+                    title = taskObject.getString("title"),
+                    taskId = taskObject.getInt("task_id"),
+                    status = TaskStatus.fromValue(
+                        taskObject.getString("status")
+                    )
+                ),
+                messageType = messageNotification.type,
+                status = MessageStatus.READ,
+                timestamp = messageNotification.createdDt,
+                firstName = messageNotification.sender.firstName,
+                lastName = messageNotification.sender.lastName,
+                avatar = messageNotification.sender.avatar
+            )
+        }
+    }
+}

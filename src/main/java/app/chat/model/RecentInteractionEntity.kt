@@ -1,0 +1,79 @@
+package app.chat.model
+
+import app.chat.MessageStatus
+import app.interaction.Direction
+import app.interaction.Interaction
+import app.interaction.InteractionType
+import app.model.ChannelType
+import chat.recent.RecentInteraction
+import contact.dto.BlockedStatus
+import java.time.LocalDateTime
+
+/**
+ * Flat row combining one interaction with its contact and channel columns, mapped into the display
+ * model by toDisplayItem.
+ */
+data class RecentInteractionEntity(
+    val id: String,
+    val channelType: ChannelType,
+    val channelValue: String,
+    val channelId: String,
+    val isArchived: Boolean,
+    val isBlocked: Boolean,
+    val senderName: String?,
+    val userId: String?,
+    var text_body: String,
+    val type: InteractionType,
+    val direction: Direction,
+    val status: MessageStatus,
+    val contactId: String,
+    var avatar: String?,
+    val lastname: String?,
+    val firstname: String?,
+    val preferredName: String?,
+    val unclassifiedChannelId: String,
+    val date: LocalDateTime,
+    val createdDt: LocalDateTime,
+    val updatedDt: LocalDateTime
+) {
+    fun toDisplayItem(): RecentInteraction {
+        // Both id filters compare strings by character code, not number: contactId is kept when it
+        // is "0" or above, so "" or "-1" become null. unclassifiedChannelId must sort above "0",
+        // so "0" and "" also become null. The display date is createdDt, while the nested
+        // Interaction keeps date, and its encrypted fields are always empty.
+        return RecentInteraction(
+            senderName = senderName,
+            text_body = text_body,
+            date = createdDt,
+            contactAvatar = avatar,
+            contactId = contactId.takeIf { it >= "0" },
+            contactLastName = lastname,
+            contactFirstName = firstname,
+            contactPreferredName = preferredName,
+            channelId = channelId,
+            channelType = channelType,
+            companyChannelValue = channelValue,
+            interaction = Interaction(
+                id = id,
+                contactId = contactId,
+                channelId = channelId,
+                channelType = channelType,
+                channelValue = channelValue,
+                userId = userId,
+                type = type,
+                text = text_body,
+                encryptedText = "",
+                encryptedAttachment = "",
+                direction = direction,
+                status = status,
+                date = date,
+                createdDt = createdDt,
+                updatedDt = updatedDt,
+                senderName = senderName
+            ),
+            unclassifiedChannelId = unclassifiedChannelId.takeIf { it > "0" },
+            isArchived = isArchived,
+            blockedStatus = if (isBlocked) BlockedStatus.BLOCKED else BlockedStatus.UNBLOCKED
+        )
+    }
+}

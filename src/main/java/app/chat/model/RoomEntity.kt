@@ -1,0 +1,37 @@
+package app.chat.model
+
+import java.time.LocalDateTime
+
+/**
+ * Equality stays generated from all seven constructor properties, so it agrees with this hashCode.
+ */
+data class RoomEntity(
+    val roomId: String,
+    val avatar: String?,
+    val roomName: String,
+    val tenantId: String,
+    val createdDt: LocalDateTime?,
+    val updatedDt: LocalDateTime?,
+    val isPrivate: Boolean,
+) {
+    // Hash and text use the stored field order, not the constructor order
+    override fun hashCode(): Int {
+        // Each step is result * 31 + field hash; reordering these lines changes every hash value.
+        var result = roomId.hashCode()
+        // A null field adds 0, the same as false for isPrivate below.
+        result = result * 31 + (avatar?.hashCode() ?: 0)
+        result = result * 31 + (createdDt?.hashCode() ?: 0)
+        result = result * 31 + (if (isPrivate) 1 else 0)
+        result = result * 31 + roomName.hashCode()
+        result = result * 31 + tenantId.hashCode()
+        result = result * 31 + (updatedDt?.hashCode() ?: 0)
+        return result
+    }
+
+    /**
+     * Keep this field order in step with hashCode.
+     */
+    override fun toString(): String =
+        "RoomEntity(roomId=$roomId, avatar=$avatar, createdDt=$createdDt, isPrivate=$isPrivate, " +
+            "roomName=$roomName, tenantId=$tenantId, updatedDt=$updatedDt)"
+}

@@ -1,0 +1,55 @@
+package app.chat2
+
+import app.chat.InteractionDirection
+import app.chat.MessageStatus
+import app.chat.MessageType
+import models.TaskStatus
+import java.time.LocalDateTime
+
+/**
+ * isRoom is nullable, so a null here means neither room nor direct chat is known.
+ */
+data class TeamChatRecentInteractionEntity(
+    val id: String,
+    val teammateId: String,
+    val type: MessageType,
+    val status: MessageStatus,
+    val direction: InteractionDirection,
+    val text: String,
+    val filename: String,
+    val fileUrl: String,
+    val filetype: String,
+    val taskTitle: String,
+    val taskStatus: TaskStatus,
+    val taskId: Int,
+    val createdDt: LocalDateTime,
+    val isRoom: Boolean?
+) {
+    /**
+     * Builds a plain outgoing entry already marked READ, with all file and task fields blank; id
+     * defaults to "-1" until a real id is given.
+     */
+    constructor(
+        id: String = "-1",
+        teammateId: String,
+        type: MessageType,
+        text: String,
+        createdDt: LocalDateTime,
+        isRoom: Boolean?
+    ) : this(
+        id = id,
+        teammateId = teammateId,
+        type = type,
+        status = MessageStatus.READ,
+        direction = InteractionDirection.OUTGOING,
+        text = text,
+        filename = "",
+        fileUrl = "",
+        filetype = "",
+        taskTitle = "",
+        taskId = 0,
+        taskStatus = TaskStatus.Open,
+        createdDt = createdDt,
+        isRoom = isRoom
+    )
+}

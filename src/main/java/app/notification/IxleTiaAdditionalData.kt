@@ -1,0 +1,47 @@
+package app.notification
+
+import app.model.ChannelType
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps the snake_case keys onto these fields, including the key "is_Blocked" with its capital
+ * B; renaming a key breaks parsing of existing payloads.
+ */
+data class IxleTiaAdditionalData(
+    @SerializedName("channel_type")
+    private val channelType: ChannelType,
+    @SerializedName("channel_value")
+    private val channelValue: String,
+    @SerializedName("channel_id")
+    private val channelId: String,
+    @SerializedName("contact_id")
+    private val contactId: String?,
+    @SerializedName("unclassified_channel_id")
+    private val unclassifiedChannelId: String?,
+    @SerializedName("is_Blocked")
+    private val isBlocked:Boolean
+){
+    fun isBlocked(): Boolean {
+        return isBlocked
+    }
+    fun getContactId(): String? {
+        return contactId
+    }
+
+    fun getChannelId(): String {
+        return channelId
+    }
+
+    fun getUnclassifiedChannelId(): String? {
+        return unclassifiedChannelId
+    }
+
+    fun getChannelType(): ChannelType {
+        return channelType
+    }
+
+    fun getChannelValue(): String {
+        return channelValue
+    }
+}

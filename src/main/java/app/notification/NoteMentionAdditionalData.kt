@@ -1,0 +1,25 @@
+package app.notification
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson model for note mention data; only contactId and unclassifiedChannelId have getters.
+ */
+data class NoteMentionAdditionalData(
+    @SerializedName("note_id")
+    private val noteId: Int,
+    @SerializedName("contact_id")
+    private val contactId: String?,
+    @SerializedName("channel_id")
+    private val channelId: String?,
+    @SerializedName("unclassified_channel_id")
+    private val unclassifiedChannelId: String?
+) {
+    fun getContactId(): String? {
+        return contactId
+    }
+
+    fun getUnclassifiedChannelId(): String? {
+        return unclassifiedChannelId
+    }
+}

@@ -1,0 +1,11 @@
+package app.search
+
+import app.contacts.Contact
+
+/**
+ * FullSearchResults uses this type, not NotesSearchResult, for its notes section.
+ */
+data class NotesSearchResultDto(
+    val count: Int,
+    val data: List<Contact>,
+)

@@ -1,0 +1,14 @@
+package app.sync.mutex
+
+import kotlin.jvm.internal.Lambda
+
+/** Releases the lock for the captured owner when cancelled */
+class ReleaseValueOnCancel(
+    private val mutex: Mutex,
+    private val owner: Any?
+) : Lambda<Unit>(1), (Throwable) -> Unit {
+    /**
+     * Releases for the owner captured at construction, not one read from a waiter.
+     */
+    override operator fun invoke(variable: Throwable) { mutex.release(owner) }
+}

@@ -1,0 +1,36 @@
+package com.selderia.mobile.core;
+
+import common.PaddingModifiers;
+
+import android.app.Activity;
+
+import java.util.Objects;
+
+/**
+ * Builds an activity component; an activity must be supplied before build().
+ */
+public final class ActivityComponentBuilder {
+    private final ApplicationComponentImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private Activity activity;
+
+    public ActivityComponentBuilder(
+            ApplicationComponentImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    public ActivityComponentBuilder activity(Activity activity) {
+        // Rejects null right away, so build() only fails when activity() was never called.
+        this.activity = Objects.requireNonNull(activity);
+        return this;
+    }
+
+    public ActivityCImpl build() {
+        // The activity is only checked for presence and is not passed on to the component.
+        PaddingModifiers.checkBuilderRequirement(activity, Activity.class);
+        return new ActivityCImpl(singletonCImpl, activityRetainedCImpl);
+    }
+}

@@ -1,0 +1,24 @@
+package com.selderia.mobile.core;
+
+import common.PaddingModifiers;
+
+public final class ApplicationComponentBuilder {
+    private com.selderia.mobile.di.modules.AppModuleStability appModule;
+
+    private appcontext.ApplicationContextModule applicationContextModule;
+    public void setApplicationContextModule(appcontext.ApplicationContextModule applicationContextModule) {
+        this.applicationContextModule = applicationContextModule;
+    }
+
+    /**
+     * The app module is created when absent; the context module has no default and must be set.
+     */
+    public ApplicationComponentImpl build() {
+        if (appModule == null) {
+            this.appModule = new com.selderia.mobile.di.modules.AppModuleStability();
+        }
+        // Fails when setApplicationContextModule was not called with a non-null value.
+        PaddingModifiers.checkBuilderRequirement(applicationContextModule, appcontext.ApplicationContextModule.class);
+        return new ApplicationComponentImpl(appModule, applicationContextModule);
+    }
+}

@@ -1,0 +1,31 @@
+package com.selderia.mobile.core;
+
+import common.PaddingModifiers;
+
+import android.app.Service;
+
+import java.util.Objects;
+
+/**
+ * Builds a service component; a service must be supplied first.
+ */
+public final class ServiceComponentBuilder {
+    private final ApplicationComponentImpl singletonCImpl;
+
+    private Service service;
+
+    public ServiceComponentBuilder(ApplicationComponentImpl singletonCImpl) {
+        this.singletonCImpl = singletonCImpl;
+    }
+
+    public ServiceComponentBuilder service(Service service) {
+        this.service = Objects.requireNonNull(service);
+        return this;
+    }
+
+    public ServiceCImpl build() {
+        // The service is only checked for presence and is not passed to the component.
+        PaddingModifiers.checkBuilderRequirement(service, Service.class);
+        return new ServiceCImpl(singletonCImpl);
+    }
+}

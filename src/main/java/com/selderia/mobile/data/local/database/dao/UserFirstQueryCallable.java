@@ -1,0 +1,109 @@
+package com.selderia.mobile.data.local.database.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import app.chat.model.ContactsEntity;
+
+import util.CursorUtil;
+
+import java.util.concurrent.Callable;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class UserFirstQueryCallable implements Callable<ContactsEntity> {
+  final UserDaoImpl dao;
+
+  final RoomSQLiteQuery statement;
+
+  public UserFirstQueryCallable(final UserDaoImpl dao, final RoomSQLiteQuery statement) {
+    this.dao = dao;
+    this.statement = statement;
+  }
+
+  @Override
+  public void finalize() {
+    statement.h();
+  }
+
+  @Override
+  public ContactsEntity call() {
+    // The cursor is closed in the finally block whether mapping succeeds or throws.
+    final Cursor _cursor = UserDaoImpl.getDatabase(dao).v(statement);
+    try {
+      final var _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+      final var _cursorIndexOfGivenName = CursorUtil.a(_cursor, "givenName");
+      final var _cursorIndexOfFamilyName = CursorUtil.a(_cursor, "familyName");
+      final var _cursorIndexOfAvatar = CursorUtil.a(_cursor, "avatar");
+      final var _cursorIndexOfEmail = CursorUtil.a(_cursor, "email");
+      final var _cursorIndexOfGender = CursorUtil.a(_cursor, "gender");
+      final var _cursorIndexOfBirthday = CursorUtil.a(_cursor, "birthday");
+      final var _cursorIndexOfAddress = CursorUtil.a(_cursor, "address");
+      final var _cursorIndexOfIsBlocked = CursorUtil.a(_cursor, "isBlocked");
+      final ContactsEntity _result;
+      // With no rows the result is null rather than an exception, so callers must handle a missing
+      // user.
+      if (_cursor.moveToFirst()) {
+        final String _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+        }
+        final String _tmpGivenName;
+        if (_cursor.isNull(_cursorIndexOfGivenName)) {
+          _tmpGivenName = null;
+        } else {
+          _tmpGivenName = _cursor.getString(_cursorIndexOfGivenName);
+        }
+        final String _tmpFamilyName;
+        if (_cursor.isNull(_cursorIndexOfFamilyName)) {
+          _tmpFamilyName = null;
+        } else {
+          _tmpFamilyName = _cursor.getString(_cursorIndexOfFamilyName);
+        }
+        final String _tmpAvatar;
+        if (_cursor.isNull(_cursorIndexOfAvatar)) {
+          _tmpAvatar = null;
+        } else {
+          _tmpAvatar = _cursor.getString(_cursorIndexOfAvatar);
+        }
+        final String _tmpEmail;
+        if (_cursor.isNull(_cursorIndexOfEmail)) {
+          _tmpEmail = null;
+        } else {
+          _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+        }
+        final String _tmpGender;
+        if (_cursor.isNull(_cursorIndexOfGender)) {
+          _tmpGender = null;
+        } else {
+          _tmpGender = _cursor.getString(_cursorIndexOfGender);
+        }
+        final String _tmpBirthday;
+        if (_cursor.isNull(_cursorIndexOfBirthday)) {
+          _tmpBirthday = null;
+        } else {
+          _tmpBirthday = _cursor.getString(_cursorIndexOfBirthday);
+        }
+        final String _tmpAddress;
+        if (_cursor.isNull(_cursorIndexOfAddress)) {
+          _tmpAddress = null;
+        } else {
+          _tmpAddress = _cursor.getString(_cursorIndexOfAddress);
+        }
+        // isBlocked is read without a null check: NULL reads as 0, giving false, and any non-zero
+        // value is true.
+        final boolean _tmpIsBlocked;
+        final int _tmp = _cursor.getInt(_cursorIndexOfIsBlocked);
+        _tmpIsBlocked = _tmp != 0;
+        _result = new ContactsEntity(_tmpId,_tmpGivenName,_tmpFamilyName,_tmpAvatar,_tmpEmail,_tmpGender,_tmpBirthday,_tmpAddress,_tmpIsBlocked);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.selderia.mobile.data.network
+
+import chat.recent.InteractionNotification
+
+internal suspend fun SocketService.taskCommentEventHandler(parsedEvent: InteractionNotification) {
+    // Same order as the task handler: emit first, then store details and summary.
+    interactionNotificationChannel.emit(parsedEvent)
+    database.messageDao2().insertMessage(parsedEvent.toDetails().toDomain())
+    database.userDao().upsertUser(parsedEvent.toSummary().toDisplayItem())
+}

@@ -1,0 +1,14 @@
+package com.selderia.mobile.data.network
+
+import chat.recent.InteractionNotificationData
+
+/**
+ * emits the event, then stores its details and its summary
+ */
+
+internal suspend fun SocketService.taskEventHandler(parsedEvent: InteractionNotificationData) {
+    // Emitted before the writes, so collectors may see the event before the database holds it.
+    interactionDataChannel.emit(parsedEvent)
+    database.messageDao2().insertMessage(parsedEvent.toDetails().toDomain())
+    database.userDao().upsertUser(parsedEvent.toSummary().toDisplayItem())
+}

@@ -1,0 +1,8 @@
+package com.selderia.mobile.data.network.firebase;
+
+/**
+ * Injection entry point; only VoiceFirebaseMessagingService is accepted.
+ */
+public interface FirebaseMessagingServiceInjector {
+  void inject(VoiceFirebaseMessagingService service);
+}

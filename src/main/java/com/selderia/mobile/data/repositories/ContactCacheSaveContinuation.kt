@@ -1,0 +1,19 @@
+package com.selderia.mobile.data.repositories
+
+import contact.dto.ContactDetailDto
+
+internal class ContactCacheSaveContinuation(
+    private val contactsRepository: ContactsRepository,
+    private val contact: ContactDetailDto
+) {
+    /**
+     * Clears every stored contact detail before inserting, so the table holds only this one
+     * contact afterwards.
+     */
+    suspend operator fun invoke() {
+        contactsRepository.dataBase.contactDetailsDao.deleteAllContactDetails()
+        contactsRepository.dataBase.contactDetailsDao.insertContactDetails(
+            contact.toDomain()
+        )
+    }
+}

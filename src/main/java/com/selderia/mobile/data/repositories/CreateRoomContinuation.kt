@@ -1,0 +1,1 @@
+package com.selderia.mobile.data.repositories

@@ -1,0 +1,17 @@
+package com.selderia.mobile.data.repositories
+
+import app.chat.model.ActiveChannelInboxEntity
+import domain.Inbox
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each upstream list becomes exactly one downstream emission, and an empty list is passed on as an
+ * empty list.
+ */
+class InboxListCollector(
+    private val downstream: FlowCollector<List<Inbox>>
+) : FlowCollector<List<ActiveChannelInboxEntity>> {
+    override suspend fun emit(value: List<ActiveChannelInboxEntity>) {
+        downstream.emit(value.map { it.toDomainModel() })
+    }
+}

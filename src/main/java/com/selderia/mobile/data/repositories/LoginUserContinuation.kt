@@ -1,0 +1,10 @@
+package com.selderia.mobile.data.repositories
+
+internal class LoginUserContinuation(
+    private val authRepository: AuthRepository
+) {
+    /**
+     * Returns the internal channels result directly.
+     */
+    suspend operator fun invoke() = authRepository.channelsApi.getInternalChannels()
+}

@@ -1,0 +1,78 @@
+package com.selderia.mobile.data.repositories
+
+import api.NoteBody
+import api.NotesApi
+import com.selderia.mobile.data.network.Result
+import com.selderia.mobile.utils.GSON_PARSER
+import app.mapper.ContactNoteMapper
+import notes.ContactNote
+import notes.NoteDto
+import org.json.JSONObject
+
+class NotesRepository(private val notesApi: NotesApi) : BaseRepository() {
+    private val contactNoteMapper = ContactNoteMapper()
+
+    suspend fun addNoteToChannel(
+        channelId: String,
+        note: String,
+    ): Result<ContactNote> {
+        val response =
+            safeApiCall { notesApi.createUnclassifiedChannelNote(channelId, NoteBody(note = note)) }
+        // The contact endpoint returns the note itself, but this endpoint nests it under note.
+        return response
+            .toResult()
+            .map(onSuccess = {
+                Result.Success(contactNoteMapper.toContactNote(it.value.note))
+            }, {
+                // Failures pass through unchanged, so callers see the original error.
+                return@map it
+            })
+    }
+
+    suspend fun addNoteToContact(
+        contactId: String,
+        note: String,
+    ): Result<ContactNote> {
+        val response = safeApiCall { notesApi.createContactNote(contactId, NoteBody(note)) }
+        return response
+            .toResult()
+            .map(onSuccess = {
+                Result.Success(contactNoteMapper.toContactNote(it.value))
+            }, {
+                return@map it
+            })
+    }
+
+    suspend fun getChannelNotes(channelId: String): Result<List<ContactNote>> {
+        val response = safeApiCall { notesApi.getUnclassifiedChannelNotes(channelId) }
+        return when (response) {
+            is Result.Success -> {
+                // The response is re-serialized and read by key because the notes list sits under
+                // results.notes.
+                val responseGson = GSON_PARSER.toJson(response.value)
+                val contacts =
+                    JSONObject(responseGson).getJSONObject("results").getJSONArray("notes").toString()
+                val contactModels: List<NoteDto> =
+                    GSON_PARSER.fromJson(contacts, Array<NoteDto>::class.java).toList()
+                Result.Success(contactModels.map {
+                    contactNoteMapper.toContactNote(it)
+                })
+            }
+            is Result.Failure -> response
+        }
+    }
+
+    suspend fun getContactNotes(contactId: String): Result<List<ContactNote>> {
+        val response = safeApiCall { notesApi.getContactNotes(contactId) }
+        return when (response) {
+            is Result.Success -> {
+                // A response without a notes list is reported as a Failure, not as an empty list.
+                val notes = (response.value.notes ?: return Result.Failure())
+                Result.Success(notes.map { contactNote ->
+                    contactNoteMapper.toContactNote(contactNote)
+                })
+            }
+            is Result.Failure -> response
+        }
+    }
+}

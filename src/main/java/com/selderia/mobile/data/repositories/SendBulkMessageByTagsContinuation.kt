@@ -1,0 +1,6 @@
+package com.selderia.mobile.data.repositories
+
+/**
+ * Empty placeholder class with no members or behaviour.
+ */
+class SendBulkMessageByTagsContinuation

@@ -1,0 +1,68 @@
+package com.selderia.mobile.data.repositories
+
+import api.ContactTagBody
+import com.selderia.mobile.data.api.TagApi
+import contact.dto.ContactTag
+import com.selderia.mobile.data.network.Result
+
+/**
+ * Tag calls for contacts and unclassified channels. Each call goes through safeApiCall, so request
+ * failures come back as a Result and are not thrown to the caller.
+ */
+class TagsRepository(
+    private val tagsApi: TagApi
+) : BaseRepository(), com.selderia.mobile.domain.repositories.TagRepository {
+    /**
+     * Unlike the add and get calls, the delete calls return the safeApiCall result directly
+     * without passing it through toResult.
+     */
+    override suspend fun deleteChannelTag(unclassifiedChannelId: String, tag: Int): Result<Any> =
+        safeApiCall {
+            tagsApi.deleteUnclassifiedTag(unclassifiedChannelId, tag)
+        }
+
+    override suspend fun addContactTag(contactId: String, tags: List<ContactTag>) =
+        toResult(
+            safeApiCall {
+                // The whole list is sent in one ContactTagBody, so a single request carries every
+                // tag and there is no per-tag call.
+                tagsApi.addContactTags(contactId, ContactTagBody(tags))
+            }
+        )
+
+    override suspend fun deleteContactTag(contactId: String, tagId: Int): Result<Any> =
+        safeApiCall {
+            tagsApi.deleteContactTag(contactId, tagId)
+        }
+
+    override suspend fun getContactTags(contactId: String) =
+        toResult(
+            safeApiCall {
+                tagsApi.getContactTags(contactId)
+            }
+        )
+
+    /**
+     * Takes no contact or channel id; the request covers every tag of the tenant.
+     */
+    override suspend fun getAllTenantTags() =
+        toResult(
+            safeApiCall {
+                tagsApi.getTenantTags()
+            }
+        )
+
+    override suspend fun getChannelTags(unclassifiedChannelId: String) =
+        toResult(
+            safeApiCall {
+                tagsApi.getUnclassifiedTags(unclassifiedChannelId)
+            }
+        )
+
+    override suspend fun addChannelTag(unclassifiedChannelId: String, tags: List<ContactTag>) =
+        toResult(
+            safeApiCall {
+                tagsApi.addUnclassifiedTags(unclassifiedChannelId, ContactTagBody(tags))
+            }
+        )
+}

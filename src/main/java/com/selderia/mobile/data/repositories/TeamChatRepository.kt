@@ -1,0 +1,202 @@
+package com.selderia.mobile.data.repositories
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import api.InternalCommApi
+import app.chat.MessageType
+import app.chat.SendMessageMapper
+import app.chat.SendMessageResponse
+import app.chat.model.InteractionEntityType
+import app.chat.model.TeamChatInteractionEntity
+import app.chat.model.toTeamChatEntity
+import app.chat2.Message
+import app.chat2.TeamChatRecentInteractionEntity
+import attachment.Attachment
+import com.selderia.mobile.data.local.database.DataBase
+import com.selderia.mobile.data.local.preferences.UserPreferences
+import com.selderia.mobile.data.network.Result
+import com.selderia.mobile.utils.FileUtils
+import java.time.LocalDateTime
+import java.util.TimeZone
+import request.MessageRequest
+
+class TeamChatRepository(
+    appContext: Context,
+    private val teamChatApi: InternalCommApi,
+    private val fileUtils: FileUtils?,
+    private val dataBase: DataBase,
+    private val userPreferences: UserPreferences
+) : BaseRepository() {
+
+    private val context = appContext
+
+    suspend fun getUnreadTeamMessagesCount() {
+        // Only a successful response updates the stored unread count; on error the previous value
+        // is kept. toInt truncates a count beyond Int range.
+        safeApiCall { teamChatApi.getUnreadCount() }.toResult().handleAsync({
+            userPreferences.setUnreadTeamMessagesCount(it.value.toInt())
+        }, { })
+    }
+
+    suspend fun handleTeamChatSendMessageResultSuccess(
+        sendMessageResponse: SendMessageResponse,
+        teammateId: String,
+        msgId: Long,
+        isGroup: Boolean
+    ) {
+        dataBase.messageDao.insertMessage(
+            TeamChatRecentInteractionEntity(
+                id = sendMessageResponse.interactionId,
+                teammateId = teammateId,
+                type = MessageType.MESSAGE,
+                text = sendMessageResponse.data as String,
+                createdDt = sendMessageResponse.createdDt,
+                direction = isGroup
+            )
+        )
+
+        Log.d("TeamChatRepository", "Updating interaction")
+        // Attachment rows older than msgId are dropped before the server-confirmed interaction is
+        // written, so msgId must be the id of the message just sent.
+        dataBase.attachmentDao.deleteOlderThan(msgId)
+        dataBase.attachmentDao.update(
+            SendMessageMapper.mapSendMessageResponse(
+                sendMessageResponse
+            ).toTeamChatEntity()
+        )
+    }
+
+    suspend fun updateInteraction(message: Message) {
+        dataBase.attachmentDao.update(message.toTeamChatEntity())
+    }
+
+    suspend fun saveRecentInteraction(recentInteractionEntity: TeamChatRecentInteractionEntity) {
+        val savedInteraction = dataBase.messageDao.updateMessageText(recentInteractionEntity.teammateId)
+        // The stored recent interaction is replaced only by a strictly newer one, so an equal
+        // createdDt keeps the existing row; with no stored row for the teammate, the new one is
+        // always inserted.
+        if (savedInteraction == null || recentInteractionEntity.createdDt > savedInteraction.createdDt) {
+            dataBase.messageDao.insertMessage(recentInteractionEntity)
+        }
+    }
+
+    suspend fun sendFileAttachmentsWithText(
+        receiverId: String,
+        data: String,
+        msgId: Long,
+        userId: String,
+        fileUri: Uri?,
+        uploadedAudioAttachments: List<Attachment>?,
+        isRoom: Boolean,
+        mentionedParticipantsIds: List<String>
+    ): Result<SendMessageResponse> {
+        // Both local inserts run inside safeApiCall before the request, so a failed send still
+        // leaves the pending rows in the database, and the Error result is returned without
+        // removing them.
+        return safeApiCall {
+            Log.d("TeamChatRepository", "Inserting interaction")
+
+            // insert message first
+            dataBase.attachmentDao.update(
+                TeamChatInteractionEntity(
+                    teammateId = receiverId,
+                    text = data,
+                    entityType = InteractionEntityType.SENT_VOICE_MEMO,
+                    createdDt = LocalDateTime.now(),
+                    msgId = msgId,
+                    voiceMemoPath = fileUri
+                )
+            )
+
+            Log.d("TeamChatRepository", "Inserting recent interaction")
+
+            dataBase.messageDao.insertMessage(
+                TeamChatRecentInteractionEntity(
+                    teammateId = receiverId,
+                    type = MessageType.MESSAGE,
+                    text = data,
+                    createdDt = LocalDateTime.now(),
+                    direction = isRoom
+                )
+            )
+
+            teamChatApi.createInternalComm(
+                MessageRequest(
+                    to = receiverId,
+                    text = data,
+                    type = MessageType.MESSAGE,
+                    msgid = msgId,
+                    title = userId,
+                    timezone = TimeZone.getDefault().id,
+                    attachments = uploadedAudioAttachments,
+                    isGroup = isRoom,
+                    mentionedTeamIds = mentionedParticipantsIds
+                )
+            )
+        }.let {
+            when (it) {
+                is Result.Success -> {
+                    // A success result with null results throws here, after the local rows are
+                    // already written and the server has accepted the message.
+                    val sendMessageResponse = it.value.results!!
+                    Log.d("TeamChatRepository", "Updating recent interaction (inserting)")
+                    handleTeamChatSendMessageResultSuccess(
+                        sendMessageResponse,
+                        receiverId,
+                        msgId, isRoom
+                    )
+                    // The same results object that was stored locally is returned to the caller.
+                    Result.Success(it.value.results)
+                }
+
+                is Result.Error -> {
+                    it
+                }
+            }
+        }
+    }
+
+    suspend fun sendMessage(
+        teammateId: String,
+        text: String,
+        msgId: Long,
+        title: String,
+        isGroup: Boolean,
+        filesImages: ArrayList<Attachment>
+    ) = safeApiCall {
+        // Unlike sendFileAttachmentsWithText, nothing is written locally before the request, so a
+        // failed send leaves no local trace and mentions are always empty.
+        teamChatApi.createInternalComm(
+            MessageRequest(
+                to = teammateId,
+                text = text,
+                type = MessageType.MESSAGE,
+                msgid = msgId,
+                title = title,
+                timezone = TimeZone.getDefault().id,
+                attachments = filesImages,
+                isGroup = isGroup,
+                mentionedTeamIds = emptyList()
+            )
+        )
+    }.let {
+        when (it) {
+            is Result.Success -> {
+                val sendMessageResponse = it.value.results!!
+                Log.d("TeamChatRepository", "Updating recent interaction (inserting)")
+                handleTeamChatSendMessageResultSuccess(
+                    sendMessageResponse,
+                    teammateId,
+                    msgId, isGroup
+                )
+                Result.Success(it.value.results)
+            }
+
+            is Result.Error -> {
+                it
+            }
+        }
+    }
+
+}

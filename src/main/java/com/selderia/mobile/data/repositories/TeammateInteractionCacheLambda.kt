@@ -1,0 +1,16 @@
+package com.selderia.mobile.data.repositories
+
+import app.chat.model.TeamChatInteractionEntity
+
+class TeammateInteractionCacheLambda(
+    private val teamChatRepository: TeamChatRepository,
+    private val list: List<TeamChatInteractionEntity>
+) {
+    /**
+     * Passes the whole list to the DAO's updateAll in a single call.
+     */
+    suspend operator fun invoke() {
+        teamChatRepository.database.attachmentDao
+            .updateAll(list)
+    }
+}

@@ -1,0 +1,12 @@
+package com.selderia.mobile.data.repositories
+
+import app.chat.model.InternalChannelEntity
+
+/**
+ * Replaces the stored members wholesale: deletes all, then inserts the given list; an empty list
+ * leaves none.
+ */
+suspend fun UserRepository.saveUserChannels(channels: List<InternalChannelEntity>) {
+    dataBase.memberDao().deleteAllMembers()
+    dataBase.memberDao().insertMembers(channels)
+}

@@ -1,0 +1,14 @@
+package com.selderia.mobile.domain.usecases
+
+import com.selderia.mobile.data.repositories.ContactListResource
+import com.selderia.mobile.data.repositories.ContactsRepository
+import kotlinx.coroutines.flow.flow
+
+class GetContactsFlowUseCase(
+    private val contactsRepository: ContactsRepository,
+) {
+    /**
+     * The flow is cold: every collector triggers its own ContactListResource run.
+     */
+    operator fun invoke() = flow { ContactListResource(contactsRepository)(this) }
+}

@@ -1,0 +1,13 @@
+package com.selderia.mobile.domain.usecases
+
+import com.selderia.mobile.data.local.preferences.UserPreferences
+import com.selderia.mobile.data.repositories.ChannelsRepository
+
+/**
+ * Holds dependencies read by IsPhoneBoughtCheck; it has no behaviour of its own.
+ */
+class IsPhoneBoughtUseCase(
+    internal val channelsRepository: ChannelsRepository,
+    internal val userPreferences: UserPreferences
+) {
+}

@@ -1,0 +1,39 @@
+package com.selderia.mobile.domain.usecases.blocknumbers
+
+import com.selderia.mobile.R
+import com.selderia.mobile.data.network.ApiResult.AppException
+import com.selderia.mobile.data.network.ApiResult.Value
+import com.selderia.mobile.presentation.viewmodels.UiResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import repositories.UserChannelApi
+import usecases.UnblockUnclassifiedChannelBinding
+
+/**
+ * Turns the repository's unblock call into a flow of UI states, starting with Idle and ending with
+ * one Success or Failure.
+ */
+class UnblockUnclassifiedChannelUseCase(
+    private val blockNumbersRepository: UserChannelApi,
+) : UnblockUnclassifiedChannelBinding {
+
+    override fun invoke(
+        unclassifiedChannelId: String,
+        shouldRefresh: Boolean,
+    ): Flow<UiResult<Boolean>> = flow {
+        // Emitted before the request so collectors get a state even while the call is still
+        // running.
+        emit(UiResult.Idle)
+        blockNumbersRepository.unblockUnclassifiedChannel(unclassifiedChannelId, shouldRefresh).handleAsync(
+            onSuccess = { result: Value<Boolean> ->
+                emit(UiResult.Success( result.value))
+            },
+            onError = { appException: AppException ->
+                emit(UiResult.Failure(
+                    errorMessageStringId = R.string.unblock_unknown_channel_error,
+                    isNetworkError = appException.isNetworkError,
+                ))
+            },
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package com.selderia.mobile.domain.usecases.customfields
+
+import com.selderia.mobile.presentation.viewmodels.UiResult
+import customfield.CustomField
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import repositories.ContactApi
+import util.StringResources
+
+class GetUnclassifiedChannelCustomFieldsUseCase(
+    private val iCustomFieldsRepository: ContactApi
+) : UnclassifiedChannelCustomFieldsUseCase {
+
+    /**
+     * Cold flow: the repository call runs again for each collector, and always emits Idle before
+     * the single Success or Failure.
+     */
+    override fun fetchUnclassifiedFields(unclassifiedChannelId: String): Flow<UiResult<List<CustomField>>> {
+        return flow {
+            emit(UiResult.Idle)
+            val result = iCustomFieldsRepository.fetchUnclassifiedFields(unclassifiedChannelId)
+
+            // handleAsync lets emit run inside both callbacks; a missing error message becomes an
+            // empty string rather than null.
+            result.handleAsync(onSuccess = { data ->
+                emit(UiResult.Success(data.value))
+            }, onError = {
+                emit(
+                    UiResult.Failure(
+                        isNetworkError = it.isNetworkError(),
+                        errorMessage = StringResources.errorMessage(it.getErrorBody()).orEmpty()
+                    )
+                )
+            })
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.selderia.mobile.domain.usecases.inboxes
+
+import android.accounts.NetworkErrorException
+import com.selderia.mobile.data.network.NetworkResponse
+import com.selderia.mobile.presentation.viewmodels.UiResult
+import inbox.Inbox
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import repositories.AccountApi
+
+class GetActiveInboxesUseCase(private val inboxesRepository: AccountApi) :
+    ActiveInboxesUseCase {
+    override suspend fun fetchActiveInboxes(): Flow<UiResult<List<Inbox>>> {
+        // Maps each repository emission one to one, so a loading state followed by success yields
+        // two UI states.
+        return inboxesRepository.getInboxes().map<NetworkResponse<List<Inbox>>, UiResult<List<Inbox>>> { response ->
+            when (response) {
+                is NetworkResponse.ResourceError -> {
+                    // Handle Error Case
+                    UiResult.Failure(response.exception is NetworkErrorException, data = response.data)
+                }
+
+                is NetworkResponse.ResourceLoading -> {
+                    // Handle Loading Case (Render last fetched items, if available)
+                    if (!response.data.isNullOrEmpty()) {
+                        // Cached rows are shown during loading so the list does not blank out
+                        // while refreshing.
+                        UiResult.Success(response.data.orEmpty())
+                    } else {
+                        // With no cached rows, loading is reported as Idle, not as an empty
+                        // Success.
+                        UiResult.Idle
+                    }
+                }
+
+                is NetworkResponse.ResourceSuccess -> {
+                    // Handle Success Case
+                    UiResult.Success(response.data)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.selderia.mobile.domain.usecases.mention
+
+import app.model2.User
+
+class LowerCaseNameComparator : Comparator<User> {
+    /**
+     * The comparison ignores case, so "alice" and "Bob" sort together alphabetically rather than
+     * by case.
+     */
+    override fun compare(o1: User, o2: User) =
+        compareValues(o1.displayName?.lowercase(), o2.displayName?.lowercase())
+}

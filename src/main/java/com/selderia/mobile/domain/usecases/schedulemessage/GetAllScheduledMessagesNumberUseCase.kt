@@ -1,0 +1,31 @@
+package com.selderia.mobile.domain.usecases.schedulemessage
+
+import app.messaging.ScheduledMessagesByWithCountResponse
+import com.selderia.mobile.data.local.preferences.UserPreferences
+import com.selderia.mobile.presentation.viewmodels.UiResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import repositories.PostApi
+import usecases.GetAllScheduledMessagesNumberContract
+import util.toStringOrNull
+
+class GetAllScheduledMessagesNumberUseCase(
+    private val scheduleMessageRepository: PostApi,
+    private val userPreferences: UserPreferences
+) : GetAllScheduledMessagesNumberContract {
+    /**
+     * Emits exactly one result: the server's scheduled-message count, or a failure with the error
+     * text.
+     */
+    override fun invoke(): Flow<UiResult<Int>> = flow {
+        // A response value of any type other than ScheduledMessagesByWithCountResponse throws
+        // ClassCastException. The count is saved before being emitted, replacing the local value
+        // that cancels decrement.
+        scheduleMessageRepository.getScheduledMessagesCount().handleAsync(onSuccess = {
+            userPreferences.setScheduledMessagesNumber((it.value as ScheduledMessagesByWithCountResponse).count)
+            emit(UiResult.Success((it.value as ScheduledMessagesByWithCountResponse).count))
+        }, onFailure = {
+                emit( UiResult.Failure(it.isNetworkError, it.errorBody.toStringOrNull()?:"") )
+            })
+    }
+}

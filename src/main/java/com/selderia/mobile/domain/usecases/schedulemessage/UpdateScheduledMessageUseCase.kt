@@ -1,0 +1,75 @@
+package com.selderia.mobile.domain.usecases.schedulemessage
+
+import com.selderia.mobile.R
+import com.selderia.mobile.presentation.viewmodels.UiResult
+import contracts.UpdateScheduledMessageContract
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.mapper.MessageMapper
+import messaging.Message
+import messaging.MessageStatus
+import repositories.PostApi
+import schedule.ScheduleTime
+
+internal class UpdateScheduledMessageUseCase(
+    private val scheduleMessageRepository: PostApi,
+    private val scheduleMessageMapper: MessageMapper,
+) : UpdateScheduledMessageContract {
+
+    override fun invoke(
+        scheduleMessage: Message,
+        customTime: ScheduleTime.ScheduleMessageCustomTime?,
+        message: String,
+        imagesLinks: List<String>,
+    ): Flow<UiResult<Message>> {
+        return flow {
+            // The EDITING copy is emitted before any check or network call, so the UI shows
+            // progress even when the update is rejected right away.
+            emit(UiResult.Refreshing(scheduleMessage.copy(status = MessageStatus.EDITING)))
+
+            // Without a custom time there is nothing to send, so the flow ends here without
+            // calling the repository. The failure is non-recoverable because retrying the same
+            // input cannot succeed.
+            if (customTime == null) {
+                emit(
+                    UiResult.Failure(
+                        isRecoverable = false,
+                        data = scheduleMessage.copy(status = MessageStatus.FAILED_EDITING),
+                        messageId = R.string.error_failed_to_edit,
+                    ),
+                )
+                return@flow
+            }
+
+            val result = scheduleMessageRepository.updateScheduledMessage(
+                text = message,
+                recipientId = scheduleMessage.recipient,
+                scheduleTime = customTime.toEpochSeconds(),
+                scheduleTimeZone = customTime.timezone,
+                attachments = imagesLinks,
+                channelId = scheduleMessage.channelId,
+                threadId = scheduleMessage.threadId,
+            )
+
+            // Only network errors are marked recoverable. A missing error body becomes an empty
+            // message, and the returned data keeps the original message with status
+            // FAILED_EDITING.
+            result.handleAsync(
+                onSuccess = { success ->
+                    emit(UiResult.Success(data = scheduleMessageMapper.toMessage(success.value)))
+                },
+                onFailure = { failure ->
+                    val errorMessage = failure.errorBody?.string() ?: ""
+
+                    emit(
+                        UiResult.Failure(
+                            isRecoverable = failure.isNetworkError,
+                            message = errorMessage,
+                            data = scheduleMessage.copy(status = MessageStatus.FAILED_EDITING),
+                        ),
+                    )
+                },
+            )
+        }
+    }
+}

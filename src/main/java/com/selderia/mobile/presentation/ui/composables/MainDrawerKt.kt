@@ -1,0 +1,230 @@
+package com.selderia.mobile.presentation.ui.composables
+
+import android.util.Log
+import android.widget.Toast
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Icon
+import androidx.compose.material.Switch
+import androidx.compose.material.SwitchDefaults
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Bedtime
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.selderia.mobile.R
+import com.selderia.mobile.presentation.ui.composables.dialog.LogoutButton
+import com.selderia.mobile.presentation.ui.composables.items.TitledIconButton
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
+import com.selderia.mobile.presentation.ui.theme.AppColors
+import com.selderia.mobile.presentation.viewmodels.settings.UserRole
+import androidx.navigation.NavHostController
+import contact.dto.ContactDetails
+import style.contentAlpha
+import theme.AppTheme
+
+/**
+ * Drawer layout from top to bottom: profile header, do-not-disturb toggle, scrollable menu,
+ * version label and logout button. unreadTasks is accepted but not read in this body.
+ */
+@Composable
+fun DrawerContent(
+    modifier: Modifier = Modifier,
+    userName: String,
+    userFamilyName: String,
+    userAvatar: String,
+    userDoNotDisturb: Boolean,
+    navHostController: NavHostController,
+    onLogoutClick: () -> Unit,
+    onDoNotDisturbClick: () -> Unit,
+    yobiSupport: List<ContactDetails>,
+    unreadTasks: Boolean = false,
+    businessName: String,
+    userRole: UserRole?
+) {
+    val context = LocalContext.current
+    val typography = AppTheme.typography
+    val colors = AppTheme.colors
+    Column(modifier = modifier.fillMaxSize()) {
+        // Weight 1 against the menu's weight 2 gives the header one third of the height left after
+        // the fixed rows. Its content sits at the bottom, so it stays close to the toggle.
+        Box(
+            modifier = Modifier
+                .weight(1f)
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp),
+            contentAlignment = Alignment.Center
+        ) {
+            Column(
+                modifier = Modifier.align(Alignment.BottomCenter),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // Names are passed empty, so only imgUrl supplies the picture. Tapping the avatar
+                // opens the same profile route as the name below and the Profile menu entry.
+                Avatar(
+                    modifier = Modifier.clickable {
+                        navHostController.navigate(NavigationRoutes.ProfileRoute.route())
+                    },
+                    firstName = "",
+                    lastName = "",
+                    imgUrl = userAvatar,
+                    imgSize = 82
+                )
+                Text(
+                    modifier = Modifier
+                        .padding(top = 16.dp, bottom = 8.dp)
+                        .clickable {
+                            navHostController.navigate(NavigationRoutes.ProfileRoute.route())
+                        },
+                    text = "$userName $userFamilyName",
+                    style = typography.titleMedium.copy(color = colors.onBackground)
+                )
+                Text(
+                    text = businessName,
+                    style = typography.bodySmall.copy(
+                        color = colors.onBackground.copy(alpha = contentAlpha(0))
+                    )
+                )
+            }
+        }
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 16.dp)
+                .padding(horizontal = dimensionResource(2131165641)),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(
+                imageVector = Icons.Outlined.Bedtime,
+                contentDescription = "",
+                tint = colors.primary,
+            )
+            Text(
+                text = stringResource(2131886330),
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(start = 8.dp),
+                style = typography.bodyLarge.copy(color = colors.onBackground)
+            )
+            // The new checked value is dropped. The switch only shows userDoNotDisturb, so it
+            // moves only after the caller updates that flag through onDoNotDisturbClick.
+            Switch(
+                checked = userDoNotDisturb,
+                onCheckedChange = { onDoNotDisturbClick() },
+                modifier = Modifier
+                    .size(32.dp)
+                    .padding(start = 10.dp),
+                colors = SwitchDefaults.colors(
+                    checkedThumbColor = Color.White,
+                    checkedTrackColor = colors.primary,
+                    checkedTrackAlpha = 1f,
+                    uncheckedThumbColor = Color.White,
+                    uncheckedTrackColor = Color(0xFFE2E5ED),
+                    uncheckedTrackAlpha = 1f
+                )
+            )
+        }
+        // Weight 2 takes two thirds of the flexible height. Scrolling keeps every entry reachable
+        // when the admin-only items make the list taller than that share.
+        Column(
+            Modifier
+                .fillMaxWidth()
+                .padding(top = 24.dp)
+                .weight(2f)
+                .fillMaxHeight()
+                .verticalScroll(rememberScrollState())
+        ) {
+            TitledIconButton(
+                title = "Profile",
+                iconRes = R.drawable.rounded_account_circle_24,
+                color = AppColors.blue,
+                onClick = {
+                    navHostController.navigate(NavigationRoutes.ProfileRoute.route())
+
+                }
+            )
+            TitledIconButton(
+                title = "Settings",
+                iconRes = R.drawable.rounded_settings_24,
+                color = AppColors.blue,
+                onClick = {
+                    if (userRole == UserRole.ADMIN)
+                        navHostController.navigate(NavigationRoutes.AdminSettingsRoute.route())
+                    else if (userRole == UserRole.USER)
+                        navHostController.navigate(NavigationRoutes.UserSettingsRoute.route())
+                }
+            )
+            // Channels and Integrations are composed only for ADMIN. Other roles never see them.
+            if (userRole == UserRole.ADMIN) {
+                TitledIconButton(
+                    title = "Channels",
+                    iconRes = R.drawable.bubble_chart_arrow_up_24,
+                    color = AppColors.blue,
+                    onClick = {
+                        navHostController.navigate(NavigationRoutes.ChannelsRoute2.route())
+                    }
+                )
+                TitledIconButton(
+                    title = "Integrations",
+                    iconRes = R.drawable.baseline_hub_24,
+                    color = AppColors.blue,
+                    onClick = {
+                        navHostController.navigate(NavigationRoutes.IntegrationRoute.route())
+                    }
+                )
+            }
+
+            TitledIconButton(
+                title = "Support",
+                iconRes = R.drawable.outline_info_24,
+                color = AppColors.blue,
+                onClick = {
+                    if (yobiSupport.isNotEmpty()) {
+                        Log.d("MainDrawer", yobiSupport.first().id.toString())
+                        // Opens the first support contact: <contact route>/contacts/<id>/<first identifier>
+                        navHostController.navigate(
+                            NavigationRoutes.ContactRoute.route()
+                            + "/contacts/"
+                            + yobiSupport.first().id
+                            + "/"
+                            + yobiSupport.first().identifiers.first().value
+                        )
+                    } else {
+                        // Toast needs the Android Context captured from LocalContext. A click
+                        // lambda runs outside composition, so it cannot read LocalContext itself.
+                        Toast.makeText(context, "No Yobi Support Contact was found!", Toast.LENGTH_SHORT).show()
+                    }
+                }
+            )
+        }
+
+        // The version label is a fixed string and does not follow the build.
+        Text(
+            "v4.4.8",
+            Modifier
+                .padding(top = 10.dp, bottom = 10.dp)
+                .align(Alignment.CenterHorizontally),
+            color = colors.onSurface.copy(alpha = 0.8f),
+            style = typography.bodySmall,
+        )
+
+        // Logout sits last in the outer column, below the weighted sections, so it stays pinned to
+        // the bottom of the drawer.
+        LogoutButton(onLogoutClick)
+    }
+}

@@ -1,0 +1,18 @@
+package com.selderia.mobile.presentation.ui.composables.items
+
+import A.B0_2
+import A.l0_2
+import K.c5_2
+import androidx.compose.runtime.Composable
+import com.selderia.mobile.R
+
+object ResendButtonComposables {
+    /**
+     * Label-only content; the caller owns the button and decides when resending is allowed.
+     */
+    val resendButton: @Composable B0_2.() -> Unit = {
+        c5_2.b(
+            text = l0_2.A(R.string.resend_verification_code)
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.selderia.mobile.presentation.ui.composables.shared.buttons
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.selderia.mobile.R
+import f0.v_2
+
+object YobiIconComposables {
+    /**
+     * The tint is fixed, so every caller gets the same colour regardless of theme.
+     */
+    val yobiIconContent: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.ic_yobi),
+            contentDescription = "Yobi",
+            tint = v_2.k
+        )
+    }
+
+}

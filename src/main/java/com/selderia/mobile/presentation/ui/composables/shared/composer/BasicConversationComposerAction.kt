@@ -1,0 +1,12 @@
+package com.selderia.mobile.presentation.ui.composables.shared.composer
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * One toolbar entry: the icon shown, an optional description and the click handler.
+ */
+data class BasicConversationComposerAction(
+    val icon: ImageVector,
+    val desc: String?,
+    val action: () -> Unit
+)

@@ -1,0 +1,37 @@
+package com.selderia.mobile.presentation.ui.composables.shared.pickers
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.selderia.mobile.R
+import L.e_2
+import f0.v_2
+
+/**
+ * Shared slots for the picker fields, so every picker draws the same placeholder and trailing
+ * icon.
+ */
+object PickerComposables {
+    /**
+     * An empty content description leaves these icons unnamed for accessibility services.
+     */
+    val placeholderContent: @Composable () -> Unit = {
+        Icon(
+            imageVector = e_2.a(),
+            contentDescription = "",
+            tint = v_2.k
+        )
+    }
+
+    val iconContent: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.ic_icon),
+            contentDescription = "",
+            modifier = Modifier.size(16.dp),
+            tint = v_2.k
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.selderia.mobile.presentation.ui.composables.teamchat
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.chat.InteractionDirection
+import com.selderia.mobile.presentation.ui.composables.teamchat.conversation.LinkifiedText
+import com.selderia.mobile.presentation.ui.composables.teamchat.conversation.items.MessageBubble
+import app.chat2.Message
+
+@Composable
+fun MessageItem(interaction: Message.SentText) {
+    MessageBubble(
+        interactionDirection = interaction.direction
+    ) {
+        LinkifiedText(
+            text = interaction.data,
+            style = MaterialTheme.typography.j.copy(
+                color = if
+                  (interaction.direction == InteractionDirection.INCOMING) Color.b
+                else
+                  Color.e
+            )
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.selderia.mobile.presentation.ui.composables.teamchat.conversation
+
+import L.o_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Holds the delete button's content as a single shared lambda so each attachment reuses the same
+ * instance instead of building a new one.
+ */
+internal object ConversationButtonSingletons {
+    @Suppress("ktlint:standard:property-naming")
+    val lambda1: @Composable (RowScope.() -> Unit) =
+        @Composable {
+            Icon(
+                o_2.a(),
+                contentDescription = "",
+                modifier = Modifier.size(20.dp),
+            )
+        }
+}

@@ -1,0 +1,27 @@
+package com.selderia.mobile.presentation.ui.navigation.graphs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.selderia.mobile.presentation.ui.screens.integrations.ConnectShopifyIntegrationScreen
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Composable content that opens the Shopify connect screen, driven only by the navigation
+ * controller.
+ */
+class IntegrationsListRoute(private val navController: NavHostController) :
+    Lambda<Unit>(3),
+    Function3<NavBackStackEntry, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(
+        it: NavBackStackEntry,
+        p1: Composer,
+        p2: Int,
+    ) {
+        ConnectShopifyIntegrationScreen(
+            navController = navController,
+        )
+    }
+}

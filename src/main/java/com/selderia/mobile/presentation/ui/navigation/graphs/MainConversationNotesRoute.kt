@@ -1,0 +1,22 @@
+package com.selderia.mobile.presentation.ui.navigation.graphs
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.selderia.mobile.presentation.ui.screens.notes.AddOrEditNoteScreen
+import com.selderia.mobile.presentation.viewmodels.conversation.ConversationNotesViewModel
+
+class MainConversationNotesRoute(
+    private val navController: NavHostController
+) {
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
+        // Uses the controller's current entry rather than the passed one, and throws if the back
+        // stack is empty.
+        val currentEntry = navController.currentBackStackEntry!!
+        // The view model is scoped to whichever entry is current when this composes.
+        val vm: ConversationNotesViewModel = hiltViewModel(currentEntry)
+        AddOrEditNoteScreen(navController, vm)
+    }
+}

@@ -1,0 +1,13 @@
+package com.selderia.mobile.presentation.ui.navigation.graphs
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Argument configurator declaring a required, non-nullable string argument.
+ */
+object SecondaryObjectArgument : Function1<NavArgumentBuilder, Unit> {
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = NavType.StringType
+    }
+}

@@ -1,0 +1,11 @@
+package com.selderia.mobile.presentation.ui.navigation.graphs
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+internal object StringArgumentB : Function1<NavArgumentBuilder, Unit>  {
+    override fun invoke(navArgumentBuilder: NavArgumentBuilder) {
+        // Declares a required string argument with no default and no null.
+        navArgumentBuilder.type = NavType.StringType
+    }
+}

@@ -1,0 +1,14 @@
+package com.selderia.mobile.presentation.ui.navigation.graphs
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Argument builder that sets a navigation argument to string type.
+ */
+object StringArgumentBuilderG : (NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: NavArgumentBuilder) {
+        // Only the type is set; no default value or nullability is given.
+        builder.type = NavType.StringType
+    }
+}

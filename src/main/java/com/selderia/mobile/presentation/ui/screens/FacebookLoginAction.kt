@@ -1,0 +1,15 @@
+package com.selderia.mobile.presentation.ui.screens
+
+import com.selderia.mobile.presentation.viewmodels.auth.LoginViewModel
+import com.selderia.mobile.presentation.viewmodels.auth.SocialProvider
+
+/**
+ * Starts login with the Facebook provider.
+ */
+class FacebookLoginAction(
+    private val loginViewModel: LoginViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        loginViewModel.loginWith(SocialProvider.FACEBOOK)
+    }
+}

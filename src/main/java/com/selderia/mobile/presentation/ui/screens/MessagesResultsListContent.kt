@@ -1,0 +1,31 @@
+package com.selderia.mobile.presentation.ui.screens
+
+import S2.w_2
+import androidx.compose.runtime.Composable
+import com.selderia.mobile.presentation.viewmodels.search.FullTextSearchViewModel
+import app.search.InteractionsSearchResult
+
+/**
+ * Holds one snapshot of the search state, so a later change needs a new instance to show up.
+ */
+class MessagesResultsListContent(
+    private val isLoading: Boolean,
+    private val isRefreshing: Boolean,
+    private val messagesResults: InteractionsSearchResult,
+    private val isError: Boolean,
+    private val navHostController: w_2?,
+    private val fullTextSearchViewModel: FullTextSearchViewModel,
+) {
+    @Composable
+    fun Content() {
+        // The navigation controller may be null and is passed on unchecked.
+        MessagesResultsList(
+            isLoading = isLoading,
+            isRefreshing = isRefreshing,
+            messagesResults = messagesResults,
+            isError = isError,
+            navHostController = navHostController,
+            fullTextSearchViewModel = fullTextSearchViewModel,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.selderia.mobile.presentation.ui.screens
+
+import androidx.navigation.NavHostController
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
+import links.Link
+
+/**
+ * Opens the contact detail for the tag's contactId.
+ */
+class NavigateToTagAction2(private val navHostController: NavHostController, private val tag: Link) : Function0<Unit> {
+    override fun invoke() {
+        // The route is built by hand as the base route plus "/" plus contactId.
+        S2.k_2.p(navHostController, NavigationRoutes.ContactDetailRoute.route + "/" + tag.contactId, null, 6)
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.selderia.mobile.presentation.ui.screens
+
+import androidx.navigation.NavHostController
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
+import com.selderia.mobile.data.models.Chat
+
+/**
+ * A function to navigate to a Task details.
+ */
+internal class NavigateToTaskAction3(
+    private val navHostController: NavHostController,
+    private val task: Chat,
+) : () -> Unit {
+    /**
+     * Route is the task route plus "/" plus the task id.
+     */
+    override fun invoke() {
+        navHostController.navigate(
+            route = "${NavigationRoutes.TaskRoutes.route}/${task.id}",
+        )
+    }
+}

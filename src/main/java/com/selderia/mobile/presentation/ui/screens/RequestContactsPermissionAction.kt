@@ -1,0 +1,14 @@
+package com.selderia.mobile.presentation.ui.screens
+
+import com.google.accompanist.permissions.PermissionState
+
+/** Requests the contacts permission. */
+class RequestContactsPermissionAction(private val contactsPermissionState: PermissionState) :
+    () -> Unit {
+    /**
+     * Shows the system prompt; the result reaches the caller only through the permission state.
+     */
+    override fun invoke() {
+        contactsPermissionState.launchPermissionRequest()
+    }
+}

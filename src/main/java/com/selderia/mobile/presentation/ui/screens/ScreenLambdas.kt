@@ -1,0 +1,53 @@
+package com.selderia.mobile.presentation.ui.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+/**
+ * Composable lambdas held as fixed values, so the same instance is passed on every recomposition.
+ */
+internal object ScreenLambdas {
+    internal val TitleText: @Composable () -> Unit = {
+        Text(
+            text = stringResource(id = 2131886844),
+            style = MaterialTheme.typography.b,
+        )
+    }
+
+    val AddIcon: @Composable () -> Unit = {
+        androidx.compose.material.Icon(L.a_2.a(), "add", tint = f0.v_2.e)
+    }
+    val ButtonLabel: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(2131886665),
+        )
+    }
+
+    val SubtitleText: @Composable () -> Unit = {
+        Text(
+            text = stringResource(id = 2131886446),
+            style = MaterialTheme.typography.i,
+        )
+    }
+    /**
+     * Icon and label sit in one row, spaced 8 dp apart and centred vertically.
+     */
+    val AddButtonContent: @Composable RowScope.() -> Unit = {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            androidx.compose.material.Icon(L.a_2.a(), "add")
+            Text(
+                stringResource(2131886294),
+            )
+        }
+    }
+}

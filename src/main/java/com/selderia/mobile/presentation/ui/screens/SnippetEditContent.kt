@@ -1,0 +1,38 @@
+package com.selderia.mobile.presentation.ui.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import com.selderia.mobile.presentation.ui.composables.snippets.SaveSnippetForm
+import com.selderia.mobile.presentation.viewmodels.snippets.SnippetsViewModel
+
+/**
+ * Edit form for a snippet; each field reads view model state, so any change to it recomposes the
+ * form.
+ */
+internal fun SnippetEditContent(
+    snippetsViewModel: SnippetsViewModel,
+    focusManager: d0.j_2,
+    conversationViewModel :  com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
+): @Composable () -> Unit = {
+    with(snippetsViewModel) {
+        // These delegated reads subscribe this composable to the name, template and shared flag
+        // states.
+        val snippetNameTextState by snippetNameText
+        val snippetTemplateTextState by snippetTemplateText
+        val sharedSnippetState by sharedSnippet
+
+        SaveSnippetForm(
+            snippetName = snippetNameTextState,
+            snippetTemplateText = snippetTemplateTextState,
+            errorSnippetNameText = snippetNameTextError,
+            errorTemplateText = snippetTemplateTextError,
+            sharedSnippetChecked = sharedSnippetState,
+            updateSnippetName = snippetsViewModel::setSnippetNameText,
+            updateSnippetTemplateText = snippetsViewModel::setSnippetTemplateText,
+            updateSharedSnippetChecked = snippetsViewModel::setSharedSnippetText,
+            save = ResetSnippetsAndConversationAction(snippetsViewModel,conversationViewModel),
+            validToSave = snippetsViewModel::checkValidInput,
+            focusManager = focusManager
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.selderia.mobile.presentation.ui.screens
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavHostController
+import app.search.TasksSearchResult
+
+class TaskListBuilder(
+    private val taskData: TasksSearchResult?,
+    private val navHostController: NavHostController,
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyListScope: LazyListScope) {
+        // A null taskData adds no rows. An empty data list adds zero items.
+        taskData?.let { taskData ->
+            val tasks = taskData.data
+            lazyListScope.items(
+                tasks.size,
+                TaskItemKeyLookup(TaskKeyExtractor, tasks),
+                TaskItemContentTypeLookup(NullMapper, tasks),
+                composableLambdaInstance(-632812321, true, TaskListItemContent2(tasks, navHostController)),
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.selderia.mobile.presentation.ui.screens.auth
+
+import O.MutableState
+import kotlin.jvm.internal.Lambda
+
+class DismissPickerAction(
+    private val exposedList: MutableState<InteractionFieldHelper?>,
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // Null means no picker list is open.
+        exposedList.value = null
+    }
+
+}

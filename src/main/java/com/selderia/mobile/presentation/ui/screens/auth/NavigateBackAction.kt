@@ -1,0 +1,14 @@
+package com.selderia.mobile.presentation.ui.screens.auth
+
+import S2.NavHostController
+import kotlin.jvm.internal.Lambda
+
+class NavigateBackAction(
+    private val navHostController: NavHostController,
+) : Lambda<Unit>(1), (Int) -> Unit {
+    override fun invoke(it: Int) {
+        // The Int argument is ignored; every call pops one entry.
+        navHostController.r()
+    }
+
+}

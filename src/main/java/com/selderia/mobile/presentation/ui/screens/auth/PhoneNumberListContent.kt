@@ -1,0 +1,33 @@
+package com.selderia.mobile.presentation.ui.screens.auth
+
+import androidx.compose.foundation.lazy.LazyListScope
+import com.selderia.mobile.data.network.responses.results.YobiPhoneNumberResult
+import com.selderia.mobile.presentation.viewmodels.UiState
+import com.selderia.mobile.presentation.viewmodels.auth.YobiNumberViewModel
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Fills a lazy list with the available phone numbers from the view model.
+ */
+internal class PhoneNumberListContent(
+    private val yobiNumberViewModel: YobiNumberViewModel,
+) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
+    override fun invoke(p1: LazyListScope) {
+        // The cast below only succeeds when the state is UiState.Success; any other state throws
+        // ClassCastException, so this must only run after success.
+        val success = yobiNumberViewModel.availablePhoneNumbersList.value
+        success as UiState.Success<List<YobiPhoneNumberResult>>
+        // An empty list gives count 0 and renders no rows.
+        val items = success.data
+        val phoneNumberItemContent = PhoneNumberItemContent(items, yobiNumberViewModel)
+        p1.items(
+            count = items.size,
+            key = null,
+            contentType = ItemsContentTypeLambda(
+                NullItemKeyLambda,
+                items,
+            ),
+            itemContent = { index -> phoneNumberItemContent(index) },
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.selderia.mobile.presentation.ui.screens.auth
+
+import com.selderia.mobile.presentation.viewmodels.auth.YobiNumberViewModel
+import app.messaging.YobiPhoneNumberResult
+
+public class SendPhoneNumberAction(
+    private val yobiNumberViewModel: YobiNumberViewModel,
+    private val phoneNumberResult: YobiPhoneNumberResult,
+) : () -> Unit {
+    /**
+     * Buys the number held by the result captured at construction, not whatever number is
+     * currently typed.
+     */
+    public override operator fun invoke() {
+        yobiNumberViewModel.buyPhoneNumb(phoneNumber = phoneNumberResult.phoneNumber)
+    }
+}

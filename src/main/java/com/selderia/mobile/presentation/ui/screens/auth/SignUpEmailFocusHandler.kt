@@ -1,0 +1,20 @@
+package com.selderia.mobile.presentation.ui.screens.auth
+
+import android.util.Log
+import com.selderia.mobile.presentation.viewmodels.auth.NewSignUpViewModel
+import d0.FocusState
+import kotlin.jvm.internal.Lambda
+
+class SignUpEmailFocusHandler(
+    private val signUpViewModel: NewSignUpViewModel,
+) : Lambda<Unit>(1), (FocusState) -> Unit {
+    override fun invoke(it: FocusState) {
+        // Only a gain of focus updates the tag; losing focus leaves the last value, which is still
+        // logged.
+        if (it.b()) {
+            signUpViewModel.currentFocus.value = "email"
+        }
+        Log.d("CurrentFocus", signUpViewModel.currentFocus.value)
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.selderia.mobile.presentation.ui.screens.contact
+
+import K.h2_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+public class HideBottomSheetLauncher(
+    private val coroutineScope: CoroutineScope,
+    private val bottomSheetState: h2_2,
+) : () -> Unit {
+    public override operator fun invoke() {
+        // Hiding also suspends for the animation, so it is launched in the given scope.
+        coroutineScope.launch {
+            bottomSheetState.e()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.selderia.mobile.presentation.ui.screens.contact
+
+import A.y_2
+import A.z_2
+import com.selderia.mobile.presentation.viewmodels.contacts.AddContactViewModel
+
+public class PhoneChangeHandler(
+    private val addContactViewModel: AddContactViewModel
+) : (String) -> Unit {
+    /**
+     * This column value is set at construction and never read by invoke.
+     */
+    private val thisColumn: y_2 = z_2.a
+
+    /**
+     * Each edit of this field is stored through setAddress.
+     */
+    public override operator fun invoke(newValue: String) {
+        addContactViewModel.setAddress(address = newValue)
+    }
+}

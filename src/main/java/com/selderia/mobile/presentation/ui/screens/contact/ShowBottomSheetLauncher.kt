@@ -1,0 +1,18 @@
+package com.selderia.mobile.presentation.ui.screens.contact
+
+import K.h2_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+public class ShowBottomSheetLauncher(
+    private val coroutineScope: CoroutineScope,
+    private val bottomSheetState: h2_2,
+) : () -> Unit {
+    public override operator fun invoke() {
+        // The sheet state call suspends, so it runs in the given scope rather than on the click
+        // path.
+        coroutineScope.launch {
+            bottomSheetState.c()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.selderia.mobile.presentation.ui.screens.conversation
+
+import B.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.selderia.mobile.presentation.ui.composables.conversation.SkeletonList
+
+internal object ConversationItemContent {
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        // Every item shows SkeletonList, a placeholder while content loads.
+        SkeletonList()
+    }
+}

@@ -1,0 +1,21 @@
+package com.selderia.mobile.presentation.ui.screens.conversation
+
+import B.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Prebuilt slots for the conversation screen: the title, the back icon and the lazy-list item.
+ */
+internal object ConversationScreenLambdas {
+    val lambda_1: @Composable () -> Unit = @Composable {
+        ConversationTextContent()
+    }
+
+    val lambda_2: @Composable () -> Unit = @Composable {
+        ConversationBackIcon()
+    }
+
+    val lambda_3: @Composable LazyItemScope.() -> Unit = @Composable {
+        ConversationItemContent()
+    }
+}

@@ -1,0 +1,19 @@
+package com.selderia.mobile.presentation.ui.screens.conversation
+
+import A.stringResource
+import K.LocalTypographyKey
+import K.Text
+import androidx.compose.runtime.Composable
+import com.selderia.mobile.R
+
+internal object ConversationTextContent {
+    @Composable
+    operator fun invoke() {
+        // The conversations title uses the elementTitle style from the composition-local
+        // typography.
+        Text(
+            text = stringResource(R.string.conversations),
+            style = LocalTypographyKey.current.elementTitle,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.selderia.mobile.presentation.ui.screens.conversation
+
+import S2.NavigateKt
+
+/**
+ * Wraps navigateBack so it can be passed as a click handler.
+ */
+internal class NavBackAction(
+    private val navHostController: NavigateKt,
+) : () -> Unit {
+    override fun invoke() {
+        navHostController.navigateBack()
+    }
+}

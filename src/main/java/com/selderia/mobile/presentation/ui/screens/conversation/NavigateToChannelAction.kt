@@ -1,0 +1,24 @@
+package com.selderia.mobile.presentation.ui.screens.conversation
+
+import J7.ChannelType
+import S2.NavigateKt
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
+
+internal class NavigateToChannelAction(
+    private val navHostController: NavigateKt,
+    private val channelValue: String,
+    private val channelType: ChannelType?,
+    private val channelName: String,
+) : () -> Unit {
+    override fun invoke() {
+        // Marks the current entry as reached from a conversation before navigating. If there is no
+        // back stack entry or it has no arguments, the flag is skipped.
+        navHostController.currentBackStackEntry()?.arguments?.putBoolean("from conversation", true)
+        // A null channelType puts the literal text "null" into channel_type. Values are not
+        // URL-encoded.
+        navHostController.navigate(
+            "${NavigationRoutes.ConversationRoute.route()}?channel_value=$channelValue" +
+                "&channel_type=${channelType?.value}&channel_name=$channelName",
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.selderia.mobile.presentation.ui.screens.conversation
+
+import O.MutableState
+
+internal class OpenAddTagDialogHandler(
+    private val dialogState: MutableState<DialogType>,
+) : () -> Unit {
+    /**
+     * Same effect as OpenAddTagDialogAction.
+     */
+    override fun invoke() {
+        dialogState.value = DialogType.ADD_TAG_DIALOG
+    }
+}

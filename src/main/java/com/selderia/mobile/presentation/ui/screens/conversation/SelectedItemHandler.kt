@@ -1,0 +1,10 @@
+package com.selderia.mobile.presentation.ui.screens.conversation
+
+import translations.Translation
+
+/**
+ * Receives a Translation and ignores it; fills a required callback slot.
+ */
+object SelectedItemHandler : (Translation) -> Unit {
+    override fun invoke(it: Translation) {}
+}

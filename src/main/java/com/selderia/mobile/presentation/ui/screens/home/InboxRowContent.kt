@@ -1,0 +1,89 @@
+package com.selderia.mobile.presentation.ui.screens.home
+
+import androidx.compose.foundation.lazy.LazyListScope
+import com.selderia.mobile.presentation.viewmodels.UiResult
+import com.selderia.mobile.presentation.viewmodels.home.RecentInteractionViewModel
+
+/**
+ * Adds inbox rows to a lazy list according to the load state of the active inboxes.
+ */
+fun LazyListScope.InboxRowContent(
+  activeInboxes: UiResult<List<Inbox>>,
+  selectedInboxId: String,
+  messagesCountData: MessagesCountData,
+  recentInteractionViewModel: RecentInteractionViewModel,
+) {
+  when (activeInboxes) {
+    is UiResult.Success -> {
+      // A leading "all inboxes" row comes before the per-inbox rows.
+      item {
+        AllInboxesItemContent(
+          selectedInboxId = selectedInboxId,
+          messagesCountData = messagesCountData,
+          recentInteractionViewModel = recentInteractionViewModel,
+        )
+      }
+
+      items(
+        count = activeInboxes.value.size,
+        contentType =
+          IndexedContentMapper(
+            contentType = NullResultFunction,
+            items = activeInboxes.value,
+          ),
+      ) { index ->
+        InboxItemsContent(
+          index = index,
+          items = activeInboxes.value,
+          selectedInboxId = selectedInboxId,
+          messagesCountData = messagesCountData,
+          recentInteractionViewModel = recentInteractionViewModel,
+        )
+      }
+    }
+    is UiResult.Failure -> {
+      val data = activeInboxes.value
+      // A failure may still carry earlier data; when it does, that data is listed with the
+      // alternate item composables.
+      if (data != null) {
+        item {
+          RecentInteractionItem(
+            selectedInboxId = selectedInboxId,
+            messagesCountData = messagesCountData,
+            recentInteractionViewModel = recentInteractionViewModel,
+          )
+        }
+
+        items(
+          count = data.size,
+          contentType =
+            ItemContentMapper(
+              contentType = NullResultFunctionAlt,
+              items = data,
+            ),
+        ) { index ->
+          InboxItemsContent2(
+            index = index,
+            items = data,
+            selectedInboxId = selectedInboxId,
+            messagesCountData = messagesCountData,
+            recentInteractionViewModel = recentInteractionViewModel,
+          )
+        }
+      }
+
+      // This row is added on every failure, whether or not data was present.
+      item {
+        RecentInteractionListContent(
+          recentInteractions = activeInboxes,
+          recentInteractionViewModel = recentInteractionViewModel,
+        )
+      }
+    }
+    is UiResult.Idle -> {
+      // Three placeholder rows are shown while idle; any other state adds nothing.
+      items(3) { RecentInteractionItemPlaceholderWrapper() }
+    }
+    else -> {}
+  }
+}

@@ -1,0 +1,15 @@
+package com.selderia.mobile.presentation.ui.screens.integrations
+
+import K.LocalTypography
+import K.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Heading text in the theme's typography style b from LocalTypography.
+ */
+@Composable
+internal fun IntegrationTitleContent(integrationTitle: String) =
+    Text(
+        text = integrationTitle,
+        style = LocalTypography.current.b,
+    )

@@ -1,0 +1,18 @@
+package com.selderia.mobile.presentation.ui.screens.notes
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/**
+ * Empty scaffold content composable
+ */
+internal object EmptyContentComposable : Function3<PaddingValues, Composer, Int, Unit> {
+    /**
+     * Kept as a stateless object so that a single instance can serve every use.
+     */
+    @Composable
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
+        // Draws nothing
+    }
+}

@@ -1,0 +1,20 @@
+package com.selderia.mobile.presentation.ui.screens.notes
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/**
+ * Add button composable for ViewNotesScreen
+ */
+internal object ViewNotesAddButtonComposable : Function3<RowScope, Composer, Int, Unit> {
+    /**
+     * Placed in a RowScope slot that the caller supplies; the click handling belongs to the
+     * enclosing button.
+     */
+    @Composable
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        Text("Add")
+    }
+}

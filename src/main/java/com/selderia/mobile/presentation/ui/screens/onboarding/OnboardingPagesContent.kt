@@ -1,0 +1,18 @@
+package com.selderia.mobile.presentation.ui.screens.onboarding
+
+import androidx.compose.runtime.Composable
+import onboarding.OnboardingPage
+
+internal class OnboardingPagesContent(
+    private val pages: List<OnboardingPage>
+) {
+    /**
+     * Renders page i; an i outside pages' bounds throws IndexOutOfBoundsException.
+     */
+    @Composable
+    operator fun invoke(i: Int) {
+        OnboardingPageItem(
+            onboardingPage = pages[i]
+        )
+    }
+}

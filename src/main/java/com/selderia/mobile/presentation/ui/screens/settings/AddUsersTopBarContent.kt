@@ -1,0 +1,24 @@
+package com.selderia.mobile.presentation.ui.screens.settings
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import com.selderia.mobile.presentation.viewmodels.settings.AddUsersViewModel
+
+/**
+ * Top-bar row content whose button asks addUsersViewModel to create a user from the fields it
+ * currently holds.
+ */
+class AddUsersTopBarContent(private val addUsersViewModel: AddUsersViewModel) :
+    Function3<RowScope, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(rowScope: RowScope, composer: Composer, version: Int) {
+        // Clicking starts createUser each time, so repeated taps call it again.
+        WhiteLabelButton(
+            onClick = {
+                addUsersViewModel.createUser()
+            },
+            content = SettingsComposables.lambda_3,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.selderia.mobile.presentation.ui.screens.settings
+
+import S2.NavHostController
+
+/**
+ * Back action for the top bar icon. It makes the same controller call as UpButtonAction.
+ */
+class BackButtonAction(
+    private val navHostController: NavHostController,
+) : () -> Unit {
+    override operator fun invoke() {
+        navHostController.r()
+    }
+}

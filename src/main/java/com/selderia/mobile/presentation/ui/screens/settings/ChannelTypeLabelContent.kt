@@ -1,0 +1,33 @@
+package com.selderia.mobile.presentation.ui.screens.settings
+
+import A.G0_2
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Row holding a label that names the channel type; isInstagram is fixed when this content is
+ * constructed.
+ */
+class ChannelTypeLabelContent(private val isInstagram: Boolean) : Function2<Composer, Int, Unit> {
+    @Composable
+    override fun invoke(parent: Composer, version: Int) {
+        Row(G0_2.t(Modifier)) {
+            // Any false value, not just an explicit Facebook flag, shows "Facebook channel".
+            Text(
+                text = if (isInstagram) {
+                    "Instagram channel"
+                } else {
+                    "Facebook channel"
+                },
+                modifier = Modifier.padding(vertical = 16.dp),
+                style = MaterialTheme.typography.b,
+            )
+        }
+    }
+}

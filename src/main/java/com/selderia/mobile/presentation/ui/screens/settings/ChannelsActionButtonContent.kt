@@ -1,0 +1,31 @@
+package com.selderia.mobile.presentation.ui.screens.settings
+
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
+import com.selderia.mobile.presentation.viewmodels.settings.ChannelsViewModel
+
+/**
+ * Icon button whose click runs ChannelSearchConfirmAction with the same view model and controller.
+ */
+internal class ChannelsActionButtonContent(
+    private val channelsViewModel: ChannelsViewModel,
+    private val navHostController: NavHostController
+) : Function2<Composer, Int, Unit> {
+    private val content: @Composable () -> Unit = {
+        IconButton(
+            onClick = ChannelSearchConfirmAction(channelsViewModel, navHostController),
+            content = ImportContactSettingsComposables.`lambda-2`
+        )
+    }
+
+    override fun invoke(
+        p1: Composer,
+        p2: Int
+    ) {
+        // Runs the composable body with the caller's composer.
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(p1, p2)
+    }
+}

@@ -1,0 +1,12 @@
+package com.selderia.mobile.presentation.ui.screens.settings
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Sets showUnlinkChannel to false, hiding the unlink prompt.
+ */
+class HideUnlinkChannelAction(private val showUnlinkChannel: MutableState<Boolean>) : Function0<Unit> {
+    override fun invoke() {
+        showUnlinkChannel.value = false
+    }
+}

@@ -1,0 +1,31 @@
+package com.selderia.mobile.presentation.ui.screens.settings
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.selderia.mobile.R
+
+/**
+ * Back button content for import contact settings screen
+ */
+object ImportContactSettingsBackButtonContent {
+    /**
+     * Used as the back button icon of the import screen.
+     */
+    @Composable
+    operator fun invoke() {
+        // Fixed at 24 dp; the tint cast assumes the value provided for K.b0_2.a_5 is a K.a0_2, and
+        // it throws otherwise.
+        Icon(
+            painter = painterResource(R.drawable.ic_arrow_left),
+            contentDescription = "back",
+            modifier = Modifier.size(24.dp),
+            // tint taken from the current theme colors
+            tint = (currentComposer.consume(K.b0_2.a_5) as K.a0_2).h()
+        )
+    }
+}

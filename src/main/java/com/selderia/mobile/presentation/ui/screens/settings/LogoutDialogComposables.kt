@@ -1,0 +1,46 @@
+package com.selderia.mobile.presentation.ui.screens.settings
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Fixed labels and icons used by the logout dialog.
+ */
+object LogoutDialogComposables {
+
+    val lambda1: @Composable () -> Unit = {
+        Icon(
+            imageVector = ImageVectors.arrowBack(),
+            contentDescription = "back",
+            tint = LocalColors.current.iconTint()
+        )
+    }
+
+    /**
+     * The RowScope receiver lets these labels be passed as button content.
+     */
+    val lambda2: @Composable RowScope.() -> Unit = {
+        Text("Link")
+    }
+
+    val lambda3: @Composable RowScope.() -> Unit = {
+        Text("Use another account")
+    }
+    val lambda4: @Composable RowScope.() -> Unit = {
+        Text("Done")
+    }
+    val lambda5: @Composable RowScope.() -> Unit = {
+        Text("Dismiss")
+    }
+    /**
+     * Message text shown in the dialog body.
+     */
+    val lambda6: @Composable () -> Unit = {
+        Text(
+            "You need to Logout from the facebook app if installed, or from " +
+                    "the browser if not "
+        )
+    }
+}

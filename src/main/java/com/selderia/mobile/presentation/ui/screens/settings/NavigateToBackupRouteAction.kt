@@ -1,0 +1,15 @@
+package com.selderia.mobile.presentation.ui.screens.settings
+
+import androidx.navigation.NavHostController
+
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
+
+/**
+ * Click handler that opens the backup route on top of the current back stack.
+ */
+class NavigateToBackupRouteAction(private val navHostController: NavHostController) :
+    () -> Unit {
+    override fun invoke() {
+        navHostController.navigate(NavigationRoutes.BackupRoute.route)
+    }
+}

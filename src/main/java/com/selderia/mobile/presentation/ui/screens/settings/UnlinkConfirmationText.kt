@@ -1,0 +1,43 @@
+package com.selderia.mobile.presentation.ui.screens.settings
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+
+/**
+ * Confirmation prompt shown before unlinking; the flag chooses between the Instagram and Facebook
+ * questions.
+ */
+internal class UnlinkConfirmationText(
+    private val isInstagram: Boolean
+) : Function2<Composer, Int, Unit> {
+    /**
+     * Text fills the width so center alignment centers it across the dialog rather than within its
+     * own bounds.
+     */
+    private val content: @Composable () -> Unit = {
+        Text(
+            text =
+                if (isInstagram) {
+                    "Are you sure you want to unlink Instagram channel?"
+                } else {
+                    "Are you sure you want to unlink Facebook channel?"
+                },
+            modifier = Modifier.fillMaxWidth(),
+            style = MaterialTheme.typography.j.copy(textAlign = TextAlign.Center)
+        )
+    }
+
+    override fun invoke(
+        p1: Composer,
+        p2: Int
+    ) {
+        // Runs the composable body with the caller's composer.
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(p1, p2)
+    }
+}

@@ -1,0 +1,17 @@
+package com.selderia.mobile.presentation.ui.screens.settings.scheduledmessages
+
+import com.selderia.mobile.presentation.viewmodels.schedulemessage.ScheduledMessagesViewModel
+import schedule.ScheduleResult
+
+/**
+ * Callback for a finished schedule operation; the result itself is ignored, only the list refresh
+ * and sheet reset run.
+ */
+class ScheduleMessagesRefreshAction(
+    private val scheduledMessagesViewModel: ScheduledMessagesViewModel
+) : (ScheduleResult) -> Unit {
+    override fun invoke(it: ScheduleResult) {
+        scheduledMessagesViewModel.updateScheduledMessage()
+        scheduledMessagesViewModel.showDefaultBottomSheet()
+    }
+}

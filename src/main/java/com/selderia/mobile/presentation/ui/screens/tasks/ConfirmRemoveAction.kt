@@ -1,0 +1,14 @@
+package com.selderia.mobile.presentation.ui.screens.tasks
+
+class ConfirmRemoveAction(
+    private val onRemove: () -> Unit,
+    private val showDeleteDialog: O.i0_2<Boolean>
+) : () -> Unit {
+    /**
+     * Removal runs before the delete dialog is hidden.
+     */
+    override fun invoke() {
+        onRemove.invoke()
+        showDeleteDialog.value = false
+    }
+}

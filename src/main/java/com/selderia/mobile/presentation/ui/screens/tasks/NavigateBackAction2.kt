@@ -1,0 +1,12 @@
+package com.selderia.mobile.presentation.ui.screens.tasks
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Calls r() on the navigation controller each time it runs.
+ */
+class NavigateBackAction2(private val navHostController: S2.w_2) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        navHostController.r()
+    }
+}

@@ -1,0 +1,22 @@
+package com.selderia.mobile.presentation.ui.screens.tasks
+
+import android.util.Log
+import com.selderia.mobile.utils.MentionManager
+import app.ixletia.IxleTiaUserDto
+
+/**
+ * Passes the chosen user's full name and id to the mention system; the log line is only a debug
+ * trace.
+ */
+internal class SelectMentionAction2(
+    private val mentionSystem: MentionManager,
+    private val selectionOption: IxleTiaUserDto
+) : () -> Unit {
+    override fun invoke() {
+        Log.d("AddContactScreen", "select: ")
+        mentionSystem.selectUser(
+            selectionOption.fullName,
+            selectionOption.userId
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.selderia.mobile.presentation.ui.screens.tasks
+
+import androidx.compose.runtime.MutableState
+import app.activity.Activity2
+import com.selderia.mobile.presentation.viewmodels.tasks.TaskDetailsViewModel
+
+class TaskCommentsSaveAction(
+    private val taskViewModel: TaskDetailsViewModel,
+    private val editedCommentId: MutableState<Int?>,
+) : (MutableList<Activity2>, Int?) -> Unit {
+
+    /**
+     * The id is stored before R(true) so the edit state is complete when the flag changes.
+     */
+    override fun invoke(comments: MutableList<Activity2>, id: Int?) {
+        taskViewModel.M(comments)
+        editedCommentId.value = id
+        taskViewModel.R(true)
+    }
+}

@@ -1,0 +1,14 @@
+package com.selderia.mobile.presentation.ui.screens.teamchat.rooms
+
+import S2.H_2
+
+// Pops up to the target destination and removes it as well.
+internal object RoomsPopUpToInclusive : Function1<H_2, kotlin.Unit> {
+    /**
+     * Receives the pop-up-to builder passed by the navigation options.
+     */
+    override fun invoke(p: H_2) {
+        // Setting this flag removes the target destination itself, not just what lies above it.
+        p.a = true
+    }
+}

@@ -1,0 +1,22 @@
+package com.selderia.mobile.presentation.ui.screens.teamchat.rooms
+
+import K.h2_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// A class to handle the show bottom sheet action
+class ShowBottomSheetAction(
+    private val coroutineScope: CoroutineScope,
+    private val bottomSheetState: h2_2,
+) : () -> Unit {
+    /**
+     * Changes the bottom sheet state in the given coroutine scope
+     */
+    override fun invoke() {
+        // Launched because the call on h2_2 runs inside a coroutine; each invocation starts a new
+        // one.
+        coroutineScope.launch {
+            bottomSheetState.c()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.selderia.mobile.presentation.ui.screens.utilitysreens
+
+import com.selderia.mobile.presentation.viewmodels.conversation.NewMessageViewModel
+import com.selderia.mobile.presentation.viewmodels.conversation.SelectableContact
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Despite its name, this reference calls selectContact on the receiver, adding the given contact.
+ */
+class NewMessageScheduleReference(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    (SelectableContact) -> Unit {
+    override fun invoke(contact: SelectableContact) {
+        // The receiver is bound at construction; a wrong type fails here on the first call.
+        val receiver = receiver as NewMessageViewModel
+        receiver.selectContact(contact)
+    }
+}

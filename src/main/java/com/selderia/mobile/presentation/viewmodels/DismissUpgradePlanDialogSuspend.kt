@@ -1,0 +1,7 @@
+package com.selderia.mobile.presentation.viewmodels
+
+suspend fun MainViewModel.dismissUpgradePlanDialog() {
+    // Passing null with false hides the dialog rather than showing one.
+    upgradePlanDialogManager.showUpgradePlanDialog(null, false)
+
+}

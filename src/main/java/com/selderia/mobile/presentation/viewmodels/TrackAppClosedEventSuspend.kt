@@ -1,0 +1,9 @@
+package com.selderia.mobile.presentation.viewmodels
+
+import analytics.AnalyticsEvent
+
+suspend fun MainViewModel.trackAppClosedEvent() {
+    // Suspends until the use case records the event.
+    trackAnalyticsEventUseCase.trackEvent(AnalyticsEvent.APP_CLOSED)
+
+}

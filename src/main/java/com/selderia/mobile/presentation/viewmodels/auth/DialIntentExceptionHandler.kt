@@ -1,0 +1,22 @@
+package com.selderia.mobile.presentation.viewmodels.auth
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Installed on dial-intent coroutines. Any uncaught failure is logged and turned into a
+ * user-facing error event.
+ */
+class DialIntentExceptionHandler(private val model: AuthViewModel) :
+    AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(
+        context: CoroutineContext,
+        exception: Throwable
+    ) {
+        Log.e("AuthViewModel", "handleDailIntent: ", exception)
+        // This starts a new coroutine, because the failed one cannot emit anymore.
+        model.emitErrorMessage("Could not process phone number")
+    }
+}

@@ -1,0 +1,9 @@
+package com.selderia.mobile.presentation.viewmodels.auth
+
+/**
+ * One-shot outcomes of a login attempt, carrying a message on error.
+ */
+sealed class LoginEvent {
+    object LoginSuccess : LoginEvent()
+    data class Error(val message: String) : LoginEvent()
+}

@@ -1,0 +1,9 @@
+package com.selderia.mobile.presentation.viewmodels.auth
+
+import app.analytics.AnalyticsEvent
+
+class TrackForgetPasswordStartedEvent (private val model: LoginViewModel) {
+    suspend operator fun invoke(){
+        model.analyticsTracker.track(AnalyticsEvent.PASSWORD_FORGOTTEN_STARTED)
+    }
+}

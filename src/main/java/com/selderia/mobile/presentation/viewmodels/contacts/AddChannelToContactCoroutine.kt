@@ -1,0 +1,12 @@
+package com.selderia.mobile.presentation.viewmodels.contacts
+
+/**
+ * Only emits the event; the contact is not changed here.
+ */
+suspend fun SelectAContactViewModel.addChannelToContactCoroutine(contactId: String) {
+    mutableEventFlow.emit(
+        value = ContactEvent.ChannelAdded(
+            contactIdState = contactId
+        )
+    )
+}

@@ -1,0 +1,25 @@
+package com.selderia.mobile.presentation.viewmodels.contacts
+
+import com.selderia.mobile.R
+import utils.StringResources
+
+/**
+ * On success the filtered list starts as the full list, so any later filtering begins from every
+ * tag. On failure the server's message is shown if one can be extracted, else a fixed fallback.
+ */
+suspend fun ViewContactViewModel.viewContactTenantTagsFetch() {
+        // Fetches complete list of tenant tags
+        tagsRepository.getAllTags().handleAsync(success = {
+            fullTenantTagsList.value = it.value
+            filteredTenantTagsList.value = fullTenantTagsList.value
+        }, failure = {
+            eventChannel.emit(
+                ViewContactEvent.Error(
+                    R.string.could_not_create_business,
+                    StringResources.extractMessage(
+                        it.errorBody
+                    ) ?: "Could not load tags,please contact support for more info"
+                )
+            )
+        })
+    }

@@ -1,0 +1,16 @@
+package com.selderia.mobile.presentation.viewmodels.contacts
+
+import X9.i
+import android.util.Log
+
+internal suspend fun SelectAContactViewModel.yobiSupportLoadCoroutine(){
+    // The refresh runs before the flow is read so that both reads see the refreshed user.
+    userRepository.refreshUser()
+    // The same user flow is read twice: once for logging, once for the state
+    val userFlow = userRepository.userFlow()
+    // A null user yields the string "null" through toString, not an empty value.
+    val user = userFlow.i()
+    Log.d("Yobi Support ID", user?.yobiSupportContactId.toString())
+    _yobiSupportId.value = userFlow.i()?.yobiSupportContactId.toString()
+
+}

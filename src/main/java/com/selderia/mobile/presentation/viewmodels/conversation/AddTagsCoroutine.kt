@@ -1,0 +1,28 @@
+package com.selderia.mobile.presentation.viewmodels.conversation
+
+import com.selderia.mobile.R
+import contact.dto.ContactTag
+
+internal suspend fun UnclassifiedChannelDetailViewModel.addTags(
+    unclassifiedChannelId: String,
+    tags: List<ContactTag>
+) {
+    // Loading is cleared only on success; the failure branch leaves it set and reports the error
+    // instead.
+    showLoadingOf.value = true
+    tagsRepository.addTags(unclassifiedChannelId, tags).handleAsync(
+        onSuccess = { itl ->
+            showLoadingOf.value = false
+            tagsListState.addAll(itl.value)
+        },
+        onFailure = { itl ->
+            val messageResId =
+                if (itl.isNetworkError) R.string.no_internet_msg else R.string.something_went_wrong
+
+            emitFieldsResponse(
+                errorBody = itl.errorBody,
+                messageResId = messageResId,
+            )
+        }
+    )
+}

@@ -1,0 +1,10 @@
+package com.selderia.mobile.presentation.viewmodels.conversation
+
+/**
+ * Show and Hide are the events sent through the bottom sheet channel.
+ */
+internal sealed class ConversationEvent {
+    object Show : ConversationEvent()
+
+    object Hide : ConversationEvent()
+}

@@ -1,0 +1,8 @@
+package com.selderia.mobile.presentation.viewmodels.conversation
+
+/**
+ * Persists the chosen character to device settings.
+ */
+suspend fun MessageReformulationViewModel.setReformulationCharacterCoroutine(reformulateCharacter: MessageCharacter) {
+    deviceSettingsRepository.setReformulationCharacter(reformulateCharacter)
+}

@@ -1,0 +1,8 @@
+package com.selderia.mobile.presentation.viewmodels.conversation
+
+/**
+ * Persists the chosen tone to device settings.
+ */
+suspend fun MessageReformulationViewModel.setReformulationToneCoroutine(reformulateTone: MessageTone) {
+    deviceSettingsRepository.setReformulationTone(reformulateTone)
+}

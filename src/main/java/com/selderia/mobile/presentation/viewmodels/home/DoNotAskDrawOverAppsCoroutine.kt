@@ -1,0 +1,10 @@
+package com.selderia.mobile.presentation.viewmodels.home
+
+import kotlinx.coroutines.flow.first
+
+class DoNotAskDrawOverAppsCoroutine(private val model: HomeViewModel) {
+    suspend fun run() {
+        // A missing stored value counts as false, so the prompt is shown.
+        model.doNotAskDrawOverApps.value = model.deviceSettingsRepository.doNotAskDrawOverAppsFlow().first() ?: false
+    }
+}

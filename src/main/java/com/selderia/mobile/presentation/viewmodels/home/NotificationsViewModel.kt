@@ -1,0 +1,154 @@
+package com.selderia.mobile.presentation.viewmodels.home
+
+import analytics.AnalyticsScreen
+import android.util.Log
+import com.selderia.mobile.data.network.SocketService
+import com.selderia.mobile.data.repositories.NotificationsRepository
+import com.selderia.mobile.presentation.viewmodels.UiResult
+import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.chat.model.NotificationEntity
+import events.PostEnterViewEventUseCase
+import events.PostLeaveViewEventUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.viewModelScope
+import app.mapper.NotificationMapper
+import notifications.Notification
+import notifications.NotificationItem
+
+/**
+ * Loads notifications page by page and prepends ones pushed over the socket.
+ */
+@HiltViewModel
+class NotificationsViewModel @Inject constructor(
+    private val notificationsRepository: NotificationsRepository,
+    private val socketService: SocketService,
+    iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
+    iPostLeaveEventUseCase: PostLeaveViewEventUseCase
+) : BaseEventViewModel(iPostEnterViewEventUseCase,
+    iPostLeaveEventUseCase,
+    AnalyticsScreen.NOTIFICATION) {
+    /**
+     * Set once an empty page arrives; stops further paging until a clear fetch resets it.
+     */
+    var fetchedAllData = false
+        private set
+    private val _eventFlow = MutableSharedFlow<NotificationsEvent>()
+    val eventFlow: SharedFlow<NotificationsEvent> = _eventFlow.asSharedFlow()
+    private val _uiState: MutableState<UiResult<List<NotificationItem>>> =
+        mutableStateOf(UiResult.Loading)
+    private val _notificationsListState = SnapshotStateList<Notification>()
+
+    /**
+     * A positive value blocks new fetches; nothing here changes it.
+     */
+    var loading = mutableStateOf(0)
+        private set
+    var isError = mutableStateOf(false)
+        private set
+    private val currentPage = mutableStateOf(0)
+    private val notificationMapper = NotificationMapper()
+
+    private val loadNotificationExceptionHandler: CoroutineExceptionHandler =
+        kotlinx.coroutines.CoroutineExceptionHandler { _, throwable ->
+            Log.e("NotificationsViewModel", "LoadingNotifications: ${throwable.message}")
+        }
+
+    private val _showLoadingIndicator = mutableStateOf(false)
+
+    val notificationsListState: SnapshotStateList<Notification>
+        get() = _notificationsListState
+
+    val showLoadingIndicator: MutableState<Boolean>
+        get() = _showLoadingIndicator
+
+    /**
+     * Loads the first page and then listens to the socket for the view model's lifetime.
+     */
+    init {
+        fetchPage(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            socketService.observeNotifications().collect(NotificationLoadCollector())
+        }
+    }
+
+    /**
+     * With clear, paging restarts from page 1 and the list is emptied before the request.
+     */
+    fun fetchPage(clear: Boolean) {
+        if (clear) {
+            fetchedAllData = false
+            isError.value = false
+            currentPage.value = 0
+            _notificationsListState.clear()
+        }
+        // Pages are 1-based: after page 2 has loaded, currentPage is 2 and the next request is
+        // page 3.
+        val page = currentPage.value.plus(1)
+        Log.d(
+            "NotificationsViewModel", "Loading page $page, Loading Value: ${loading.value}, fetchedAllData: $fetchedAllData, "+
+                    " Clear: $clear"
+        )
+        // Fetches must be sequential
+        if (loading.value <= 0 && !fetchedAllData) {
+            isError.value = false
+            var count = 0
+            val notifications = kotlin.collections.arrayListOf<Notification>()
+            // A thrown exception is only logged, so the list and page are left unchanged and
+            // isError stays false.
+            viewModelScope.launch(Dispatchers.IO + loadNotificationExceptionHandler) {
+                val result = notificationsRepository.getAllNotifications(page = page)
+                // A non-success result is treated like an empty page, which also marks all data as
+                // fetched.
+                if (result is UiResult.Success<*>) {
+                    notifications.addAll(
+                        (result as UiResult.Success<List<Notification>>).data.orEmpty()
+                    )
+                    count = result.data?.size ?: 0
+                }
+                // List and page updates happen on the main thread because the Compose state is
+                // read by the UI.
+                withContext(Dispatchers.Main) {
+                    if (clear) {
+                        // Cleared again in case socket notifications were added while the request
+                        // was in flight.
+                        _notificationsListState.clear()
+                    }
+                    _notificationsListState.addAll(notifications)
+                    currentPage.value = page
+                    // An empty page means every notification has been loaded
+                    if (count == 0) {
+                        fetchedAllData = true
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Maps each socket notification and inserts it on the main thread.
+     */
+    private inner class NotificationLoadCollector : FlowCollector<NotificationEntity> {
+        override suspend fun emit(notificationEntity: NotificationEntity) {
+            val notification =
+                notificationMapper.toNotification(notificationEntity)
+            withContext(Dispatchers.Main) {
+                // Notifications pushed over the socket go to the top of the list
+                _notificationsListState.add(0, notification)
+            }
+        }
+    }
+
+}

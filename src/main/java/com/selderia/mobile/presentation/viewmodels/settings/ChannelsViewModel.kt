@@ -1,0 +1,215 @@
+package com.selderia.mobile.presentation.viewmodels.settings
+
+import analytics.AnalyticsTracker
+import analytics.PostEnterViewEventUseCase
+import analytics.PostLeaveViewEventUseCase
+import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.toMutableStateList
+import androidx.lifecycle.viewModelScope
+import app.model.ChannelDto
+import app.model.ChannelType
+import com.selderia.mobile.data.network.Result
+import com.selderia.mobile.data.repositories.ChannelsRepository
+import com.selderia.mobile.data.repositories.PhoneChannelRepository
+import com.selderia.mobile.domain.usecases.IsPhoneBoughtUseCase
+import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
+import app.component.RegistryHelper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import screens.Screen
+import social.LinkStatus
+import social.SocialChannel
+import util.isValidPhoneNumber
+
+class ChannelsViewModel (
+    private val channelsRepository: ChannelsRepository,
+    private val isPhoneBoughtUseCase: IsPhoneBoughtUseCase,
+    private val phoneChannelRepository: PhoneChannelRepository,
+    iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
+    iPostLeaveEventUseCase: PostLeaveViewEventUseCase,
+    private val trackAnalyticsEventUseCase: AnalyticsTracker,
+) : BaseEventViewModel(iPostEnterViewEventUseCase, iPostLeaveEventUseCase, Screen.CHANNELS) {
+    /**
+     * Null means no channel is selected; the edit helpers then do nothing.
+     */
+    var currentChannel: ChannelDto? = null
+        private set
+
+    private val _eventFlow = MutableSharedFlow<ChannelEvent>()
+    val eventFlow: Flow<ChannelEvent>
+        get() = _eventFlow.asSharedFlow()
+
+    private val _hasPhoneChannel = mutableStateOf(false)
+    val hasPhoneChannel: MutableState<Boolean>
+        get() = _hasPhoneChannel
+
+    init {
+        viewModelScope.launch {
+            // An empty flow counts as no phone bought.
+            _hasPhoneChannel.value = isPhoneBoughtUseCase().firstOrNull() ?: false
+        }
+    }
+
+    /**
+     * Each SocialChannel gets a link status set after every successful channel refresh.
+     */
+    val allChannelsListState = SocialChannel.values().toMutableList().toMutableStateList()
+
+    var channelsState: ArrayList<ChannelDto> = arrayListOf()
+
+    fun findPhoneChannel(): ChannelDto? {
+        // Return the phone channel from ChannelsState if present
+       return if (channelsState.isNotEmpty()) {
+            val channel = currentChannel
+            // Matching the selected phone channel by id keeps the same one after a refresh;
+            // otherwise the first phone-type channel is taken.
+            return if (channel != null && channel.channelType == ChannelType.PHONE.value) {
+                channelsState.firstOrNull { it.channelId == channel.channelId }
+            } else {
+                channelsState.firstOrNull { it.channelType == "phone" }
+            }
+
+        } else null
+    }
+
+    fun toggleRecord() {
+        currentChannel?.let {
+            record.value = !record.value
+        }
+    }
+
+    fun updateChannelName(newName: String) {
+        currentChannel?.let {
+            channelName.value = newName
+        }
+    }
+
+    fun setCurrentChannel(curChannel: ChannelDto?) {
+        currentChannel = curChannel
+        // Both the edited and the initial copies are reset, so right after selection they are
+        // equal.
+        channelName.value = curChannel?.channelName ?:""
+        initialChannelName.value = curChannel?.channelName ?:""
+        record.value = curChannel?.record ?: false
+        initialRecord.value = curChannel?.record ?: false
+        forward.value = curChannel?.forward ?: ""
+        initialForwarding.value = curChannel?.forward ?: ""
+        // Only ever switches forwarding on; an invalid or empty number leaves the current flag as
+        // it was.
+        if (isValidPhoneNumber(forward.value, "US")) {
+             callForwardingActive.value = true
+        }
+    }
+
+    fun updateForwardNumber(newNumber: String) {
+        currentChannel?.let {
+            forward.value = newNumber
+        }
+    }
+
+    fun updateCallForwarding(active: Boolean) {
+        callForwardingActive.value = active
+    }
+
+    /**
+     * Declared after init and the setters, so these start from a null currentChannel and hold
+     * empty or false until setCurrentChannel runs.
+     */
+    val channelName: MutableState<String> = mutableStateOf(currentChannel?.channelName ?: "")
+    val forward: MutableState<String> = mutableStateOf(currentChannel?.forward ?: "")
+    val initialChannelName: MutableState<String> = mutableStateOf(currentChannel?.channelName ?: "")
+    val initialRecord: MutableState<Boolean> = mutableStateOf(currentChannel?.record ?: false)
+    val initialForwarding: MutableState<String> = mutableStateOf(currentChannel?.forward ?: "")
+    val record: MutableState<Boolean> = mutableStateOf(currentChannel?.record ?: false)
+    /**
+     * Forwarding counts as active only when the number is a valid US number; with an empty start
+     * this is false.
+     */
+    val callForwardingActive: MutableState<Boolean> = mutableStateOf(isValidPhoneNumber(forward.value, "US"))
+
+    private val _isLoadingState = mutableStateOf(false)
+    val isLoadingState: MutableState<Boolean>
+        get() = _isLoadingState
+    private val _gettingConnectLink = mutableStateOf(false)
+    val gettingConnectLink: MutableState<Boolean>
+        get() = _gettingConnectLink
+    var submissionError: MutableState<Boolean> = mutableStateOf(false)
+
+    fun updateGreeting(newGreeting: String) {
+        // Written straight into the selected channel object, not held in separate state.
+        currentChannel?.incomingCustomMessage = newGreeting
+    }
+
+    fun updateVoiceMail(newVoiceMail: String) {
+        currentChannel?.customVoiceMail = newVoiceMail
+    }
+
+    fun updateUserChannel() {
+        viewModelScope.launch {
+            RegistryHelper.logDebug("channel_id: ", currentChannel?.channelId, "updateUserChannel")
+            currentChannel?.let { ch ->
+                if (!callForwardingActive.value) {
+                    // Clearing the number when forwarding is off sends an empty forward value to
+                    // the server.
+                    forward.value = ""
+                }
+                val res = phoneChannelRepository.updateChannel(
+                    ch.channelId,
+                    forward.value,
+                    record.value,
+                    channelName.value,
+                )
+                if (res is Result.Success) {
+                    // After a successful update all channels are reloaded so the list, link
+                    // statuses and selected channel match the server.
+                    channelsRepository.getAllChannels().handle(
+                        onSuccess = { channelsResource ->
+                            channelsState.clear()
+                            channelsState.addAll(channelsResource.data)
+                            allChannelsListState.forEach { channel ->
+                                run {
+                                    val matchingChannel =
+                                        channelsResource.data.find { it.channelType == channel.type }
+                                    channel.linkStatus = when (matchingChannel) {
+                                        // A social channel is linked when any returned channel has
+                                        // its type.
+                                        null -> LinkStatus.UNLINKED
+                                        else -> LinkStatus.LINKED
+                                    }
+                                }
+                            }
+                            _isLoadingState.value = false
+                            setCurrentChannel(findPhoneChannel())
+                            RegistryHelper.logDebug("Attempting to refresh the page ", currentChannel?.channelName, "updateUserChannel")
+                        },
+                        onFailure = {
+                            channelsState = ArrayList()
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    fun submitChannelUpdate() {
+        // An entered number while forwarding is off counts as an error.
+        if (!callForwardingActive.value && forward.value.isNotEmpty()) {
+            submissionError.value = true
+            return
+        }
+
+        // With forwarding on, the number must be a valid US number, e.g. an empty string fails.
+        if (callForwardingActive.value && !isValidPhoneNumber(forward.value, "US")) {
+            submissionError.value = true
+            return
+        } else {
+            Log.d("ChannelViewModel", "Called UpdateUser Channel ${submissionError.value}")
+            updateUserChannel()
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.selderia.mobile.presentation.viewmodels.settings
+
+import analytics.AnalyticsScreen
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.google.gson.Gson
+import com.selderia.mobile.data.repositories.IntegrationsRepository
+import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
+import app.interaction.ErrorResponse
+import integrations.IntegrationItem
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import okhttp3.ResponseBody
+import usecases.PostEnterViewEventUseCase
+import usecases.PostLeaveViewEventUseCase
+
+class IntegrationsListViewModel(
+    private val integrationsRepository: IntegrationsRepository,
+    iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
+    iPostLeaveEventUseCase: PostLeaveViewEventUseCase,
+) : BaseEventViewModel(
+    iPostEnterViewEventUseCase,
+    iPostLeaveEventUseCase,
+    screen = AnalyticsScreen.INTEGRATIONS
+) {
+    /**
+     * Private with no public view here, so events emitted on this flow reach no outside collector.
+     */
+    private val _eventFlow = MutableSharedFlow<SettingsEvent2>()
+    private val eventFlow = _eventFlow.asSharedFlow()
+
+    private val _integrationsListState = mutableStateListOf<IntegrationItem>()
+    val integrationsListState: SnapshotStateList<IntegrationItem>
+        get() = _integrationsListState
+
+    private val _myIntegrationsListState = mutableStateListOf<IntegrationItem>()
+    val myIntegrationsListState: SnapshotStateList<IntegrationItem>
+        get() = _myIntegrationsListState
+
+    /**
+     * Selected tab, starting at the first tab.
+     */
+    val tabIndex = mutableStateOf(0)
+
+    /**
+     * The catalogue list starts filled with every known integration; the user's own list starts
+     * empty.
+     */
+    init {
+        _integrationsListState.addAll(
+            IntegrationItem.allIntegrations()
+        )
+    }
+
+    private suspend fun emitErrorMessage(errorObject: ResponseBody?) {
+        // Default kept when the body is null or fails to parse as ErrorResponse, since the catch
+        // swallows every exception.
+        var errorMsg = "Error, Please try again"
+        try {
+            if (errorObject != null) {
+                // string() consumes the body; a second read of the same ResponseBody fails and
+                // falls back to the default text.
+                errorMsg = Gson().fromJson(errorObject.string(), ErrorResponse::class.java).message
+            }
+        } catch (e: Exception) {
+        }
+        _eventFlow.emit(
+            SettingsEvent2.MessageEvent(
+                message = errorMsg
+            )
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.selderia.mobile.presentation.viewmodels.settings
+
+import analytics.AnalyticsChannel
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import analytics.EntryPoint
+
+/**
+ * Internal suspend function that tracks the start of the linking process
+ * for Facebook or Instagram.
+ */
+internal suspend fun FacebookViewModel.trackStartLinkingEvent() {
+    // Determine the channel type (Instagram or Facebook) based on current state
+    val channel = if (isInstagram) AnalyticsChannel.INSTAGRAM else AnalyticsChannel.FACEBOOK
+    // Use the analytics use case to track the event
+    trackAnalyticsEventUseCase.trackEvent(
+        AnalyticsEvent.CHANNEL_LINKING_STARTED, mapOf(
+            AnalyticsParam.CHANNEL_NAME to channel.value,
+            AnalyticsParam.ENTRY_POINT to EntryPoint.SETTINGS.value
+        )
+    )
+}

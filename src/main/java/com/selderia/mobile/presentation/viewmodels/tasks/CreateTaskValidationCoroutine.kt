@@ -1,0 +1,11 @@
+package com.selderia.mobile.presentation.viewmodels.tasks
+
+/**
+ * No request was made, so there is nothing to log.
+ */
+internal suspend fun CreateTaskViewModel.createTaskValidationCoroutine() {
+    emitErrorEvent(
+        logMessage = null,
+        userMessage = "Please fill required fields"
+    )
+}

@@ -1,0 +1,14 @@
+package com.selderia.mobile.presentation.viewmodels.tasks
+
+import kotlinx.coroutines.delay
+
+/**
+ * Emits a refresh after a fixed 200 ms delay.
+ */
+internal suspend fun reloadEventCoroutine(model: TasksListViewModel) {
+
+    // Short pause before emitting the refresh event
+    delay(200)
+
+    model.mutableEventFlow.emit(TasksListEvent.RefreshEvent)
+}

@@ -1,0 +1,20 @@
+package com.selderia.mobile.presentation.viewmodels.teamchat;
+
+import java.util.function.Predicate;
+
+/**
+ * Adapts a function object to java.util.function.Predicate.
+ */
+public final class TeamChatPredicate implements Predicate {
+    public final J9.l_2 predicate;
+
+    public TeamChatPredicate(MatchSentInteractionPredicate predicate) {
+        this.predicate = predicate;
+    }
+
+    @Override
+    public final boolean test(Object value) {
+        // Unboxing means the wrapped function must never return null.
+        return (Boolean) predicate.invoke(value);
+    }
+}

@@ -1,0 +1,8 @@
+package com.selderia.mobile.twiliovoice;
+
+/**
+ * Callback that receives a call activity.
+ */
+public interface CallActivityConsumer {
+    void accept(CallActivity callActivity);
+}

@@ -1,0 +1,7 @@
+package com.selderia.mobile.twiliovoice;
+
+/**
+ * Declares no members.
+ */
+public interface MarkerInterface {
+}

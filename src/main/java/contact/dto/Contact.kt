@@ -1,0 +1,70 @@
+package contact.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class Contact(
+    val id: String,
+    val givenName: String,
+    val familyName: String,
+    val avatar: String?,
+    val email: String?,
+    val gender: String?,
+    val birthday: String?,
+    val address: String,
+    val channels: List<String>?,
+    val blockedStatus: BlockedStatus
+) : Parcelable {
+    /**
+     * givenName is non-null, so the Elvis branch is never taken; "Ann" and "Lee" give "Ann Lee",
+     * and an empty given name leaves a leading space.
+     */
+    val fullName: String
+        get() = givenName?.plus(" ")?.plus(familyName) ?: familyName
+
+    /**
+     * Read order matches writeToParcel; avatar, email, gender, birthday and channels may be null,
+     * the rest throw if missing.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString()!!,
+        parcel.createStringArrayList(),
+        BlockedStatus.valueOf(parcel.readString()!!)
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(givenName)
+        parcel.writeString(familyName)
+        parcel.writeString(avatar)
+        parcel.writeString(email)
+        parcel.writeString(gender)
+        parcel.writeString(birthday)
+        parcel.writeString(address)
+        // A null list is written so that createStringArrayList reads it back as null, not empty.
+        parcel.writeStringList(channels)
+        parcel.writeString(blockedStatus.name)
+
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<Contact> {
+        override fun createFromParcel(parcel: Parcel): Contact {
+            return Contact(parcel)
+        }
+
+        override fun newArray(size: Int): Array<Contact?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

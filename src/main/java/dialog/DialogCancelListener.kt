@@ -1,0 +1,14 @@
+package dialog
+
+import android.content.DialogInterface
+import imagepicker.ImageSourceListener
+import listener.ImageProviderResultListener
+
+class DialogCancelListener(callback: ImageSourceListener) : DialogInterface.OnCancelListener {
+    val callback: ImageProviderResultListener = callback
+
+    override fun onCancel(dialogInterface: DialogInterface?) {
+        // Cancelling the dialog reports null, meaning no image source was chosen.
+        callback.onResult(null)
+    }
+}

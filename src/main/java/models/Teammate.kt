@@ -1,0 +1,19 @@
+package models
+
+import app.chat2.ChatRole
+
+data class Teammate(
+    val id: String,
+    val username: String,
+    val firstname: String,
+    val lastname: String,
+    val avatar: String?,
+    var isConnected: Boolean = false,
+    var isBot: Boolean = false,
+    val botType: ChatRole? = null,
+) {
+    /**
+     * Joins with one space, so an empty last name leaves a trailing space.
+     */
+    val fullName get() = "$firstname $lastname"
+}

@@ -1,0 +1,16 @@
+package provider
+
+import reporting.NotificationsApi
+
+class ValueProvider {
+
+    /**
+     * Reads through NotificationsApi on every call; nothing is cached.
+     */
+    fun currentValue(): Int = NotificationsApi.readValue()
+
+    companion object {
+        @JvmField
+        val DEFAULT: ValueProvider = ValueProvider()
+    }
+}

@@ -1,0 +1,8 @@
+package repositories
+
+/**
+ * May return null, unlike TokenApi.getToken.
+ */
+interface TokenProvider {
+    suspend fun getToken(): String?
+}
