@@ -1,0 +1,49 @@
+import java.io.IOException;
+import java.nio.file.*;
+import java.util.*;
+import java.util.stream.*;
+
+/**
+ * Build step run by Maven (antrun, JDK single-file launch) before compiling: lists the sources under
+ * src/main/java less the paths in build-excludes.txt (one path per line, relative to src/main/java,
+ * '#' starts a comment; a folder leaves out everything below it).
+ * Writes TARGET/kotlin-sources.args (every .kt and .java file that is built, for kotlinc) and
+ * TARGET/java-excludes.properties (java.excludes: the left-out .java files, for maven-compiler-plugin).
+ *
+ * usage: java SourceList.java SRC_DIR EXCLUDES_FILE TARGET_DIR
+ */
+public class SourceList {
+  public static void main(String[] a) throws IOException {
+    Path src = Paths.get(a[0]).toAbsolutePath(), list = Paths.get(a[1]), target = Paths.get(a[2]);
+    Set<String> excluded = new HashSet<>();
+    if (Files.exists(list)) {
+      for (String line : Files.readAllLines(list)) {
+        String p = line.replaceAll("#.*", "").trim().replaceAll("/+$", "");
+        if (!p.isEmpty()) excluded.add(p);
+      }
+    }
+    List<String> kotlin = new ArrayList<>(), javaExcludes = new ArrayList<>();
+    try (Stream<Path> s = Files.walk(src)) {
+      for (Path f : s.filter(Files::isRegularFile).sorted().collect(Collectors.toList())) {
+        String rel = src.relativize(f).toString().replace('\\', '/');
+        if (!rel.endsWith(".kt") && !rel.endsWith(".java")) continue;
+        if (isExcluded(rel, excluded)) {
+          if (rel.endsWith(".java")) javaExcludes.add(rel);
+        } else {
+          kotlin.add("\"" + f + "\"");
+        }
+      }
+    }
+    Files.createDirectories(target);
+    Files.write(target.resolve("kotlin-sources.args"), kotlin);
+    Files.writeString(target.resolve("java-excludes.properties"), "java.excludes=" + String.join(",", javaExcludes) + "\n");
+    System.out.println("[source-list] " + kotlin.size() + " files built, " + excluded.size() + " paths left out");
+  }
+
+  static boolean isExcluded(String rel, Set<String> excluded) {
+    for (String p = rel; ; p = p.substring(0, p.lastIndexOf('/'))) {
+      if (excluded.contains(p)) return true;
+      if (p.indexOf('/') < 0) return false;
+    }
+  }
+}
