@@ -7,8 +7,8 @@ import java.util.stream.*;
  * Build step run by Maven (antrun, JDK single-file launch) before compiling: lists the sources under
  * src/main/java less the paths in build-excludes.txt (one path per line, relative to src/main/java,
  * '#' starts a comment; a folder leaves out everything below it).
- * Writes TARGET/kotlin-sources.args (every .kt and .java file that is built, for kotlinc) and
- * TARGET/java-excludes.properties (java.excludes: the left-out .java files, for maven-compiler-plugin).
+ * Writes TARGET/sources.properties, read by Maven: kotlin.sources (the generated R sources and every .kt and .java
+ * file that is built, for kotlinc) and java.excludes (the left-out .java files, for javac).
  *
  * usage: java SourceList.java SRC_DIR EXCLUDES_FILE TARGET_DIR
  */
@@ -30,13 +30,14 @@ public class SourceList {
         if (isExcluded(rel, excluded)) {
           if (rel.endsWith(".java")) javaExcludes.add(rel);
         } else {
-          kotlin.add("\"" + f + "\"");
+          kotlin.add(f.toString());
         }
       }
     }
     Files.createDirectories(target);
-    Files.write(target.resolve("kotlin-sources.args"), kotlin);
-    Files.writeString(target.resolve("java-excludes.properties"), "java.excludes=" + String.join(",", javaExcludes) + "\n");
+    kotlin.add(0, target.resolve("generated-sources/r").toAbsolutePath().toString());
+    Files.writeString(target.resolve("sources.properties"), "kotlin.sources=" + String.join(",", kotlin)
+        + "\njava.excludes=" + String.join(",", javaExcludes) + "\n");
     System.out.println("[source-list] " + kotlin.size() + " files built, " + excluded.size() + " paths left out");
   }
 
