@@ -10,7 +10,9 @@ import java.util.stream.*;
  * Writes TARGET/sources.properties, read by Maven: kotlin.sources (the generated R sources and every .kt and .java
  * file that is built, for kotlinc) and java.excludes (the left-out .java files, for javac).
  *
- * usage: java SourceList.java SRC_DIR EXCLUDES_FILE TARGET_DIR
+ * Every .kt and .java file under each EXTRA_ROOT (the stand-ins in stubs/) is built too.
+ *
+ * usage: java SourceList.java SRC_DIR EXCLUDES_FILE TARGET_DIR [EXTRA_ROOT...]
  */
 public class SourceList {
   public static void main(String[] a) throws IOException {
@@ -36,6 +38,7 @@ public class SourceList {
     }
     Files.createDirectories(target);
     kotlin.add(0, target.resolve("generated-sources/r").toAbsolutePath().toString());
+    for (int i = 3; i < a.length; i++) kotlin.add(Paths.get(a[i]).toAbsolutePath().toString());
     Files.writeString(target.resolve("sources.properties"), "kotlin.sources=" + String.join(",", kotlin)
         + "\njava.excludes=" + String.join(",", javaExcludes) + "\n");
     System.out.println("[source-list] " + kotlin.size() + " files built, " + excluded.size() + " paths left out");

@@ -5,7 +5,7 @@ import okhttp3.MultipartBody
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
-import app.attachment.Attachment
+import app.activity.Attachment
 
 /**
  * Multipart upload endpoints for attachments and images.

@@ -4,7 +4,7 @@ import app.interaction.ApiResponse
 import billing.SocketEvent
 import retrofit2.http.GET
 
-internal interface BillingApi {
+interface BillingApi {
 
     /**
      * Subscription data comes back typed as SocketEvent.

@@ -5,7 +5,7 @@ import contact.dto.ChannelInfo
 /**
  * Gson serializes fields by their snake_case names, so these private names form the JSON keys.
  */
-internal data class BulkImportContactBody(
+data class BulkImportContactBody(
     private val given_name: String,
     private val family_name: String,
     private val channels: List<ChannelInfo>

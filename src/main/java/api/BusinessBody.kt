@@ -3,6 +3,6 @@ package api
 /**
  * The property name business_name is sent as the JSON key unchanged.
  */
-internal data class BusinessBody(
+data class BusinessBody(
     private val business_name: String
 )

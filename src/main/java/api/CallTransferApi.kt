@@ -6,7 +6,7 @@ import retrofit2.http.POST
 /**
  * Each call posts to a transfer webhook; the first three return Any, so response bodies go unread.
  */
-internal interface CallTransferApi {
+interface CallTransferApi {
 
     @POST("webhooks/call/transfer/hold")
     suspend fun holdCall(@Body callHoldBody: CallHoldBody): Any

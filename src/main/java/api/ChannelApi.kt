@@ -4,15 +4,9 @@ import app.interaction.ApiResponse
 import app.interaction.ConnectTwitterChannelLinkResponse
 import app.model.ChannelDto
 import chat.recent.RecentInteractionDTO
-import businesshours.BusinessHoursBody
-import businesshours.BusinessHoursStatusBody
-import channelrequest.FacebookPageLinkBody
-import channelrequest.FacebookPagesRequest
-import channelrequest.InternalChannelBody
-import channelresponse.ApiResult
-import channelresponse.BusinessHoursResponse
-import channelresponse.TimezoneResponse
-import inbox.InboxesRequest
+import app.model.request.FacebookPageLinkBody
+import app.model.request.FacebookPagesRequest
+import models.FacebookPage
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -20,7 +14,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface ChannelApi {
+interface ChannelApi {
 
     /**
      * channelType fills the path, so its value selects which disconnect endpoint is hit.
@@ -38,7 +32,7 @@ internal interface ChannelApi {
      * Returns ApiResult directly instead of the ApiResponse wrapper the other calls use.
      */
     @POST("messages/fb/getpagesforuser")
-    suspend fun getFbPagesForUser(@Body facebookPagesRequest: FacebookPagesRequest): ApiResult
+    suspend fun getFbPagesForUser(@Body facebookPagesRequest: FacebookPagesRequest): ApiResult<List<FacebookPage>>
 
     @POST("disconnect/instagram")
     suspend fun disconnectInstagram(): ApiResponse<Any?>
@@ -50,7 +44,7 @@ internal interface ChannelApi {
      * Uses the same request type as the Facebook page lookup.
      */
     @POST("messages/instagram/getpagesforuser")
-    suspend fun getInstagramPagesForUser(@Body facebookPagesRequest: FacebookPagesRequest): ApiResult
+    suspend fun getInstagramPagesForUser(@Body facebookPagesRequest: FacebookPagesRequest): ApiResult<List<FacebookPage>>
 
     /**
      * The response is not wrapped in ApiResponse.
@@ -70,7 +64,7 @@ internal interface ChannelApi {
     @PUT("internal-channels/{id}")
     suspend fun updateInternalChannel(
         @Path("id") id: String?,
-        @Body body: InternalChannelBody
+        @Body body: UpdateInternalChannelBody
     ): ApiResponse<Any?>
 
     /**
@@ -82,7 +76,7 @@ internal interface ChannelApi {
         @Path("type") type: String?,
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int,
-        @Body inboxesRequest: InboxesRequest
+        @Body inboxesRequest: InboxesBody
     ): ApiResponse<List<RecentInteractionDTO>>
 
     @GET("timezones-list")

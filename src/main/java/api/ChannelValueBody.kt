@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Sends a single channel_value key.
  */
-internal data class ChannelValueBody(
+data class ChannelValueBody(
     @SerializedName("channel_value")
     private val channelValue: String
 )

@@ -3,6 +3,6 @@ package api
 /**
  * Sends a single comment key.
  */
-internal class CommentBody(
+class CommentBody(
     private val comment: String
 )

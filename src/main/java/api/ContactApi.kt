@@ -7,7 +7,7 @@ import app.model.AllChannelsDto
 import app.model.UserChannel
 import contact.dto.ChannelX
 import contact.dto.ContactDetailDto
-import contact.search.TagSearchBody
+import app.search2.TagSearchBody
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes attribute_name and attribute_value keys.
  */
-internal class ContactAttributeBody(
+class ContactAttributeBody(
     @SerializedName("attribute_name")
     private val attributeName: String,
     @SerializedName("attribute_value")

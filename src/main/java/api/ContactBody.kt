@@ -5,7 +5,7 @@ import contact.dto.ChannelInfo
 /**
  * Only birthday and avatar may be null; Gson leaves null fields out by default.
  */
-internal data class ContactBody(
+data class ContactBody(
     private val given_name: String,
     private val family_name: String,
     private val gender: String,

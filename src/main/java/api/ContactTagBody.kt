@@ -5,6 +5,6 @@ import contact.dto.ContactTag
 /**
  * Wraps the tag list under a tags key.
  */
-internal data class ContactTagBody(
+data class ContactTagBody(
     private val tags: List<ContactTag>
 )

@@ -1,6 +1,6 @@
 package api
 
-import contact.model.Contact
+import app.contact.Contact
 
 /**
  * The created note is parsed as a Contact.

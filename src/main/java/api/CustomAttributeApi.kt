@@ -1,7 +1,7 @@
 package api
 
 import app.interaction.ApiResponse
-import contact.model.ContactAttribute
+import contact.customfield.ContactAttribute
 import retrofit2.http.GET
 import retrofit2.http.Path
 

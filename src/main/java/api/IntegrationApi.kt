@@ -1,7 +1,7 @@
 package api
 
-import app.integration.IntegrationAttribute
-import app.integration.IntegrationSettingsState
+import models.IntegrationAttribute
+import models.IntegrationSettingsState
 import app.interaction.ApiResponse
 import app.messaging.ChannelIntegrations
 import retrofit2.http.Body

@@ -2,7 +2,7 @@ package api
 
 import app.interaction.ApiResponse
 import app.message.body.PostInteractionCommentBody
-import app.note.NoteDto
+import app.interaction.comment.NoteDto
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

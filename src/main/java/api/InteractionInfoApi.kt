@@ -1,7 +1,5 @@
 package api
 
-import app.classification.ClassificationResponse
-import app.classification.body.InteractionClassificationRequest
 import app.interaction.ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -1,12 +1,10 @@
 package api
 
-import app.chat.RecentInteractionResponse
+import app.chat.TeamChatRecentInteractionResponse
 import app.chat.RoomsResult
-import app.chat.SendMessageResponse
+import app.chat.TeamChatSendMessageResult
 import app.chat.TeamChatInteractionResponse
-import app.chat.TeammateResponse
-import app.chat.request.InteractionStatusRequest
-import app.chat.request.MessageRequest
+import app.chat.TeamChatUserResult
 import app.interaction.ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -35,7 +33,7 @@ interface InternalCommApi {
     ): ApiResponse<List<TeamChatInteractionResponse>>
 
     @GET("teammates")
-    suspend fun getTeammates(): ApiResponse<List<TeammateResponse>>
+    suspend fun getTeammates(): ApiResponse<List<TeamChatUserResult>>
 
     /**
      * The unread total comes back as a bare Int in the data field.
@@ -51,12 +49,12 @@ interface InternalCommApi {
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int,
         @Query("type") type: String
-    ): ApiResponse<List<RecentInteractionResponse>>
+    ): ApiResponse<List<TeamChatRecentInteractionResponse>>
 
     @POST("internal-comm")
     suspend fun createInternalComm(
         @Body request: MessageRequest
-    ): ApiResponse<SendMessageResponse>
+    ): ApiResponse<TeamChatSendMessageResult>
 
     @GET("internal-comm/rooms")
     suspend fun getRooms(): ApiResponse<List<RoomsResult>>
@@ -66,7 +64,7 @@ interface InternalCommApi {
      */
     @PUT("internal-comm/{interactionId}/status")
     suspend fun updateInteractionStatus(
-        @Path("interactionId") interactionId: String,
-        @Body request: InteractionStatusRequest
+        @Path("interactionId") id: String,
+        @Body body: InteractionStatusRequest
     ): ApiResponse<Any>
 }

@@ -13,11 +13,8 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
-import roomrequest.RoomParticipantRequest
-import roomrequest.CreateRoomRequest
-import roomrequest.UpdateRoomRequest
 
-internal interface InternalCommRoomApi {
+interface InternalCommRoomApi {
 
     @POST("internal-comm/rooms")
     suspend fun createRoom(@Body createRoomRequest: CreateRoomRequest): ApiResponse<RoomsResult>
@@ -37,7 +34,7 @@ internal interface InternalCommRoomApi {
      */
     @PUT("internal-comm/rooms/{room_id}/participant")
     suspend fun updateRoomParticipant(
-        @Body roomParticipantRequest: RoomParticipantRequest,
+        @Body roomParticipantRequest: AddParticipantsRequest,
         @Path("room_id") roomId: String?
     ): ApiResponse<List<Any?>>
 

@@ -2,8 +2,6 @@ package api
 
 import app.channel.UserInvitation
 import app.interaction.ApiResponse
-import invitation.body.InviteUserBody
-import invitation.body.ReinviteUserBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -19,13 +17,13 @@ interface InvitationApi {
     suspend fun getInvitations(): ApiResponse<List<UserInvitation>>
 
     @POST("invite-user")
-    suspend fun inviteUser(@Body inviteUserBody: InviteUserBody): ApiResponse<Any>
+    suspend fun inviteUser(@Body inviteUserBody: InviteUserRequest): ApiResponse<Any>
 
     /**
      * Re-inviting returns the updated invitation.
      */
     @POST("reinvite-user")
-    suspend fun reinviteUser(@Body reInviteUserBody: ReinviteUserBody): ApiResponse<UserInvitation>
+    suspend fun reinviteUser(@Body reInviteUserBody: ReinviteUserRequest): ApiResponse<UserInvitation>
 
     @DELETE("invitations/{invitation_id}")
     suspend fun deleteInvitation(@Path("invitation_id") invitationId: Int):

@@ -1,8 +1,6 @@
 package api
 
 import app.ixletia.IxleTiaInteractionDto
-import app.ixletia.body.IxleTiaCreateRequest
-import app.ixletia.body.IxleTiaRequest
 import app.interaction.ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -19,11 +17,11 @@ interface IxleTiaApi {
      * or a draft is sent.
      */
     @POST("inline-note")
-    suspend fun createIxleTia(@Body body: IxleTiaCreateRequest):
+    suspend fun createIxleTia(@Body body: InlineNoteBody):
             ApiResponse<IxleTiaInteractionDto>
 
     @POST("inline-note")
-    suspend fun createIxleTiaDraft(@Body body: IxleTiaRequest):
+    suspend fun createIxleTiaDraft(@Body body: InlineNoteRequest):
             ApiResponse<IxleTiaInteractionDto>
 
     /**

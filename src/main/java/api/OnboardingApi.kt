@@ -3,7 +3,6 @@ package api
 import app.interaction.ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.PUT
-import app.onboarding.BusinessInfoBody
 
 /**
  * Onboarding endpoint that updates business details.

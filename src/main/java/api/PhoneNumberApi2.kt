@@ -2,12 +2,11 @@ package api
 
 import app.interaction.ApiResponse
 import app.notification.PreferredPhoneNumberResponse
-import phonenumber.PhoneNumberRequest
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
 
-internal interface PhoneNumberApi2 {
+interface PhoneNumberApi2 {
 
     /**
      * Both calls share one path; GET reads the preferred number and PUT replaces it.

@@ -4,7 +4,6 @@ import app.interaction.ApiResponse
 import app.message.body.ReformulateBody
 import retrofit2.http.Body
 import retrofit2.http.POST
-import app.reformulate.ReformulatedMessage
 
 /**
  * Endpoint that returns a reworded version of a draft message.

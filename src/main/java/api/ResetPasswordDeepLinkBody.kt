@@ -3,6 +3,6 @@ package api
 /**
  * Serialized as a single reset_token key read straight from the property name.
  */
-internal data class ResetPasswordDeepLinkBody(
+data class ResetPasswordDeepLinkBody(
     private val reset_token: String
 )

@@ -3,6 +3,6 @@ package api
 /**
  * Sends only the email; the key comes from the property name.
  */
-internal data class ResetPasswordLinkBody(
+data class ResetPasswordLinkBody(
     private val email: String
 )

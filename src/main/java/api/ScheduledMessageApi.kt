@@ -3,18 +3,15 @@ package api
 import app.interaction.ApiResponse
 import app.messaging.ScheduledMessagesByWithCountAndContactResponse
 import app.messaging.ScheduledMessagesByWithCountResponse
-import message.MessageDto
+import app.schedule.ScheduledMessageDto
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import schedule.CancelScheduledMessageRequest
-import schedule.ScheduleMessageRequest
-import schedule.UpdateScheduledMessageRequest
 
-internal interface ScheduledMessageApi {
+interface ScheduledMessageApi {
 
     @GET("messages/schedule/new")
     suspend fun getNewScheduledMessage(): ApiResponse<ScheduledMessagesByWithCountResponse>
@@ -32,7 +29,7 @@ internal interface ScheduledMessageApi {
     suspend fun getScheduledMessageForContact(@Path("contact_id") contactId: String?): ApiResponse<ScheduledMessagesByWithCountAndContactResponse>
 
     @POST("messages/schedule")
-    suspend fun createScheduledMessage(@Body scheduledMessage: ScheduleMessageRequest?): ApiResponse<MessageDto?>
+    suspend fun createScheduledMessage(@Body scheduledMessage: ScheduleMessageRequest?): ApiResponse<ScheduledMessageDto?>
 
     /**
      * A plain DELETE cannot carry a body in Retrofit, so HTTP with hasBody sends the id list.
@@ -44,5 +41,5 @@ internal interface ScheduledMessageApi {
      * The nullable body parameter lets callers pass null, but Retrofit rejects a null body.
      */
     @PUT("messages/schedule")
-    suspend fun updateScheduledMessage(@Body updateScheduledMessage: UpdateScheduledMessageRequest?): ApiResponse<MessageDto?>
+    suspend fun updateScheduledMessage(@Body updateScheduledMessage: UpdateScheduledMessageRequest?): ApiResponse<ScheduledMessageDto?>
 }

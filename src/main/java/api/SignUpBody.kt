@@ -3,7 +3,7 @@ package api
 /**
  * Field names are the JSON keys of the sign-up request.
  */
-internal data class SignUpBody(
+data class SignUpBody(
     private val email: String,
     private val password: String
 )

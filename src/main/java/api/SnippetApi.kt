@@ -1,17 +1,15 @@
 package api
 
 import app.interaction.ApiResponse
-import member.MemberChangeDto
+import models.MemberChangeDto
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import snippet.SnippetCreateRequest
-import snippet.SnippetUpdateRequest
 
-internal interface SnippetApi {
+interface SnippetApi {
 
     /**
      * Both the list and its entries may be null, so callers must check each.

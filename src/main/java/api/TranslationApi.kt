@@ -23,7 +23,7 @@ interface TranslationApi {
      * Preferences are replaced with PUT and read back with GET on the same path.
      */
     @PUT("translation/preferences")
-    suspend fun updateTranslationPreferences(
+    suspend fun setTranslationPreferences(
         @Body body: UserTranslationPreferencesBody
     ): ApiResponse<TranslationPreferences>
 

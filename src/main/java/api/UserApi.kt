@@ -18,10 +18,10 @@ import retrofit2.http.Query
 interface UserApi {
 
     @GET("internal-channels")
-    suspend fun getInternalChannels(): ApiResponse<List<UserChannel>>
+    suspend fun getUserChannels(): ApiResponse<List<UserChannel>>
 
     @PUT("registration/tenant")
-    suspend fun updateTenantRegistration(
+    suspend fun updateBusinessName(
         @Body body: BusinessBody
     ): ApiResponse<Any>
 

@@ -2,10 +2,9 @@ package dialog
 
 import android.content.DialogInterface
 import imagepicker.ImageSourceListener
-import listener.ImageProviderResultListener
 
 class DialogCancelListener(callback: ImageSourceListener) : DialogInterface.OnCancelListener {
-    val callback: ImageProviderResultListener = callback
+    val callback: ImageSourceListener = callback
 
     override fun onCancel(dialogInterface: DialogInterface?) {
         // Cancelling the dialog reports null, meaning no image source was chosen.

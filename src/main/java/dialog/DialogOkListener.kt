@@ -2,10 +2,9 @@ package dialog
 
 import android.content.DialogInterface
 import imagepicker.ImageSourceListener
-import listener.ImageProviderResultListener
 
 class DialogOkListener(callback: ImageSourceListener) : DialogInterface.OnClickListener {
-    val callback: ImageProviderResultListener = callback
+    val callback: ImageSourceListener = callback
 
     override fun onClick(dialogInterface: DialogInterface?, i: Int) {
         // The OK button also reports null, so pressing it picks no source.

@@ -1,7 +1,6 @@
 package imagepicker
 
-import constant.ImageProviderType
-import listener.ImageProviderResultListener
+import com.selderia.mobile.R
 import dialog.CameraOptionListener
 import dialog.DialogCancelListener
 import dialog.DialogDismissListener
@@ -25,7 +24,7 @@ internal class ImagePickerBuilder(private val activity: Activity) {
     var maxHeight: Int = 0
     private var imageMaxSize: Long = 0
     private val mimeTypes: Array<String> = emptyArray()
-    private var imageProvider: ImageProviderType = ImageProviderType.BOTH
+    var imageProvider: ImageProviderType = ImageProviderType.BOTH
 
     fun setImageMaxSizeKb(maxSizeKb: Int) {
         // Stored in bytes: 1024 per kilobyte, so 200 KB becomes 204800. Zero leaves no size limit
@@ -59,10 +58,10 @@ internal class ImagePickerBuilder(private val activity: Activity) {
     fun pickImage(onFinish: (Intent) -> Unit) {
         if (imageProvider == ImageProviderType.BOTH) {
             val listener =
-                ImageProviderResultListener {
+                ImageSourceListener {
                     // A null choice, as from cancel or the negative button, ends here without
                     // building an Intent, and imageProvider stays BOTH.
-                    imageProvider = it ?: return@ImageProviderResultListener
+                    imageProvider = it ?: return@ImageSourceListener
                     val intent = createIntent()
                     onFinish.invoke(intent)
                 }
@@ -81,10 +80,10 @@ internal class ImagePickerBuilder(private val activity: Activity) {
             // receive the dialog so a choice can close it.
             bottomSheetDialog.show()
 
-            view.findViewById<View>(R.id.tvCameraSelector)
+            view.findViewById<View>(R.id.tvCameraSelector)!!
                 .setOnClickListener(CameraOptionListener(listener, bottomSheetDialog))
 
-            view.findViewById<View>(R.id.tvGallerySelector)
+            view.findViewById<View>(R.id.tvGallerySelector)!!
                 .setOnClickListener(GalleryOptionListener(listener, bottomSheetDialog))
         } else {
             val intent = createIntent()

@@ -1,6 +1,6 @@
 package models
 
-import j0.c_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * One bottom navigation entry, with separate icons for the selected and unselected states.
@@ -8,7 +8,7 @@ import j0.c_2
 data class BottomNavItem(
     val name: String,
     val route: String,
-    val selectedIcon: c_2,
-    val unselectedIcon: c_2,
+    val selectedIcon: ImageVector,
+    val unselectedIcon: ImageVector,
     val badgeCount: Int
 )

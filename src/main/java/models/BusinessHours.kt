@@ -1,12 +1,9 @@
 package models
 
 import android.util.Log
-import com.selderia.mobile.utils.LocalTimeFormatters
-import schedule.BusinessDay
-import schedule.BusinessHoursDayMode
-import calendar.DayOfWeek2
-import requests.BusinessHourBody
-import requests.BusinessHoursBody
+import com.selderia.mobile.utils.localTimeBodyFormater
+import api.BusinessHourBody
+import api.BusinessHoursBody
 
 data class BusinessHours(
     val timezone: String,
@@ -33,8 +30,8 @@ data class BusinessHours(
                     entry.timeSlots.map { hour ->
                         BusinessHourBody(
                             entry.dayOfWeek.value,
-                            LocalTimeFormatters.localTimeBodyFormater.format(hour.start),
-                            LocalTimeFormatters.localTimeBodyFormater.format(hour.end)
+                            localTimeBodyFormater.format(hour.start),
+                            localTimeBodyFormater.format(hour.end)
                         )
                     }
                 }

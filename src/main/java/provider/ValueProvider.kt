@@ -1,6 +1,6 @@
 package provider
 
-import reporting.NotificationsApi
+import api.NotificationsApi
 
 class ValueProvider {
 

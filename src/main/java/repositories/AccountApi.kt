@@ -1,13 +1,22 @@
 package repositories
 
-import X9.M_2
-import app.counts.MessagesCountData
+import app.inbox.ActiveChannelInbox
+import com.selderia.mobile.data.network.NetworkResponse
 import com.selderia.mobile.data.network.Result
+import inbox.MessagesCountData
+import kotlinx.coroutines.flow.Flow
 
 /**
- * countFlow is exposed alongside the one-shot getMessagesCount call.
+ * The inboxes repository (implemented by InboxesRepository): the user's active inboxes with their
+ * unread counts.
  */
 interface AccountApi {
-    suspend fun getMessagesCount(): Result<MessagesCountData>
-    val countFlow: M_2
+    /** The cached inboxes while loading, then the refreshed ones (or the cache with the error). */
+    fun getInboxes(): Flow<NetworkResponse<List<ActiveChannelInbox>>>
+
+    /** Fetches the inboxes, caches them and stores the unread counts for the badges. */
+    suspend fun refreshInboxes(): Result<MessagesCountData>
+
+    /** The stored unread counts. */
+    fun getMessagesCount(): Flow<MessagesCountData?>
 }

@@ -1,31 +1,22 @@
 package repositories
 
 import app.interaction.Interaction
+import app.ixletia.IxleTiaInteractionDto
 import app.model.ChannelType
 import com.selderia.mobile.data.network.Result
 
 /**
- * createInteraction returns the interaction whose Long id the update calls take.
+ * The inline-notes repository (implemented by InlineNotesRepository): notes placed inside a
+ * conversation thread, on a contact or on an unclassified channel.
  */
 interface CallApi {
-    suspend fun createInteraction(
-        direction: String,
+    suspend fun addIxleTiaToContact(msgId: Long, contactId: String, note: String): Result<IxleTiaInteractionDto>
+
+    suspend fun addIxleTiaToChannel(msgId: Long, channelId: String, note: String): Result<IxleTiaInteractionDto>
+
+    suspend fun deleteIxleTia(
+        noteId: String,
         channelType: ChannelType,
         channelValue: String
     ): Result<Interaction>
-
-    /**
-     * Updates return nothing, so failures are not passed back to the caller.
-     */
-    suspend fun updateCallState(
-        interactionId: Long,
-        newState: String,
-        failureReason: String
-    )
-
-    suspend fun updateCallNote(
-        interactionId: Long,
-        note: String,
-        noteDirection: String
-    )
 }

@@ -1,11 +1,12 @@
 package repositories
 
-import app.contact.CustomField
 import com.selderia.mobile.data.network.Result
+import contact.customfield.CustomField
 
 /**
- * Custom fields are looked up by channel value, not by contact id.
+ * The custom-fields repository (implemented by CustomFieldRepository): the custom fields of an
+ * unclassified channel.
  */
 interface ContactApi {
-    suspend fun getCustomFields(contactChannelValue: String): Result<List<CustomField>>
+    suspend fun fetchUnclassifiedFields(unclassifiedChannelId: String): Result<List<CustomField>>
 }

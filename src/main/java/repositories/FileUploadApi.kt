@@ -1,21 +1,24 @@
 package repositories
 
-import app.attachment.Attachment
+import app.activity.Attachment
 import android.net.Uri
 import com.selderia.mobile.data.network.Result
 import java.io.File
 
 /**
- * uploadImages returns a list of strings; uploadBatch returns nothing.
+ * The media repository (implemented by MediaRepository): uploads images (returning their URLs)
+ * and attachments (returning the stored attachments).
  */
 interface FileUploadApi {
-    suspend fun uploadImages(uris: List<Uri>): Result<List<String>>
-    suspend fun uploadBatch(
-        channel: String,
-        files: ArrayList<String>
-    )
-    suspend fun uploadAttachments(
-        channel: String,
+    suspend fun uploadImages(imagesUris: List<Uri>): Result<List<String>>
+
+    suspend fun uploadAttachmentsFromFiles(
+        name: String,
         files: List<File>
+    ): Result<List<Attachment>>
+
+    suspend fun uploadAttachments(
+        name: String,
+        attachments: List<Uri>
     ): Result<List<Attachment>>
 }

@@ -1,15 +1,16 @@
 package repositories
 
-import app.comment.InteractionComment
+import app.interaction.comment.InteractionComment
 import com.selderia.mobile.data.network.Result
 
 /**
- * Comments are keyed by interaction id as a String.
+ * The interaction-comments repository (implemented by InteractionCommentsRepositoryImpl): the
+ * comments on one message, and posting a new one.
  */
 interface GroupApi {
     suspend fun getInteractionComments(interactionId: String): Result<List<InteractionComment>>
 
-    suspend fun addInteractionComment(
+    suspend fun postInteractionComment(
         interactionId: String,
         comment: String
     ): Result<InteractionComment>

@@ -1,22 +1,20 @@
 package repositories
 
 import com.selderia.mobile.data.network.Result
-import app.translation.ChannelInfo
-import app.translation.TranslatedText
-import app.translation.TranslationLanguage
+import translation.model.TranslatedText
+import translation.model.TranslationLanguage
+import translation.model.TranslationPreferences
 
 /**
- * getChannelInfo may succeed with a null value.
+ * The translation repository (implemented by TranslationRepository): the user's translation
+ * preferences, the languages on offer, and translating a text.
  */
 interface LocaleApi {
-    suspend fun translate(text: String, targetLanguage: String): Result<TranslatedText>
+    suspend fun getUserTranslationPrefs(): Result<TranslationPreferences>
 
-    suspend fun getLanguages(): Result<List<TranslationLanguage>>
+    suspend fun getAvailableLanguages(): Result<List<TranslationLanguage>>
 
-    suspend fun getChannelInfo(): Result<ChannelInfo?>
+    suspend fun setUserTranslationPrefs(language: String, userTranslation: Boolean): Result<TranslationPreferences>
 
-    suspend fun setTranslationEnabled(
-        showTranslation: Boolean,
-        language: String
-    )
+    suspend fun translateText(text: String, language: String): Result<TranslatedText>
 }

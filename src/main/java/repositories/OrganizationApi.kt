@@ -1,26 +1,27 @@
 package repositories
 
 import com.selderia.mobile.data.network.Result
-import app.member.MemberChangeDto
+import models.MemberChangeDto
 
 /**
- * updateMember finds the member by oldEmail and sets the new email and role.
+ * The snippets repository (implemented by SnippetRepository): the saved replies of the user and
+ * those shared with the team.
  */
 interface OrganizationApi {
-    suspend fun updateMember(
-        oldEmail: String,
-        email: String,
-        role: String
-    ): Result<MemberChangeDto>
+    suspend fun addSnippet(
+        name: String,
+        content: String,
+        userId: String
+    ): Result<MemberChangeDto?>
 
-    suspend fun getMembers(): Result<List<MemberChangeDto>>
+    suspend fun getSnippets(): Result<List<MemberChangeDto>>
 
-    suspend fun getMember(tenantId: Int): Result<MemberChangeDto>
+    suspend fun deleteSnippet(id: Int): Result<MemberChangeDto>
 
-    suspend fun addMember(
-        tenantId: Int,
-        email: String,
-        companyName: String,
-        isAdmin: Boolean
-    ): Result<MemberChangeDto>
+    suspend fun updateSnippet(
+        id: Int,
+        name: String,
+        template: String,
+        isApplyToAllMembersNeeded: Boolean
+    ): Result<MemberChangeDto?>
 }

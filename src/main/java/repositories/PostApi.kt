@@ -2,50 +2,40 @@ package repositories
 
 import app.messaging.ScheduledMessagesByWithCountAndContactResponse
 import app.messaging.ScheduledMessagesByWithCountResponse
-import app.dto.MessageDto
+import app.schedule.ScheduledMessageDto
 import com.selderia.mobile.data.network.Result
 
 /**
- * Scheduled message calls; time is a Long and timezone a String passed with it.
+ * The scheduled-messages repository (implemented by ScheduleMessageRepository): schedule, update,
+ * cancel and list messages to be sent later, with their counts.
  */
 interface PostApi {
-    suspend fun getScheduledMessages(): Result<ScheduledMessagesByWithCountResponse>
+    /** Every upcoming scheduled message, with their count. */
+    suspend fun getAllScheduledMessages(): Result<ScheduledMessagesByWithCountResponse>
 
-    suspend fun getScheduledMessagesByContact(
-        interactionId: String
-    ): Result<ScheduledMessagesByWithCountAndContactResponse>
+    suspend fun getScheduledMessagesByContact(contactId: String): Result<ScheduledMessagesByWithCountAndContactResponse>
 
-    /**
-     * The Boolean inside Result may be null, so a null value is not the same as false.
-     */
-    suspend fun cancelScheduledMessage(scheduledId: String): Result<Boolean?>
+    suspend fun getScheduledMessagesByChannel(channelId: String): Result<ScheduledMessagesByWithCountAndContactResponse>
 
-    /**
-     * Argument order differs from sendScheduledMessage: here template_id comes before time.
-     */
+    /** Cancels the scheduled message of this task id; true when the server cancelled it. */
+    suspend fun cancelScheduledMessage(taskId: String): Result<Boolean>
+
     suspend fun scheduleMessage(
+        from: String,
+        to: String,
         message: String,
-        channel: String,
-        template_id: String,
-        time: Long,
-        timezone: String,
-        attachments: List<String>
-    ): Result<MessageDto>
+        sendAt: Long,
+        userTimezone: String,
+        mediaFiles: List<String>
+    ): Result<ScheduledMessageDto>
 
-    /**
-     * Needs the scheduledId of an existing scheduled message; template_id comes after timezone.
-     */
-    suspend fun sendScheduledMessage(
-        message: String,
-        channel: String,
-        time: Long,
-        timezone: String,
-        template_id: String,
-        scheduledId: String,
-        attachments: List<String>
-    ): Result<MessageDto>
-
-    suspend fun getScheduledMessage(
-        scheduledId: String
-    ): Result<ScheduledMessagesByWithCountAndContactResponse>
+    suspend fun updateScheduledMessage(
+        text: String,
+        recipientId: String,
+        scheduleTime: Long,
+        scheduleTimeZone: String,
+        attachments: List<String>,
+        channelId: String,
+        threadId: String
+    ): Result<ScheduledMessageDto>
 }

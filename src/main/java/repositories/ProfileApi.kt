@@ -1,11 +1,12 @@
 package repositories
 
-import app.classification.ClassificationResponse
+import api.ClassificationResponse
 import com.selderia.mobile.data.network.Result
 
 /**
- * Classifies a profile from the first and last name alone.
+ * The classification repository (implemented by ClassificationRepositoryImpl): the sentiment of
+ * both parties of a call.
  */
 interface ProfileApi {
-    suspend fun classifyProfile(firstName: String, lastName: String): Result<ClassificationResponse>
+    suspend fun analyzeSentiment(tenantId: String, interactionId: String): Result<ClassificationResponse>
 }

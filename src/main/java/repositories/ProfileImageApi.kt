@@ -1,38 +1,35 @@
 package repositories
 
-import app.state.ContactsState
 import android.net.Uri
 import app.chat.model.RoomEntity
 import app.room.RoomChatParticipant
 import com.selderia.mobile.data.network.Result
 
 /**
- * Room operations are keyed by roomId; setRoomSettings returns nothing.
+ * The team-chat room repository (implemented by RoomRepository): create and edit rooms, their
+ * participants and avatar. Rooms it changes are also cached in Room.
  */
 interface ProfileImageApi {
+    suspend fun createRoom(
+        roomName: String,
+        isPrivate: Boolean,
+        addParticipants: List<String>
+    ): Result<RoomEntity>
+
     suspend fun updateRoom(
         roomId: String,
         roomName: String,
-        roomType: Boolean
+        isPrivate: Boolean
     ): Result<RoomEntity>
 
-    /**
-     * removedParticipants holds the ids to remove from the room.
-     */
-    suspend fun removeMembers(roomId: String, removedParticipants: List<String>): Result<Any>
+    suspend fun addParticipants(roomId: String, participants: List<String>): Result<Any>
+
+    suspend fun removeParticipant(roomId: String, participant: String): Result<Any>
 
     suspend fun getParticipants(roomId: String): Result<List<RoomChatParticipant>>
 
-    suspend fun renameRoom(roomId: String, newRoomName: String): Result<Any>
-
-    suspend fun setRoomSettings(
-        roomId: String,
-        locked: Boolean,
-        status: ContactsState
-    )
-
     suspend fun uploadAvatar(
         roomId: String,
-        uri: Uri
+        imageUri: Uri
     ): Result<RoomEntity>
 }

@@ -1,16 +1,17 @@
 package repositories
 
-import app.reformulation.ReformulatedMessage
-import app.writing.MessageCharacter
-import app.writing.MessageTone
+import api.ReformulatedMessage
+import app.persona.MessageCharacter
+import app.persona.MessageTone
 import com.selderia.mobile.data.network.Result
 
 /**
- * Rewrites a message to match the chosen tone and character.
+ * The message-manipulation repository (implemented by MessageManipulationRepository): rewrites a
+ * draft in a tone and character.
  */
 interface ReportApi {
-    suspend fun reformulate(
-        message: String,
+    suspend fun reformulateMessage(
+        text: String,
         tone: MessageTone,
         character: MessageCharacter
     ): Result<ReformulatedMessage>

@@ -1,17 +1,18 @@
 package repositories
 
-import app.filter.SearchType
 import app.search.FullSearchResults
 import com.selderia.mobile.data.network.Result
+import search.SearchType
 
 /**
- * limit and offset page through the results; searchType lists which kinds to search.
+ * The full-text search repository (implemented by FullTextSearchRepository): one page of results
+ * across contacts, messages, notes, tasks and tags.
  */
 interface SearchApi {
     suspend fun search(
-        query: String,
-        limit: Int,
-        offset: Int,
-        searchType: List<SearchType>
+        pageNumber: Int,
+        pageSize: Int,
+        text: String,
+        types: List<SearchType>
     ): Result<FullSearchResults>
 }

@@ -1,88 +1,87 @@
 package repositories
 
-import U9.F_2
-import X9.M_2
-import X9.Y_2
 import android.net.Uri
 import api.MyProfileResponse
+import api.MyProfileUpdateResponse
 import api.UpdateAvatarResponse
+import app.chat.model.InternalChannelEntity
 import app.interaction.ApiResponse
+import app.model.UserChannel
 import app.model2.User
-import com.selderia.mobile.data.local.preferences.BooleanPreferenceFlowFalse
-import com.selderia.mobile.data.local.preferences.DisplayPreferences
-import com.selderia.mobile.data.local.preferences.JsonObjectFlow
-import com.selderia.mobile.data.local.preferences.SanitizedStringFlow
-import com.selderia.mobile.data.local.preferences.SettingsPreferences2
+import com.selderia.mobile.data.network.NetworkResponse
 import com.selderia.mobile.data.network.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Mixes preference flows, session handling and remote user and profile calls.
+ * The user repository: the signed-in user (stored locally and fetched from the backend), the
+ * tenant's users, and the user's own profile and settings. Implemented by UserRepositoryImpl.
  */
 interface ServiceRepository {
-    val BooleanPreferenceFlow: BooleanPreferenceFlowFalse
-    val displayPreferences: DisplayPreferences
-    val jsonObjectFlow: JsonObjectFlow
-    val sanitizedStringFlow: SanitizedStringFlow
-    val settingsPreferences: SettingsPreferences2
-    val sessionFlow: M_2
+    /** All users of the tenant (users-v2). */
+    suspend fun getAllUsers(): Result<List<User>>
+
     /**
-     * The flow may emit null when there is no user.
+     * Creates a user and, when asked, sends the email and/or SMS invitation; returns the new
+     * user's id.
      */
-    fun userFlow(scope: F_2): Y_2<User?>
-
-    suspend fun getAvatarUrl(recordingSid: String): Result<ApiResponse<String>>
-
-    suspend fun changePassword(
+    suspend fun createUser(
+        isEmailInvitation: Boolean,
+        isSmsInvitation: Boolean,
         email: String,
-        newPassword: String
-    ): Result<ApiResponse<Any>?>
-
-    suspend fun clearSession()
-    suspend fun updateProfile(
-        from: String,
-        firstname: String,
-        lastname: String,
-        password: String
-    ): Result<ApiResponse<Any>>
-
-    /**
-     * Returns null when there is no current user, without a Result wrapper.
-     */
-    suspend fun getCurrentUser(): User?
-    suspend fun getUser(id: String?): Result<User>
-
-    suspend fun getMyProfile(): Result<MyProfileResponse>
-
-    suspend fun saveNotificationSettings(
-        oldTheme: String,
-        tenantId: String,
-        userId: List<String>
-    )
-
-    suspend fun updateAvatar(
-        recordingSid: String,
-        imageFile: Uri
-    ): Result<ApiResponse<UpdateAvatarResponse>>
-
-    suspend fun getUsers(): Result<List<User>>
-    /**
-     * id and firstName accept null.
-     */
-    suspend fun updateUser(id: String?, firstName: String?): Result<ApiResponse<Any>>
-
-    suspend fun deleteUser(id: String): Result<ApiResponse<Any>>
-    /**
-     * Every field except status and locked accepts null.
-     */
-    suspend fun updateAccount(
-        status: Boolean,
-        locked: Boolean,
-        userId: String?,
-        firstname: String?,
-        lastname: String?,
-        email: String?,
-        phoneNumber: String?,
-        phoneCode: String?,
-        phoneRegionCode: String?
+        password: String,
+        firstName: String,
+        familyName: String,
+        phoneNumber: String,
+        role: String,
+        userName: String
     ): Result<String>
+
+    suspend fun updateUser(id: String, firstName: String, familyName: String, role: String): Result<ApiResponse<Any>>
+
+    suspend fun deleteUser(id: String): Result<ApiResponse<String>>
+
+    /** The stored signed-in user, as state held in [scope]. */
+    fun observeCurrentUser(scope: CoroutineScope): StateFlow<User?>
+
+    /** The stored signed-in user; null while nobody is signed in. */
+    fun observeCurrentUser(): Flow<User?>
+
+    /** The stored signed-in user, read once. */
+    suspend fun getCurrentUser(): User?
+
+    /** Fetches the signed-in user's profile (users/me) and stores it with the account flags. */
+    suspend fun fetchCurrentUser(): Result<MyProfileResponse>
+
+    /** The contact id of the support agent of the signed-in user's tenant. */
+    suspend fun getYobiSupportId(): Result<String>
+
+    suspend fun updateAvatar(userId: String, uri: Uri): Result<ApiResponse<UpdateAvatarResponse?>>
+
+    suspend fun deleteProfilePicture(userId: String): Result<User?>
+
+    suspend fun updateMyProfile(
+        firstName: String,
+        lastName: String,
+        channelsList: List<UserChannel>
+    ): Result<ApiResponse<MyProfileUpdateResponse>>
+
+    suspend fun changePassword(oldPassword: String, newPassword: String): Result<ApiResponse<Any>>
+
+    suspend fun updateDoNotDisturb(userId: String, dnd: String): Result<ApiResponse<Any>>
+
+    suspend fun updateBusinessName(businessName: String): Result<ApiResponse<Any>>
+
+    fun observeBusinessName(): Flow<String>
+
+    fun observeIsBusinessNameSet(): Flow<Boolean>
+
+    /** Whether the account's phone number has been validated. */
+    fun observeAccountNumberValidated(): Flow<Boolean>
+
+    suspend fun setFinishedAITeammateOnboarding(value: Boolean)
+
+    /** The user's own channels: cached first, then refreshed from the backend. */
+    fun getUserChannelsFlow(): Flow<NetworkResponse<List<InternalChannelEntity>>>
 }

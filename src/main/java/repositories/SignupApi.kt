@@ -1,16 +1,18 @@
 package repositories
 
+import app.interaction.ApiResponse
 import com.selderia.mobile.data.network.Result
 
 /**
- * The success value is typed Any, so callers get no typed payload.
+ * The onboarding repository (implemented by OnboardingRepository): submits the business-info
+ * answers of a new tenant.
  */
 interface SignupApi {
-    suspend fun signUp(
-        email: String,
-        password: String,
-        firstName: String,
-        lastName: String,
-        companyName: String
-    ): Result<Any>
+    suspend fun submitOnboardingInfo(
+        businessName: String,
+        fullName: String,
+        industry: String,
+        role: String,
+        companySize: String
+    ): Result<ApiResponse<Any?>>
 }

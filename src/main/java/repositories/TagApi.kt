@@ -1,32 +1,24 @@
 package repositories
 
-import contact.dto.ContactTag
 import com.selderia.mobile.data.network.Result
+import contact.dto.ContactTag
 
 /**
- * Tags are added and deleted by Int id, while updateTags and createTags take whole tag lists.
+ * The tags repository (implemented by TagsRepository): the tenant's tags and the tags of a contact
+ * or of an unclassified channel.
  */
 interface TagApi {
-    suspend fun deleteTag(contactId: String, tagId: Int): Result<Any>
+    suspend fun getAllTenantTags(): Result<List<ContactTag>>
 
-    suspend fun updateTags(
-        contactId: String,
-        tags: List<ContactTag>
-    ): Result<List<ContactTag>>
+    suspend fun getContactTags(contactId: String): Result<List<ContactTag>>
 
-    suspend fun addTag(
-        contactId: String,
-        tagId: Int
-    ): Result<Any>
+    suspend fun addContactTag(contactId: String, tags: List<ContactTag>): Result<List<ContactTag>>
 
-    suspend fun getTags(query: String): Result<List<ContactTag>>
+    suspend fun deleteContactTag(contactId: String, tagId: Int): Result<Unit>
 
-    suspend fun getAllTags(): Result<List<ContactTag>>
+    suspend fun getChannelTags(unclassifiedChannelId: String): Result<List<ContactTag>>
 
-    suspend fun getContactTagList(contactId: String): Result<List<ContactTag>>
+    suspend fun addChannelTag(unclassifiedChannelId: String, tags: List<ContactTag>): Result<List<ContactTag>>
 
-    suspend fun createTags(
-        contactId: String,
-        tags: List<ContactTag>
-    ): Result<List<ContactTag>>
+    suspend fun deleteChannelTag(unclassifiedChannelId: String, tag: Int): Result<Unit>
 }

@@ -3,15 +3,19 @@ package repositories
 import com.selderia.mobile.data.network.Result
 
 /**
- * Setters return nothing, so failures are not reported to the caller.
+ * The block-numbers repository (implemented by BlockNumbersRepository): block or unblock a
+ * contact or an unclassified channel, and ask whether a number is blocked. Each change is
+ * mirrored into the local database; updateUserPreferences also flags the recent messages for
+ * refreshing.
  */
 interface UserChannelApi {
-    suspend fun setRecordEnabled(channelId: String, enabled: Boolean)
-    suspend fun setForwardEnabled(channelId: String, enabled: Boolean)
-    suspend fun setVideoEnabled(channelId: String, enabled: Boolean)
-    suspend fun setVoiceEnabled(channelId: String, enabled: Boolean)
-    /**
-     * Only this call wraps its answer in Result.
-     */
-    suspend fun isChannelEnabled(channelId: String): Result<Boolean>
+    suspend fun blockContact(contactId: String, updateUserPreferences: Boolean): Result<Boolean>
+
+    suspend fun blockUnclassifiedChannel(unclassifiedChannelId: String, updateUserPreferences: Boolean): Result<Boolean>
+
+    suspend fun unblockContact(contactId: String, updateUserPreferences: Boolean): Result<Boolean>
+
+    suspend fun unblockUnclassifiedChannel(unclassifiedChannelId: String, updateUserPreferences: Boolean): Result<Boolean>
+
+    suspend fun isChannelBlocked(channelValue: String): Result<Boolean>
 }

@@ -3,8 +3,9 @@ package repositories
 import com.selderia.mobile.data.network.Result
 
 /**
- * Returns the version as a String.
+ * The token repository: exchanges the stored refresh token for a new access token and returns
+ * the refresh token the server sent back.
  */
 interface VersionApi {
-    suspend fun getVersion(): Result<String>
+    suspend fun refreshToken(): Result<String>
 }

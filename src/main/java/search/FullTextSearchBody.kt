@@ -1,6 +1,5 @@
 package search
 
-import model.SearchType
 
 /**
  * Request body for a full-text search: the query text and the result types to match.

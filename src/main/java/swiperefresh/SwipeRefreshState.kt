@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
  * Holds the pull-to-refresh indicator offset and the refreshing and swipe flags as Compose state,
  * so reading them during composition recomposes on change.
  */
-internal class SwipeRefreshState(
+class SwipeRefreshState(
     isRefreshing: Boolean
 ) {
     private val _indicatorOffset = Animatable(initialValue = 0f)

@@ -21,15 +21,23 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.selderia.mobile.utils.RelativeDateFormatter
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import app.chat.MessageStatus
+import app.interaction.Direction
+import app.interaction.Interaction
+import app.interaction.InteractionType
+import app.model.ChannelType
+import com.selderia.mobile.R
+import com.selderia.mobile.utils.formatTimeOfDay
 import com.selderia.mobile.utils.channelIcon
+import com.selderia.mobile.utils.formatPhoneNumber
 
 @Composable
 fun InteractionItem(modifier: Modifier, interaction: Interaction, firstName: String?, lastName: String?) {
     // Keyed on the id only, so the time of day is computed once per interaction; the status branch
     // below may replace it for this composition.
     var textBody = remember(interaction.id) {
-        RelativeDateFormatter.formatTimeOfDay(interaction.createdDt)
+        interaction.createdDt.formatTimeOfDay()
     }
     // Reads the first body item's responder and yields null when bodyItems is empty or the read
     // throws; recomputed when the interaction is updated.
@@ -72,15 +80,15 @@ fun InteractionItem(modifier: Modifier, interaction: Interaction, firstName: Str
                     modifier = Modifier.size(12.dp),
                     tint = MaterialTheme.colors.error
                 )
-            } else if (interaction.type2 != InteractionType.TASK) {
+            } else if (interaction.type != InteractionType.TASK) {
                 Spacer(modifier = Modifier.size(4.dp))
                 // Phone-channel items other than voice calls use a fixed drawable instead of the
                 // channel's own icon.
                 Icon(
                     painter = if (interaction.channelType == ChannelType.PHONE
-                        && interaction.type2 != InteractionType.VOICE)
+                        && interaction.type != InteractionType.VOICE)
                             painterResource(id = 2131231086) else
-                                interaction.channelType.channelIcon(false),
+                                rememberVectorPainter(interaction.channelType.channelIcon(false)),
                     contentDescription = null,
                     modifier = Modifier.size(12.dp),
                     tint = Color.Unspecified
@@ -100,7 +108,7 @@ fun InteractionItem(modifier: Modifier, interaction: Interaction, firstName: Str
                                     append(lastName ?: "")
                                 }
                             }
-                            else -> format(interaction.from, "US")
+                            else -> formatPhoneNumber(interaction.from, "US")
                         },
                         modifier = Modifier.weight(1f, fill = false),
                         style = MaterialTheme.typography.overline.copy(color = MaterialTheme.colors.onBackground)
@@ -108,7 +116,7 @@ fun InteractionItem(modifier: Modifier, interaction: Interaction, firstName: Str
                 } else {
                     // Without a sender name, the sender address is formatted with the "US" region.
                     Text(
-                        text = interaction.senderName ?: format(interaction.from, "US"),
+                        text = interaction.senderName ?: formatPhoneNumber(interaction.from, "US"),
                         modifier = Modifier.weight(1f, fill = false),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,

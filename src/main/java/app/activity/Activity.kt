@@ -9,12 +9,15 @@ import java.time.LocalDateTime
  */
 data class Activity(
     val comment: List<IxleTiaContentItem>?,
-    val comment_id: Int?,
+    val commentId: Int?,
     val content: String?,
-    val created_by: TaskActivityUser?,
-    val created_dt: LocalDateTime,
-    val log_id: Int?,
-    val task_id: Int,
-    val updated_dt: String?,
+    val createdBy: TaskActivityUser?,
+    val createdDt: LocalDateTime,
+    val logId: Int?,
+    val taskId: Int,
+    val updatedDt: String?,
     val typeTask: ActivityType
 )
+
+/** The name the task screens use for an activity entry. */
+typealias Activity2 = Activity

@@ -1,23 +1,24 @@
 package app.activity
 
+import com.google.gson.annotations.SerializedName
 import java.time.LocalDateTime
 
 data class ActivityDto(
     var comment: String? = null,
-    var comment_id: Int? = null,
+    @SerializedName("comment_id") var commentId: Int? = null,
     var content: String? = null,
-    var created_by: TaskActivityUser? = null,
-    var created_dt: LocalDateTime,
-    var log_id: Int? = null,
-    var task_id: Int = 0,
-    var updated_dt: String? = null
+    @SerializedName("created_by") var createdBy: TaskActivityUser? = null,
+    @SerializedName("created_dt") var createdDt: LocalDateTime,
+    @SerializedName("log_id") var logId: Int? = null,
+    @SerializedName("task_id") var taskId: Int = 0,
+    @SerializedName("updated_dt") var updatedDt: String? = null
 ) {
     /**
      * Any non-null log_id makes this a LOG, even when comment is also set. Otherwise it counts as
      * a COMMENT.
      */
     val type: ActivityType get() {
-        return if (log_id != null) {
+        return if (logId != null) {
             ActivityType.LOG
         } else {
             ActivityType.COMMENT

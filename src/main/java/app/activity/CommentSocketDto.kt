@@ -49,14 +49,14 @@ data class CommentSocketDto(
          * Socket payloads are always comments, so the log-only fields stay null.
          */
         return Activity(
-            comment_id = comment_id,
+            commentId = comment_id,
             comment = comment,
-            created_by = created_by.toUser(),
-            updated_dt = updated_dt,
-            task_id = task_id,
-            created_dt = created_dt,
+            createdBy = created_by.toUser(),
+            updatedDt = updated_dt,
+            taskId = task_id,
+            createdDt = created_dt,
             content = null,
-            log_id = null,
+            logId = null,
             typeTask = ActivityType.COMMENT
         )
     }

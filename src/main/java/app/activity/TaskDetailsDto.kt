@@ -10,7 +10,7 @@ class TaskDetailsDto {
         private set
     var attachments: List<Attachment> = mutableListOf()
         private set
-    var comments: List<Activity>? = mutableListOf()
+    var comments: List<ActivityDto>? = mutableListOf()
         private set
     var createdDt: String = ""
         private set
@@ -22,7 +22,7 @@ class TaskDetailsDto {
         private set
     var internalInteractionId: Int = 0
         private set
-    var status: TaskStatus = TaskStatus.Todo
+    var status: TaskStatus = TaskStatus.Open
         private set
     var taskId: Int = 0
         private set
@@ -44,22 +44,22 @@ class TaskDetailsDto {
         // null, so three comments give 3 and 3.
         return Task(
             title = title,
-            peopleId = interactionId,
+            interactionId = interactionId,
             status = status,
-            createdDt = createdDt,
-            updatedDt = updatedDt,
+            createdDate = createdDt,
+            updatedDate = updatedDt,
+            attachments = attachments.size,
             attachmentsCount = attachments.size,
-            totalAttachmentsCount = attachments.size,
-            assignedId = assigned?.id,
+            assigned_to = assigned?.id,
             taskId = taskId,
             tenantId = tenantId,
-            creatorId = creator!!.id,
-            viewedCount = comments?.size ?: 0,
-            unreadCount = comments?.size ?: 0,
+            createdBy = creator!!.id,
+            comments = comments?.size ?: 0,
+            commentsCount = comments?.size ?: 0,
             description = description,
             internalInteractionId = internalInteractionId,
-            assignedName = assigned?.displayName,
-            creatorName = creator!!.displayName
+            user_assigned = assigned?.fullName,
+            user_create = creator!!.fullName
         )
     }
 

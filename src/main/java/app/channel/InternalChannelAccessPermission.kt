@@ -1,6 +1,7 @@
 package app.channel
 
 import app.model.ChannelType
+import app.model.UserChannel
 
 /**
  * channelName is never passed to the DTO, so it is never serialized; the DTO's channel_name key
@@ -23,5 +24,19 @@ data class InternalChannelAccessPermission(
             sendAccess = sendAccess
         )
 
-    companion object
+    companion object {
+        /**
+         * The invitation row for one of the inviter's channels; access to send and to receive
+         * starts granted and is switched off per channel in the form.
+         */
+        fun create(channel: UserChannel): InternalChannelAccessPermission =
+            InternalChannelAccessPermission(
+                channelId = channel.channelId,
+                channelValue = channel.channelValue,
+                channelType = ChannelType.fromValue(channel.channelType),
+                sendAccess = true,
+                receiveAccess = true,
+                channelName = channel.channelName
+            )
+    }
 }

@@ -3,11 +3,12 @@ package app.chat
 import app.chat2.Message
 import app.chat2.Task
 import app.chat2.TeamChatFile
-import app.hubspot.HubspotSettingsState
 import models.TaskStatus
 import com.google.gson.internal.LinkedTreeMap
 import org.json.JSONArray
+import java.util.UUID
 
+object MessageNotificationMapper {
 /**
  * Builds a display Message from a notification. interactionId is always set to receiverId, not to
  * the notification's interactionId.
@@ -38,15 +39,16 @@ fun convert(
                             currentUserId,
                             messageNotification.senderId
                         ),
-                        interactionId = messageNotification.receiverId,
-                        content = messageNotification.data as String,
-                        messageType = messageNotification.type,
+                        teammateId = messageNotification.receiverId,
+                        data = messageNotification.data as String,
+                        type = messageNotification.type,
                         status = messageNotification.status,
-                        timestamp = messageNotification.createdDt,
-                        avatar = messageNotification.sender.avatar,
-                        lastName = messageNotification.sender.lastName,
-                        firstName = messageNotification.sender.firstName,
-                        voiceType = messageNotification?.attachments!![0].type,
+                        createdDt = messageNotification.createdDt,
+                        senderAvatar = messageNotification.sender.avatar,
+                        readBy = emptyList(),
+                        senderLastName = messageNotification.sender.lastName,
+                        senderFirstName = messageNotification.sender.firstName,
+                        audioUrls = messageNotification?.attachments!![0].type,
                     )
                 } else {
                     // The single file comes from attachments[0], while files lists every
@@ -58,26 +60,27 @@ fun convert(
                             currentUserId,
                             messageNotification.senderId
                         ),
-                        interactionId = messageNotification.receiverId,
+                        teammateId = messageNotification.receiverId,
                         file = TeamChatFile(
-                            filename = "${HubspotSettingsState.getInstance().filePrefix()}file_",
-                            yobiFilename = messageNotification?.attachments!![0].type,
-                            filetype = messageNotification?.attachments!![0].url
+                            name = "file_" + UUID.randomUUID().toString(),
+                            url = messageNotification?.attachments!![0].type,
+                            type = messageNotification?.attachments!![0].url
                         ),
-                        messageType = messageNotification.type,
+                        type = messageNotification.type,
                         status = MessageStatus.READ,
-                        timestamp = messageNotification.createdDt,
-                        firstName = messageNotification.sender.firstName,
-                        lastName = messageNotification.sender.lastName,
-                        avatar = messageNotification.sender.avatar,
+                        createdDt = messageNotification.createdDt,
+                        senderFirstName = messageNotification.sender.firstName,
+                        senderLastName = messageNotification.sender.lastName,
+                        senderAvatar = messageNotification.sender.avatar,
+                        readBy = emptyList(),
                         files = messageNotification?.attachments!!.map {
                             TeamChatFile(
-                                filename = "${HubspotSettingsState.getInstance().filePrefix()}file_",
-                                yobiFilename = it.type,
-                                filetype = it.url
+                                name = "file_" + UUID.randomUUID().toString(),
+                                url = it.type,
+                                type = it.url
                             )
                         },
-                        caption = if (messageNotification.data is String) {
+                        text = if (messageNotification.data is String) {
                             messageNotification.data as String
                         } else {
                             ""
@@ -92,14 +95,15 @@ fun convert(
                         currentUserId,
                         messageNotification.senderId
                     ),
-                    interactionId = messageNotification.receiverId,
-                    content = messageNotification.data as String,
-                    messageType = messageNotification.type,
+                    teammateId = messageNotification.receiverId,
+                    data = messageNotification.data as String,
+                    type = messageNotification.type,
                     status = MessageStatus.READ,
-                    timestamp = messageNotification.createdDt,
-                    firstName = messageNotification.sender.firstName,
-                    lastName = messageNotification.sender.lastName,
-                    avatar = messageNotification.sender.avatar
+                    createdDt = messageNotification.createdDt,
+                    senderFirstName = messageNotification.sender.firstName,
+                    senderLastName = messageNotification.sender.lastName,
+                    senderAvatar = messageNotification.sender.avatar,
+                    readBy = emptyList()
                 )
             }
         }
@@ -113,27 +117,28 @@ fun convert(
                     currentUserId,
                     messageNotification.senderId
                 ),
-                interactionId = messageNotification.receiverId,
+                teammateId = messageNotification.receiverId,
                 file = TeamChatFile(
-                    filename = (messageNotification.data as LinkedTreeMap<*, *>)["filename"].toString(),
-                    yobiFilename = (messageNotification.data as Map<String, String>)["yobi_filename"].toString(),
-                    filetype = (messageNotification.data as Map<String, String>)["filetype"].toString()
+                    name = (messageNotification.data as LinkedTreeMap<*, *>)["filename"].toString(),
+                    url = (messageNotification.data as Map<String, String>)["yobi_filename"].toString(),
+                    type = (messageNotification.data as Map<String, String>)["filetype"].toString()
                 ),
-                messageType = messageNotification.type,
+                type = messageNotification.type,
                 status = MessageStatus.READ,
-                timestamp = messageNotification.createdDt,
-                firstName = messageNotification.sender.firstName,
-                lastName = messageNotification.sender.lastName,
-                avatar = messageNotification.sender.avatar,
+                createdDt = messageNotification.createdDt,
+                senderFirstName = messageNotification.sender.firstName,
+                senderLastName = messageNotification.sender.lastName,
+                senderAvatar = messageNotification.sender.avatar,
+                readBy = emptyList(),
                 files = messageNotification.attachments?.map {
                     // When attachments is null, files is an empty list.
                     TeamChatFile(
-                        filename = "${HubspotSettingsState.getInstance().filePrefix()}file_",
-                        yobiFilename = it.type,
-                        filetype = it.url
+                        name = "file_" + UUID.randomUUID().toString(),
+                        url = it.type,
+                        type = it.url
                     )
                 } ?: emptyList(),
-                caption = if (messageNotification.data is String) {
+                text = if (messageNotification.data is String) {
                     messageNotification.data as String
                 } else {
                     ""
@@ -156,7 +161,7 @@ fun convert(
                     currentUserId,
                     messageNotification.senderId
                 ),
-                interactionId = messageNotification.receiverId,
+                teammateId = messageNotification.receiverId,
                 task = Task(
                     title = taskObject.getString("title"),
                     taskId = taskObject.getInt("task_id"),
@@ -164,13 +169,15 @@ fun convert(
                         taskObject.getString("status")
                     )
                 ),
-                messageType = messageNotification.type,
+                type = messageNotification.type,
                 status = MessageStatus.READ,
-                timestamp = messageNotification.createdDt,
-                firstName = messageNotification.sender.firstName,
-                lastName = messageNotification.sender.lastName,
-                avatar = messageNotification.sender.avatar
+                createdDt = messageNotification.createdDt,
+                senderFirstName = messageNotification.sender.firstName,
+                senderLastName = messageNotification.sender.lastName,
+                senderAvatar = messageNotification.sender.avatar,
+                readBy = emptyList()
             )
         }
     }
+}
 }

@@ -24,23 +24,27 @@ object SendMessageMapper {
                         // one that was found.
                         return Message.VoiceMemo(
                             direction = InteractionDirection.OUTGOING,
-                            interactionId = sendMessageResponse.interactionId,
-                            senderId = sendMessageResponse.receiverId,
+                            id = sendMessageResponse.interactionId,
+                            teammateId = sendMessageResponse.receiverId,
                             createdDt = sendMessageResponse.createdDt,
-                            text = sendMessageResponse.data as String,
-                            url = attachments[0].url,
+                            data = sendMessageResponse.data as String,
+                            audioUrls = attachments[0].url,
                             status = sendMessageResponse.status,
-                            type = sendMessageResponse.type
+                            type = sendMessageResponse.type,
+                            senderAvatar = null,
+                            senderLastName = null,
+                            senderFirstName = null,
+                            readBy = emptyList()
                         )
                     } else {
                         // Each file gets a fresh random "file_" identifier, so mapping the same
                         // response twice yields different file ids.
                         return Message.FileMessage(
                             direction = InteractionDirection.OUTGOING,
-                            interactionId = sendMessageResponse.interactionId,
-                            senderId = sendMessageResponse.receiverId,
+                            id = sendMessageResponse.interactionId,
+                            teammateId = sendMessageResponse.receiverId,
                             createdDt = sendMessageResponse.createdDt,
-                            attachedFiles = attachments.map { ff ->
+                            files = attachments.map { ff ->
                                 return@map TeamChatFile(
                                     "file_" + UUID.randomUUID().toString(),
                                     ff.url,
@@ -54,7 +58,7 @@ object SendMessageMapper {
                             ),
                             status = MessageStatus.READ,
                             type = sendMessageResponse.type,
-                            comment = if (sendMessageResponse.data is String) sendMessageResponse.data as String else ""
+                            text = if (sendMessageResponse.data is String) sendMessageResponse.data as String else ""
                         )
                     }
                 } else {
@@ -62,12 +66,16 @@ object SendMessageMapper {
                     // ClassCastException here.
                     return Message.TextMessage(
                         direction = InteractionDirection.OUTGOING,
-                        interactionId = sendMessageResponse.interactionId,
-                        senderId = sendMessageResponse.receiverId,
+                        id = sendMessageResponse.interactionId,
+                        teammateId = sendMessageResponse.receiverId,
                         createdDt = sendMessageResponse.createdDt,
-                        text = sendMessageResponse.data as String,
+                        data = sendMessageResponse.data as String,
                         status = MessageStatus.READ,
-                        type = sendMessageResponse.type
+                        type = sendMessageResponse.type,
+                        senderAvatar = null,
+                        senderLastName = null,
+                        senderFirstName = null,
+                        readBy = emptyList()
                     )
                 }
             }
@@ -77,15 +85,15 @@ object SendMessageMapper {
                 // yobi_filename and filetype; a missing key becomes the string "null".
                 return Message.FileMessage(
                     direction = InteractionDirection.OUTGOING,
-                    interactionId = sendMessageResponse.interactionId,
-                    senderId = sendMessageResponse.receiverId,
+                    id = sendMessageResponse.interactionId,
+                    teammateId = sendMessageResponse.receiverId,
                     createdDt = sendMessageResponse.createdDt,
                     file = TeamChatFile(
                         (sendMessageResponse.data as LinkedTreeMap<*, *>)["filename"].toString(),
                         (sendMessageResponse.data as Map<*, *>)["yobi_filename"].toString(),
                         (sendMessageResponse.data as Map<*, *>)["filetype"].toString()
                     ),
-                    attachedFiles = sendMessageResponse.attachments?.let { a ->
+                    files = sendMessageResponse.attachments?.let { a ->
                         a.map { ff ->
                             return@map TeamChatFile(
                                 "file_" + UUID.randomUUID().toString(),
@@ -96,7 +104,7 @@ object SendMessageMapper {
                     } ?: listOf(),
                     status = MessageStatus.READ,
                     type = sendMessageResponse.type,
-                    comment = if (sendMessageResponse.data is String) sendMessageResponse.data as String else "",
+                    text = if (sendMessageResponse.data is String) sendMessageResponse.data as String else "",
                 )
             }
         }

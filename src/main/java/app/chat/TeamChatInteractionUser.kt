@@ -48,10 +48,10 @@ data class TeamChatInteractionUser(
      * userId.
      */
     fun toChatUserProfile() = Teammate(
-        userId = userId.orEmpty(),
+        id = userId.orEmpty(),
         username = username.orEmpty(),
-        firstName = firstName.orEmpty(),
-        lastName = lastName.orEmpty(),
+        firstname = firstName.orEmpty(),
+        lastname = lastName.orEmpty(),
         avatar = avatar,
         isConnected = isConnected,
     )

@@ -1,6 +1,5 @@
 package app.chat
 
-import app.attachment.Attachment
 import app.chat2.RecentInteractionMapper
 import app.chat2.TeamChatRecentInteractionEntity
 import com.google.gson.annotations.SerializedName
@@ -30,7 +29,7 @@ data class TeamChatMessageNotification(
     val receiver: TeamChatInteractionUser,
     @SerializedName("msg_id")
     val msgId: Long,
-    var attachments: List<Attachment>?,
+    var attachments: List<ChatAttachment>?,
     @SerializedName("is_room")
     var isRoom: Boolean?
 ) {
@@ -47,7 +46,7 @@ data class TeamChatMessageNotification(
 
         // Direction is resolved from the sender alone, whereas teammateId also depends on isRoom.
         return TeamChatRecentInteractionEntity(
-            interactionId = interactionId,
+            id = interactionId,
             teammateId = teammateId,
             type = type,
             status = status,

@@ -22,5 +22,5 @@ data class TeamChatSendMessageResult(
     @SerializedName("msg_id")
     val msgId: Long,
     @SerializedName("attachments")
-    val attachments: List<Attachment>?
+    val attachments: List<ChatAttachment>?
 )

@@ -10,14 +10,14 @@ object TeammateMapper {
      */
     fun mapTeammate(teammateResponse: TeamChatUserResult): Teammate {
         return Teammate(
-            userId = teammateResponse.user_id,
+            id = teammateResponse.user_id,
             username = teammateResponse.username,
             firstname = teammateResponse.firstname,
             lastname = teammateResponse.lastname,
             avatar = teammateResponse.avatar,
             isConnected = teammateResponse.isConnected || teammateResponse.isBot,
             isBot = teammateResponse.isBot,
-            role = ChatRole.fromValue(teammateResponse.botType)
+            botType = ChatRole.fromValue(teammateResponse.botType)
         )
     }
 

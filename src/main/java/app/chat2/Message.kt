@@ -41,7 +41,7 @@ sealed class Message {
         return userId == null || direction == InteractionDirection.OUTGOING || readBy.contains(userId)
     }
 
-    data class File(
+    data class FileMessage(
         override val id: String,
         override val direction: InteractionDirection,
         override val teammateId: String,
@@ -91,7 +91,7 @@ sealed class Message {
          * subclasses repeat the same pattern with their own return types, so a caller keeps the
          * concrete subtype without a cast.
          */
-        fun copyWithReadBy(readBy: List<String>): File {
+        fun copyWithReadBy(readBy: List<String>): FileMessage {
             return copy(readBy = readBy)
         }
     }
@@ -264,7 +264,7 @@ sealed class Message {
         }
     }
 
-    data class Task(
+    data class TaskMessage(
         override val id: String,
         override val direction: InteractionDirection,
         override val teammateId: String,
@@ -277,12 +277,12 @@ sealed class Message {
         override val readBy: List<String>,
         val task: app.chat2.Task
     ) : Message() {
-        fun copyWithReadBy(readBy: List<String>): Task {
+        fun copyWithReadBy(readBy: List<String>): TaskMessage {
             return copy(readBy = readBy)
         }
     }
 
-    data class Text(
+    data class TextMessage(
         override val id: String,
         override val direction: InteractionDirection,
         override val teammateId: String,
@@ -295,7 +295,7 @@ sealed class Message {
         override val readBy: List<String>,
         val data: String
     ) : Message() {
-        fun copyWithReadBy(readBy: List<String>): Text {
+        fun copyWithReadBy(readBy: List<String>): TextMessage {
             return copy(readBy = readBy)
         }
     }

@@ -1,6 +1,5 @@
 package app.chat2
 
-import contacts.ContactsState
 import app.chat.InteractionDirection
 import app.chat.MessageStatus
 import app.chat.MessageType
@@ -145,8 +144,8 @@ sealed class RecentInteraction {
          */
         fun create(
             teamChatRecentInteractionEntity: TeamChatRecentInteractionEntity,
-            teammates: ContactsState<Teammate>,
-            rooms: ContactsState<RoomEntity>,
+            teammates: List<Teammate>,
+            rooms: List<RoomEntity>,
             ): RecentInteraction {
 
             // Only an explicit true selects the room branch; false or null both produce a direct

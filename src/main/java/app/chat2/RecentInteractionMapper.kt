@@ -4,6 +4,7 @@ import app.chat.MessageType
 import com.google.gson.internal.LinkedTreeMap
 import models.TaskStatus
 
+object RecentInteractionMapper {
 /**
  * Each field is read in its own try, so one bad or missing key leaves only that field at its
  * placeholder while the others still fill in.
@@ -58,4 +59,5 @@ fun fromContent(data: Any, type: MessageType?): TeamChatRecentInteractionData {
         else -> TeamChatRecentInteractionData(text = data.toString())
     }
     return uiData
+}
 }

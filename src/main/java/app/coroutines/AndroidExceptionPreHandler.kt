@@ -1,9 +1,9 @@
 package app.coroutines
 
 import android.os.Build
-import context.ContextElementBase
-import context.CoroutineContext
-import coroutine.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 
@@ -11,7 +11,7 @@ import java.lang.reflect.Modifier
  * Android exception handler.
  */
 class AndroidExceptionPreHandler :
-    ContextElementBase(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
+    AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     @Volatile
     private var _preHandler: Any? = this
 

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlers {
 
@@ -14,8 +16,8 @@ object MainHandlers {
 
     init {
         // Builds the main-thread dispatcher once; any failure leaves it null.
-        val mainDispatcher: HandlerDispatcherBase? = runCatching {
-            MainHandlerDispatcher(createMainHandler(Looper.getMainLooper()))
+        val mainDispatcher: HandlerDispatcher? = runCatching {
+            createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

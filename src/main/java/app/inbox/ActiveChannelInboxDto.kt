@@ -1,9 +1,9 @@
 package app.inbox
 
-import app.core2.PaddingModifiers
+import com.selderia.mobile.utils.formatPhoneNumber
 import app.model.ChannelType
-import A0.v_2
-import H0.e_2
+import androidx.compose.ui.text.capitalize
+import androidx.compose.ui.text.intl.LocaleList
 import com.google.gson.annotations.SerializedName
 import java.time.LocalDateTime
 
@@ -49,13 +49,11 @@ public data class ActiveChannelInboxDto(
         tenantId = tenantId,
         displayText = if (channelType == ChannelType.PHONE.value) {
             // phone numbers are always formatted for the "US" region
-            PaddingModifiers.formatPhoneNumber(channelValue, "US")
+            formatPhoneNumber(channelValue, "US")
         } else {
             // Any channel type other than the phone value takes this branch; channelValue is not
             // used for its display text.
-            val holder = e_2.a
-            val entries = holder.a().u
-            v_2.a(channelType, if (entries.isEmpty()) holder.a().u[0] else entries[0])
+            channelType.capitalize(LocaleList.current)
         },
         unreadCount = unreadCount ?: 0
     )

@@ -1,16 +1,16 @@
 package app.input
 
-import J9.l_2
-import a0.f_2
 import android.view.KeyEvent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.KeyEvent as KeyEventWrapper
 
 /**
  * Node that passes [KeyEvent]s on to the given handlers.
  */
 class KeyEventHandler(
-    @JvmField var keyDownHandler: l_2<in KeyEventWrapper, Boolean>?,
-    @JvmField var keyUpHandler: l_2<in KeyEventWrapper, Boolean>?
-) : f_2.c_2(), KeyEventListener {
+    @JvmField var keyDownHandler: ((KeyEventWrapper) -> Boolean)?,
+    @JvmField var keyUpHandler: ((KeyEventWrapper) -> Boolean)?
+) : Modifier.Node(), KeyEventListener {
 
     /**
      * With no handler the event returns false and is not consumed. Each call wraps the event in a

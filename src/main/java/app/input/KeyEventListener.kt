@@ -1,12 +1,12 @@
 package app.input
 
 import android.view.KeyEvent
-import u0.h_2
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * Node that receives [KeyEvent]s.
  */
-interface KeyEventListener : h_2 {
+interface KeyEventListener : DelegatableNode {
 
     /**
      * Both methods return a Boolean; KeyEventHandler returns false when no handler is set.

@@ -10,7 +10,7 @@ import app.translation.Translation
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
-import com.selderia.mobile.utils.GsonProvider
+import com.selderia.mobile.utils.gsonParser
 import java.lang.reflect.Type
 import java.time.LocalDateTime
 
@@ -22,7 +22,7 @@ data class Interaction(
     @SerializedName("channel_value") val channelValue: String,
     @SerializedName("userId") val userId: String?,
     @SerializedName("interaction_type") val type: InteractionType,
-    var text_body: String,
+    @SerializedName("text_body") var textBody: String,
     @SerializedName("interaction_from") val from: String,
     @SerializedName("interaction_to") val to: String,
     val direction: Direction,
@@ -47,10 +47,10 @@ data class Interaction(
             contactId = contactId,
             channelId = channelId,
             channelType = channelType,
-            channelName = channelValue,
+            channelValue = channelValue,
             userId = userId,
             type = type,
-            textBody = text_body,
+            textBody = textBody,
             from = from,
             to = to,
             direction = direction,
@@ -80,7 +80,7 @@ data class Interaction(
      */
     fun getAttachments(): List<DeletedIxleTiaContentDto>? {
         return try {
-            Gson().fromJson(text_body, AttachmentListToken().type)
+            Gson().fromJson(textBody, AttachmentListToken().type)
         } catch (e: Exception) {
             null
         }
@@ -92,7 +92,7 @@ data class Interaction(
      */
     fun getLinks(): List<IxleTiaContentsDto>? {
         return try {
-            Gson().fromJson(text_body, LinkListToken().type)
+            Gson().fromJson(textBody, LinkListToken().type)
         } catch (e: Exception) {
             null
         }
@@ -150,8 +150,8 @@ data class Interaction(
         get() {
             return try {
                 val listType: Type =
-                    InteractionListSample.getInteractionBodyItemListType()
-                GsonProvider.getGsonParser().fromJson(text_body, listType)
+                    object : TypeToken<List<InteractionBodyItem>>() {}.type
+                gsonParser.fromJson(textBody, listType)
             } catch (e: Exception) {
 
                 // Any parse failure becomes a single TEXT item instead of an exception. Its "ND"

@@ -1,8 +1,7 @@
 package app.interaction
 
 /**
- * Copies an Interaction field by field into its Parcelable form; note that type is taken from
- * type2, not from any other type field.
+ * Copies an Interaction field by field into its Parcelable form.
  */
 object InteractionMapper {
     /**
@@ -18,7 +17,7 @@ object InteractionMapper {
             channelType = interaction.channelType,
             channelValue = interaction.channelValue,
             userId = interaction.userId,
-            type = interaction.type2,
+            type = interaction.type,
             textBody = interaction.textBody,
             from = interaction.from,
             to = interaction.to,

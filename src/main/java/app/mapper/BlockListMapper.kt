@@ -5,20 +5,20 @@ import contact.dto.BlockedStatus
 import contact.dto.Contact
 
 /**
- * Maps a stored contact to the contact DTO; relations are never carried over, so each result
+ * Maps a stored contact to the contact DTO; channels are never carried over, so each result
  * starts with an empty mutable list.
  */
 object BlockListMapper {
     fun toBlockedContact(input: ContactsEntity): Contact = Contact(
         id = input.id,
-        firstName = input.givenName,
-        lastName = input.familyName,
+        givenName = input.givenName,
+        familyName = input.familyName,
         avatar = input.avatar,
         email = input.email,
         gender = input.gender,
-        dob = input.birthday,
+        birthday = input.birthday,
         address = input.address,
-        relation = mutableListOf(),
+        channels = mutableListOf(),
         blockedStatus = if (input.isBlocked) BlockedStatus.BLOCKED else BlockedStatus.UNBLOCKED
     )
 }

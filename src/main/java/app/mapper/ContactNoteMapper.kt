@@ -5,8 +5,8 @@ import app.ixletia.IxleTiaContentItem
 import app.ixletia.IxleTiaItemType
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import contactnote.Contact
-import contactnote.ContactNote
+import app.contact.Contact
+import app.contact.ContactNote
 import java.lang.reflect.Type
 
 /**

@@ -1,7 +1,7 @@
 package app.mapper
 
 import android.util.Log
-import app.activity.Activity2
+import app.activity.Activity
 import app.activity.TaskDetails
 import app.activity.TaskDetailsDto
 import app.ixletia.IxleTiaContentItem
@@ -16,7 +16,7 @@ import java.lang.reflect.Type
 class ConversationMapper{
     fun toConversation(input: TaskDetailsDto): TaskDetails{
         // Newest comments first.
-        val array = input.comments.sortedWith(compareByDescending { it.createdDt }).map {
+        val array = input.comments.orEmpty().sortedWith(compareByDescending { it.createdDt }).map {
             // A null comment stays null, so entries without a comment, such as log entries, remain
             // apart from empty text.
             val list: List<IxleTiaContentItem>? = if(it.comment == null) null else try {
@@ -26,7 +26,7 @@ class ConversationMapper{
                 // The comment is not null at this point, so the elvis fallback never applies.
                 listOf(IxleTiaContentItem(IxleTiaItemType.TEXT, it.comment ?: ""))
             }
-            Activity2(
+            Activity(
                 comment = list,
                 commentId = it.commentId,
                 content = it.content,
@@ -35,7 +35,7 @@ class ConversationMapper{
                 logId = it.logId,
                 taskId = it.taskId,
                 updatedDt = it.updatedDt,
-                type = it.type
+                typeTask = it.type
 
             )
         }
@@ -51,7 +51,7 @@ class ConversationMapper{
             attachments = input.attachments,
             comments = array,
             createdDt = input.createdDt,
-            creator = input.creator,
+            creator = input.creator!!,
             description = description,
             interactionId = input.interactionId,
             internalInteractionId = input.internalInteractionId,

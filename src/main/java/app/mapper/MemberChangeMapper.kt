@@ -1,23 +1,23 @@
 package app.mapper
 
-import snippet.MemberChangeDto
-import snippet.MemberChangeType
-import snippet.Snippet
+import models.MemberChangeDto
+import models.MemberChangeType
+import models.Snippet
 
 /**
  * Every member change maps to the ADDED type, whatever the DTO holds.
  */
-object MemberChangeMapper {
+class MemberChangeMapper {
     fun toMemberChange(input: MemberChangeDto): Snippet{
         return Snippet(
-            snippetId = input.id,
+            id = input.id,
+            name = input.name,
+            template = input.template,
+            description = input.description,
+            ownerId = input.ownerId,
             createdDt = input.createdAt,
             updatedDt = input.updatedAt,
-            role = input.role,
-            memberName = input.userName,
-            snippetType = MemberChangeType.ADDED,
-            memberId = input.userId,
-            conversationId = input.conversationId
+            status = MemberChangeType.ADDED,
         )
     }
 }

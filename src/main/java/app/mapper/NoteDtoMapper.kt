@@ -6,8 +6,8 @@ import app.ixletia.IxleTiaContentItem
 import app.ixletia.IxleTiaItemType
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import comment.InteractionComment
-import comment.NoteDto
+import app.interaction.comment.InteractionComment
+import app.interaction.comment.NoteDto
 import java.lang.reflect.Type
 
 /**
@@ -19,23 +19,24 @@ class NoteDtoMapper{
         // Unparseable JSON falls back to one TEXT item; null content becomes an empty string
         // there, since the item needs a non-null value.
         val list: List<IxleTiaContentItem> = try {
-            Gson().fromJson(dto.contentJson, contentType)
+            Gson().fromJson(dto.content, contentType)
         } catch (e: Exception) {
             Log.e("ContactNoteMapper", "toContactNote: ",e )
-            listOf(IxleTiaContentItem(IxleTiaItemType.TEXT, dto.contentJson ?: ""))
+            listOf(IxleTiaContentItem(IxleTiaItemType.TEXT, dto.content ?: ""))
         }
         return InteractionComment(
             commentId = dto.commentId,
-            createdBy = dto.createdBy,
-            interactionId = dto.interactionId,
-            senderName = dto.senderName,
-            senderAvatar = dto.senderAvatar,
-            type = dto.type,
-            createdDt = dto.createdAt,
-            updatedDt = dto.updatedAt,
+            interactionId = dto.interactionId!!,
+            familyName = dto.familyName.orEmpty(),
+            givenName = dto.givenName.orEmpty(),
+            tenantId = dto.tenantId.orEmpty(),
+            userId = dto.userId.orEmpty(),
+            createdDt = dto.createdDt!!,
+            updatedDt = dto.updatedDt!!,
+            avatar = dto.avatar,
             content = list,
-            attachments = dto.attachments,
-            isSent = SendingStatus.SENT
+            sendStatus = SendingStatus.SENT,
+            tempId = null
         )
     }
     /**

@@ -9,8 +9,8 @@ import app.notification.NotificationData
 import app.notification.NotificationDto
 import app.notification.NotificationType
 import app.notification.NoteMentionAdditionalData
-import com.selderia.mobile.utils.GsonProvider
-import room.toRoomEntity
+import com.selderia.mobile.utils.gsonParser
+import com.selderia.mobile.data.repositories.toRoomEntity
 import java.time.LocalDateTime
 
 /**
@@ -28,15 +28,15 @@ class NotificationMapper {
             notificationId = input.notificationId,
             userId = input.userId,
             notificationType = input.notificationType,
-            isRead = input.isRead,
+            read = input.read,
             additionalData = input.additionalData,
             createdDt = input.createdDt,
-            notificationData = NotificationData(
+            triggeredBy = NotificationData(
                 username = input.username,
-                triggeredByUserId = input.triggeredByUserId,
+                userId = input.triggeredByUserId,
                 createdDt = input.createdDt.toString(),
                 avatar = input.avatar,
-                isDoNotDisturb = input.isDoNotDisturb,
+                doNotDisturb = input.doNotDisturb,
                 firstName = input.firstName,
                 lastName = input.lastName
             ),
@@ -44,7 +44,7 @@ class NotificationMapper {
                 // Malformed payload JSON leaves the parsed field null instead of dropping the
                 // whole notification.
                 try {
-                    GsonProvider.getGsonParser()
+                    gsonParser
                         .fromJson(input.additionalData,NoteMentionAdditionalData::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -55,7 +55,7 @@ class NotificationMapper {
             },
             ixleTiaAdditionalData = if (input.notificationType == NotificationType.IxleTiaMention) {
                 try {
-                    GsonProvider.getGsonParser()
+                    gsonParser
                         .fromJson(input.additionalData,IxleTiaAdditionalData::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -64,7 +64,7 @@ class NotificationMapper {
             } else {
                 null
             },
-            teamChatRoom = input.roomDetails?.let {
+            roomDetails = input.roomDetails?.let {
                 // Missing room timestamps are replaced with the current local time, so an old room
                 // can look newly created.
                 TeamChatRoom(
@@ -74,7 +74,7 @@ class NotificationMapper {
                     tenantId = it.tenantId,
                     createdDt = it.createdDt ?: LocalDateTime.now(),
                     updatedDt = it.updatedDt ?: LocalDateTime.now(),
-                    verified = it.verified
+                    isPrivate = it.isPrivate
                 )
             }
         )
@@ -102,15 +102,15 @@ class NotificationMapper {
             userId = input.userId,
             username = input.notificationDtoData.username,
             notificationType = input.notificationType ?: NotificationType.OTHER,
-            isRead = input.isRead,
+            read = input.read,
             additionalData = id.toString(),
             createdDt = input.createdDt,
             avatar = input.notificationDtoData.avatar,
             firstName = input.notificationDtoData.firstName,
             lastName = input.notificationDtoData.lastName,
-            triggeredByUserId = input.notificationDtoData.triggeredByUserId,
-            isDoNotDisturb = input.notificationDtoData.isDoNotDisturb,
-            updatedAt = input.notificationDtoData.updatedDt,
+            triggeredByUserId = input.notificationDtoData.userId,
+            doNotDisturb = input.notificationDtoData.doNotDisturb,
+            updatedDt = input.notificationDtoData.updatedDt,
             roomDetails = input.roomDetails?.toRoomEntity(),
             tenantId = input.tenantId
         )

@@ -14,16 +14,16 @@ object RoomMapper {
             channelType = input.channelType,
             channelValue = input.channelValue,
             createdDt = input.createdDt,
-            enabled = input.enabled,
+            isRecordDisabled = input.isRecordDisabled,
             tenantId = input.tenantId,
             textEnabled = input.textEnabled,
             updatedDt = input.updatedDt,
             videoEnabled = input.videoEnabled,
             voiceEnabled = input.voiceEnabled,
-            record = input.record,
-            forward = input.forward,
-            customVoiceMail = input.customVoiceMail,
-            incomingCustomMessage= input.incomingCustomMessage
+            record = input.recording,
+            forward = input.forwarding ?: "",
+            customVoiceMail = input.customVoiceMailUrl ?: "",
+            incomingCustomMessage= input.incomingCustomMessageUrl ?: ""
         )
     }
 
@@ -38,17 +38,17 @@ object RoomMapper {
             channelType = input.channelType,
             channelValue = input.channelValue,
             createdDt = input.createdDt,
-            enabled = input.enabled,
+            isRecordDisabled = input.isRecordDisabled,
             tenantId = input.tenantId,
             textEnabled = input.textEnabled,
             updatedDt = input.updatedDt,
             videoEnabled = input.videoEnabled,
             voiceEnabled = input.voiceEnabled,
-            record = input.record,
-            forward = input.forward ?: "",
-            closedCallForward = "OFF",
-            customVoiceMail = input.customVoiceMail ?: "",
-            incomingCustomMessage = input.incomingCustomMessage ?: ""
+            recording = input.record,
+            forwarding = input.forward ?: "",
+            businessHours = "OFF",
+            customVoiceMailUrl = input.customVoiceMail ?: "",
+            incomingCustomMessageUrl = input.incomingCustomMessage ?: ""
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.messaging
 
-import app.inbox.Inbox
+import app.inbox.ActiveChannelInboxDto
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -14,7 +14,7 @@ class ActiveInboxesResult {
         private set
 
     @SerializedName("inboxes")
-    var inboxes: List<Inbox>? = null
+    var inboxes: List<ActiveChannelInboxDto>? = null
         private set
 
     override fun toString(): String {

@@ -40,21 +40,21 @@ class InteractionRecord {
      */
     fun toInteraction(): Interaction {
         return Interaction(
-            interaction_id,
+            interaction_id!!,
             yobi_contact_id,
-            channel_id,
-            channel_type,
-            channel_value,
+            channel_id!!,
+            channel_type!!,
+            channel_value!!,
             yobi_tenant_id,
-            interaction_type,
-            text_body,
-            interaction_from,
-            interaction_to,
-            direction,
-            status,
-            interaction_dt,
-            created_dt,
-            updated_dt,
+            interaction_type!!,
+            text_body!!,
+            interaction_from!!,
+            interaction_to!!,
+            direction!!,
+            status!!,
+            interaction_dt!!,
+            created_dt!!,
+            updated_dt!!,
             sender
         )
     }
@@ -72,11 +72,11 @@ class InteractionRecord {
         return RecentInteraction(
             sender,
             toInteraction().textBody,
-            created_dt,
+            created_dt!!,
             contactId, contact_details!!.family_name,
             contact_details!!.given_name, contact_details!!.preferred_name,
-            channel_id, channel_type,
-            channel_value,
+            channel_id!!, channel_type!!,
+            channel_value!!,
             toInteraction(),
             contact_details!!.unclassified_channel_id ?: "-1"
         )

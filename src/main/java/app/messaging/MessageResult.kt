@@ -75,17 +75,17 @@ data class MessageResult(
     fun toRecord(): RecentInteraction {
         return RecentInteraction(
             sender,
-            textBody = toInteraction().textBody,
+            messageBody = toInteraction().textBody,
             created_dt,
-            contactId = if (contact_details.isContact) contact_details.contactId else null,
-            contact_details.familyName,
-            contact_details.givenName,
-            contact_details.preferredName,
+            contactId = if (contact_details.is_contact) contact_details.contact_id else null,
+            contact_details.family_name,
+            contact_details.given_name,
+            contact_details.preferred_name,
             channel_id,
             channel_type,
             channel_value,
             interaction = toInteraction(),
-            contact_details.unclassifiedChannelId
+            contact_details.unclassified_channel_id
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.messaging
 
 import com.google.gson.annotations.SerializedName
-import app.scheduled.MessageDto
+import app.schedule.ScheduledMessageDto
 
 /**
  * Same as the count-only response plus the contact details; keys are mapped through
@@ -11,7 +11,7 @@ data class ScheduledMessagesByWithCountAndContactResponse(
     @SerializedName("count")
     val count: Int,
     @SerializedName("messages")
-    val scheduledMessages: List<MessageDto>,
+    val scheduledMessages: List<ScheduledMessageDto>,
     @SerializedName("contact_details")
     private val contactDetails: ContactDetails
 )

@@ -1,7 +1,7 @@
 package app.messaging
 
 import com.google.gson.annotations.SerializedName
-import app.scheduled.MessageDto
+import app.schedule.ScheduledMessageDto
 
 /**
  * count is read from its own JSON key, so it need not equal the list size.
@@ -10,5 +10,5 @@ data class ScheduledMessagesByWithCountResponse(
     @SerializedName("count")
     val count: Int,
     @SerializedName("messages")
-    val scheduledMessages: List<MessageDto>
+    val scheduledMessages: List<ScheduledMessageDto>
 )

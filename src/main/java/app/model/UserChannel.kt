@@ -9,27 +9,45 @@ import com.google.gson.annotations.SerializedName
  * constructor argument order read back in UserChannelCreator.
  */
 data class UserChannel(
-    val channel_id: String,
-    val channel_name: String,
-    val channel_type: String,
-    val channel_value: String,
-    val created_dt: String,
-    private val first_active_dt: String,
-    val is_record_disabled: Boolean,
-    private val last_active_dt: String,
-    val tenant_id: String,
-    val text_enabled: Boolean,
-    val updated_dt: String,
-    private val user_id: String,
+    @SerializedName("channel_id")
+    val channelId: String,
+    @SerializedName("channel_name")
+    val channelName: String,
+    @SerializedName("channel_type")
+    val channelType: String,
+    @SerializedName("channel_value")
+    val channelValue: String,
+    @SerializedName("created_dt")
+    val createdDt: String,
+    @SerializedName("first_active_dt")
+    private val firstActiveDt: String,
+    @SerializedName("is_record_disabled")
+    val isRecordDisabled: Boolean,
+    @SerializedName("last_active_dt")
+    private val lastActiveDt: String,
+    @SerializedName("tenant_id")
+    val tenantId: String,
+    @SerializedName("text_enabled")
+    val textEnabled: Boolean,
+    @SerializedName("updated_dt")
+    val updatedDt: String,
+    @SerializedName("user_id")
+    private val userId: String,
     private val username: String,
-    val video_enabled: Boolean,
-    val voice_enabled: Boolean,
-    val RECORD: Boolean?,
-    val FORWARD: String?,
+    @SerializedName("video_enabled")
+    val videoEnabled: Boolean,
+    @SerializedName("voice_enabled")
+    val voiceEnabled: Boolean,
+    @SerializedName("RECORD")
+    val record: Boolean?,
+    @SerializedName("FORWARD")
+    val forward: String?,
     @SerializedName("BUSINESS-HOURS")
     private val businessHours: String,
-    var custom_voice_mail: String?,
-    var incoming_custom_message: String?
+    @SerializedName("custom_voice_mail")
+    var customVoiceMail: String?,
+    @SerializedName("incoming_custom_message")
+    var incomingCustomMessage: String?
 ) : Parcelable {
 
     companion object {
@@ -119,32 +137,32 @@ data class UserChannel(
 
     private fun writeToParcel(out: Parcel, instance: UserChannel) {
         instance.apply {
-            out.writeString(channel_id)
-            out.writeString(channel_name)
-            out.writeString(channel_type)
-            out.writeString(channel_value)
-            out.writeString(created_dt)
-            out.writeString(first_active_dt)
-            out.writeInt(if (is_record_disabled) 1 else 0)
-            out.writeString(last_active_dt)
-            out.writeString(tenant_id)
-            out.writeInt(if (text_enabled) 1 else 0)
-            out.writeString(updated_dt)
-            out.writeString(user_id)
+            out.writeString(channelId)
+            out.writeString(channelName)
+            out.writeString(channelType)
+            out.writeString(channelValue)
+            out.writeString(createdDt)
+            out.writeString(firstActiveDt)
+            out.writeInt(if (isRecordDisabled) 1 else 0)
+            out.writeString(lastActiveDt)
+            out.writeString(tenantId)
+            out.writeInt(if (textEnabled) 1 else 0)
+            out.writeString(updatedDt)
+            out.writeString(userId)
             out.writeString(username)
-            out.writeInt(if (video_enabled) 1 else 0)
-            out.writeInt(if (voice_enabled) 1 else 0)
+            out.writeInt(if (videoEnabled) 1 else 0)
+            out.writeInt(if (voiceEnabled) 1 else 0)
             // A null RECORD is written as a single 0; otherwise a 1 followed by the value
-            if (RECORD == null) {
+            if (record == null) {
                 out.writeInt(0)
             } else {
                 out.writeInt(1)
-                out.writeInt(if (RECORD == true) 1 else 0)
+                out.writeInt(if (record == true) 1 else 0)
             }
-            out.writeString(FORWARD)
+            out.writeString(forward)
             out.writeString(businessHours)
-            out.writeString(custom_voice_mail)
-            out.writeString(incoming_custom_message)
+            out.writeString(customVoiceMail)
+            out.writeString(incomingCustomMessage)
         }
     }
 

@@ -2,7 +2,7 @@ package app.model2
 
 import com.google.gson.annotations.SerializedName
 
-internal class Email(
+class Email(
     @SerializedName("channel_value")
     private val channelValue: String,
     private val validation: Boolean

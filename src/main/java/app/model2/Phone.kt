@@ -1,6 +1,6 @@
 package app.model2
 
-internal class Phone(
+class Phone(
     val validation: Boolean
 ) {
     /**

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * The private fields keep the yobi_ names, which Gson likely maps from JSON; tenantId and userId
  * expose them under plain names.
  */
-internal data class TenantUser(
+data class TenantUser(
     private val yobi_tenant_id: String,
     private val yobi_user_id: String,
 ) : Parcelable {

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 import java.time.LocalDateTime
 import java.util.Locale
 
-internal data class User(
+data class User(
     private val active: Boolean,
     val data: TenantUser,
     val email: String,

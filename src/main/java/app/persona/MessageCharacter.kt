@@ -1,14 +1,15 @@
 package app.persona
 
-enum class MessageCharacter(val value: String) {
-    CEO("CEO"),
+/** value is sent to the backend; displayName is the label shown in the character dropdown. */
+enum class MessageCharacter(val value: String, val displayName: String) {
+    CEO("CEO", "CEO"),
     /**
      * The wire value contains a space and differs from the constant name.
      */
-    SALESMAN("sales man"),
-    CUSTOMER_SUPPORT_AGENT("customer support agent"),
-    MARKETING_AGENT("marketing agent"),
-    UNDEFINED("undefined");
+    SALESMAN("sales man", "Salesman"),
+    CUSTOMER_SUPPORT_AGENT("customer support agent", "Customer support agent"),
+    MARKETING_AGENT("marketing agent", "Marketing agent"),
+    UNDEFINED("undefined", "");
 
     companion object {
         /**

@@ -1,11 +1,12 @@
 package app.persona
 
-enum class MessageTone(val value: String) {
-    PROFESSIONAL("professional"),
-    FRIENDLY("friendly"),
-    FORMAL("formal"),
-    CASUAL("casual"),
-    UNDEFINED("undefined");
+/** value is sent to the backend; displayName is the label shown in the tone dropdown. */
+enum class MessageTone(val value: String, val displayName: String) {
+    PROFESSIONAL("professional", "Professional"),
+    FRIENDLY("friendly", "Friendly"),
+    FORMAL("formal", "Formal"),
+    CASUAL("casual", "Casual"),
+    UNDEFINED("undefined", "");
 
     companion object {
         /**

@@ -1,6 +1,6 @@
 package app.reflect
 
-import instrument.InteractionFieldHelper
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
@@ -10,7 +10,7 @@ import java.lang.reflect.Method
  */
 object ReflectionUtils {
     fun classForName(str: String): Class<*>? {
-        if (InteractionFieldHelper.isDisabled(ReflectionUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
             return null
         }
         // ClassNotFoundException is an expected miss and returns null quietly; only other
@@ -20,13 +20,13 @@ object ReflectionUtils {
         } catch (e: ClassNotFoundException) {
             return null
         } catch (th: Throwable) {
-            InteractionFieldHelper.handleThrowable(th, ReflectionUtils::class.java)
+            CrashShieldHandler.handleThrowable(th, ReflectionUtils::class.java)
             return null
         }
     }
 
     fun getDeclaredMethod(clazz: Class<*>, methodName: String, vararg args: Class<*>?): Method? {
-        if (InteractionFieldHelper.isDisabled(ReflectionUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
             return null
         }
         try {
@@ -38,7 +38,7 @@ object ReflectionUtils {
                 null
             }
         } catch (th: Throwable) {
-            InteractionFieldHelper.handleThrowable(th, ReflectionUtils::class.java)
+            CrashShieldHandler.handleThrowable(th, ReflectionUtils::class.java)
             return null
         }
     }
@@ -47,7 +47,7 @@ object ReflectionUtils {
      * Unlike getDeclaredMethod, this searches only public members, including inherited ones.
      */
     fun getMethod(clazz: Class<*>, methodName: String, vararg args: Class<*>?): Method? {
-        if (InteractionFieldHelper.isDisabled(ReflectionUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
             return null
         }
         try {
@@ -57,13 +57,13 @@ object ReflectionUtils {
                 null
             }
         } catch (th: Throwable) {
-            InteractionFieldHelper.handleThrowable(th, ReflectionUtils::class.java)
+            CrashShieldHandler.handleThrowable(th, ReflectionUtils::class.java)
             return null
         }
     }
 
     fun invokeMethod(clazz: Class<*>, obj: Any?, method: Method, vararg args: Any?): Any? {
-        if (InteractionFieldHelper.isDisabled(ReflectionUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) {
             return null
         }
         try {
@@ -80,7 +80,7 @@ object ReflectionUtils {
                 null
             }
         } catch (th: Throwable) {
-            InteractionFieldHelper.handleThrowable(th, ReflectionUtils::class.java)
+            CrashShieldHandler.handleThrowable(th, ReflectionUtils::class.java)
             return null
         }
     }

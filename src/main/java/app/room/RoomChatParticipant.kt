@@ -14,8 +14,8 @@ data class RoomChatParticipant (@SerializedName("user_id") var userId:String,
      * username is not carried over.
      */
     fun toParticipant() : IxleTiaUserDto =
-        IxleTiaUserDto(lastname = lastname,
-            firstname = firstname,
+        IxleTiaUserDto(lastName = lastname,
+            givenName = firstname,
             userId = userId,
             avatar = avatar.orEmpty())
 

@@ -1,12 +1,13 @@
 package app.schedule
 
-import com.selderia.mobile.utils.GsonProvider
+import com.selderia.mobile.utils.gsonParser
 
 /**
- * Parsed when this file's top level is first accessed. Parsing throws unless the Gson instance
+ * Parsed when MessageDtoExample is first accessed. Parsing throws unless the Gson instance
  * accepts these date strings and numeric ids for String fields.
  */
-val scheduledMessageDtoExample = """{
+object MessageDtoExample {
+    val scheduledMessageDtoExample = """{
   "celery_task_id": "a600aa7c-20d8-4139-a2bc-a93cbde56194",
   "channel_type": "phone",
   "channel_value": "+15550100001",
@@ -25,4 +26,5 @@ val scheduledMessageDtoExample = """{
   },
   "user_id": 704,
   "user_timezone": "Africa/Algiers"
-}""".let { GsonProvider.gsonParser.fromJson(it, ScheduledMessageDto::class.java) }
+}""".let { gsonParser.fromJson(it, ScheduledMessageDto::class.java) }
+}

@@ -1,11 +1,11 @@
 package app.search
 
-import app.messaging.model.Attachment
+import app.search.model.SearchedContactDto
 
 /**
  * Count is stored separately and is not guaranteed to equal data's size.
  */
 data class ContactsSearchResult(
     val count: Int,
-    val data: List<Attachment>,
+    val data: List<SearchedContactDto>,
 )

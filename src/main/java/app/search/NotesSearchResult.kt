@@ -1,6 +1,6 @@
 package app.search
 
-import app.contacts.ContactNote
+import app.contact.ContactNote
 
 /**
  * Count is kept separately from the list of notes it accompanies.

@@ -1,6 +1,6 @@
 package app.search
 
-import app.contacts.Contact
+import app.contact.Contact
 
 /**
  * FullSearchResults uses this type, not NotesSearchResult, for its notes section.

@@ -1,11 +1,11 @@
 package app.search
 
-import app.messaging.model.Link
+import app.search.model.SearchedTagDto
 
 /**
  * Count is stored apart from data; countsMatch requires them equal.
  */
 data class TagsSearchResult(
     val count: Int,
-    val data: List<Link>,
+    val data: List<SearchedTagDto>,
 )

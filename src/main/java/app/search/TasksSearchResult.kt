@@ -1,11 +1,11 @@
 package app.search
 
-import app.messaging.model.Chat
+import app.search.model.SearchedTaskDto
 
 /**
  * Count is stored apart from data; countsMatch requires them equal.
  */
 data class TasksSearchResult(
     val count: Int,
-    val data: List<Chat>,
+    val data: List<SearchedTaskDto>,
 )

@@ -1,6 +1,6 @@
 package app.state
 
-import O.H_2
+import androidx.compose.runtime.staticCompositionLocalOf
 import kotlin.jvm.internal.Lambda
 
 object SharedStateHolder {
@@ -8,7 +8,7 @@ object SharedStateHolder {
    * Built once, when the object initialises, from a provider that always yields null.
    */
   @JvmField
-  val defaultState = H_2.c(NullStateProvider)
+  val defaultState = staticCompositionLocalOf<Any?>(NullStateProvider)
 
   object NullStateProvider : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? = null

@@ -6,7 +6,7 @@ import app.interaction.Interaction
 import app.model.ChannelType
 import contact.dto.BlockedStatus
 import java.time.LocalDateTime
-import util.formatPhoneNumber
+import com.selderia.mobile.utils.formatPhoneNumber
 
 /**
  * A recent conversation row built from one interaction and its channel. avatar is the only mutable
@@ -74,27 +74,26 @@ data class RecentInteraction(
 
 
     /**
-     * In the snapshot, a null contactId is stored as "-1", and the contact's avatar goes to
-     * contactAvatar while avatar is left null.
+     * In the snapshot, a null contactId is stored as "-1".
      */
     fun toSnapshot(): RecentInteractionEntity = RecentInteractionEntity(
-        interactionId = interaction.id,
+        id = interaction.id,
         channelType = channelType,
         channelValue = channelValue,
         channelId = channelId,
         isArchived = isArchived,
         isBlocked = blockStatus == BlockedStatus.BLOCKED,
-        name = senderName,
-        avatar = null,
-        messageBody = interaction.textBody,
-        messageType = interaction.type,
+        senderName = senderName,
+        userId = interaction.userId,
+        text_body = interaction.textBody,
+        type = interaction.type,
         direction = interaction.direction,
         status = interaction.status,
         contactId = contactId ?: "-1",
-        contactAvatar = avatar,
-        contactLastname = lastname,
-        contactFirstname = firstname,
-        contactPreferredName = preferredName,
+        avatar = avatar,
+        lastname = lastname,
+        firstname = firstname,
+        preferredName = preferredName,
         unclassifiedChannelId = if (unclassifiedChannelId != null && unclassifiedChannelId > "0") unclassifiedChannelId else "-1",
         date = interaction.date,
         createdDt = interaction.createdDt,

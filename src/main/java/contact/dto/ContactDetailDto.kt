@@ -1,7 +1,7 @@
 package contact.dto
 
 import app.chat.model.ContactDetails
-import customfield.ContactAttribute
+import contact.customfield.ContactAttribute
 import com.google.gson.annotations.SerializedName
 
 /**

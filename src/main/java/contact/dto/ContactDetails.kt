@@ -1,6 +1,6 @@
 package contact.dto
 
-import customfield.CustomField
+import contact.customfield.CustomField
 import android.os.Parcel
 import android.os.Parcelable
 

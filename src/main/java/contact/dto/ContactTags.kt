@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * tag is read from the "tag_name" JSON key.
  */
-class ContactTags(
+class ContactTag(
     @SerializedName("tag_name")
     val tag: String,
     val description: String?,
@@ -20,7 +20,7 @@ class ContactTags(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ContactTags) return false
+        if (other !is ContactTag) return false
 
         // tagId takes part, so two tags with the same name but different ids are not equal.
         if (this.tagId != other.tagId) return false
@@ -40,6 +40,6 @@ class ContactTags(
     }
 
     override fun toString(): String {
-        return "ContactTags(tagId=$tagId, tag=$tag, description=$description, color=$color)"
+        return "ContactTag(tagId=$tagId, tag=$tag, description=$description, color=$color)"
     }
 }

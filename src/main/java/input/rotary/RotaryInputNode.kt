@@ -1,8 +1,8 @@
 package input.rotary
 
-import composeui.UiModifier
+import androidx.compose.ui.Modifier
 
-public class RotaryInputNode : UiModifier.Node, RotaryInputHandler {
+public class RotaryInputNode : Modifier.Node, RotaryInputHandler {
     @JvmField
     public var onRotaryScrollEventHandler: ((RotaryScrollEvent) -> Boolean)? = null
 

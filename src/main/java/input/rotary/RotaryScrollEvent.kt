@@ -1,6 +1,5 @@
 package input.rotary
 
-import hashing.HashSupport
 
 public class RotaryScrollEvent(
     @JvmField public val verticalScrollPixels: Float,
@@ -27,7 +26,7 @@ public class RotaryScrollEvent(
      */
     override fun hashCode(): Int {
         val partial = verticalScrollPixels.hashCode() * 31
-        val combined = HashSupport.combine(horizontalScrollPixels, partial, 31)
+        val combined = (partial + horizontalScrollPixels.hashCode()) * 31
         return uptimeMillis.hashCode() + combined
     }
 

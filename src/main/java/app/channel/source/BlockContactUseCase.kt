@@ -1,5 +1,6 @@
 package app.channel.source
 
+import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -8,8 +9,8 @@ import kotlinx.coroutines.flow.Flow
  */
 public interface BlockContactUseCase {
     /**
-     * isBlocked carries the block or unblock choice; results arrive as ChannelBlockState
+     * isBlocked carries the block or unblock choice; results arrive as UiResult
      * emissions.
      */
-    public fun fetchChannels(channelId: String, isBlocked: Boolean): Flow<ChannelBlockState>
+    public fun blockContact(contactId: String, isBlocked: Boolean): Flow<UiResult<Boolean>>
 }

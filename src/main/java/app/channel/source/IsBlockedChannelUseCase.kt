@@ -1,5 +1,6 @@
 package app.channel.source
 
+import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,5 +11,5 @@ public interface IsBlockedChannelUseCase {
     /**
      * fetch the live channel blocked state of [ActiveChannelInbox]
      */
-    public fun fetchChannel(channelId: String): Flow<ChannelBlockState>
+    public operator fun invoke(channelValue: String): Flow<UiResult<Boolean>>
 }

@@ -1,5 +1,6 @@
 package app.channel.source
 
+import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -11,5 +12,5 @@ public interface UnblockUnclassifiedChannelBinding {
     /**
      * live stream event to perform unblock
      */
-    public fun performUnblock(channelValue: String, isBlocked: Boolean): Flow<ChannelBlockState>
+    public operator fun invoke(unclassifiedChannelId: String, shouldRefresh: Boolean): Flow<UiResult<Boolean>>
 }

@@ -6,7 +6,7 @@ import app.interaction.Direction
 import app.interaction.Interaction
 import app.interaction.InteractionType
 import app.model.ChannelType
-import i8.Translation
+import app.translation.Translation
 import java.time.LocalDateTime
 
 data class InteractionEntity(
@@ -17,7 +17,7 @@ data class InteractionEntity(
     val channelValue: String,
     val userId: String?,
     val type: InteractionType,
-    var text_body: String,
+    var textBody: String,
     val from: String,
     val to: String,
     val direction: Direction,
@@ -45,7 +45,7 @@ data class InteractionEntity(
         channelValue = channelValue,
         userId = userId,
         type = type,
-        textBody = text_body,
+        textBody = textBody,
         from = from,
         to = to,
         direction = direction,
@@ -66,6 +66,6 @@ data class InteractionEntity(
         },
         summarization = summarization,
         commentsCount = commentsCount,
-        commentsUser = commentsUsers,
+        commentsUsers = commentsUsers,
         )
 }

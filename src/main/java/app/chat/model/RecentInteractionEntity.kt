@@ -40,19 +40,19 @@ data class RecentInteractionEntity(
         // Both id filters compare strings by character code, not number: contactId is kept when it
         // is "0" or above, so "" or "-1" become null. unclassifiedChannelId must sort above "0",
         // so "0" and "" also become null. The display date is createdDt, while the nested
-        // Interaction keeps date, and its encrypted fields are always empty.
+        // Interaction keeps date; the row has no from/to, so they stay empty.
         return RecentInteraction(
             senderName = senderName,
-            text_body = text_body,
-            date = createdDt,
-            contactAvatar = avatar,
+            messageBody = text_body,
+            createdDt = createdDt,
+            avatar = avatar,
             contactId = contactId.takeIf { it >= "0" },
-            contactLastName = lastname,
-            contactFirstName = firstname,
-            contactPreferredName = preferredName,
+            lastname = lastname,
+            firstname = firstname,
+            preferredName = preferredName,
             channelId = channelId,
             channelType = channelType,
-            companyChannelValue = channelValue,
+            channelValue = channelValue,
             interaction = Interaction(
                 id = id,
                 contactId = contactId,
@@ -61,9 +61,9 @@ data class RecentInteractionEntity(
                 channelValue = channelValue,
                 userId = userId,
                 type = type,
-                text = text_body,
-                encryptedText = "",
-                encryptedAttachment = "",
+                textBody = text_body,
+                from = "",
+                to = "",
                 direction = direction,
                 status = status,
                 date = date,
@@ -73,7 +73,7 @@ data class RecentInteractionEntity(
             ),
             unclassifiedChannelId = unclassifiedChannelId.takeIf { it > "0" },
             isArchived = isArchived,
-            blockedStatus = if (isBlocked) BlockedStatus.BLOCKED else BlockedStatus.UNBLOCKED
+            blockStatus = if (isBlocked) BlockedStatus.BLOCKED else BlockedStatus.UNBLOCKED
         )
     }
 }

@@ -1,20 +1,20 @@
 package app.glide.key
 
-import E3.f_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.util.Preconditions
 import java.security.MessageDigest
-import kotlin.jvm.internal.I_2
 
 /** [f_2] that wraps an [java.lang.Object]. */
-class ObjectKey(@JvmField val value: Any) : f_2 {
+class ObjectKey(@JvmField val value: Any) : Key {
 
     init {
-        I_2.m(value, "Argument must not be null")
+        Preconditions.checkNotNull(value, "Argument must not be null")
     }
 
-    override fun b(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // The digest uses toString, so unequal values with identical strings produce the same
         // digest.
-        messageDigest.update(value.toString().toByteArray(f_2.a))
+        messageDigest.update(value.toString().toByteArray(Key.CHARSET))
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.integration.model
 
+import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 
 data class Integration(

@@ -1,12 +1,10 @@
 package app.interaction.comment
 
 import app.chat2.SendingStatus
-import app.component.MediaComponentFactory
-import app.compose.support.ComposeLayoutHelper
 import app.ixletia.IxleTiaContentItem
 import java.time.LocalDateTime
 
-internal data class InteractionComment(
+data class InteractionComment(
     val commentId: Int,
     val interactionId: String,
     val familyName: String,
@@ -26,9 +24,6 @@ internal data class InteractionComment(
      * leaving the given name.
      */
     fun getFullName(): String =
-        MediaComponentFactory.concat(
-            givenName,
-            if (familyName.isBlank()) "" else ComposeLayoutHelper.withSeparator(" ", familyName)
-        )
+        givenName + if (familyName.isBlank()) "" else " $familyName"
 
 }

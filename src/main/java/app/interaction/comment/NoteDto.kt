@@ -7,7 +7,7 @@ import java.time.LocalDateTime
  * Gson-mapped record; fields the JSON omits keep their defaults, so commentId can be 0 and every
  * reference field can be null.
  */
-internal class NoteDto {
+class NoteDto {
 
     @SerializedName("comment_id")
     var commentId: Int = 0

@@ -1,6 +1,7 @@
 package app.sync.mutex
 
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.sync.Mutex
 
 /** Releases the lock for the captured owner when cancelled */
 class ReleaseValueOnCancel(
@@ -10,5 +11,5 @@ class ReleaseValueOnCancel(
     /**
      * Releases for the owner captured at construction, not one read from a waiter.
      */
-    override operator fun invoke(variable: Throwable) { mutex.release(owner) }
+    override operator fun invoke(variable: Throwable) { mutex.unlock(owner) }
 }

@@ -1,6 +1,6 @@
 package com.selderia.mobile.core;
 
-import common.PaddingModifiers;
+import dagger.internal.Preconditions;
 
 import android.app.Activity;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Builds an activity component; an activity must be supplied before build().
  */
-public final class ActivityComponentBuilder {
+public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final ApplicationComponentImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -22,15 +22,17 @@ public final class ActivityComponentBuilder {
         this.activityRetainedCImpl = activityRetainedCImpl;
     }
 
+    @Override
     public ActivityComponentBuilder activity(Activity activity) {
         // Rejects null right away, so build() only fails when activity() was never called.
         this.activity = Objects.requireNonNull(activity);
         return this;
     }
 
+    @Override
     public ActivityCImpl build() {
         // The activity is only checked for presence and is not passed on to the component.
-        PaddingModifiers.checkBuilderRequirement(activity, Activity.class);
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
         return new ActivityCImpl(singletonCImpl, activityRetainedCImpl);
     }
 }

@@ -1,9 +1,9 @@
 package com.selderia.mobile.core;
 
-import lifecycle.ActivityRetainedLifecycle;
-import providers.Provider;
-import scope.DoubleCheck;
-import viewmodel.RetainedLifecycleImpl;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Retained component; its lifecycle object is created once and shared.

@@ -1,12 +1,12 @@
 package com.selderia.mobile.core;
 
-import common.PaddingModifiers;
+import dagger.internal.Preconditions;
 
 public final class ApplicationComponentBuilder {
     private com.selderia.mobile.di.modules.AppModuleStability appModule;
 
-    private appcontext.ApplicationContextModule applicationContextModule;
-    public void setApplicationContextModule(appcontext.ApplicationContextModule applicationContextModule) {
+    private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
+    public void setApplicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
     }
 
@@ -18,7 +18,7 @@ public final class ApplicationComponentBuilder {
             this.appModule = new com.selderia.mobile.di.modules.AppModuleStability();
         }
         // Fails when setApplicationContextModule was not called with a non-null value.
-        PaddingModifiers.checkBuilderRequirement(applicationContextModule, appcontext.ApplicationContextModule.class);
+        Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
         return new ApplicationComponentImpl(appModule, applicationContextModule);
     }
 }

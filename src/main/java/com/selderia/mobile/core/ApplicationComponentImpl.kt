@@ -1,6 +1,5 @@
 package com.selderia.mobile.core
 
-import A.p0_2
 import android.content.Context
 import api.AuthApi2
 import com.google.gson.Gson
@@ -23,9 +22,15 @@ import com.selderia.mobile.utils.GsonProvider
 import com.selderia.mobile.utils.managers.AnalyticsManager
 import com.selderia.mobile.utils.managers.PlaybackSink
 import com.selderia.mobile.utils.managers.UpgradePlanDialogController
-import h6.N_2
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import javax.inject.Provider
+import retrofit2.Retrofit
 import repositories.VersionApi
 
 /**
@@ -34,85 +39,90 @@ import repositories.VersionApi
  */
 public class ApplicationComponentImpl(
     private val appModule: AppModuleStability,
-    private val applicationContextModule: g9.a_2
+    private val applicationContextModule: ApplicationContextModule
 ) : ApplicationBase() {
     /**
      * Alias of this, so providers capture the component itself rather than a copy of any field.
      */
     private val singletonCImpl: ApplicationComponentImpl = this
 
-    private var provideAudioSwitchProvider: w9.a_2<AudioSwitch>
+    private var provideAudioSwitchProvider: Provider<AudioSwitch>
 
-    private var provideApplicationContextProvider: w9.a_2<Context>
+    private var provideApplicationContextProvider: Provider<Context>
 
-    private var userPreferencesProvider: w9.a_2<UserPreferences>
+    private var userPreferencesProvider: Provider<UserPreferences>
 
-    private var providesHttpLoggingInterceptorProvider: w9.a_2<HttpLoggingInterceptor>
+    private var providesHttpLoggingInterceptorProvider: Provider<HttpLoggingInterceptor>
 
-    private var provideTokenApiProvider: w9.a_2<AuthApi2>
+    private var provideTokenApiProvider: Provider<AuthApi2>
 
-    private var provideDataBaseProvider: w9.a_2<DataBase>
+    private var provideDataBaseProvider: Provider<DataBase>
 
-    private var tokenAuthenticatorProvider: w9.a_2<TokenAuthenticator>
+    private var tokenAuthenticatorProvider: Provider<TokenAuthenticator>
 
-    private var upgradePlanDialogManagerProvider: w9.a_2<UpgradePlanDialogController>
+    private var upgradePlanDialogManagerProvider: Provider<UpgradePlanDialogController>
 
-    private var providesOkHttpClientProvider: w9.a_2<OkHttpClient>
+    private var providesOkHttpClientProvider: Provider<OkHttpClient>
 
-    private var provideGsonParserProvider: w9.a_2<Gson>
+    private var provideGsonParserProvider: Provider<Gson>
 
-    private var provideRetrofitProvider: w9.a_2<ha.w_2>
+    private var provideRetrofitProvider: Provider<Retrofit>
 
-    private var analyticsManagerProvider: w9.a_2<AnalyticsManager>
+    private var analyticsManagerProvider: Provider<AnalyticsManager>
 
-    private var bindAnalyticsManagerProvider: w9.a_2<PlaybackSink>
+    private var bindAnalyticsManagerProvider: Provider<PlaybackSink>
 
-    private var tokenRepositoryProvider: w9.a_2<TokenRepository>
+    private var tokenRepositoryProvider: Provider<TokenRepository>
 
-    private var provideITokenRepositoryProvider: w9.a_2<VersionApi>
+    private var provideITokenRepositoryProvider: Provider<VersionApi>
 
-    private var provideMessagesSocketProvider: w9.a_2<SocketService>
+    private var provideMessagesSocketProvider: Provider<SocketService>
 
-    private var settingsPreferencesProvider: w9.a_2<SettingsPreferences>
+    private var settingsPreferencesProvider: Provider<SettingsPreferences>
 
     /**
      * Assignment order does not matter for correctness because SwitchingProvider resolves fields
      * lazily on get(), but every field must be assigned before the first get() reaches it.
      */
     init {
-        // j9.a_2.a wraps each provider so the instance it builds is created once and then reused.
-        this.provideAudioSwitchProvider = j9.a_2.a(SwitchingProvider(singletonCImpl, 0))
-        this.provideApplicationContextProvider = j9.a_2.a(SwitchingProvider(singletonCImpl, 2))
-        this.userPreferencesProvider = j9.a_2.a(SwitchingProvider(singletonCImpl, 1))
-        this.providesHttpLoggingInterceptorProvider = j9.a_2.a(SwitchingProvider(singletonCImpl, 5))
-        this.provideTokenApiProvider = j9.a_2.a(SwitchingProvider(singletonCImpl, 7))
-        this.provideDataBaseProvider = j9.a_2.a(SwitchingProvider(singletonCImpl, 8))
-        this.tokenAuthenticatorProvider = j9.a_2.a(SwitchingProvider(singletonCImpl, 6))
-        this.upgradePlanDialogManagerProvider = j9.a_2.a(SwitchingProvider(singletonCImpl, 9))
-        this.providesOkHttpClientProvider = j9.a_2.a(SwitchingProvider(singletonCImpl, 4))
-        this.provideGsonParserProvider = j9.a_2.a(SwitchingProvider(singletonCImpl, 10))
-        this.provideRetrofitProvider = j9.a_2.a(SwitchingProvider(singletonCImpl, 3))
+        // DoubleCheck.provider wraps each provider so the instance it builds is created once and then reused.
+        this.provideAudioSwitchProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 0))
+        this.provideApplicationContextProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 2))
+        this.userPreferencesProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 1))
+        this.providesHttpLoggingInterceptorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 5))
+        this.provideTokenApiProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 7))
+        this.provideDataBaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 8))
+        this.tokenAuthenticatorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 6))
+        this.upgradePlanDialogManagerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 9))
+        this.providesOkHttpClientProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 4))
+        this.provideGsonParserProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 10))
+        this.provideRetrofitProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 3))
         // Left unwrapped on purpose: only the bound PlaybackSink view below is cached, so this raw
         // provider builds a new AnalyticsManager on each get().
         this.analyticsManagerProvider = SwitchingProvider(singletonCImpl, 11)
-        this.bindAnalyticsManagerProvider = j9.a_2.a(analyticsManagerProvider)
+        this.bindAnalyticsManagerProvider = bound(analyticsManagerProvider)
         // Same pattern: the VersionApi binding is cached while this raw provider creates a fresh
         // TokenRepository each time.
         this.tokenRepositoryProvider = SwitchingProvider(singletonCImpl, 13)
-        this.provideITokenRepositoryProvider = j9.a_2.a(tokenRepositoryProvider)
-        this.provideMessagesSocketProvider = j9.a_2.a(SwitchingProvider(singletonCImpl, 12))
-        this.settingsPreferencesProvider = j9.a_2.a(SwitchingProvider(singletonCImpl, 14))
+        this.provideITokenRepositoryProvider = bound(tokenRepositoryProvider)
+        this.provideMessagesSocketProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 12))
+        this.settingsPreferencesProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 14))
     }
 
-    override fun getComponent(): N_2 {
-        val w = h6.w_2.w
-        return N_2.D
-    }
+    /**
+     * Caches a concrete provider under the interface it is bound to; P must implement T, so a
+     * binding to a type the class does not implement fails to compile.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T, P : T> bound(provider: Provider<P>): Provider<T> =
+        DoubleCheck.provider(provider as Provider<T>)
 
-    override fun activityComponentBuilder(): ServiceComponentBuilder =
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder =
         ServiceComponentBuilder(singletonCImpl)
 
-    override fun fragmentComponentBuilder(): ActivityRetainedComponentBuilder =
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         ActivityRetainedComponentBuilder(singletonCImpl)
 
     /**
@@ -122,30 +132,30 @@ public class ApplicationComponentImpl(
     public class SwitchingProvider<T>(
         private val singletonCImpl: ApplicationComponentImpl,
         private val id: Int
-    ) : w9.a_2<T> {
+    ) : Provider<T> {
         // Branches call other providers' get(), so a cycle between ids would recurse without end.
         override fun get(): T {
             when(id) {
                 0 -> {
-                    val context = getApplicationContextModule(singletonCImpl).a
-                    // The context is passed to p0_2.k before use; construction continues only if
-                    // that call returns.
-                    p0_2.k(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl))
+                    // The context is checked for null before use; construction continues only if
+                    // that check passes.
+                    Preconditions.checkNotNullFromProvides(context)
                     return AudioSwitch(context) as T
                 }
 
             1 -> {
                 return UserPreferences(
-                        context = getProvideApplicationContextProvider(singletonCImpl).get()
+                        getProvideApplicationContextProvider(singletonCImpl).get()
                 ) as T
             }
 
             2 -> {
-                // The module's context is passed through n0.c_2.n, and the result's
+                // The module's application is looked up, and the result's
                 // applicationContext is returned so no shorter-lived context is held by
                 // singletons.
-                val application = n0.c_2.n(getApplicationContextModule(singletonCImpl).a)
-                p0_2.k(application)
+                val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(getApplicationContextModule(singletonCImpl))
+                Preconditions.checkNotNullFromProvides(application)
                 return application.applicationContext as T
             }
 
@@ -153,9 +163,9 @@ public class ApplicationComponentImpl(
                 // Needs the OkHttp client and Gson, which in turn pull in logging, preferences,
                 // token authenticator and upgrade interceptor.
                 return RetrofitProvider.provideRetrofit(
-                        appModule = getAppModule(singletonCImpl),
-                        okHttpClient = singletonCImpl.providesOkHttpClientProvider.get(),
-                        gson = singletonCImpl.provideGsonParserProvider.get()
+                        getAppModule(singletonCImpl),
+                        singletonCImpl.providesOkHttpClientProvider.get(),
+                        singletonCImpl.provideGsonParserProvider.get()
                 ) as T
             }
 
@@ -163,11 +173,11 @@ public class ApplicationComponentImpl(
                 // Fourth and fifth arguments are positional, so their order must match the
                 // provideOkHttpClient signature.
                 return OkHttpClientProvider.provideOkHttpClient(
-                        appModule = getAppModule(singletonCImpl),
-                        interceptor = singletonCImpl.providesHttpLoggingInterceptorProvider.get(),
+                        getAppModule(singletonCImpl),
+                        singletonCImpl.providesHttpLoggingInterceptorProvider.get(),
                         getUserPreferencesProvider(singletonCImpl).get(),
                         getTokenAuthenticatorProvider(singletonCImpl).get(),
-                        upgradePlanInterceptor = createNetworkInterceptor(singletonCImpl),
+                        createNetworkInterceptor(singletonCImpl),
                 ) as T
             }
 
@@ -184,10 +194,10 @@ public class ApplicationComponentImpl(
                 // The token API is built from id 7 with only the logging interceptor, not the full
                 // client from id 4, so refresh calls do not loop back through this authenticator.
                 return TokenAuthenticator(
-                        userPreferences = getUserPreferencesProvider(singletonCImpl).get(),
-                        tokenApi = getProvideTokenApiProvider(singletonCImpl).get(),
-                        dataBase = getProvideDataBaseProvider(singletonCImpl).get(),
-                        context = getProvideApplicationContextProvider(singletonCImpl).get(),
+                        getUserPreferencesProvider(singletonCImpl).get(),
+                        getProvideTokenApiProvider(singletonCImpl).get(),
+                        getProvideDataBaseProvider(singletonCImpl).get(),
+                        getProvideApplicationContextProvider(singletonCImpl).get(),
                 ) as T
             }
 
@@ -195,17 +205,17 @@ public class ApplicationComponentImpl(
                 // Takes only the logging interceptor, keeping this client separate from the
                 // authenticated one.
                 return TokenApiProvider.provideTokenApi(
-                        appModule = getAppModule(singletonCImpl),
-                        interceptor = getProvidesHttpLoggingInterceptorProvider(singletonCImpl).get(),
+                        getAppModule(singletonCImpl),
+                        getProvidesHttpLoggingInterceptorProvider(singletonCImpl).get(),
                 ) as T
             }
 
             8 -> {
-                val context = getApplicationContextModule(singletonCImpl).a
-                p0_2.k(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl))
+                Preconditions.checkNotNullFromProvides(context)
                 return DataBaseProvider.provideDataBase(
-                        appModule = getAppModule(singletonCImpl),
-                        context = context
+                        getAppModule(singletonCImpl),
+                        context
                 ) as T
             }
 
@@ -219,31 +229,31 @@ public class ApplicationComponentImpl(
 
             11 -> {
                 return AnalyticsManager(
-                        applicationContext = getProvideApplicationContextProvider(singletonCImpl).get(),
-                        userPreferences = getUserPreferencesProvider(singletonCImpl).get(),
-                        devicePreferences = createPreferencesStore(singletonCImpl),
+                        getProvideApplicationContextProvider(singletonCImpl).get(),
+                        getUserPreferencesProvider(singletonCImpl).get(),
+                        createPreferencesStore(singletonCImpl),
                 ) as T
             }
 
             12 -> {
                 return MessagesSocketProvider.provideMessagesSocket(
-                        appModule = getAppModule(singletonCImpl),
-                        userPreferences = getUserPreferencesProvider(singletonCImpl).get(),
-                        dataBase = getProvideDataBaseProvider(singletonCImpl).get(),
-                        tokenRepository = getProvideITokenRepositoryProvider(singletonCImpl).get(),
-                        gson = getProvideGsonParserProvider(singletonCImpl).get(),
+                        getAppModule(singletonCImpl),
+                        getUserPreferencesProvider(singletonCImpl).get(),
+                        getProvideDataBaseProvider(singletonCImpl).get(),
+                        getProvideITokenRepositoryProvider(singletonCImpl).get(),
+                        getProvideGsonParserProvider(singletonCImpl).get(),
                 ) as T
             }
 
             13 -> {
                 return TokenRepository(
-                        tokenApi = getProvideTokenApiProvider(singletonCImpl).get(),
-                        userPreferences = getUserPreferencesProvider(singletonCImpl).get(),
+                        getProvideTokenApiProvider(singletonCImpl).get(),
+                        getUserPreferencesProvider(singletonCImpl).get(),
                 ) as T
             }
 
             14 -> {
-                return SettingsPreferences(context = getProvideApplicationContextProvider(singletonCImpl).get()) as T
+                return SettingsPreferences(getProvideApplicationContextProvider(singletonCImpl).get()) as T
             }
 
                 else -> throw AssertionError(id)
@@ -252,77 +262,96 @@ public class ApplicationComponentImpl(
     }
 
     public companion object {
+        @JvmStatic
         public fun getAppModule(instance: ApplicationComponentImpl): AppModuleStability =
             instance.appModule
 
+        @JvmStatic
         public fun getApplicationContextModule(instance: ApplicationComponentImpl):
-                g9.a_2 = instance.applicationContextModule
+                ApplicationContextModule = instance.applicationContextModule
 
+        @JvmStatic
         public fun getProvideAudioSwitchProvider(instance: ApplicationComponentImpl):
-                w9.a_2<AudioSwitch> = instance.provideAudioSwitchProvider
+                Provider<AudioSwitch> = instance.provideAudioSwitchProvider
 
+        @JvmStatic
         public fun getProvideApplicationContextProvider(instance: ApplicationComponentImpl):
-                w9.a_2<Context> = instance.provideApplicationContextProvider
+                Provider<Context> = instance.provideApplicationContextProvider
 
+        @JvmStatic
         public fun getUserPreferencesProvider(instance: ApplicationComponentImpl):
-                w9.a_2<UserPreferences> = instance.userPreferencesProvider
+                Provider<UserPreferences> = instance.userPreferencesProvider
 
+        @JvmStatic
         public fun getProvidesHttpLoggingInterceptorProvider(
             instance: ApplicationComponentImpl
-        ): w9.a_2<HttpLoggingInterceptor> = instance.providesHttpLoggingInterceptorProvider
+        ): Provider<HttpLoggingInterceptor> = instance.providesHttpLoggingInterceptorProvider
 
+        @JvmStatic
         public fun getProvideTokenApiProvider(instance: ApplicationComponentImpl):
-                w9.a_2<AuthApi2> = instance.provideTokenApiProvider
+                Provider<AuthApi2> = instance.provideTokenApiProvider
 
+        @JvmStatic
         public fun getProvideDataBaseProvider(instance: ApplicationComponentImpl):
-                w9.a_2<DataBase> = instance.provideDataBaseProvider
+                Provider<DataBase> = instance.provideDataBaseProvider
 
+        @JvmStatic
         public fun getTokenAuthenticatorProvider(instance: ApplicationComponentImpl):
-                w9.a_2<TokenAuthenticator> = instance.tokenAuthenticatorProvider
+                Provider<TokenAuthenticator> = instance.tokenAuthenticatorProvider
 
+        @JvmStatic
         public fun getUpgradePlanDialogManagerProvider(
             instance: ApplicationComponentImpl
-        ): w9.a_2<UpgradePlanDialogController> = instance.upgradePlanDialogManagerProvider
+        ): Provider<UpgradePlanDialogController> = instance.upgradePlanDialogManagerProvider
 
+        @JvmStatic
         public fun getProvidesOkHttpClientProvider(instance: ApplicationComponentImpl):
-                w9.a_2<OkHttpClient> = instance.providesOkHttpClientProvider
+                Provider<OkHttpClient> = instance.providesOkHttpClientProvider
 
+        @JvmStatic
         public fun getProvideGsonParserProvider(instance: ApplicationComponentImpl):
-                w9.a_2<Gson> = instance.provideGsonParserProvider
+                Provider<Gson> = instance.provideGsonParserProvider
 
+        @JvmStatic
         public fun getProvideRetrofitProvider(instance: ApplicationComponentImpl):
-                w9.a_2<ha.w_2> = instance.provideRetrofitProvider
+                Provider<Retrofit> = instance.provideRetrofitProvider
 
+        @JvmStatic
         public fun getBindAnalyticsManagerProvider(instance: ApplicationComponentImpl):
-                w9.a_2<PlaybackSink> = instance.bindAnalyticsManagerProvider
+                Provider<PlaybackSink> = instance.bindAnalyticsManagerProvider
 
+        @JvmStatic
         public fun getProvideITokenRepositoryProvider(instance: ApplicationComponentImpl):
-                w9.a_2<VersionApi> = instance.provideITokenRepositoryProvider
+                Provider<VersionApi> = instance.provideITokenRepositoryProvider
 
+        @JvmStatic
         public fun getProvideMessagesSocketProvider(instance: ApplicationComponentImpl):
-                w9.a_2<SocketService> = instance.provideMessagesSocketProvider
+                Provider<SocketService> = instance.provideMessagesSocketProvider
 
+        @JvmStatic
         public fun getSettingsPreferencesProvider(instance: ApplicationComponentImpl):
-                w9.a_2<SettingsPreferences> = instance.settingsPreferencesProvider
+                Provider<SettingsPreferences> = instance.settingsPreferencesProvider
 
         /**
          * Helper with no caching; each call returns a new DevicePreferences on the shared
          * application context.
          */
+        @JvmStatic
         public fun createPreferencesStore(
             instance: ApplicationComponentImpl
         ): DevicePreferences = DevicePreferences(
-                context = (instance.provideApplicationContextProvider).get()
+                (instance.provideApplicationContextProvider).get()
         )
 
         /**
          * Each call creates a new interceptor; every one of them reports to the same cached dialog
          * controller.
          */
+        @JvmStatic
         public fun createNetworkInterceptor(
             instance: ApplicationComponentImpl
         ): UpgradePlanInterceptor = UpgradePlanInterceptor(
-                upgradeManager = (instance.upgradePlanDialogManagerProvider).get()
+                (instance.upgradePlanDialogManagerProvider).get()
         )
     }
 }

@@ -2,10 +2,10 @@ package com.selderia.mobile.core;
 
 import android.app.Application;
 
-import appcontext.ApplicationContextModule;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-import generated.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base application class that builds the application component lazily on first request.
@@ -25,6 +25,11 @@ public abstract class BaseHiltApplication extends Application
     }
   });
   private boolean injected = false;
+
+  @Override
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
 
   @Override
   public final Object generatedComponent() {

@@ -2,9 +2,10 @@ package com.selderia.mobile.core;
 
 import com.selderia.mobile.twiliovoice.MarkerInterface;
 
-import generated.GeneratedComponentMarker;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /** Entry points implemented by the fragment component. */
-public abstract class FragmentBase implements MarkerInterface, ViewModelFactories.FragmentEntryPoint, GeneratedComponentMarker {
+public abstract class FragmentBase implements FragmentComponent, MarkerInterface, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -1,6 +1,6 @@
 package com.selderia.mobile.core;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment component; it holds no bindings of its own beyond the parent components.
@@ -24,9 +24,9 @@ public final class FragmentCImpl extends FragmentBase {
     }
 
     @Override
-    public ViewModelFactories.InternalFactoryFactory getInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Defers to the activity, so a fragment and its activity use the same view-model factory
         // settings.
-        return activityCImpl.getInternalFactoryFactory();
+        return activityCImpl.getHiltInternalFactoryFactory();
     }
 }

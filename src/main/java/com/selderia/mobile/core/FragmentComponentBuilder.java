@@ -1,6 +1,6 @@
 package com.selderia.mobile.core;
 
-import common.PaddingModifiers;
+import dagger.internal.Preconditions;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Builds a fragment component on top of a given activity component; a fragment is required.
  */
-public final class FragmentComponentBuilder {
+public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final ApplicationComponentImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -25,15 +25,17 @@ public final class FragmentComponentBuilder {
         this.activityCImpl = activityCImpl;
     }
 
+    @Override
     public FragmentComponentBuilder fragment(Fragment fragment) {
         // Null is rejected here, so build() only fails when fragment() was never called.
         this.fragment = Objects.requireNonNull(fragment);
         return this;
     }
 
+    @Override
     public FragmentCImpl build() {
         // The fragment is only checked for presence; it is not passed to the component.
-        PaddingModifiers.checkBuilderRequirement(fragment, Fragment.class);
+        Preconditions.checkBuilderRequirement(fragment, Fragment.class);
         return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 }

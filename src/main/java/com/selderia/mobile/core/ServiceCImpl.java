@@ -8,9 +8,9 @@ import com.selderia.mobile.data.repositories.SettingsRepository;
 import com.selderia.mobile.twiliovoice.CallService;
 import com.selderia.mobile.twiliovoice.IncomingCallNotificationService;
 
-import providers.Provider;
+import javax.inject.Provider;
 import repositories.RepositoryProvider;
-import scope.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Service component that injects the call, incoming-call and messaging services.

@@ -1,6 +1,6 @@
 package com.selderia.mobile.core;
 
-import common.PaddingModifiers;
+import dagger.internal.Preconditions;
 
 import android.app.Service;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Builds a service component; a service must be supplied first.
  */
-public final class ServiceComponentBuilder {
+public final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     private final ApplicationComponentImpl singletonCImpl;
 
     private Service service;
@@ -18,14 +18,16 @@ public final class ServiceComponentBuilder {
         this.singletonCImpl = singletonCImpl;
     }
 
+    @Override
     public ServiceComponentBuilder service(Service service) {
         this.service = Objects.requireNonNull(service);
         return this;
     }
 
+    @Override
     public ServiceCImpl build() {
         // The service is only checked for presence and is not passed to the component.
-        PaddingModifiers.checkBuilderRequirement(service, Service.class);
+        Preconditions.checkBuilderRequirement(service, Service.class);
         return new ServiceCImpl(singletonCImpl);
     }
 }

@@ -1,8 +1,9 @@
 package com.selderia.mobile.core;
 
-import generated.GeneratedComponentMarker;
-import viewmodel.ViewModelFactory;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /** Entry points implemented by the view model component. */
-public abstract class ViewModelBase implements ViewModelFactory.ViewModelComponentEntryPoint, GeneratedComponentMarker {
+public abstract class ViewModelBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -1,16 +1,15 @@
 package com.selderia.mobile.core;
 
-import common.PaddingModifiers;
+import dagger.internal.Preconditions;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import lifecycle.ViewModelLifecycle;
-import viewmodel.RetainedLifecycleImpl;
+import dagger.hilt.android.ViewModelLifecycle;
 
 /**
  * Builds a view-model component; both the saved state handle and the lifecycle are required.
  */
-public final class ViewModelComponentBuilder {
+public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final ApplicationComponentImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -25,23 +24,26 @@ public final class ViewModelComponentBuilder {
         this.activityRetainedCImpl = activityRetainedCImpl;
     }
 
+    @Override
     public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
         // Null is not rejected here; build() fails instead when no handle is set.
         this.savedStateHandle = handle;
         return this;
     }
 
-    public ViewModelComponentBuilder viewModelLifecycle(RetainedLifecycleImpl viewModelLifecycle) {
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
         this.viewModelLifecycle = viewModelLifecycle;
         return this;
     }
 
-    public ViewModelCImpl build() {
-        PaddingModifiers.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+    @Override
+    public ViewModelComponentImpl build() {
+        Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
         // The lifecycle is checked but not passed on; only the saved state handle reaches the
         // component.
-        PaddingModifiers.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+        Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
         // Network and preference modules are created fresh for every view-model component.
-        return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, new com.selderia.mobile.di.modules.NetworkModuleStability(), new com.selderia.mobile.di.modules.PreferencesModuleStability(), savedStateHandle);
+        return new ViewModelComponentImpl(singletonCImpl, activityRetainedCImpl, new com.selderia.mobile.di.modules.NetworkModuleStability(), new com.selderia.mobile.di.modules.PreferencesModuleStability(), savedStateHandle);
     }
 }

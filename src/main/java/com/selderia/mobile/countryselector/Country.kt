@@ -1,30 +1,22 @@
 package com.selderia.mobile.countryselector
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Fields are private and exposed through explicit getters; data-class equality still compares all
- * three fields.
+ * One entry of the country list (assets); data-class equality compares all three fields.
  */
 public data class Country(
-    private val code: String,
-    private val dial_code: String,
-    private val name: String
+    val code: String,
+    @SerializedName("dial_code")
+    val dialCode: String,
+    val name: String
 ) {
-    public fun getCode(): String = code
-
-    public fun getDialCode(): String = dial_code
-
-    public fun getName(): String = name
-
     public companion object {
-        /**
-         * Built once with the companion and shared by every getUnitedStates caller.
-         */
-        private val US: Country = Country(
+        /** The default country of the pickers. */
+        public val unitedStates: Country = Country(
                 code = "US",
-                dial_code = "+1",
+                dialCode = "+1",
                 name = "United States"
         )
-
-        public fun getUnitedStates(): Country = US
     }
 }

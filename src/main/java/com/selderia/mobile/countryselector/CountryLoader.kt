@@ -1,5 +1,6 @@
 package com.selderia.mobile.countryselector
 
+import com.selderia.mobile.R
 import android.content.Context
 import com.google.gson.Gson
 

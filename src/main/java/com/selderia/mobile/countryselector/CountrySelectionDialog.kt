@@ -1,5 +1,6 @@
 package com.selderia.mobile.countryselector
 
+import com.selderia.mobile.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues

@@ -27,7 +27,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Accepting forwards the action to the notification service, then closes this
                 // task.
                 IncomingCallActivity incomingCallActivity = (IncomingCallActivity) obj;
-                int i = IncomingCallActivity.defaultValue;
                 incomingCallActivity.getClass();
                 Intent intent = new Intent(incomingCallActivity, IncomingCallNotificationService.class);
                 intent.setAction("ACTION_ACCEPT");

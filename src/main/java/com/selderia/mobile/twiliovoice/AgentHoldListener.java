@@ -1,5 +1,7 @@
 package com.selderia.mobile.twiliovoice;
 
+import com.selderia.mobile.twiliovoice.CallActivity.ConferenceUpdateTask;
+
 import android.view.View;
 
 import org.json.JSONException;
@@ -29,8 +31,8 @@ public final class AgentHoldListener implements View.OnClickListener {
         if (jSONObject2 != null) {
             try {
                 if (jSONObject2.get("on_hold").toString().compareTo("true") == 0) {
-                    CallActivity.getTransferCallViewModel(conferenceUpdateTask.activity).updateParticipantHold(jSONObject.getString("parent_call_sid"), "agent-" + jSONObject2.getString("user_id"), false);
-                    CallActivity.getTransferCallViewModel(conferenceUpdateTask.activity).updateParticipantHold(jSONObject.getString("parent_call_sid"), "customer", true);
+                    conferenceUpdateTask.activity.getTransferCallViewModel().holdCall(jSONObject.getString("parent_call_sid"), "agent-" + jSONObject2.getString("user_id"), false);
+                    conferenceUpdateTask.activity.getTransferCallViewModel().holdCall(jSONObject.getString("parent_call_sid"), "customer", true);
                     CallActivity.userHold.setImageResource(2131231103);
                 }
             } catch (JSONException e) {

@@ -7,10 +7,13 @@ import com.twilio.audioswitch.AudioDevice;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Receives audio device list changes and updates the call screen icon.
  */
-public final class AudioDeviceUpdateHandler implements J9.p {
+public final class AudioDeviceUpdateHandler implements Function2<List<? extends AudioDevice>, AudioDevice, Unit> {
     public final CallActivity activity;
 
     public AudioDeviceUpdateHandler(CallActivity callActivity) {
@@ -18,15 +21,15 @@ public final class AudioDeviceUpdateHandler implements J9.p {
     }
 
     @Override
-    public final Object w0(Object obj, Object obj2) {
-        List list = (List) obj;
-        AudioDevice audioDevice = (AudioDevice) obj2;
+    public final Unit invoke(List<? extends AudioDevice> obj, AudioDevice obj2) {
+        List list = obj;
+        AudioDevice audioDevice = obj2;
         TextView textView = CallActivity.userName;
         CallActivity callActivity = this.activity;
         callActivity.getClass();
         // Throws if the selected device is null.
         Log.d("VoiceActivity", "Updating AudioDeviceIcon" + audioDevice.getName());
         callActivity.updateAudioDeviceIcon(audioDevice);
-        return x9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

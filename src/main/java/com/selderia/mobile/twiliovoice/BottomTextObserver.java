@@ -1,5 +1,7 @@
 package com.selderia.mobile.twiliovoice;
 
+import com.selderia.mobile.twiliovoice.CallActivity.ConferenceUpdateTask;
+
 import androidx.lifecycle.Observer;
 
 /**
@@ -16,6 +18,6 @@ public final class BottomTextObserver implements Observer {
     public final void onChanged(Object obj) {
         String str = (String) obj;
         ConferenceUpdateTask conferenceUpdateTask = this.task;
-        CallActivity.getCustomerStatus(conferenceUpdateTask.activity).setText(str);
+        conferenceUpdateTask.activity.getCustomerStatus().setText(str);
     }
 }

@@ -26,7 +26,7 @@ public final class CallActionListener implements View.OnClickListener {
                 callActivity.getClass();
                 // Stored statically, replacing any earlier sheet.
                 CallActivity.transferSheet = new TransferCallSheetFragment();
-                CallActivity.transferSheet.G0(callActivity.B(), "transfer");
+                CallActivity.transferSheet.show(callActivity.getSupportFragmentManager(), "transfer");
                 return;
             default:
                 ((KeypadBottomSheet) obj).pressKey("4");

@@ -3,8 +3,8 @@ package com.selderia.mobile.twiliovoice
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import app.component.RegistryHelper
-import broadcast.LocalBroadcastHelper
+import android.util.Log
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class CallActionsService : Service() {
 
@@ -18,11 +18,11 @@ class CallActionsService : Service() {
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val action = intent!!.action
-        RegistryHelper.logDebug("ACTION ", action, "CallActionsService")
+        Log.d("CallActionsService", "ACTION $action")
 
         if (action != null) {
             if (action == "HUNG_UP" || action == "MUTE" || action == "SPEAKER") {
-                LocalBroadcastHelper.getInstance(applicationContext).sendBroadcast(intent)
+                LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
             }
         }
         // After being killed, the service is not restarted, so no action is ever replayed.

@@ -26,13 +26,16 @@ import com.twilio.voice.Call
 import app.model2.User
 import org.json.JSONException
 import org.json.JSONObject
-import util.PhoneNumberUtils
+import android.telephony.PhoneNumberUtils
+import com.selderia.mobile.R
 
-class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
+class CallActivity: CallActivityBase(), KeypadBottomSheet.KeypadListener {
 
     companion object {
         private const val TAG = "VoiceActivity"
+        @JvmField
         var isTranserRequested = false
+        @JvmField
         var transferSheet: TransferCallSheetFragment? = null
         lateinit var userName: TextView
         lateinit var userAvatar: ImageView
@@ -42,6 +45,7 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
          * This releases the customer from hold (false). Compare transferCustomerCallAndHold, which
          * passes true.
          */
+        @JvmStatic
         fun transferCustomerCall(activity: CallActivity, sid: String) {
             activity.transferCallViewModel.holdCall(sid, "customer", false)
         }
@@ -50,17 +54,18 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
          * Shared mute toggle. It reads the view's selected state as the current mute state and
          * flips it, but only once the call is timing. The button state is re-synced in every case.
          */
+        @JvmStatic
         fun onMuteClicked(activity: CallActivity, view: View) {
             val checked: Boolean
             if (activity.isActivityChronometerRunning) {
                 checked = view.isSelected()
                 if (checked) {
-                    CallState.unmute()
+                    CallRegistry.unmute()
                     activity.muteBtnText.setTextColor(activity.getResources().getColor(R.color.black))
                     activity.muteBtn.setImageResource(R.drawable.unmute_microphone)
                     activity.muteBtnText.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.white))
                 } else {
-                    CallState.mute()
+                    CallRegistry.mute()
                     activity.muteBtnText.setTextColor(activity.getResources().getColor(R.color.muted_text))
                     activity.muteBtn.setImageResource(R.drawable.muted_microphone)
                     activity.muteBtnText.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.colorPrimary))
@@ -75,14 +80,16 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
          * transfer mode. The disconnected flag stops onPause from posting the call notification
          * while the task is removed.
          */
+        @JvmStatic
         fun hangUpCall(activity: CallActivity){
-            val call: Call? = CallState.getCall()
+            val call: Call? = CallRegistry.getCall()
             isTranserRequested = false
             call?.disconnect()
             activity.isCallDisconnected = true
             activity.finishAndRemoveTask()
         }
 
+        @JvmStatic
         fun transferCustomerCallAndHold(activity: CallActivity, sid: String) {
             activity.transferCallViewModel.holdCall(sid, "customer", true)
         }
@@ -93,7 +100,7 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
             activity.holdCustomerImg.setImageDrawable(ResourcesCompat.getDrawable(
                     activity.resources, R.drawable.ic_play, activity.theme
             ))
-            CallState.onHoldCustomerStatus = false
+            CallRegistry.onHoldCustomerStatus = false
         }
 
         // Utility function to show the "Held" state for a customer call
@@ -104,18 +111,18 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
                     R.drawable.ic_pause,
                     activity.theme
             ))
-            CallState.onHoldCustomerStatus = true
+            CallRegistry.onHoldCustomerStatus = true
         }
     }
 
     private var isSpeaker: Boolean = false
     private var isWaitingForPermissions: Boolean = false
-    private var isCallDisconnected: Boolean = false
+    var isCallDisconnected: Boolean = false
     private var isActivityChronometerRunning: Boolean = false
-    private lateinit var transferCallViewModel: TransferCallViewModel
-    private lateinit var userStatus: TextView
+    lateinit var transferCallViewModel: TransferCallViewModel
+    lateinit var userStatus: TextView
     private lateinit var customerName: TextView
-    private lateinit var customerStatus: TextView
+    lateinit var customerStatus: TextView
     private lateinit var callStatusReceiver: BroadcastReceiver
     private lateinit var callActionsReceiver: BroadcastReceiver
     private lateinit var callParticipantsLayout: ConstraintLayout
@@ -130,7 +137,7 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
     private lateinit var transferBtnText: TextView
     private lateinit var muteBtn: ImageView
     private lateinit var mergeBtnText: TextView
-    private lateinit var mergeBtn: ImageView
+    internal lateinit var mergeBtn: ImageView
     private lateinit var speakerBtnText: TextView
     private lateinit var speaker: ImageView
     private lateinit var hangupUser: ImageView
@@ -179,46 +186,46 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
 
         transferCallViewModel = ViewModelProvider(this)[TransferCallViewModel::class.java]
 
-        hangupBtn = findViewById(R.id.hangupBtn)
-        phoneTextView = findViewById(R.id.phone)
-        nameTextView = findViewById(R.id.name)
-        phoneStateTextView = findViewById(R.id.connected)
-        keypadBtn = findViewById(R.id.keypadBtn)
-        chronometerView = findViewById(R.id.chronometer)
-        muteBtn = findViewById(R.id.muteBtn)
-        muteBtnText = findViewById(R.id.muteBtnTx)
-        speaker = findViewById(R.id.speaker)
-        transferBtn = findViewById(R.id.transferBtn)
-        callParticipantsLayout = findViewById(R.id.callParticipantsLayout)
-        trasferPanel = findViewById(R.id.transferPanel)
-        userName = findViewById(R.id.user0)
-        userStatus = findViewById(R.id.user1)
-        customerName = findViewById(R.id.customer0)
-        customerStatus = findViewById(R.id.customer1)
-        userAvatar = findViewById(R.id.user_avatar)
-        userHold = findViewById(R.id.user0_hold)
-        customerHold = findViewById(R.id.customer0_hold)
-        mergeBtn = findViewById(R.id.mergeBtn)
-        mergeBtnText = findViewById(R.id.mergeBtnTx)
+        hangupBtn = requireViewById(R.id.hangupBtn)
+        phoneTextView = requireViewById(R.id.phone)
+        nameTextView = requireViewById(R.id.name)
+        phoneStateTextView = requireViewById(R.id.connected)
+        keypadBtn = requireViewById(R.id.keypadBtn)
+        chronometerView = requireViewById(R.id.chronometer)
+        muteBtn = requireViewById(R.id.muteBtn)
+        muteBtnText = requireViewById(R.id.muteBtnTx)
+        speaker = requireViewById(R.id.speaker)
+        transferBtn = requireViewById(R.id.transferBtn)
+        callParticipantsLayout = requireViewById(R.id.callParticipantsLayout)
+        trasferPanel = requireViewById(R.id.transferPanel)
+        userName = requireViewById(R.id.user0)
+        userStatus = requireViewById(R.id.user1)
+        customerName = requireViewById(R.id.customer0)
+        customerStatus = requireViewById(R.id.customer1)
+        userAvatar = requireViewById(R.id.user_avatar)
+        userHold = requireViewById(R.id.user0_hold)
+        customerHold = requireViewById(R.id.customer0_hold)
+        mergeBtn = requireViewById(R.id.mergeBtn)
+        mergeBtnText = requireViewById(R.id.mergeBtnTx)
 
-        performTransfer = findViewById(R.id.performTransfer)
-        performTransferText = findViewById(R.id.performTransferTx)
+        performTransfer = requireViewById(R.id.performTransfer)
+        performTransferText = requireViewById(R.id.performTransferTx)
 
-        transferBtnText = findViewById(R.id.transferBtnTx)
-        speakerBtnText = findViewById(R.id.speakerBtnTex)
+        transferBtnText = requireViewById(R.id.transferBtnTx)
+        speakerBtnText = requireViewById(R.id.speakerBtnTex)
 
-        hangupUser = findViewById(R.id.hangupUser)
+        hangupUser = requireViewById(R.id.hangupUser)
 
-        transferButtonsLayout = findViewById<LinearLayout>(R.id.transferButtonsLayout)
-        mergeButtonLayout = findViewById<LinearLayout>(R.id.mergeButtonLayout)
-        performTransferLl = findViewById<LinearLayout>(R.id.performTransferLl)
-        transferredToYouPanel = findViewById<LinearLayout>(R.id.transferPanelToYou)
+        transferButtonsLayout = requireViewById<LinearLayout>(R.id.transferButtonsLayout)
+        mergeButtonLayout = requireViewById<LinearLayout>(R.id.mergeButtonLayout)
+        performTransferLl = requireViewById<LinearLayout>(R.id.performTransferLl)
+        transferredToYouPanel = requireViewById<LinearLayout>(R.id.transferPanelToYou)
 
-        customerTransferredToYouNameTx = findViewById<TextView>(R.id.cutsomerNameTextviewTransferredToYou)
-        hostUserNameTx = findViewById<TextView>(R.id.toHostUserName)
+        customerTransferredToYouNameTx = requireViewById<TextView>(R.id.cutsomerNameTextviewTransferredToYou)
+        hostUserNameTx = requireViewById<TextView>(R.id.toHostUserName)
 
-        holdCustomerLl = findViewById<LinearLayout>(R.id.holdCustomerLl)
-        holdCustomerImg = findViewById<ImageView>(R.id.holdcustomerImg)
+        holdCustomerLl = requireViewById<LinearLayout>(R.id.holdCustomerLl)
+        holdCustomerImg = requireViewById<ImageView>(R.id.holdcustomerImg)
 
         audioSwitch.start(AudioDeviceUpdateHandler(this))
 
@@ -233,10 +240,10 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
         // If a call was already timing before this screen was created, the chronometer resumes
         // from the shared base instead of restarting at zero. The client timer is started to
         // match.
-        if (CallState.isChronometerRunning) {
+        if (CallRegistry.isChronometerRunning) {
             isActivityChronometerRunning = true
             chronometerView.setVisibility(View.VISIBLE)
-            chronometerView.base = CallState.chronometerBase
+            chronometerView.base = CallRegistry.chronometerBase
             chronometerView.start()
             transferCallViewModel.startClientTimer()
         }
@@ -251,7 +258,7 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
 
         muteBtn.setOnClickListener(ActionClickListener(0, this))
 
-        transferCallViewModel.getConferenceUpdatesLiveData().observe(this, CallDataObserver(this))
+        transferCallViewModel.conferenceUpdatesLiveData.observe(this, CallDataObserver(this))
 
         updateMuteButtonState()
 
@@ -262,14 +269,14 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
 
         transferBtn.setOnClickListener(CallActionListener(0, this))
 
-        hangupBtn.setOnClickListener(R2.j_2(2, this))
+        hangupBtn.setOnClickListener { hangUpCall(this) }
 
-        keypadBtn.setOnClickListener(B4.f_2(1, this))
+        keypadBtn.setOnClickListener { KeypadBottomSheet().show(supportFragmentManager, "keypad") }
 
         // Receivers
         callStatusReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                val phoneState = CallState.phoneState
+                val phoneState = CallRegistry.phoneState
                 when(phoneState) {
                     "Idle" -> {
                         isCallDisconnected = true
@@ -285,9 +292,9 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
                         // The chronometer is started only once, on the first non-idle, non-ringing
                         // status after timing has begun. Mute is enabled here because
                         // updateMuteButtonState requires the running flag.
-                        if (CallState.isChronometerRunning && !isActivityChronometerRunning) {
+                        if (CallRegistry.isChronometerRunning && !isActivityChronometerRunning) {
                             chronometerView.visibility = View.VISIBLE
-                            chronometerView.base = CallState.chronometerBase
+                            chronometerView.base = CallRegistry.chronometerBase
                             chronometerView.start()
                             transferCallViewModel.startClientTimer()
                             isActivityChronometerRunning = true 
@@ -307,7 +314,7 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
                 when(action) {
                     "HUNG_UP" -> {
                         Log.d(TAG, "hangup: ${action.toString()}")
-                        val call: Call? = CallState.getCall()
+                        val call: Call? = CallRegistry.getCall()
                         isTranserRequested = false
                         call?.disconnect()
                         isCallDisconnected = true
@@ -323,12 +330,12 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
                             // selected means the call is muted now and should be unmuted.
                             checked = muteBtn.isSelected()
                             if (checked) {
-                                CallState.unmute()
+                                CallRegistry.unmute()
                                 muteBtnText.setTextColor(getResources().getColor(R.color.black))
                                 muteBtn.setImageResource(R.drawable.unmute_microphone)
                                 muteBtnText.setBackgroundTintList(ContextCompat.getColorStateList(applicationContext, R.color.white))
                             } else {
-                                CallState.mute()
+                                CallRegistry.mute()
                                 muteBtnText.setTextColor(getResources().getColor(R.color.muted_text))
                                 muteBtn.setImageResource(R.drawable.muted_microphone)
                                 muteBtnText.setBackgroundTintList(ContextCompat.getColorStateList(applicationContext, R.color.colorPrimary))
@@ -508,7 +515,7 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
      */
     fun updateMuteButtonState() {
         if (isActivityChronometerRunning) {
-            if (CallState.isMuted()) {
+            if (CallRegistry.isMuted()) {
                 Log.d(TAG, "setMuteBtnState: mute")
                 muteBtn.setEnabled(true)
                 muteBtn.setSelected(true)
@@ -524,11 +531,11 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
     }
 
     override fun onKeyPressed(digit: String) {
-        CallState.sendDigits(digit)
+        CallRegistry.sendDigits(digit)
     }
 
     // Applies a conference update to the participant, hold and transfer views.
-    class ConferenceUpdateTask(private val activity: CallActivity, private val conferenceData: JSONObject, private val customer: JSONObject?, private val conference: JSONObject, private val keys: MutableIterator<*>, private val participants: JSONObject, private val updateData: JSONObject, private val update: JSONObject) : Runnable {
+    class ConferenceUpdateTask(@JvmField val activity: CallActivity, private val conferenceData: JSONObject, private val customer: JSONObject?, private val conference: JSONObject, private val keys: MutableIterator<*>, private val participants: JSONObject, private val updateData: JSONObject, private val update: JSONObject) : Runnable {
         override fun run() {
             var agentToTransfer: JSONObject? = null
             try {
@@ -767,14 +774,14 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
 
                             activity.transferCallViewModel.startUserTimer()
 
-                            activity.transferCallViewModel.getUserTimerLiveData().observe(
+                            activity.transferCallViewModel.userTimerLiveData.observe(
                                     activity,
                                     TopTextObserver(
                                             this
                                     )
                             )
 
-                            activity.transferCallViewModel.getClientTimerLiveData().observe(
+                            activity.transferCallViewModel.clientTimerLiveData.observe(
                                     activity,
                                     BottomTextObserver(
                                             this
@@ -786,10 +793,10 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
                                             object : View.OnClickListener {
                                                 override fun onClick(view: View) {
                                                     try {
-                                                        activity.transferCallViewModel.getPerformTransferLiveData().observe(
+                                                        activity.transferCallViewModel.performTransferLiveData.observe(
                                                                 activity,
                                                                 TransferSuccessObserver(
-                                                                        this
+                                                                        this@ConferenceUpdateTask
                                                                 )
                                                         )
                                                         // The success observer is attached before the
@@ -940,10 +947,10 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
     /**
      * With no active call, the launch action decides whether to start an outgoing call or accept
      * an incoming one through CallService. With an active call, such as when the screen is
-     * reopened, the views are only refilled from CallState.
+     * reopened, the views are only refilled from CallRegistry.
      */
     fun handleCallIntent() {
-        val call: Call? = CallState.getCall()
+        val call: Call? = CallRegistry.getCall()
         if (call == null) {
             val newIntent: Intent = getIntent()
             val action: String? = newIntent.getAction()
@@ -975,22 +982,22 @@ class CallActivity: LoginViewEvent(), KeypadBottomSheet.KeypadListener {
                 // When a name is known, it goes on the name line and the number on the phone line.
                 // Otherwise the number takes the name line and the phone line is cleared.
                 nameTextView.setText(
-                    if (CallState.participantName != null) CallState.participantName else CallState.participantPhone
+                    if (CallRegistry.participantName != null) CallRegistry.participantName else CallRegistry.participantPhone
                 )
                 phoneTextView.setText(
-                    if (CallState.participantName != null) CallState.participantPhone else null
+                    if (CallRegistry.participantName != null) CallRegistry.participantPhone else null
                 )
                 callIntent.setAction("ACCEPTED_INCOMING_CALL")
                 startService(callIntent)
             }
         } else {
             phoneTextView.setText(
-                if (CallState.participantName != null) CallState.participantPhone else null
+                if (CallRegistry.participantName != null) CallRegistry.participantPhone else null
             )
             nameTextView.setText(
-                if (CallState.participantName != null) CallState.participantName else CallState.participantPhone
+                if (CallRegistry.participantName != null) CallRegistry.participantName else CallRegistry.participantPhone
             )
-            phoneStateTextView.setText(CallState.phoneState)
+            phoneStateTextView.setText(CallRegistry.phoneState)
         }
     }
 

@@ -4,5 +4,5 @@ package com.selderia.mobile.twiliovoice;
  * Callback that receives a call activity.
  */
 public interface CallActivityConsumer {
-    void accept(CallActivity callActivity);
+    void injectCallActivity(CallActivity callActivity);
 }

@@ -1,5 +1,7 @@
 package com.selderia.mobile.twiliovoice;
 
+import com.selderia.mobile.twiliovoice.CallActivity.ConferenceUpdateTask;
+
 import android.util.Log;
 import android.widget.TextView;
 

@@ -12,10 +12,9 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
-import channels.NotificationChannelFactory;
-import notifications.NotificationStyler;
-import foreground.ForegroundNotifier;
-import app.component.RegistryHelper;
+import android.content.pm.ServiceInfo;
+
+import com.selderia.mobile.R;
 
 import com.twilio.audioswitch.AudioDevice;
 import com.twilio.audioswitch.AudioSwitch;
@@ -29,7 +28,7 @@ import java.util.HashMap;
 /**
  * Foreground service that places or accepts a call and keeps its ongoing notification up.
  */
-public class CallService extends IUserRepository {
+public class CallService extends CallServiceBase {
     public AudioSwitch audioSwitch;
     private AudioDevice defaultAudioDevice;
     private int notificationId;
@@ -120,12 +119,12 @@ public class CallService extends IUserRepository {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String channelName = getString(R.string.advanced_call_channel_name);
                 String channelDescription = getString(R.string.advanced_call_channel_group_description);
-                NotificationChannel notificationChannel = NotificationChannelFactory.createChannel(channelName);
+                NotificationChannel notificationChannel = new NotificationChannel("VOICE_CHANNEL_HIGH_IMPORTANCE", channelName, NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.setDescription(channelDescription);
                 NotificationManager notificationManager = getSystemService(NotificationManager.class);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
-            NotificationStyler.applyChannel(notificationBuilder);
+            notificationBuilder.setChannelId("VOICE_CHANNEL_HIGH_IMPORTANCE");
         }
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.notification_icon));
         return notificationBuilder.build();
@@ -157,7 +156,7 @@ public class CallService extends IUserRepository {
         // A null intent, as on a sticky restart, would throw here; START_NOT_STICKY keeps the
         // system from redelivering a null one.
         String action = intent.getAction();
-        RegistryHelper.logDebug("ACTION ", action, TAG);
+        Log.d(TAG, "ACTION " + action);
         if (action == null) {
             return Service.START_NOT_STICKY;
         }
@@ -166,7 +165,7 @@ public class CallService extends IUserRepository {
                 // Uses the low 32 bits of the current time as a fresh notification id, shared
                 // through CallState so later commands use the same one.
                 notificationId = (int) (System.currentTimeMillis());
-                CallState.callNotificationId = notificationId;
+                CallRegistry.callNotificationId = notificationId;
                 Bundle bundle = intent.getExtras();
                 HashMap<String, String> params = new HashMap<>();
                 // getExtras() may return null, and then these reads throw; callers must always
@@ -190,25 +189,25 @@ public class CallService extends IUserRepository {
                 // The call is stored in CallState straight after connecting so other components
                 // can reach it.
                 Call call = Voice.connect(this, new ConnectOptions.Builder(token).params(params).build(), callListener);
-                CallState.setCall(call, participantName, to);
+                CallRegistry.setCall(call, participantName, to);
                 break;
             }
             case "ACTION_SHOW_CALL_NOTIFICATION":
                 // Reuses the id stored when the call started, so the foreground notification
                 // replaces the same entry.
-                notificationId = CallState.callNotificationId;
+                notificationId = CallRegistry.callNotificationId;
                 // From API 29 the foreground start goes through a helper, which can pass a
                 // foreground service type.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    ForegroundNotifier.startCallForeground(this, notificationId, buildNotification());
+                    startForeground(notificationId, buildNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
                 } else {
                     startForeground(notificationId, buildNotification());
                 }
                 break;
             case "ACCEPTED_INCOMING_CALL":
                 notificationId = (int) (System.currentTimeMillis());
-                CallState.callNotificationId = notificationId;
-                CallInvite callInvite = CallState.getCallInvite();
+                CallRegistry.callNotificationId = notificationId;
+                CallInvite callInvite = CallRegistry.getCallInvite();
                 if (callInvite != null) {
                     // If the invite is already gone, nothing is accepted, but a new notification
                     // id has still been recorded.

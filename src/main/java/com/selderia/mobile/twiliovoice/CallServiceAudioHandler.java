@@ -6,10 +6,13 @@ import com.twilio.audioswitch.AudioDevice;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Receives audio device changes for the service; it only logs them.
  */
-public final class CallServiceAudioHandler implements J9.p {
+public final class CallServiceAudioHandler implements Function2<List<? extends AudioDevice>, AudioDevice, Unit> {
     public final CallService service;
 
     public CallServiceAudioHandler(CallService callService) {
@@ -17,12 +20,11 @@ public final class CallServiceAudioHandler implements J9.p {
     }
 
     @Override
-    public final Object w0(Object obj, Object obj2) {
-        List audioDevices = (List) obj;
-        AudioDevice selectedDevice = (AudioDevice) obj2;
-        int i = CallService.defaultValue;
+    public final Unit invoke(List<? extends AudioDevice> obj, AudioDevice obj2) {
+        List audioDevices = obj;
+        AudioDevice selectedDevice = obj2;
         this.service.getClass();
         Log.d("callService", "Updating AudioDevice");
-        return x9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

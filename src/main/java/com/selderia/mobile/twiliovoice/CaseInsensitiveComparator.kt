@@ -8,6 +8,6 @@ import app.model2.User
  */
 class CaseInsensitiveComparator<T>() : Comparator<User> {
     override fun compare(o1: User, o2: User): Int {
-        return compareValues(o1.displayName?.lowercase(), o2.displayName?.lowercase())
+        return compareValues(o1.fullName.lowercase(), o2.fullName.lowercase())
     }
 }

@@ -1,5 +1,7 @@
 package com.selderia.mobile.twiliovoice;
 
+import com.selderia.mobile.twiliovoice.CallActivity.ConferenceUpdateTask;
+
 import android.view.View;
 
 import org.json.JSONException;
@@ -32,9 +34,9 @@ public final class CustomerHoldListener implements View.OnClickListener {
             // Compares the text form, so both boolean true and the string "true" match. Anything
             // else does nothing.
             if (customer.get("on_hold").toString().compareTo("true") == 0) {
-                CallActivity.getTransferCallViewModel(conferenceUpdateTask.activity).updateParticipantHold(conference.getString("parent_call_sid"), "customer", false);
+                conferenceUpdateTask.activity.getTransferCallViewModel().holdCall(conference.getString("parent_call_sid"), "customer", false);
                 // The agent participant is addressed as "agent-" plus its user_id.
-                CallActivity.getTransferCallViewModel(conferenceUpdateTask.activity).updateParticipantHold(conference.getString("parent_call_sid"), "agent-" + agent.getString("user_id"), true);
+                conferenceUpdateTask.activity.getTransferCallViewModel().holdCall(conference.getString("parent_call_sid"), "agent-" + agent.getString("user_id"), true);
                 CallActivity.customerHold.setImageResource(2131231103);
             }
         } catch (JSONException e) {

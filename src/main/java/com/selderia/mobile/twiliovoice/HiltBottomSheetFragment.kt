@@ -7,10 +7,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
 
-abstract class HiltBottomSheetFragment : BottomSheetDialogFragment(), i9.b_2 {
+abstract class HiltBottomSheetFragment : BottomSheetDialogFragment(), GeneratedComponentManager<Any> {
     private var componentContext: ContextWrapper? = null
     @Volatile
     private var componentManager: FragmentComponentManager? = null
@@ -22,16 +24,10 @@ abstract class HiltBottomSheetFragment : BottomSheetDialogFragment(), i9.b_2 {
         if (componentContext == null) {
             // Wrapping the parent context lets Hilt resolve fragment-scoped bindings through this
             // context.
-            componentContext = FragmentContextWrapper(super.getContext(), this)
-            val componentProvider =
-                U9.J_2.w(
-                    n0.c_2.n(super.getContext()!!.applicationContext), c9.a_2::class.java) as c9.a_2
-            val flags = componentProvider.b()
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // More than one bound value for the flag is a setup error and throws
-            // IllegalStateException.
-            check(flags.B <= 1) { "Cannot bind the flag @DisableFragmentGetContextFix more than once." }
-            // Without a bound flag the fix stays disabled
-            disableGetContextFix = if (!flags.isEmpty()) (flags.n_4() as h6.a_2).next() as Boolean else true
+            // IllegalStateException; without a bound flag the fix stays disabled.
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -76,14 +72,14 @@ abstract class HiltBottomSheetFragment : BottomSheetDialogFragment(), i9.b_2 {
         // Cloning the inflater with the wrapper lets inflated views reach the fragment's
         // component.
         return cachedLayoutInflater.cloneInContext(
-            FragmentContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 cachedLayoutInflater,
                 this
             )
         )
     }
 
-    final override fun generatedComponent() : Any? {
+    final override fun generatedComponent() : Any {
         // Double-checked locking with the volatile field builds the manager only once across
         // threads.
         if (componentManager == null) {
@@ -96,19 +92,12 @@ abstract class HiltBottomSheetFragment : BottomSheetDialogFragment(), i9.b_2 {
         return componentManager!!.generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory() : ViewModelProvider.Factory {
-        val factory : ViewModelProvider.Factory = super.getDefaultViewModelProviderFactory()
-        val factoryEntryPoint =
-            U9.J_2.w(
-                this,
-                f9.a_2.b_2::class.java) as f9.a_2.b_2
-        val internalFactoryFactory = factoryEntryPoint.a()
-        // Combines the default factory with Hilt's so injected view models can be created.
-        return f9.d_2(
-            internalFactoryFactory.a,
-            factory,
-            internalFactoryFactory.b)
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val factory : ViewModelProvider.Factory = super.defaultViewModelProviderFactory
+            // Combines the default factory with Hilt's so injected view models can be created.
+            return DefaultViewModelFactories.getFragmentFactory(this, factory)
+        }
 
     final override fun getContext(): Context? {
         // After detach super returns null; unless the fix is disabled, this returns null rather

@@ -15,13 +15,16 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import keyguard.KeyguardDismissHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.selderia.mobile.R;
 
 /**
  * Full-screen incoming call screen that can show over the lock screen, with answer and hang-up
  * buttons.
  */
-public class IncomingCallActivity extends h.e_2 {
+public class IncomingCallActivity extends AppCompatActivity {
     private ImageButton answerBtn;
     private BroadcastReceiver finishReceiver;
     private ImageButton hangupBtn;
@@ -55,10 +58,10 @@ public class IncomingCallActivity extends h.e_2 {
         // From API 27 the activity-level methods replace the window flags that newer versions
         // deprecate.
         if (Build.VERSION.SDK_INT >= 27) {
-            ShowWhenLockedHelper.enable(this);
-            TurnScreenOnHelper.enable(this);
+            setShowWhenLocked(true);
+            setTurnScreenOn(true);
             KeyguardManager keyguardManager = (KeyguardManager) getSystemService("keyguard");
-            KeyguardDismissHelper.requestDismiss(keyguardManager, this);
+            keyguardManager.requestDismissKeyguard(this, null);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
@@ -83,10 +86,10 @@ public class IncomingCallActivity extends h.e_2 {
 
         // A cancelled invite, for example when the caller hangs up, closes this screen through a
         // reject.
-        J1.a_2.a(this).b(finishReceiver, new IntentFilter("ACTION_INCOMING_CALL_CANCELED"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, new IntentFilter("ACTION_INCOMING_CALL_CANCELED"));
 
         // Used to cancel the invite notification, so it must match the id the service posted with.
-        notificationId = CallState.callInviteNotificationId;
+        notificationId = CallRegistry.callInviteNotificationId;
 
         Log.d("TAG", notificationId + "");
 
@@ -97,12 +100,12 @@ public class IncomingCallActivity extends h.e_2 {
             setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
         }
 
-        if (CallState.getCallInvite() != null) {
+        if (CallRegistry.getCallInvite() != null) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancel(notificationId);
 
-            String an = CallState.participantName;
-            String ap = CallState.participantPhone;
+            String an = CallRegistry.participantName;
+            String ap = CallRegistry.participantPhone;
             // When a name is known it goes on the first line with the number below; otherwise the
             // number alone goes on the first line.
             String name = an == null ? ap : an;
@@ -139,11 +142,11 @@ public class IncomingCallActivity extends h.e_2 {
         };
 
         // Accepting or rejecting from the notification closes this screen without another reject.
-        J1.a_2.a(this).b(incomingCallAcceptOrReject, new IntentFilter("ACTION_ACCEPT_OR_REJECT_CALL"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(incomingCallAcceptOrReject, new IntentFilter("ACTION_ACCEPT_OR_REJECT_CALL"));
 
         // Missing permissions lead to a request; its callback rejects and closes.
-        if (!CallPermissions.hasPermissions(this)) {
-            CallPermissions.requestPermissions(new PermissionCheckFinishAction(this), this);
+        if (!CallPermissions.hasCallPermissions(this)) {
+            CallPermissions.askPermissionsForCalls(new PermissionCheckFinishAction(this), this);
         }
     }
 
@@ -151,8 +154,8 @@ public class IncomingCallActivity extends h.e_2 {
     public void onDestroy() {
         // Both receivers are registered in onCreate, which always runs, so unregistering here is
         // balanced.
-        J1.a_2.a(this).d(finishReceiver);
-        J1.a_2.a(this).d(incomingCallAcceptOrReject);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(incomingCallAcceptOrReject);
         PowerManager.WakeLock wakeLock = this.wakeLock;
         if(wakeLock != null) {
             wakeLock.release();
@@ -180,7 +183,7 @@ public class IncomingCallActivity extends h.e_2 {
         // settings.
         isWaitingForPermissions = true;
 
-        CallPermissions.showPermissionsDenied(new PermissionDenialFinishAction(this), this);
+        CallPermissions.showPermissionSettingsDialog(new PermissionDenialFinishAction(this), this);
     }
 
     @Override
@@ -191,8 +194,8 @@ public class IncomingCallActivity extends h.e_2 {
             return;
         }
 
-        if (!CallPermissions.hasPermissions(this)) {
-            CallPermissions.requestPermissions(new RestartPermissionCheckAction(this), this);
+        if (!CallPermissions.hasCallPermissions(this)) {
+            CallPermissions.askPermissionsForCalls(new RestartPermissionCheckAction(this), this);
         } else {
             isWaitingForPermissions = false;
         }

@@ -19,8 +19,12 @@ import com.twilio.voice.CallInvite;
 
 import java.util.ArrayList;
 
-import app.component.RegistryHelper;
-import foreground.ForegroundNotifier;
+import android.content.pm.ServiceInfo;
+
+import androidx.core.app.NavUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.selderia.mobile.R;
 import com.selderia.mobile.utils.sounds.AppRingtoneManager;
 import repositories.RepositoryProvider;
 
@@ -77,7 +81,7 @@ public class IncomingCallNotificationService extends IncomingCallNotificationSer
                 // the child it was found from.
                 int insertAt = taskStack.size();
                 try {
-                    for (Intent parent = Z0.j_2.b(this, component); parent != null; parent = Z0.j_2.b(this,
+                    for (Intent parent = NavUtils.getParentActivityIntent(this, component); parent != null; parent = NavUtils.getParentActivityIntent(this,
                             parent.getComponent())) {
                         taskStack.add(insertAt, parent);
                     }
@@ -96,7 +100,7 @@ public class IncomingCallNotificationService extends IncomingCallNotificationSer
             // 268484608 is NEW_TASK, CLEAR_TASK and TASK_ON_HOME together, so the root of the
             // stack starts a new task.
             intents[0] = new Intent(intents[0]).addFlags(268484608);
-            acceptPendingIntent2 = Z0.w_2.a_2.a(this, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
+            acceptPendingIntent2 = PendingIntent.getActivities(this, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
         } else {
             Intent intent4 = new Intent(this, IncomingCallNotificationService.class);
             intent4.setAction("ACTION_ACCEPT");
@@ -109,7 +113,7 @@ public class IncomingCallNotificationService extends IncomingCallNotificationSer
         notificationBuilder.setContentIntent(acceptPendingIntent)
                 .setSmallIcon(R.drawable.notif_call_monochrome)
                 .setContentTitle("Ringly Incoming call")
-                .setContentText(CallState.participantName == null ? CallState.participantPhone : CallState.participantName)
+                .setContentText(CallRegistry.participantName == null ? CallRegistry.participantPhone : CallRegistry.participantName)
                 .addAction(2131231108, getString(R.string.reject_call), rejectRedingIntent)
                 .addAction(R.drawable.ic_phone_call_accept, getString(R.string.accept_call), acceptPendingIntent2)
                 .setCategory(Notification.CATEGORY_CALL)
@@ -166,7 +170,7 @@ public class IncomingCallNotificationService extends IncomingCallNotificationSer
     public int onStartCommand(Intent intent, int flags, int startId) {
         // A null intent would throw here; START_NOT_STICKY avoids getting one redelivered.
         String action = intent.getAction();
-        RegistryHelper.logDebug("ACTION ", action, TAG);
+        Log.d(TAG, "ACTION " + action);
         if (action == null) {
             return Service.START_NOT_STICKY;
         }
@@ -176,8 +180,8 @@ public class IncomingCallNotificationService extends IncomingCallNotificationSer
                 try {
                     yobiRingtoneManager.stopRingtone();
                     // Closes any IncomingCallActivity that is open, without another reject.
-                    J1.a_2.a(getApplicationContext())
-                            .c(new Intent("ACTION_ACCEPT_OR_REJECT_CALL"));
+                    LocalBroadcastManager.getInstance(getApplicationContext())
+                            .sendBroadcast(new Intent("ACTION_ACCEPT_OR_REJECT_CALL"));
                     this.stopForeground(true);
                     Intent intent2 = new Intent(this, CallActivity.class);
                     intent2.setAction("ACCEPTED_INCOMING_CALL");
@@ -193,18 +197,18 @@ public class IncomingCallNotificationService extends IncomingCallNotificationSer
             case "ACTION_REJECT":
                 Log.d(TAG, "Rejected Call Invite");
                 // The invite is rejected before the ringing stops and the screen closes.
-                CallState.rejectInvite(this);
+                CallRegistry.rejectInvite(this);
                 yobiRingtoneManager.stopRingtone();
-                J1.a_2.a(getApplicationContext())
-                        .c(new Intent("ACTION_ACCEPT_OR_REJECT_CALL"));
+                LocalBroadcastManager.getInstance(getApplicationContext())
+                        .sendBroadcast(new Intent("ACTION_ACCEPT_OR_REJECT_CALL"));
 
                 this.stopForeground(true);
                 break;
             case "ACTION_INCOMING_CALL":
                 // This id is shared with IncomingCallActivity so the screen can cancel the same
                 // notification.
-                mNotificationId = CallState.callInviteNotificationId;
-                callInvite = CallState.getCallInvite();
+                mNotificationId = CallRegistry.callInviteNotificationId;
+                callInvite = CallRegistry.getCallInvite();
                 Log.d(TAG, "Incomming Call Invite");
                 int notificationId = mNotificationId;
                 // The ringtone starts before going foreground; if it throws, no notification is
@@ -213,7 +217,7 @@ public class IncomingCallNotificationService extends IncomingCallNotificationSer
 
                 Log.i(TAG, "setCallInProgressNotification ");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    ForegroundNotifier.startIncomingCallForeground(this, notificationId, buildIncomingNotification());
+                    this.startForeground(notificationId, buildIncomingNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL);
                 } else {
                     this.startForeground(notificationId, buildIncomingNotification());
                 }

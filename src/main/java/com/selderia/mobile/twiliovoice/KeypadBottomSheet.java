@@ -14,9 +14,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.HashMap;
 
-import actions.CloseKeypadClickListener;
-import handlers.KeyFiveClickListener;
-import handlers.KeyZeroClickListener;
 
 /**
  * Bottom sheet dialpad that shows typed symbols, reports each one to the host and plays its tone.

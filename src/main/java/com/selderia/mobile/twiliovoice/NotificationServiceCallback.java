@@ -4,5 +4,5 @@ package com.selderia.mobile.twiliovoice;
  * Lets a caller receive the incoming call service once it is available.
  */
 public interface NotificationServiceCallback {
-    void onServiceReady(IncomingCallNotificationService service);
+    void injectIncomingCallNotificationService(IncomingCallNotificationService service);
 }

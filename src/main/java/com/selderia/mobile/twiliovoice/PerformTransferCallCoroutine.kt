@@ -1,16 +1,16 @@
 package com.selderia.mobile.twiliovoice
 
-import com.selderia.mobile.data.repositories.MergeCallAction
+import com.selderia.mobile.data.repositories.mergeCallAction
 
 class PerformTransferCallCoroutine(private val model: TransferCallViewModel, private val callSidParent: String) {
     suspend fun run() {
         // Posts true or false so observers learn whether the transfer succeeded.
-        model.callRepository.safeApiCall(MergeCallAction(model.callRepository, callSidParent)).handle(
+        model.callRepository.safeApiCall { model.callRepository.callApi.mergeCallAction(callSidParent) }.handle(
             onSuccess = {
-                model.performTransferLiveData.value = true
+                model._performTransferLiveData.value = true
             },
-            onError = {
-                model.performTransferLiveData.value = false
+            onFailure = {
+                model._performTransferLiveData.value = false
         })
     }
 }

@@ -1,10 +1,13 @@
 package com.selderia.mobile.twiliovoice;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs when the first permission request in onCreate finishes, and closes the screen by rejecting
  * the invite.
  */
-public final class PermissionCheckFinishAction implements J9.a_2 {
+public final class PermissionCheckFinishAction implements Function0<Unit> {
     public final IncomingCallActivity activity;
 
     public PermissionCheckFinishAction(IncomingCallActivity activity) {
@@ -12,9 +15,9 @@ public final class PermissionCheckFinishAction implements J9.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         IncomingCallActivity activity = this.activity;
         activity.rejectAndFinish();
-        return x9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

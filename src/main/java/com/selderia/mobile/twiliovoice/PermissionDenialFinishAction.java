@@ -1,9 +1,12 @@
 package com.selderia.mobile.twiliovoice;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs after permissions are shown as denied; the screen rejects the invite and closes.
  */
-public final class PermissionDenialFinishAction implements J9.a_2 {
+public final class PermissionDenialFinishAction implements Function0<Unit> {
     public final IncomingCallActivity activity;
 
     public PermissionDenialFinishAction(IncomingCallActivity activity) {
@@ -11,9 +14,9 @@ public final class PermissionDenialFinishAction implements J9.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         IncomingCallActivity activity = this.activity;
         activity.rejectAndFinish();
-        return x9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CallPermissions")
+
 package com.selderia.mobile.twiliovoice
 
 import android.Manifest

@@ -1,10 +1,13 @@
 package com.selderia.mobile.twiliovoice;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Permission callback used from onRestart; it rejects the invite and closes the incoming call
  * screen.
  */
-public final class RestartPermissionCheckAction implements J9.a_2 {
+public final class RestartPermissionCheckAction implements Function0<Unit> {
     public final IncomingCallActivity activity;
 
     public RestartPermissionCheckAction(IncomingCallActivity activity) {
@@ -12,10 +15,10 @@ public final class RestartPermissionCheckAction implements J9.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         IncomingCallActivity activity = this.activity;
         activity.rejectAndFinish();
         // Returns the shared unit value required by the function interface.
-        return x9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,7 @@ import android.os.Vibrator;
 
 import io.sentry.Sentry;
 
-import ringtoneapi.RingtoneApi28;
-import vibrationapi.VibrationApi26;
+import android.os.VibrationEffect;
 
 /**
  * Process-wide singleton; context, ringtone URI and ringer mode are static and shared by every
@@ -86,7 +85,7 @@ public final class RingtonePlayer {
                     Ringtone ringtone = RingtoneManager.getRingtone(mContext, ringtoneUri);
                     this.ringtoneSound = ringtone;
                     if (Build.VERSION.SDK_INT >= 28) {
-                        RingtoneApi28.configure(ringtone);
+                        ringtone.setLooping(true);
                     }
                     this.ringtoneSound.play();
                 }
@@ -95,7 +94,7 @@ public final class RingtonePlayer {
                 if (Build.VERSION.SDK_INT >= 26) {
                     // Repeats from index 0 on older APIs, so the vibration lasts until cancel is
                     // called.
-                    vibrator.vibrate(VibrationApi26.createEffect(VIBRATE_PATTERN));
+                    vibrator.vibrate(VibrationEffect.createWaveform(VIBRATE_PATTERN, 0));
                 } else {
                     vibrator.vibrate(VIBRATE_PATTERN, 0);
                 }

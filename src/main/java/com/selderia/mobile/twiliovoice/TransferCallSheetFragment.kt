@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.selderia.mobile.presentation.ui.theme.AppTheme
+import com.selderia.mobile.presentation.ui.theme.ApplyTheme
 import com.selderia.mobile.twiliovoice.composables.TransferDialog
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -51,13 +51,13 @@ class TransferCallSheetFragment : HiltBottomSheetFragment() {
     ): View =
         ComposeView(requireContext()).apply {
             setContent {
-                AppTheme.ApplyTheme {
+                ApplyTheme {
                     // Closing the dialog through cancel means the sheet's normal cancel handling
                     // runs.
                     TransferDialog(
                         modifier = Modifier.fillMaxSize(),
-                        onClose = { dialog?.cancel() },
-                        onSelectUser = { user: User ->
+                        onDismiss = { dialog?.cancel() },
+                        transferCall = { user: User ->
                             // select contact callback
                             transferCallViewModel.viewModelScope.launch {
                                 TransferCallCoroutine(
@@ -65,8 +65,8 @@ class TransferCallSheetFragment : HiltBottomSheetFragment() {
                                     CallRegistry.callSid_parent,
                                     user.phone ?: "",
                                     user.username,
-                                    user.userId.toString()
-                                )
+                                    user.user_id
+                                ).run()
                             }
                             CallActivity.transferSheet.apply {
                                 (dialog as? BottomSheetDialog)?.behavior?.isHideable
@@ -76,9 +76,9 @@ class TransferCallSheetFragment : HiltBottomSheetFragment() {
                             }
                             CallActivity.isTranserRequested = true
                         },
-                        contacts = transferCallViewModel.usersLiveData,
-                        searchText = transferCallViewModel.searchQuery.value,
-                        searchTextChanged = transferCallViewModel::onSearch
+                        usersListLiveData = transferCallViewModel.usersLiveData,
+                        searchQuery = transferCallViewModel.searchQuery.value,
+                        onSearch = transferCallViewModel::onSearch
                     )
                 }
             }

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.model2.User
 import com.selderia.mobile.data.network.SocketService
 import com.selderia.mobile.data.repositories.CallRepository
+import com.selderia.mobile.data.repositories.holdCallAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -24,7 +25,7 @@ import repositories.ServiceRepository
  */
 class TransferCallViewModel(
     private val IUserRepository: ServiceRepository,
-    private val callRepository: CallRepository,
+    val callRepository: CallRepository,
     private val socketService: SocketService
 ) : ViewModel() {
 
@@ -34,7 +35,7 @@ class TransferCallViewModel(
 
     private val _conferenceUpdatesLiveData = MutableLiveData<Any>()
 
-    private val _performTransferLiveData = MutableLiveData<Boolean>()
+    internal val _performTransferLiveData = MutableLiveData<Boolean>()
     val performTransferLiveData: LiveData<Boolean> = _performTransferLiveData
 
     val usersLiveData: LiveData<Map<Char, List<User>>> = _usersLiveData
@@ -52,7 +53,7 @@ class TransferCallViewModel(
         private set
 
     fun findUserById(userId: String): User? {
-        return allUsersList.find { it.userId == userId }
+        return allUsersList.find { it.user_id == userId }
     }
 
     init {
@@ -60,11 +61,11 @@ class TransferCallViewModel(
             IUserRepository.getCurrentUser().let { user ->
                 IUserRepository.getAllUsers().handle(onSuccess = { resource ->
                     allUsersList =
-                        resource.data.sortedWith(CaseInsensitiveComparator()).filter { it.userId != user?.dataUserId }
+                        resource.value.sortedWith(CaseInsensitiveComparator<User>()).filter { it.user_id != user?.dataUserId }
                     _usersLiveData.value = (allUsersList.groupBy {
                         // Users with a blank display name are grouped under '#'. Others are
                         // grouped by the lowercased first letter, so "Ann" and "adam" share 'a'.
-                        if (it.displayName.isNotBlank()) it.displayName[0].lowercaseChar() else '#'
+                        if (it.fullName.isNotBlank()) it.fullName[0].lowercaseChar() else '#'
                     })
                     Log.d("TransferCallViewModel", "getUsers: user:$user \n all users: $allUsersList")
 
@@ -127,7 +128,26 @@ class TransferCallViewModel(
 
     fun holdCall(callSidParent: String, name: String, onHold: Boolean) {
         viewModelScope.launch {
-            callRepository.holdCall(callSidParent, name, onHold)
+            callRepository.safeApiCall { callRepository.callApi.holdCallAction(callSidParent, name, onHold) }
+        }
+    }
+
+    fun mergeCall(callSidParent: String) {
+        isMerged = true
+        viewModelScope.launch {
+            MergeCallCoroutine(this@TransferCallViewModel, callSidParent).run()
+        }
+    }
+
+    fun performTransfer(callSidParent: String) {
+        viewModelScope.launch {
+            PerformTransferCallCoroutine(this@TransferCallViewModel, callSidParent).run()
+        }
+    }
+
+    fun hangUpTransferedCall(callSidParent: String, userToHangUpName: String) {
+        viewModelScope.launch {
+            HangUpCoroutine(this@TransferCallViewModel, callSidParent, userToHangUpName).run()
         }
     }
 

@@ -2,8 +2,6 @@ package com.selderia.mobile.utils
 
 import com.selderia.mobile.presentation.viewmodels.conversation.ItemSortComparator
 import contact.dto.Contact
-import y9.E_2
-import y9.v_2
 import java.util.LinkedHashMap
 import java.util.TreeMap
 
@@ -20,10 +18,10 @@ fun groupByFirstLetter(users: ArrayList<Contact>): LinkedHashMap<Char, List<Cont
     }
 
     // TreeMap orders the keys by char code, so '#' comes before 'A'.
-    val sortedGroupedUsers: LinkedHashMap<Char, List<Contact>> = E_2.E(TreeMap(groupedUsers))
+    val sortedGroupedUsers: LinkedHashMap<Char, List<Contact>> = LinkedHashMap<Char, List<Contact>>(TreeMap(groupedUsers))
     for ((key, value) in sortedGroupedUsers) {
         // Replacing values while iterating is allowed because the key set is not changed.
-        sortedGroupedUsers.replace(key, v_2.n0(value, ItemSortComparator(1)))
+        sortedGroupedUsers.replace(key, value.sortedWith(ItemSortComparator(1)))
     }
 
     return sortedGroupedUsers

@@ -34,3 +34,9 @@ private val GSON_PARSER = GsonBuilder().serializeNulls()
 
 val gsonParser: Gson
     get() = GSON_PARSER
+
+/** The shared Gson parser, for callers that name its provider. */
+object GsonProvider {
+    val gsonParser: Gson
+        get() = GSON_PARSER
+}

@@ -1,6 +1,5 @@
 package com.selderia.mobile.utils
 
-import S9.h0
 import android.util.Log
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -37,7 +36,7 @@ class LocalDateTimeDeserializer : JsonDeserializer<Any?> {
         } catch (e: Exception) {
             try {
                 date = LocalDateTime.parse(
-                    json.asString.h0(),
+                    json.asString.trim(),
                     DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'.'SSSSSSxxx")
                         .withLocale(Locale.US)
                 )
@@ -52,7 +51,7 @@ class LocalDateTimeDeserializer : JsonDeserializer<Any?> {
                 } catch (e: Exception) {
                     try {
                         date = LocalDateTime.parse(
-                            json.asString.h0(),
+                            json.asString.trim(),
                             DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss'.'SSSSSS")
                         )
                         // Adding a zone and reading the local value back leaves the time
@@ -65,7 +64,7 @@ class LocalDateTimeDeserializer : JsonDeserializer<Any?> {
                             // fraction digits or an offset; shorter input throws and falls through
                             // to the next format.
                             date = LocalDateTime.parse(
-                                json.asString.h0().substring(0, 23),
+                                json.asString.trim().substring(0, 23),
                                 DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'.'SSS")
                             )
                             date = date.atZone(ZoneId.of("GMT"))
@@ -73,14 +72,14 @@ class LocalDateTimeDeserializer : JsonDeserializer<Any?> {
                         } catch (e: Exception) {
                             try {
                                 date = LocalDateTime.parse(
-                                    json.asString.h0(),
+                                    json.asString.trim(),
                                     DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss'.'SSSSSSxxx")
                                         .withLocale(Locale.US)
                                 )
 
                             } catch (e: Exception) {
                                 // Only the last failure's message is logged.
-                                Log.e("LocalDateTimeDeserializer", "Error parsing ${json.asString.h0()} ${e.message}")
+                                Log.e("LocalDateTimeDeserializer", "Error parsing ${json.asString.trim()} ${e.message}")
                             }
                         }
                     }

@@ -62,7 +62,7 @@ class MentionManager {
                     val newStart = laterMention.startIndex - mention.userName.length + tag.length - 1
                     val newEnd = laterMention.endIndex - mention.userName.length + tag.length - 1
                     Log.d("MentionSystem", "replaceMentionNamesWithApiTags: new start for later mention $newStart  end $newEnd")
-                    mentions[index2] = laterMention.withRange(newStart, newEnd)
+                    mentions[index2] = IxleTiaUserMention(laterMention.userId, laterMention.userName, newStart, newEnd)
                     Log.d("MentionSystem", "replaceMentionNamesWithApiTags: new Mention list after update $mentions")
 
 
@@ -174,7 +174,9 @@ class MentionManager {
             if (start <= mention.startIndex) {
                 Log.d("MentionSystem", "updateMentionsPosition: updating position for $mention")
                 _mentions[index] =
-                    mention.withRange(
+                    IxleTiaUserMention(
+                        userId = mention.userId,
+                        userName = mention.userName,
                         startIndex = mention.startIndex + modification,
                         endIndex = mention.endIndex + modification,
                     )

@@ -11,6 +11,6 @@ class ConferenceUpdateEventListener(val service: SocketService) : Emitter.Listen
 
         // Runs the handler without blocking the socket thread; nothing waits for it, so updates
         // may finish out of order.
-        GlobalScope.launch(block = ConferenceUpdateHandler(service, args))
+        GlobalScope.launch { service.conferenceUpdateHandler(args) }
     }
 }

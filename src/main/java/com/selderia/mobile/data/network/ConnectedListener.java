@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * Listener for the connect event; it only logs the event.
  */
-public final class ConnectedListener implements m9.a_2.a_3 {
+public final class ConnectedListener implements io.socket.emitter.Emitter.Listener {
     @Override
-    public final void call(Object[] objects) {
+    public final void call(Object... objects) {
         Log.d("SocketService", "Connected");
     }
 }

@@ -8,7 +8,7 @@ import app.notification.SocketInternalNotificationV2
  * internal notifications v2 event
  */
 
-internal suspend fun SocketService.internalNotificationHandler(args: Array<Any>) {
+internal suspend fun SocketService.internalNotificationHandler(args: Array<out Any?>) {
     // Only the first socket argument is read; an empty array throws before anything is stored or
     // emitted.
     val socketInternalNotificationV2Dto = gson.fromJson(args[0].toString(), SocketInternalNotificationV2::class.java)

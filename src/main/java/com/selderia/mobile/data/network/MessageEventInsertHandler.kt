@@ -8,24 +8,25 @@ import models.Teammate
  */
 
 internal suspend fun SocketService.messageEventInsertHandler(parsedEvent: SocketUserEvent) {
-    // The email is left null because the event carries none.
+    // The event carries no avatar, so the inserted row has none.
+    val user = parsedEvent.user
     val teammate = Teammate(
-        dataUserId = parsedEvent.userId,
-        dataUserFirstName = parsedEvent.user.firstname,
-        dataUserAvatar = parsedEvent.user.avatar,
-        dataUserLastName = parsedEvent.user.lastname,
-        dataUserEmail = null,
+        id = parsedEvent.userId,
+        username = user?.username ?: "",
+        firstname = user?.firstname ?: "",
+        lastname = user?.lastname ?: "",
+        avatar = null,
         isConnected = parsedEvent.isConnected,
     )
     val success = database.conversationDao().insertConversation(teammate)
     // -1 means the insert stored nothing, so the row already exists; the update then refreshes its
-    // name, avatar and connection flag, leaving other columns such as the email untouched.
+    // names and connection flag, leaving other columns such as the avatar untouched.
     if (success == -1L) {
         database.conversationDao().updateConversationFlags(
-            dataUserId = parsedEvent.userId,
-            dataUserFirstName = parsedEvent.user.firstname,
-            dataUserAvatar = parsedEvent.user.avatar,
-            dataUserLastName = parsedEvent.user.lastname,
+            id = parsedEvent.userId,
+            username = teammate.username,
+            firstname = teammate.firstname,
+            lastname = teammate.lastname,
             isConnected = parsedEvent.isConnected,
         )
     }

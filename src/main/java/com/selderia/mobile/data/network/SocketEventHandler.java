@@ -3,7 +3,7 @@ package com.selderia.mobile.data.network;
 /**
  * One class serves two socket events, chosen by kind.
  */
-public final class SocketEventHandler implements m9.a_2.a_3 {
+public final class SocketEventHandler implements io.socket.emitter.Emitter.Listener {
     public final int kind;
     public final SocketService service;
 
@@ -13,7 +13,7 @@ public final class SocketEventHandler implements m9.a_2.a_3 {
     }
 
     @Override
-    public final void call(Object[] objects) {
+    public final void call(Object... objects) {
         // Only kind 0 goes to handleEvent; every other value falls through to handleOtherEvent.
         switch (kind) {
             case 0:

@@ -3,7 +3,7 @@ package com.selderia.mobile.data.network;
 /**
  * Forwards a socket event to SocketService, ignoring its arguments.
  */
-public final class SocketStateListener implements m9.a_2.a_3 {
+public final class SocketStateListener implements io.socket.emitter.Emitter.Listener {
     public final SocketService service;
 
     public SocketStateListener(SocketService socketService) {
@@ -11,7 +11,7 @@ public final class SocketStateListener implements m9.a_2.a_3 {
     }
 
     @Override
-    public final void call(Object[] objects) {
+    public final void call(Object... objects) {
         SocketService.onSocketStateChanged(this.service);
     }
 }

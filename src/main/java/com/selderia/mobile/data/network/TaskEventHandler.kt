@@ -9,6 +9,6 @@ import chat.recent.InteractionNotificationData
 internal suspend fun SocketService.taskEventHandler(parsedEvent: InteractionNotificationData) {
     // Emitted before the writes, so collectors may see the event before the database holds it.
     interactionDataChannel.emit(parsedEvent)
-    database.messageDao2().insertMessage(parsedEvent.toDetails().toDomain())
-    database.userDao().upsertUser(parsedEvent.toSummary().toDisplayItem())
+    database.messageDao2().insertMessage(parsedEvent.toDetails().toEntity())
+    database.userDao().upsertUser(parsedEvent.toSummary().toSnapshot())
 }

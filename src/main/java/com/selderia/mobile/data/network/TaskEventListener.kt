@@ -3,14 +3,14 @@ package com.selderia.mobile.data.network
 import io.socket.emitter.Emitter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.runBlocking
-import util.LogUtils
+import android.util.Log
 
 class TaskEventListener(val service: SocketService) : Emitter.Listener {
 
     override fun call(vararg args: Any?) {
         // Reads args[0] unchecked, so an event with no arguments throws here.
-        LogUtils.log(args[0], "Task ", "SocketService")
+        Log.d("SocketService", "Task ${args[0]}")
         // Blocks the socket callback until the task event has been processed
-        runBlocking(TaskEventExceptionHandler(CoroutineExceptionHandler), TaskDetailsHandler(service, args))
+        runBlocking(TaskEventExceptionHandler()) { service.taskDetailsHandler(args) }
     }
 }

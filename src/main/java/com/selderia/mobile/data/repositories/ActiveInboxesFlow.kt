@@ -12,16 +12,14 @@ import app.chat.model.ActiveChannelInboxEntity
  * Emits cached inboxes as loading, refreshes them from the network, then keeps streaming the
  * database tagged success or error.
  */
-private class ActiveInboxesFlow(
+internal class ActiveInboxesFlow(
     private val repository: InboxesRepository,
 ) {
     suspend operator fun invoke(flowCollector: FlowCollector<NetworkResponse<List<ActiveChannelInboxEntity>>>) {
         // Cached inboxes are emitted while the network request runs.
         flowCollector.emit(
             NetworkResponse.ResourceLoading(
-                data = InboxesDatabaseFlow(
-                    repository.dataBase.notificationDao.observeChannels()
-                ).first()
+                data = repository.dataBase.channelDao().observeChannels().first()
             )
         )
 
@@ -32,22 +30,22 @@ private class ActiveInboxesFlow(
                 // A missing results or inboxes field counts as a failure, so the cache is left
                 // untouched and the error branch runs.
                 repository.inboxesApi.getInboxes().results?.inboxes?.map {
-                    it.inbox.toEntity()
+                    it.toDomain().toDto()
                 }?.let {
                     // Delete and insert share one transaction so observers never see an empty
                     // table between them.
                     repository.dataBase.withTransaction {
-                        repository.dataBase.notificationDao.deleteAllChannels()
-                        repository.dataBase.notificationDao.insertChannels(it)
+                        repository.dataBase.channelDao().deleteAllChannels()
+                        repository.dataBase.channelDao().insertChannels(it)
                     }
                 } ?: throw NullPointerException()
 
                 SuccessFlowTransform(
-                    InboxesDatabaseFlow(repository.dataBase.notificationDao.observeChannels())
+                    repository.dataBase.channelDao().observeChannels()
                 )
             } catch (e: Throwable) {
                 ErrorFlowTransform(
-                    InboxesDatabaseFlow(repository.dataBase.notificationDao.observeChannels()),
+                    repository.dataBase.channelDao().observeChannels(),
                     e,
                 )
             }
@@ -107,7 +105,7 @@ private class ActiveInboxesFlow(
             override suspend fun emit(value: List<ActiveChannelInboxEntity>) {
                 destination.emit(
                     NetworkResponse.ResourceError(
-                        cause = cause,
+                        throwable = cause,
                         data = value,
                     )
                 )

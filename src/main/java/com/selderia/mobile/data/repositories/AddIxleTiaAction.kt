@@ -1,6 +1,7 @@
 package com.selderia.mobile.data.repositories
 
-import notes.InlineNoteRequest
+import api.InlineNoteRequest
+import app.ixletia.IxleTiaInteractionDto
 import app.interaction.ApiResponse
 
 /**
@@ -11,6 +12,9 @@ class AddIxleTiaAction(
     private val msgId: Long,
     private val channelId: String,
     private val note: String
-) : API<ApiResponse<Unit>> by API({ repository.inlineNotesApi.createIxleTiaDraft(body = InlineNoteRequest(
-    channelId = channelId, message = note, msgId = msgId
-)) })
+) : suspend () -> ApiResponse<IxleTiaInteractionDto> {
+    override suspend fun invoke(): ApiResponse<IxleTiaInteractionDto> =
+        repository.inlineNotesApi.createIxleTiaDraft(body = InlineNoteRequest(
+            channelId = channelId, message = note, msgId = msgId
+        ))
+}

@@ -10,8 +10,9 @@ import api.ResetPasswordBody
 import api.ResetPasswordDeepLinkBody
 import api.TokenRequest
 import app.interaction.ApiResponse
-import app.interaction.BaseResponse
 import app.interaction.LoginResult
+import app.interaction.ValidationResult
+import app.interaction.ResetPasswordResponse
 import app.model2.User
 import com.google.firebase.messaging.FirebaseMessaging
 import com.twilio.voice.RegistrationListener
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import signup.SkipEmailOtpBody
+import app.registration.SkipEmailOtpBody
 import okhttp3.ResponseBody
 import java.util.Calendar
 import javax.inject.Inject
@@ -37,12 +38,12 @@ import javax.inject.Singleton
 
 @Singleton
 class AuthRepository @Inject constructor(
-    private val authApi: AuthApi,
+    internal val authApi: AuthApi,
     private val tokenApi: AuthApi2,
-    private val userPrefs: UserPreferences,
+    internal val userPrefs: UserPreferences,
     private val channelsApi: ChannelApi,
-    private val database: DataBase,
-    private val analyticsManager: PlaybackSink
+    internal val database: DataBase,
+    internal val analyticsManager: PlaybackSink
 ) : BaseRepository(){
 
     private val twilioRegistrationListener: RegistrationListener = VoiceRegistrationListener()
@@ -55,9 +56,9 @@ class AuthRepository @Inject constructor(
         if(apiResponse is Result.Success){
             if(apiResponse.value.status != 200){
                 return Result.Failure(
-                    false,
-                    apiResponse.value.status,
-                    ResponseBody.create(null, apiResponse.value.toString())
+                    isNetworkError = false,
+                    errorCode = apiResponse.value.status,
+                    errorBody = ResponseBody.create(null, apiResponse.value.toString())
                 )
             }
 
@@ -75,23 +76,35 @@ class AuthRepository @Inject constructor(
         }
         // On success the Twilio token is also fetched through customApiCall before the result is
         // mapped.
-        return handleAsyncAndReturnResource(
-                apiResponse,
-                customApiCall = {
-                    getTwilioToken()
-                }
-            ) {
-                ApiResponse(it.status, it.message, it.results)
-            }
+        if (apiResponse is Result.Success) {
+            getTwilioToken()
+        }
+        return apiResponse
     }
+    /** Emails a link to reset the password. */
+    suspend fun sendResetPasswordLink(email: String): Result<ApiResponse<Any?>> =
+        safeApiCall(SendResetPasswordLinkAction(this, email))
+
+    /** Creates a tenant with its first user (the legacy sign-up). */
+    suspend fun signUp(email: String, password: String): Result<ApiResponse<Any?>> =
+        safeApiCall { signUpRequest(email, password) }
+
+    /** Whether an email can still be used to sign up. */
+    suspend fun validateEmail(email: String): Result<ValidationResult> =
+        safeApiCall { validateEmailRequest(email) }
+
+    /** Whether a business name is still free. */
+    suspend fun validateBusinessName(businessName: String): Result<ValidationResult> =
+        safeApiCall { validateBusinessNameRequest(businessName) }
+
     fun getAccessToken(): Flow<String?> {
-        return userPrefs.getAccessToken()
+        return userPrefs.authTokenFlow
     }
 
     suspend fun resetPassword(
         newPassword: String,
         resetToken: String
-    ): Result<BaseResponse<Any>> {
+    ): Result<ResetPasswordResponse<Any?>> {
         val result= safeApiCall { authApi.resetPassword(ResetPasswordBody(newPassword, resetToken)) }
         if(result is Result.Success)
         {
@@ -111,9 +124,9 @@ class AuthRepository @Inject constructor(
             // token.
             if(apiResponse.value.status != 200){
                 return Result.Failure(
-                    false,
-                    apiResponse.value.status,
-                    ResponseBody.create(null, apiResponse.value.toString())
+                    isNetworkError = false,
+                    errorCode = apiResponse.value.status,
+                    errorBody = ResponseBody.create(null, apiResponse.value.toString())
                 )
             }
         }
@@ -123,8 +136,8 @@ class AuthRepository @Inject constructor(
     suspend fun saveTokensToDataStore(
         accessToken: String, refreshToken: String
     ){
-        userPrefs.saveAccessToken(accessToken)
-        userPrefs.saveRefreshToken(refreshToken)
+        userPrefs.setUserToken(accessToken)
+        userPrefs.setRefreshToken(refreshToken)
     }
     /**
      * Tokens are saved as soon as the login response holds a token, a refresh token and a user.
@@ -140,7 +153,7 @@ class AuthRepository @Inject constructor(
 
         if (apiResponse.status != 200) {
             // A non-200 status in the response body becomes a Failure with no status or body.
-            return Result.Failure(false)
+            return Result.Failure(isNetworkError = false)
         }
 
         val accessToken = apiResponse.results?.token
@@ -153,7 +166,7 @@ class AuthRepository @Inject constructor(
         // Otherwise the stored auth state is cleared and a Failure is returned.
         if (!rememberMe) {
             val channelsResult = safeApiCall {
-                channelsApi.getChannels()
+                channelsApi.getInternalChannels()
             }
 
             if (channelsResult !is Success) {
@@ -170,11 +183,11 @@ class AuthRepository @Inject constructor(
             saveUserToDataStoreAndAnalytics(user)
             getTwilioToken()
 
-            val signedInUser = userPrefs.getSpecialString().first()
+            val signedInUser = (userPrefs.twilioTokenFlow.first() ?: "")
             val signedInUserPhone = getUserPhoneFlow().first()
             // Phone sign-in is true only when some channel has type "phone".
-            val phoneChannel = channelsResult.value.results?.firstOrNull { channel -> channel.channelType == "phone" }
-            userPrefs.setPhoneSignIn(phoneChannel != null)
+            val phoneChannel = channelsResult.value.results?.firstOrNull { channel -> channel.getChannelType() == "phone" }
+            userPrefs.setIsPhoneBought(phoneChannel != null)
 
             return postFirebaseToken(signedInUser, signedInUserPhone)
         }
@@ -187,9 +200,9 @@ class AuthRepository @Inject constructor(
         analyticsManager.prepare()
         getTwilioToken()
 
-        val signedInUser = userPrefs.getSpecialString().first()
+        val signedInUser = (userPrefs.twilioTokenFlow.first() ?: "")
         val signedInUserPhone = getUserPhoneFlow().first()
-        userPrefs.setPhoneSignIn(false)
+        userPrefs.setIsPhoneBought(false)
 
         return postFirebaseToken(signedInUser, signedInUserPhone)
     }
@@ -200,9 +213,9 @@ class AuthRepository @Inject constructor(
      */
     suspend fun getAndSaveTwilioAndFcmTokens() {
         getTwilioToken()
-        val twilioToken = userPrefs.getSpecialString().first()
+        val twilioToken = (userPrefs.twilioTokenFlow.first() ?: "")
         val fcmToken = getUserPhoneFlow().first()
-        userPrefs.setPhoneSignIn(false)
+        userPrefs.setIsPhoneBought(false)
         postFirebaseToken(twilioToken, fcmToken)
     }
 
@@ -224,9 +237,9 @@ class AuthRepository @Inject constructor(
 
         // check if phone is verified after social sign in
         delay(500)
-        val channelsResponse = safeApiCall { channelsApi.getChannels() }
+        val channelsResponse = safeApiCall { channelsApi.getInternalChannels() }
         if (channelsResponse !is Result.Success) {
-            userPrefs.setPhoneSignIn(false);
+            userPrefs.setIsPhoneBought(false);
             saveTokensToDataStore(accessToken, refreshToken)
             saveUserToDataStoreAndAnalytics(user)
             // When channels fail, the caller gets the FCM post result instead of the channel
@@ -237,10 +250,10 @@ class AuthRepository @Inject constructor(
         val channelList = channelsResponse.value.results
         // A null or empty channel list means phone sign-in is false.
         if (channelList == null || channelList.isEmpty()) {
-            userPrefs.setPhoneSignIn(false);
+            userPrefs.setIsPhoneBought(false);
         } else {
-            val phoneChannel = channelList.firstOrNull { channel -> channel.channelType == "phone" }
-            userPrefs.setPhoneSignIn(phoneChannel != null)
+            val phoneChannel = channelList.firstOrNull { channel -> channel.getChannelType() == "phone" }
+            userPrefs.setIsPhoneBought(phoneChannel != null)
         }
 
         Log.d("myLog", "socialLoginIn ${channelsResponse.value.results}")
@@ -268,7 +281,7 @@ class AuthRepository @Inject constructor(
         }
 
         if(postFirebaseTokenResult is Success){
-            userPrefs.setFcmTokenSent()
+            userPrefs.setAuthState()
             registerForVoiceCalls(twilioToken, fcmToken)
         }
         return postFirebaseTokenResult
@@ -278,13 +291,13 @@ class AuthRepository @Inject constructor(
         // Holds the time, in epoch milliseconds, of the last token fetch. getTwilioToken() sets it
         // on every successful fetch. For example, if d is 30 000 ms older than now, the stored
         // token is returned without a network call.
-        val d = userPrefs.getLongFlow().first()
+        val d = userPrefs.prevTwilioTokenRefreshTime.first()
         val now = Calendar.getInstance().timeInMillis
         // A token fetched within the last minute is reused from the preferences
         if (now - d > 60000)
             return getTwilioToken()
         return Success(
-            userPrefs.getSpecialString().first()
+            (userPrefs.twilioTokenFlow.first() ?: "")
         )
     }
 
@@ -305,10 +318,8 @@ class AuthRepository @Inject constructor(
         // A success with no token still counts as success. An empty string is stored and returned.
         val signedInUser = tokenResponse?.token ?: ""
         withContext(Dispatchers.IO){
-            userPrefs.run {
-                setLongFlow(Calendar.getInstance().timeInMillis)
-                setSpecialString(signedInUser)
-            }
+            // Stores the token together with the time it was fetched.
+            userPrefs.setTwilioToken(signedInUser)
 
         }
         return Success(signedInUser)
@@ -328,7 +339,7 @@ class AuthRepository @Inject constructor(
     }
 
     private suspend fun saveFcmToken(fcmToken: String) {
-        userPrefs.saveFcmToken(fcmToken)
+        userPrefs.setFirebaseToken(fcmToken)
     }
 
     /**
@@ -336,21 +347,8 @@ class AuthRepository @Inject constructor(
      * user therefore triggers it.
      */
     suspend fun saveUserToDataStoreAndAnalytics(user: User){
-        userPrefs.saveUser(user)
+        userPrefs.setUser(user)
         analyticsManager.play()
-    }
-
-    private suspend fun isSignInSuccessful(accessToken: String, twilioToken: String): Boolean{
-        val result = safeApiCall { tokenApi.checkTokens(accessToken, twilioToken) }
-        return when(result){
-            is Success -> {
-                result.value.status == 200
-            }
-
-            is Result.Failure -> {
-                false
-            }
-        }
     }
 
     /**
@@ -372,7 +370,7 @@ class AuthRepository @Inject constructor(
     suspend fun getAppleSignInLink(): Result<String>{
         return when(val response =  safeApiCall { authApi.getAppleAuthorizeUrl() }){
             is Success -> {
-                Success(response.value.results)
+                Success(response.value.results ?: "")
             }
 
             is Result.Failure -> response
@@ -382,7 +380,7 @@ class AuthRepository @Inject constructor(
     suspend fun getFacebookSignInLink(): Result<String>{
         return when(val response =  safeApiCall { authApi.getFacebookLoginUrl() }){
             is Success -> {
-                Success(response.value.results)
+                Success(response.value.results ?: "")
             }
 
             is Result.Failure -> response
@@ -392,7 +390,7 @@ class AuthRepository @Inject constructor(
     suspend fun getGoogleSignInLink(): Result<String>{
         return when(val response =  safeApiCall { authApi.getGoogleSignInUrl() }){
             is Success -> {
-                Success(response.value.results)
+                Success(response.value.results ?: "")
             }
 
             is Result.Failure -> response

@@ -43,23 +43,23 @@ class BlockNumbersRepository (
         } else {
 
             //Update user info on local storage on success
-            contactId?.let { database.getTeamChatDao().updateChatRoomStatus(
+            contactId?.let { database.chatRoomDao().updateChatRoomStatus(
                 contactId,
                 blockStatus
             ) }
 
             // "-1" stands in for whichever id is absent, so the DAO update gets a non-null value
             // for both keys.
-            database.getRoomDao().updateUserConnection(
+            database.userDao().updateUserConnection(
                 contactId ?: "-1",
                 blockStatus,
                 unclassifiedChannelId ?: "-1"
             )
         }
 
-        // The synced flag is only set after a successful server call.
+        // The recent-messages refresh flag is only set after a successful server call.
         if (updateUserPreferences){
-            userPreferences.setBlockNumbersSynced(true)
+            userPreferences.setRefreshRecentMessages(true)
         }
 
 
@@ -68,33 +68,27 @@ class BlockNumbersRepository (
         return Result.Success((result as (Result.Success<ApiResponse<Boolean>>)).value.success)
     }
 
-    /**
-     * The channel id goes in the contactId slot here.
-     */
-    override suspend fun blockChannel(channelId: String, updateUserPreferences: Boolean): Result<Boolean> {
+    override suspend fun blockContact(contactId: String, updateUserPreferences: Boolean): Result<Boolean> {
         return blockContactOrNumber(
-            channelId,
+            contactId,
             null,
             true,
             updateUserPreferences
         )
     }
 
-    /**
-     * The channel id goes in the unclassifiedChannelId slot here.
-     */
-    override suspend fun blockContact(channelId: String, updateUserPreferences: Boolean): Result<Boolean> {
+    override suspend fun blockUnclassifiedChannel(unclassifiedChannelId: String, updateUserPreferences: Boolean): Result<Boolean> {
         return blockContactOrNumber(
             null,
-            channelId,
+            unclassifiedChannelId,
             true,
             updateUserPreferences
         )
     }
 
-    override suspend fun unblockChannel(channelId: String, updateUserPreferences: Boolean): Result<Boolean> {
+    override suspend fun unblockContact(contactId: String, updateUserPreferences: Boolean): Result<Boolean> {
         return blockContactOrNumber(
-            channelId,
+            contactId,
             null,
             false,
             updateUserPreferences
@@ -104,7 +98,7 @@ class BlockNumbersRepository (
     /**
      * A missing results field counts as not blocked; failures pass through unchanged.
      */
-    override suspend fun getIsNumberBlocked(channelValue: String): Result<Boolean> {
+    override suspend fun isChannelBlocked(channelValue: String): Result<Boolean> {
         return safeApiCall { blockNumberApi.isBlockedNumber(
             ChannelValueBody(channelValue)
         ) }.let {
@@ -115,10 +109,10 @@ class BlockNumbersRepository (
         }
     }
 
-    override suspend fun unblockContact(channelId: String, updateUserPreferences: Boolean): Result<Boolean> {
+    override suspend fun unblockUnclassifiedChannel(unclassifiedChannelId: String, updateUserPreferences: Boolean): Result<Boolean> {
         return blockContactOrNumber(
             null,
-            channelId,
+            unclassifiedChannelId,
             false,
             updateUserPreferences
         )

@@ -7,21 +7,21 @@ import api.BulkImportContactBody
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import contact.dto.ChannelInfo
 import contact.dto.DeviceContact
-import util.LogUtils
+import app.interaction.ApiResponse
 import java.util.Locale
 
 class BulkUploadContactsAction(
     private val contactsRepository: ContactsRepository,
     private val contacts: List<DeviceContact>
 ) {
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): ApiResponse<Any> {
         // Region comes from the network country, falling back to the first configured locale when
         // the network gives a blank value.
         val localCode =
             (contactsRepository.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkCountryIso.ifBlank {
                 contactsRepository.context.resources.configuration.locales[0].country
             }
-        LogUtils.debugWithPrefix(localCode, "Local: ", "ContactsRepository")
+        Log.d("ContactsRepository", "Local: $localCode")
         val body = contacts.map { contact ->
             val channels = contact.phones.map { phone ->
                 try {

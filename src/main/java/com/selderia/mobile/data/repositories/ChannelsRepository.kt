@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
  * come back as Result.Failure.
  */
 class ChannelsRepository(
-    private val channelsApi: ChannelApi,
+    internal val channelsApi: ChannelApi,
     private val userPreferences: UserPreferences,
     private val dataBase: DataBase
 ) : BaseRepository() {
@@ -42,14 +42,14 @@ class ChannelsRepository(
     suspend fun updatePhoneBoughtState(results: List<ChannelDto>?) {
         // Reads only the current stored value; the flag is written only when it differs, which
         // avoids redundant writes.
-        val oldState = userPreferences.phoneBoughtFlow.first()
-        results?.find { channel -> channel.channelType == "phone" }?.apply {
+        val oldState = userPreferences.isPhoneBought.first()
+        results?.find { channel -> channel.getChannelType() == "phone" }?.apply {
             if (oldState != true) {
-                userPreferences.setPhoneBought(true)
+                userPreferences.setIsPhoneBought(true)
             }
         } ?: apply {
             if (oldState == true) {
-                userPreferences.setPhoneBought(false)
+                userPreferences.setIsPhoneBought(false)
             }
         }
     }
@@ -64,19 +64,14 @@ class ChannelsRepository(
         }
     }
 
-    suspend fun saveTwitterLink(link: String, connected: Boolean): Result<*> {
-        val response = safeApiCall {  channelsApi.toggleArchiveChannel(
-            EncodedConnectionStatusRequest(
-                channelId = "",
-                encodedChannelType = link,
-                isConnected = connected
-            )
-        )}
-        // Room is updated only after the server accepts the change, so local state never shows a
-        // connection the server rejected.
+    /** Archives (or unarchives) every conversation of a channel. */
+    suspend fun toggleChannelArchive(channelId: String, archive: Boolean): Result<*> {
+        val response = safeApiCall { ToggleChannelArchiveContinuation(archive, this, channelId).invoke() }
+        // Room is updated only after the server accepts the change, so local state never shows an
+        // archive state the server rejected.
         if (response is Result.Success) {
-            // update connection status in room database
-            dataBase.roomDao.setConnected(connected = connected, channelType = link)
+            // update the archived flag in the room database
+            dataBase.userDao().setConnected(channelId = channelId, archive = archive)
         }
         return response
     }

@@ -3,16 +3,16 @@ package com.selderia.mobile.data.repositories
 import api.InteractionClassificationRequest
 import api.InteractionInfoApi
 import com.selderia.mobile.data.network.Result
-import domain.InlineNotesApi
-import model.ClassificationResponse
+import api.ClassificationResponse
+import repositories.ProfileApi
 
 /**
  * Wraps the info API call in safeApiCall and converts it to a Result for the InlineNotesApi
  * contract.
  */
 class ClassificationRepositoryImpl(private val classificationApi: InteractionInfoApi) : BaseRepository(),
-    InlineNotesApi {
-    override suspend fun getInteractionClassification(
+    ProfileApi {
+    override suspend fun analyzeSentiment(
         tenantId: String,
         interactionId: String
     ): Result<ClassificationResponse> {

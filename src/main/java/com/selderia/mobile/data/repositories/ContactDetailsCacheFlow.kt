@@ -19,8 +19,8 @@ internal suspend fun FlowCollector<NetworkResponse<ContactDetails?>>.collectCont
 ) {
     // Details are rebuilt only when the contact row exists; a missing details row falls back to
     // empty lists, empty strings and tenant "-1".
-    val contactDetailsFlow = repository.dataBase.teamChatInteractionDao.getContactDetails(contactId).combine(
-        repository.dataBase.teamChatDao.getContact(contactId = contactId)
+    val contactDetailsFlow = repository.dataBase.contactDetailsDao().observeContactDetails(contactId).combine(
+        repository.dataBase.chatRoomDao().observeChatRoom(contactId = contactId)
     ) { contactDetailsDb, contact ->
         contact?.let { nonNullTeamChat ->
             ContactDetails(

@@ -20,14 +20,14 @@ class ContactFetchCoroutine(
     collector.emit(NetworkResponse.ResourceLoading(local))
     // Any failure is captured here instead of thrown, so cached data still streams afterwards.
     val cause = runCatching {
-      val response = repository.contactsApi.getContact(contactId = contactId)
+      val response = repository.contactsApi.getContact(id = contactId)
       // Null results insert nothing and still count as success.
       response.results?.let {
         // An empty given name is stored as a single space.
         ContactsEntity(
-          it.contactId,
-          if (it.givenName.isNotEmpty()) it.givenName else " ",
-          it.familyName,
+          it.contact_id,
+          if (it.given_name.isNotEmpty()) it.given_name else " ",
+          it.family_name,
           it.avatar,
           it.email ?: "",
           it.gender ?: "",

@@ -13,10 +13,10 @@ class ContactListResource(private val contactsRepository: ContactsRepository) {
     // Emits the cached contacts while loading, refreshes them from the network,
     // then follows the local table as success, or as error if the refresh failed.
     suspend fun collect(collector: FlowCollector<NetworkResponse<List<ContactsEntity>>>) = flow<NetworkResponse<List<ContactsEntity>>> {
-        val database = contactsRepository.database
+        val database = contactsRepository.dataBase
         // Takes a single snapshot of the table so the loading state carries whatever was cached
         // before the refresh starts.
-        val cached = database.teamChatDao.observeChatRooms().first()
+        val cached = database.chatRoomDao().observeChatRooms().first()
         emit(NetworkResponse.ResourceLoading(cached))
         emitAll(runCatching {
             val response = contactsRepository.contactsApi.getContacts()
@@ -25,9 +25,9 @@ class ContactListResource(private val contactsRepository: ContactsRepository) {
             val contacts = response.results ?: throw NullPointerException()
             val entities = contacts.map {
                 ContactsEntity(
-                    it.contactId,
-                    it.givenName.ifEmpty { " " },
-                    it.familyName,
+                    it.contact_id,
+                    it.given_name.ifEmpty { " " },
+                    it.family_name,
                     it.avatar,
                     it.email.orEmpty(),
                     it.gender.orEmpty(),
@@ -39,12 +39,12 @@ class ContactListResource(private val contactsRepository: ContactsRepository) {
             // Delete and insert run in one transaction, so observers never see an empty table
             // between them.
             database.withTransaction {
-                database.teamChatDao.deleteAllChatRooms()
-                database.teamChatDao.insertChatRooms(entities)
+                database.chatRoomDao().deleteAllChatRooms()
+                database.chatRoomDao().insertChatRooms(entities)
             }
-            database.teamChatDao.observeChatRooms().map { NetworkResponse.ResourceSuccess(it) }
+            database.chatRoomDao().observeChatRooms().map { NetworkResponse.ResourceSuccess(it) }
         }.getOrElse {
-            database.teamChatDao.observeChatRooms().map { entities ->
+            database.chatRoomDao().observeChatRooms().map { entities ->
                 NetworkResponse.ResourceError(it, entities)
             }
         }

@@ -18,26 +18,75 @@ import contact.dto.ContactDetailDto
 import app.interaction.ApiResponse
 import app.interaction.UrlResponse
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import android.provider.ContactsContract
+import com.selderia.mobile.data.network.NetworkResponse
+import contact.dto.DeviceContact
 import kotlinx.coroutines.withContext
 import app.messaging.ContactResult
 import app.model.ChannelType
 import app.model.UserChannel
-import request.SearchTagRequest
-import util.readBase64
-import util.resolveMimeType
+import app.search2.TagSearchBody
 
 /**
  * Contact operations against [ContactApi]. Successful changes are mirrored into the local
- * contacts cache in [DataBase] and flagged through [UserPreferences.setContactsUpdated].
+ * contacts cache in [DataBase] and flagged for refreshing the recent messages through [UserPreferences.setRefreshRecentMessages].
  */
 class ContactsRepository(
-    private val contactsApi: ContactApi,
+    internal val contactsApi: ContactApi,
     private val fileUtils: FileUtils,
-    private val context: Context,
-    private val dataBase: DataBase,
+    internal val context: Context,
+    internal val dataBase: DataBase,
     private val userPreferences: UserPreferences
 ) : BaseRepository() {
+
+    /** All contacts: the cached list while loading, then the refreshed one (or the cache with the error). */
+    fun getContacts(): Flow<NetworkResponse<List<ContactsEntity>>> = flow {
+        ContactListResource(this@ContactsRepository).collect(this)
+    }
+
+    /** One contact, cached first and then refreshed from the backend. */
+    fun getContact(contactId: String): Flow<NetworkResponse<ContactsEntity?>> = flow {
+        ContactFetchCoroutine(this@ContactsRepository, contactId, contactId)(this)
+    }
+
+    /** The contacts stored on the device, with their phone numbers. */
+    fun getDeviceContacts(): List<DeviceContact> = loadDeviceContactsCoroutine(
+        context.contentResolver,
+        ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+        arrayOf(ContactsContract.Data.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.NUMBER),
+        LinkedHashMap(),
+        ContactsContract.Data.CONTENT_URI,
+        arrayOf(
+            ContactsContract.CommonDataKinds.StructuredName.CONTACT_ID,
+            ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME,
+            ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME,
+        ),
+    )
+
+    /** Imports device contacts (their numbers in E.164) into the tenant's contacts. */
+    suspend fun uploadContacts(contacts: List<DeviceContact>): Result<ApiResponse<Any>> {
+        val result = safeApiCall { BulkUploadContactsAction(this, contacts)() }
+        if (result is Result.Success) {
+            userPreferences.setRefreshRecentMessages(true)
+        }
+        return result
+    }
+
+    /** Updates a contact's fields without touching its avatar. */
+    suspend fun updateContactWithoutAvatar(
+        contactId: String,
+        firstName: String,
+        familyName: String,
+        genderName: String,
+        emailName: String,
+        address: String,
+        birthday: String?,
+        channels: List<ChannelInfo>
+    ): Result<ApiResponse<*>> =
+        safeApiCall { updateContactCoroutine(contactId, firstName, familyName, genderName, emailName, address, birthday, channels) }
 
     /** Adds a channel to a contact and, on success, flags the contacts as updated. */
     suspend fun createChannelForContact(
@@ -54,7 +103,7 @@ class ContactsRepository(
         if (result !is Result.Success) {
             return result
         }
-        userPreferences.setContactsUpdated(true)
+        userPreferences.setRefreshRecentMessages(true)
         return result
     }
 
@@ -75,7 +124,7 @@ class ContactsRepository(
         val result = safeApiCall {
             // The avatar is sent inline as a base64 data URI
             val avatar = if (uri != null) {
-                "data:" + resolveMimeType(context, uri) + ";base64," + readBase64(context, uri)
+                "data:" + FileUtils.getMimeType(context, uri) + ";base64," + FileUtils.encodeToBase64(context, uri)
             } else {
                 null
             }
@@ -88,11 +137,11 @@ class ContactsRepository(
         }
         // A success whose results are null still sets the updated flag but writes nothing to the
         // cache.
-        val contact = result.data.results
+        val contact = result.value.results
         if (contact != null) {
-            dataBase.contactsDao().insert(contact.toContactsEntity())
+            dataBase.chatRoomDao().insertChatRoom(contact.toContactsEntity())
         }
-        userPreferences.setContactsUpdated(true)
+        userPreferences.setRefreshRecentMessages(true)
         return result
     }
 
@@ -107,19 +156,19 @@ class ContactsRepository(
         if (result !is Result.Success) {
             return result
         }
-        val contact = result.data.results
+        val contact = result.value.results
         if (contact != null) {
             val contactEntry = contact.toContactsEntity()
             // The cache delete and the room relink run together on the IO dispatcher, after the
             // remote delete has succeeded, so a failed request leaves both untouched.
             withContext(Dispatchers.IO) {
-                dataBase.contactsDao().delete(contactEntry)
+                dataBase.chatRoomDao().deleteChatRoom(contactEntry)
                 // Rooms that pointed at the deleted contact keep existing but are relinked to the
                 // contact id "-1" rather than removed.
-                dataBase.chatRoomDao().updateContactId(id, "-1")
+                dataBase.userDao().updateContactId(id, "-1")
             }
         }
-        userPreferences.setContactsUpdated(true)
+        userPreferences.setRefreshRecentMessages(true)
         return result
     }
 
@@ -132,7 +181,7 @@ class ContactsRepository(
             is Result.Success -> {
                 // This method does not set the updated flag, unlike the other changes; only the
                 // cached avatar is cleared.
-                dataBase.contactsDao().deleteAvatar(contactId)
+                dataBase.chatRoomDao().updateChatRoomName(contactId)
                 result
             }
             is Result.Failure -> result
@@ -143,9 +192,9 @@ class ContactsRepository(
     suspend fun getAllPhoneChannelsContacts(): Result<List<AllChannelsContact>?> {
         val result = safeApiCall { contactsApi.getAllChannels() }
         return when (result) {
-            is Result.Success -> if (result.data.results != null) {
+            is Result.Success -> if (result.value.results != null) {
                 Result.Success(
-                    result.data.results
+                    result.value.results
                         ?.filter { it.channelType == ChannelType.PHONE.value }
                         ?.map { AllChannelsContact(it.contactId, it.channelValue) }
                 )
@@ -157,12 +206,12 @@ class ContactsRepository(
     }
 
     /** Returns all channels of the given contact. */
-    suspend fun getContactAllChannels(
+    suspend fun getContactChannels(
         id: String
     ): Result<List<UserChannel>?> {
         val result = safeApiCall { contactsApi.getContactChannels(id) }
         return when (result) {
-            is Result.Success -> Result.Success(result.data.results)
+            is Result.Success -> Result.Success(result.value.results)
             is Result.Failure -> result
         }
     }
@@ -173,7 +222,7 @@ class ContactsRepository(
     ): Result<ContactDetailDto> {
         val result = safeApiCall { contactsApi.getContactDetails(contactId) }
         return when (result) {
-            is Result.Success -> result.data.results?.let { Result.Success(it) } ?: Result.Failure()
+            is Result.Success -> result.value.results?.let { Result.Success(it) } ?: Result.Failure()
             is Result.Failure -> result
         }
     }
@@ -182,20 +231,20 @@ class ContactsRepository(
     suspend fun getContactListByTag(
         tag: String
     ): Result<List<ContactResult>> = safeApiCall {
-        contactsApi.searchContactsByTag(SearchTagRequest(tag))
+        contactsApi.searchContactsByTag(TagSearchBody(tag))
     }.toResult()
 
     /** Requests the Google contacts import with the stored auth token. */
     suspend fun getGoogleContactsImport(): Result<UrlResponse> {
         // first() suspends until the token flow emits, and the call uses whatever value comes
         // first.
-        val token = userPreferences.getAuthTokenFlow().first()
+        val token = userPreferences.authTokenFlow.first()
         return safeApiCall { contactsApi.authorizeGoogleContact(token) }
     }
 
     /** Requests the Outlook contacts import with the stored auth token. */
     suspend fun getOutlookContactsImport(): Result<UrlResponse> {
-        val token = userPreferences.getAuthTokenFlow().first()
+        val token = userPreferences.authTokenFlow.first()
         return safeApiCall { contactsApi.authorizeOutlookContact(token) }
     }
 
@@ -222,16 +271,15 @@ class ContactsRepository(
         if (result !is Result.Success) {
             return result
         }
-        val details = result.data.results
+        val details = result.value.results
         if (details != null) {
-            // The details are turned into a ContactResult first, so a missing address, email or
-            // middle name becomes "" before the cache entry is built.
-            val contactEntry = details.toContactResult().toContactsEntity()
+            // A missing address or email becomes "" in the cache entry.
+            val contactEntry = details.toContactsEntity()
             withContext(Dispatchers.IO) {
-                dataBase.contactsDao().update(contactEntry)
+                dataBase.chatRoomDao().updateChatRoom(contactEntry)
             }
         }
-        userPreferences.setContactsUpdated(true)
+        userPreferences.setRefreshRecentMessages(true)
         return result
     }
 
@@ -253,41 +301,36 @@ class ContactsRepository(
         if (result !is Result.Success) {
             return result
         }
-        val contact = result.data.results
+        val contact = result.value.results
         if (contact != null) {
             val contactEntry = contact.toContactsEntity()
             withContext(Dispatchers.IO) {
-                dataBase.contactsDao().update(contactEntry)
+                dataBase.chatRoomDao().updateChatRoom(contactEntry)
             }
         }
-        userPreferences.setContactsUpdated(true)
+        userPreferences.setRefreshRecentMessages(true)
         return result
     }
 }
 
-/** Builds a [ContactResult] from the details, replacing missing text fields with "". */
-private fun ContactDetailDto.toContactResult() = ContactResult(
-    address ?: "",
+/** Builds the cache entry from the details; missing text fields become "". */
+private fun ContactDetailDto.toContactsEntity() = ContactsEntity(
+    contact_id,
+    if (given_name.isNotEmpty()) given_name else " ",
+    family_name,
     avatar,
-    birthday,
-    contactId,
-    createdDt,
     email ?: "",
-    familyName,
-    gender,
-    givenName,
-    middleName ?: "",
-    preferredName,
-    tenantId,
-    updatedDt,
+    gender ?: "",
+    birthday ?: "",
+    address ?: "",
     isBlocked
 )
 
 /** Builds the cache entry; an empty given name is stored as a single space. */
 private fun ContactResult.toContactsEntity() = ContactsEntity(
-    contactId,
-    if (givenName.isNotEmpty()) givenName else " ",
-    familyName,
+    contact_id,
+    if (given_name.isNotEmpty()) given_name else " ",
+    family_name,
     avatar,
     email ?: "",
     gender ?: "",

@@ -2,30 +2,32 @@ package com.selderia.mobile.data.repositories
 
 import api.InteractionApi
 import com.selderia.mobile.data.local.database.DataBase
-import com.selderia.mobile.data.network.Result
+import app.chat.model.InteractionEntity
+import com.selderia.mobile.data.network.NetworkResponse
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.onEmpty
 
 class ConversationRepository(
-	private val conversationApi: InteractionApi,
+	internal val conversationApi: InteractionApi,
 	val dataBase: DataBase,
 ) : BaseRepository() {
-	// Loads one page of interactions; a failed load is requested once more and that result is emitted.
+	/**
+	 * One page of a conversation ("contacts" for a contact's conversation, otherwise an
+	 * unclassified channel's): the cached page while loading, then the fetched page, which also
+	 * replaces the cached one. A failure carries the cached page.
+	 */
 	fun createConversationPager(
-		contactId: String,
-		channeId: String,
+		type: String,
+		id: String,
 		page: Int = 1,
-	) = run {
+	): Flow<NetworkResponse<List<InteractionEntity>>> = run {
 		val pageSize = 20
 		flow {
-			val response =
-				safeApiCall { conversationApi.getInteractions(contactId, channeId, page, pageSize) }
-			// A failure is not emitted, so the flow finishes empty and onEmpty repeats the request
-			// once.
-			if (response !is Result.Failure) emit(response)
-		}.onEmpty {
-			// The retry's result is emitted even if it fails again.
-			emit(safeApiCall { conversationApi.getInteractions(contactId, channeId, page, pageSize) })
+			try {
+				PaginatedInteractionsFetch(this@ConversationRepository, type, id, page, pageSize, this)
+			} catch (throwable: Throwable) {
+				PaginatedInteractionsErrorFetch(this@ConversationRepository, type, id, page, pageSize, this, throwable)
+			}
 		}
 	}
 }

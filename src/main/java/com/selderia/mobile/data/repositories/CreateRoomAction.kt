@@ -1,7 +1,7 @@
 package com.selderia.mobile.data.repositories
 
 import api.InternalCommRoomApi
-import com.selderia.mobile.data.requests.CreateRoomRequest
+import api.CreateRoomRequest
 
 /**
  * The participant list is sent as given, so an empty list still creates the room.

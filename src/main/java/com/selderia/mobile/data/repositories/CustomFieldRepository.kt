@@ -2,18 +2,18 @@ package com.selderia.mobile.data.repositories
 
 import api.CustomAttributeApi
 import com.selderia.mobile.data.network.Result
-import customfields.CustomField
+import contact.customfield.CustomField
 import repositories.ContactApi
 
 class CustomFieldRepository(private val customFieldsApi: CustomAttributeApi) : BaseRepository(), ContactApi {
 
-    override suspend fun getUnclassifiedChannelCustomFields(unclassifiedChannelId: String):
+    override suspend fun fetchUnclassifiedFields(unclassifiedChannelId: String):
             Result<List<CustomField>> {
         // A failed call passes through unchanged; only successes are unwrapped.
         return safeApiCall { customFieldsApi.getCustomAttributes(unclassifiedChannelId) }
             .map(
-                transformSuccess = { result -> Result.Success(result.value.results?.map { it.customField } ?: listOf()) },
-                transformFailure = { error -> error }
+                mapSuccessResource = { result -> Result.Success(result.value.results?.map { it.customField } ?: listOf()) },
+                mapFailedResource = { error -> error }
             )
     }
 }

@@ -1,31 +1,32 @@
 package com.selderia.mobile.data.repositories
 
-import api.TextSearchApi
+import app.search.FullSearchResults
+import com.selderia.mobile.data.network.Result
 import repositories.SearchApi
 import search.FullTextSearchBody
-import searchtypes.SearchType
+import search.SearchType
 
 class FullTextSearchRepository(
-    private val textSearchApi: TextSearchApi
+    private val textSearchApi: api.SearchApi
 ) : BaseRepository(), SearchApi {
 
     /**
      * pageNumber and pageSize go to the API unchanged, so paging base and limits are whatever the
      * endpoint expects. An empty types list is sent as given.
      */
-    override suspend fun searchText(
-        text: String,
+    override suspend fun search(
         pageNumber: Int,
         pageSize: Int,
+        text: String,
         types: List<SearchType>
-    ) =
+    ): Result<FullSearchResults> =
         safeApiCall {
             textSearchApi.search(
                 page = pageNumber,
                 pageSize = pageSize,
                 body = FullTextSearchBody(
-                    contentToSearch = text,
-                    types = types
+                    query = text,
+                    type = types
                 )
             )
         }.toResult()

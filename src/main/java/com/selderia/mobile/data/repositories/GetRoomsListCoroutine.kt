@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import mapper.toRoomEntity
+
 import app.chat.model.RoomEntity
 
 // Emits the cached rooms, refreshes them from the API, then keeps emitting the cached rooms.
@@ -17,7 +17,7 @@ fun TeammatesRepository.getRoomsListCoroutine(): Flow<NetworkResponse<List<RoomE
 
     // Loading carries the first cached snapshot so the list can be drawn before the network
     // returns.
-    emit(ResourceLoading(dataBase.settingsDao.observeTeamChatRooms().first()))
+    emit(ResourceLoading(dataBase.teamChatRoomDao().observeTeamChatRooms().first()))
 
     val error = try {
         teamChatApi.getRooms()
@@ -27,8 +27,8 @@ fun TeammatesRepository.getRoomsListCoroutine(): Flow<NetworkResponse<List<RoomE
                 // Delete and insert run in one transaction, so observers never see an empty table
                 // between them.
                 dataBase.withTransaction {
-                    dataBase.settingsDao.deleteAllTeamChatRooms()
-                    dataBase.settingsDao.updateTeamChatRooms(it)
+                    dataBase.teamChatRoomDao().deleteAllTeamChatRooms()
+                    dataBase.teamChatRoomDao().updateTeamChatRooms(it)
                 }
             }
         null
@@ -38,10 +38,10 @@ fun TeammatesRepository.getRoomsListCoroutine(): Flow<NetworkResponse<List<RoomE
 
     if (error == null) {
         // From here on the flow follows the database, so later writes emit again.
-        emitAll(dataBase.settingsDao.observeTeamChatRooms().successTransform())
+        emitAll(dataBase.teamChatRoomDao().observeTeamChatRooms().successTransform())
     } else {
         emitAll(
-            dataBase.settingsDao.observeTeamChatRooms().errorTransform(
+            dataBase.teamChatRoomDao().observeTeamChatRooms().errorTransform(
                 error = error
             )
         )

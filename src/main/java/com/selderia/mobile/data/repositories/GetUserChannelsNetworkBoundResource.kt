@@ -1,10 +1,10 @@
 package com.selderia.mobile.data.repositories
 
 import androidx.room.withTransaction
-import com.selderia.mobile.data.network.Resource
-import com.selderia.mobile.data.network.Resource.ResourceError
-import com.selderia.mobile.data.network.Resource.ResourceLoading
-import com.selderia.mobile.data.network.Resource.ResourceSuccess
+import com.selderia.mobile.data.network.NetworkResponse
+import com.selderia.mobile.data.network.NetworkResponse.ResourceError
+import com.selderia.mobile.data.network.NetworkResponse.ResourceLoading
+import com.selderia.mobile.data.network.NetworkResponse.ResourceSuccess
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -14,11 +14,11 @@ import app.mapper.RoomMapper
 import app.chat.model.InternalChannelEntity
 
 // Emits the cached channels, refreshes them from the network and then keeps emitting from the database.
-fun UserRepository.getUserChannels(): Flow<Resource<List<InternalChannelEntity>>> =
+fun UserRepository.getUserChannels(): Flow<NetworkResponse<List<InternalChannelEntity>>> =
     flow {
         // The first snapshot is emitted as loading data so the screen can show cached channels
         // before the network responds.
-        val local = dataBase.channelDao().getChannels().first()
+        val local = dataBase.memberDao().observeMembers().first()
         emit(ResourceLoading(data = local))
 
         emitAll(
@@ -31,14 +31,14 @@ fun UserRepository.getUserChannels(): Flow<Resource<List<InternalChannelEntity>>
                     .map { RoomMapper.toEntity(it) }
 
                 dataBase.withTransaction {
-                    dataBase.channelDao().insertChannels(channels)
+                    dataBase.memberDao().insertMembers(channels)
                 }
 
-                dataBase.channelDao().getChannels().map { ResourceSuccess(it) }
+                dataBase.memberDao().observeMembers().map { ResourceSuccess(it) }
             } catch (t: Throwable) {
                 // On any failure the flow still follows the database, so cached channels keep
                 // updating alongside the error.
-                dataBase.channelDao().getChannels().map { ResourceError(t, it) }
+                dataBase.memberDao().observeMembers().map { ResourceError(t, it) }
             }
         )
     }

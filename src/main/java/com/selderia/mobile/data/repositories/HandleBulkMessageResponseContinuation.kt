@@ -3,7 +3,7 @@ package com.selderia.mobile.data.repositories
 import android.util.Log
 import app.interaction.ApiResponse
 import app.messaging.InteractionRecord
-import api.MessageStatusBody
+import api.MessageStatus
 import com.selderia.mobile.data.network.Result
 
 class HandleBulkMessageResponseContinuation(
@@ -29,7 +29,7 @@ class HandleBulkMessageResponseContinuation(
                     )
                     // Each record is stored as a message and its summary upserted as a user before
                     // the status update, so local data exists even if that call fails.
-                    messageRepository.dataBase.messageDao()
+                    messageRepository.dataBase.messageDao2()
                         .insertMessage(interaction.toInteraction().toEntity())
                     messageRepository.dataBase.userDao()
                         .upsertUser(interaction.toSummary().toSnapshot())
@@ -38,14 +38,14 @@ class HandleBulkMessageResponseContinuation(
                     messageRepository.safeApiCall {
                         messageRepository.messageApi.updateInteractionStatus(
                             interaction.relId,
-                            MessageStatusBody("read")
+                            MessageStatus("read")
                         )
                     }
                 }
 
-                // Set only after every record has been processed; an empty list still counts as
-                // complete.
-                messageRepository.userPreferences.setBulkSyncComplete(true)
+                // The recent messages are flagged for refreshing only after every record has been
+                // processed; an empty list counts too.
+                messageRepository.userPreferences.setRefreshRecentMessages(true)
                 return Result.Success(list)
             }
         }

@@ -1,7 +1,8 @@
 package com.selderia.mobile.data.repositories
 
 import com.selderia.mobile.utils.MultipartFactory
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -23,6 +24,6 @@ suspend fun MessageRepository.uploadImageMessage(
         put("to_number", MultipartFactory.toRequestBody(toNumber))
         put("msg", MultipartFactory.toRequestBody(msg))
         // msg_id is sent as plain text; the other fields go through MultipartFactory.
-        put("msg_id", RequestBody.create(MediaType.parse("text/plain"), msgId.toString()))
+        put("msg_id", msgId.toString().toRequestBody("text/plain".toMediaTypeOrNull()))
     }
 )

@@ -1,7 +1,7 @@
 package com.selderia.mobile.data.repositories
 
 import app.chat.model.ActiveChannelInboxEntity
-import domain.Inbox
+import app.inbox.ActiveChannelInbox
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * empty list.
  */
 class InboxListCollector(
-    private val downstream: FlowCollector<List<Inbox>>
+    private val downstream: FlowCollector<List<ActiveChannelInbox>>
 ) : FlowCollector<List<ActiveChannelInboxEntity>> {
     override suspend fun emit(value: List<ActiveChannelInboxEntity>) {
-        downstream.emit(value.map { it.toDomainModel() })
+        downstream.emit(value.map { it.toInbox() })
     }
 }

@@ -5,7 +5,7 @@ import app.message.body.PostInteractionCommentBody
 import com.selderia.mobile.data.network.Result
 import repositories.GroupApi
 import app.mapper.NoteDtoMapper
-import model.InteractionComment
+import app.interaction.comment.InteractionComment
 
 class InteractionCommentsRepositoryImpl constructor(
     private val interactionCommentsApi: InteractionCommentApi,
@@ -13,7 +13,7 @@ class InteractionCommentsRepositoryImpl constructor(
     GroupApi {
     private val interactionCommentMapper = NoteDtoMapper()
 
-    override suspend fun getComments(interactionId: String): Result<List<InteractionComment>> {
+    override suspend fun getInteractionComments(interactionId: String): Result<List<InteractionComment>> {
         // safeApiCall turns thrown errors into a failure result; failures are returned unchanged,
         // so only successes are mapped.
         return handleAsyncAndReturnNewResource(
@@ -27,7 +27,7 @@ class InteractionCommentsRepositoryImpl constructor(
         )
     }
 
-    override suspend fun postComment(
+    override suspend fun postInteractionComment(
         interactionId: String,
         comment: String,
     ): Result<InteractionComment> {

@@ -19,7 +19,7 @@ internal class InternalNotificationsFetchContinuation(
      * page/pageSize and apiPage/apiPageSize may differ.
      */
     suspend operator fun invoke(collector: FlowCollector<NetworkResponse<*>>) {
-        val cachedNotifications = repository.database.notificationDao2.getPagedNotifications(page, pageSize).first()
+        val cachedNotifications = repository.database.notificationDao().observeNotificationsPage(page, pageSize).first()
         collector.emit(NetworkResponse.ResourceLoading(cachedNotifications))
 
         // A null results field throws here, after the loading emission and before any cache
@@ -35,23 +35,22 @@ internal class InternalNotificationsFetchContinuation(
         if(shouldCacheResult)
         {
             // Replace the cached notifications inside a single transaction
-            repository.database.withTransaction(
-                block = ReplaceNotificationsContinuation(
-                    repository = repository,
-                    notificationEntityList = notifications.map {
-                        NotificationMapper().toEntity(
-                            fetchedNotification = it
-                        )
-                    }
-                )
+            val replace = ReplaceNotificationsContinuation(
+                repository = repository,
+                notificationEntityList = notifications.map {
+                    NotificationMapper().toEntity(
+                        it
+                    )
+                }
             )
+            repository.database.withTransaction { replace() }
         }
 
         // Emitted after the cache write, so collectors never see success before the database is
         // updated.
         collector.emit(NetworkResponse.ResourceSuccess(data = notifications.map {
             NotificationMapper().toEntity(
-                fetchedNotification = it
+                it
             )
         }))
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Reports a failure for one notifications page together with whatever that page holds locally.
  */
-private class InternalNotificationsPageFlow(
+internal class InternalNotificationsPageFlow(
     private val repository: NotificationsRepository,
     private val page: Int,
     private val pageSize: Int,
@@ -19,10 +19,10 @@ private class InternalNotificationsPageFlow(
         cause: Throwable,
     ) {
         // Takes only the current snapshot of the page, so later database changes are not emitted.
-        repository.database.notificationDao2.observeNotificationsPage(page, pageSize).first().let {
+        repository.database.notificationDao().observeNotificationsPage(page, pageSize).first().let {
             flowCollector.emit(
                 NetworkResponse.ResourceError(
-                    cause = cause,
+                    throwable = cause,
                     data = it,
                 )
             )

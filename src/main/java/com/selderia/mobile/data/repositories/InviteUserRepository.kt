@@ -1,10 +1,10 @@
 package com.selderia.mobile.data.repositories
 
 import api.InvitationApi
-import app.channel.ChannelAccessPermissionDTO
+import app.channel.InternalChannelAccessPermissionDTO
 import repositories.MessageApi
-import requests.InviteUserRequest
-import requests.ReinviteUserRequest
+import api.InviteUserRequest
+import api.ReinviteUserRequest
 
 /**
  * Every call is wrapped in safeApiCall and converted with toResult, so API failures come back as
@@ -12,10 +12,10 @@ import requests.ReinviteUserRequest
  */
 class InviteUserRepository(private val inviteUserApi: InvitationApi) : BaseRepository(), MessageApi {
 
-    override suspend fun sendUserInvite(
+    override suspend fun inviteUser(
         email: String,
         role: String,
-        channelsAccess: ArrayList<ChannelAccessPermissionDTO>,
+        channels: List<InternalChannelAccessPermissionDTO>,
     ) = safeApiCall {
         // The channel access list is passed under channelAccessPermissionDTO, alongside the email
         // and role.
@@ -23,7 +23,7 @@ class InviteUserRepository(private val inviteUserApi: InvitationApi) : BaseRepos
             InviteUserRequest(
                 email,
                 role,
-                channelAccessPermissionDTO = channelsAccess,
+                channelAccessPermissionDTO = channels,
             ),
         )
     }.toResult()
@@ -36,7 +36,7 @@ class InviteUserRepository(private val inviteUserApi: InvitationApi) : BaseRepos
         inviteUserApi.deleteInvitation(invitationId)
     }.toResult()
 
-    override suspend fun getUsersInvitations() = safeApiCall {
+    override suspend fun getInvitations() = safeApiCall {
         inviteUserApi.getInvitations()
     }.toResult()
 }

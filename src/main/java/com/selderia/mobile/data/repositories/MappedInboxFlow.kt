@@ -1,7 +1,7 @@
 package com.selderia.mobile.data.repositories
 
 import app.chat.model.ActiveChannelInboxEntity
-import domain.Inbox
+import app.inbox.ActiveChannelInbox
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MappedInboxFlow(
     private val upstream: Flow<List<ActiveChannelInboxEntity>>
-) : Flow<List<Inbox>> {
-    override suspend fun collect(collector: FlowCollector<List<Inbox>>) {
+) : Flow<List<ActiveChannelInbox>> {
+    override suspend fun collect(collector: FlowCollector<List<ActiveChannelInbox>>) {
         upstream.collect(InboxListCollector(collector))
     }
 }

@@ -2,7 +2,7 @@ package com.selderia.mobile.data.repositories
 
 import android.net.Uri
 import api.AttachmentUploadApi
-import attachment.Attachment
+import app.activity.Attachment
 import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.utils.FileUtils
 import com.selderia.mobile.utils.MultipartFactory
@@ -11,8 +11,8 @@ import repositories.FileUploadApi
 import java.io.File
 
 class MediaRepository(
-    private val mediaApi: AttachmentUploadApi,
-    private val fileUtils: FileUtils
+    internal val mediaApi: AttachmentUploadApi,
+    internal val fileUtils: FileUtils
 ) : BaseRepository(), FileUploadApi {
     /**
      * All parts are built inside safeApiCall, so an exception while converting a Uri to a file
@@ -25,7 +25,7 @@ class MediaRepository(
                 // Null entries are skipped; an empty or all-null list still sends an upload with
                 // no parts.
                 image?.let { uri ->
-                    val file = fileUtils.toFile(uri)
+                    val file = fileUtils.getFile(uri)
                     val multipartBody =
                         MultipartFactory.createPart(
                             "image",
@@ -66,14 +66,14 @@ class MediaRepository(
 
     override suspend fun uploadAttachments(
         name: String,
-        attachments: ArrayList<Uri>
+        attachments: List<Uri>
     ): Result<List<Attachment>> {
         // Unlike the other uploads there is no null check per entry, and every part uses the
         // caller's field name.
         val uploadResponse = safeApiCall {
             val attachmentParts = mutableListOf<MultipartBody.Part>()
             for (attachment in attachments) {
-                val file = fileUtils.toFile(attachment)
+                val file = fileUtils.getFile(attachment)
                 val multipartBody =
                     MultipartFactory.createPart(name, file, fileUtils.createRequestBody(attachment, file))
                 attachmentParts.add(multipartBody)

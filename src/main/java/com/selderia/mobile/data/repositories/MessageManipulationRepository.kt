@@ -2,8 +2,8 @@ package com.selderia.mobile.data.repositories
 
 import app.message.body.ReformulateBody
 import api.ReformulateApi
-import com.selderia.mobile.domain.reformulate.MessageCharacter
-import com.selderia.mobile.domain.reformulate.MessageTone
+import app.persona.MessageCharacter
+import app.persona.MessageTone
 
 class MessageManipulationRepository(
     private val messageManipulationApi: ReformulateApi
@@ -13,11 +13,9 @@ class MessageManipulationRepository(
         text: String,
         tone: MessageTone,
         character: MessageCharacter
-    ) = toResult(
-        safeApiCall {
+    ) = (safeApiCall {
             // Only apiValue is sent for character and tone. The argument order here is character,
             // tone, text, which differs from this method's own parameter order.
-            messageManipulationApi.reformulateMessage(ReformulateBody(character.apiValue, tone.apiValue, text))
-        }
-    )
+            messageManipulationApi.reformulateMessage(ReformulateBody(character.value, tone.value, text))
+        }).toResult()
 }

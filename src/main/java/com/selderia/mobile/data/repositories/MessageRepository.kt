@@ -6,7 +6,7 @@ import api.ChannelApi
 import api.ChatMessageBody
 import api.MessageSendApi
 import api.MessengerMessageBody
-import api.StatusBody
+import api.MessageStatus as StatusBody
 import com.selderia.mobile.data.local.database.DataBase
 import com.selderia.mobile.data.local.preferences.UserPreferences
 import com.selderia.mobile.data.network.Result
@@ -18,21 +18,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.message.body.ChatWidgetMessageBody
 import app.message.body.MessageBody
 import app.interaction.ApiResponse
-import responses.StatusResponse
-import template.TemplateContent
+import app.interaction.Interaction as StatusResponse
+import app.messaging.InteractionRecord
+import com.selderia.mobile.data.network.NetworkResponse
+import com.selderia.mobile.presentation.viewmodels.home.InboxFilter
+import kotlinx.coroutines.flow.flow
 import java.util.LinkedHashMap
 
 class MessageRepository(
-    private val messageApi: MessageSendApi,
-    private val channelsApi: ChannelApi,
+    internal val messageApi: MessageSendApi,
+    internal val channelsApi: ChannelApi,
     private val fileUtils: FileUtils,
-    private val dataBase: DataBase,
-    private val userPreferences: UserPreferences
+    internal val dataBase: DataBase,
+    internal val userPreferences: UserPreferences
 ) : BaseRepository() {
 
     private val refreshRecentMessagesFlowFromPrefs: Flow<Boolean> =
@@ -48,8 +53,8 @@ class MessageRepository(
         // Updates the local room record for this page and recipient; nothing goes over the
         // network.
         dataBase.roomDao.updateUserAvatar(
-            pageID = pageId,
-            recipientID = patientId
+            pageId,
+            patientId
         )
     }
 
@@ -97,8 +102,8 @@ class MessageRepository(
                     MessageBody(
                         msgId = msgId,
                         body = content,
-                        from = fromNumber,
-                        to = toNumber
+                        fromNumber = fromNumber,
+                        toNumber = toNumber
                     )
                 )
             }
@@ -119,7 +124,7 @@ class MessageRepository(
                             msgId = msgId,
                             pageId = pageId,
                             recipientId = recipientId,
-                            text = body
+                            body = body
                         )
                     )
                 }
@@ -139,9 +144,9 @@ class MessageRepository(
                     messageApi.sendTwitterMessage(
                         ChatMessageBody(
                             msgId = msgId,
-                            pageId = senderId,
+                            senderId = senderId,
                             recipientId = recipientId,
-                            text = body
+                            body = body
                         )
                     )
                 }
@@ -177,7 +182,7 @@ class MessageRepository(
                         msgId = msgId,
                         pageId = pageId,
                         recipientId = recipientId,
-                        text = body
+                        body = body
                     )
                 )
             }
@@ -312,8 +317,8 @@ class MessageRepository(
             result = safeApiCall {
                 messageApi.sendChatWidgetMessage(
                     ChatWidgetMessageBody(
-                        recipientId = recipientId, msg = body, msgId = msgId,
-                        pageId = senderId
+                        recipientId = recipientId, body = body, msgId = msgId,
+                        senderId = senderId
                     )
                 )
             }
@@ -372,7 +377,7 @@ class MessageRepository(
             put("recipient_id", MultipartFactory.toRequestBody(recipientId))
             put("file_type", MultipartFactory.toRequestBody("image"))
             // msg_id is built inline as text/plain from the Long, so 42 becomes the string "42".
-            put("msg_id", RequestBody.create(MediaType.parse("text/plain"), msgId.toString()))
+            put("msg_id", msgId.toString().toRequestBody("text/plain".toMediaTypeOrNull()))
         }
     }
 
@@ -380,24 +385,24 @@ class MessageRepository(
         msgId: String,
         isNew: TemplateContent,
         chat: String
-    ): Result<MessageResult> {
-        return handleBulkMessageResponse(
-            result = safeApiCall(
-                apiCall = { messageApi.sendTemplateMessage(msgId, isNew, chat) }
-            )
-        )
+    ): Result<*> {
+        return HandleBulkMessageResponseContinuation(
+            safeApiCall(
+                apiCall = { SendBulkMessageCoroutine(this, chat, msgId, isNew)() }
+            ), this
+        ).invoke()
     }
 
     suspend fun sendGenericMessage(
         msgId: String,
         patientNumbers: List<String>,
         chat: String
-    ): Result<MessageResult> {
-        return handleBulkMessageResponse(
-            result = safeApiCall(
-                apiCall = { messageApi.sendBulkMessage(chat, msgId, patientNumbers) }
-            )
-        )
+    ): Result<*> {
+        return HandleBulkMessageResponseContinuation(
+            safeApiCall(
+                apiCall = { SendBulkMessageAction(this, chat, msgId, patientNumbers).invoke() }
+            ), this
+        ).invoke()
     }
 
     private suspend fun handleBulkMessageResponse(
@@ -426,7 +431,7 @@ class MessageRepository(
     ): Result<Any> {
         // Both branches are rewrapped unchanged, so this only narrows the type to Result<Any>.
         return safeApiCall(
-            apiCall = { channelsApi.syncChannels(workspaceId, force) },
+            apiCall = { setUserIsTypingCoroutine(workspaceId, force) },
         ).map(
             onSuccess = { Result.Success(it) },
             onFailure = { errorCode, errorBody -> Result.Failure(errorCode, errorBody) }
@@ -470,6 +475,54 @@ class MessageRepository(
     suspend fun resetRecentMessagesRefresh() {
         // Clears the flag so observers of the refresh flow stop reloading recent messages until it
         // is set again.
-        userPreferences.setRecentMessagesRefresh(false)
+        userPreferences.setRefreshRecentMessages(false)
+    }
+
+    /** Removes one conversation from the local inbox; nothing goes over the network. */
+    suspend fun deleteRecentMessage(contactId: String, unclassifiedContactId: String) =
+        persistMessages(contactId, unclassifiedContactId)
+
+    /**
+     * Sends a WhatsApp message; media already uploaded are passed by their URLs.
+     */
+    suspend fun sendWhatsAppMessage(
+        msgId: Long,
+        senderId: String,
+        recipientId: String,
+        body: String,
+        mediaUrls: List<String>
+    ): Result<MessageResult> = handleSendMessageResponse(
+        result = safeApiCall { SendWhatsAppMessageLambda(this, msgId, senderId, recipientId, body, mediaUrls)() }
+    )
+
+    /** Tells the other members that the user is (or stopped) typing in the channel. */
+    suspend fun setUserIsTyping(channelId: String, isTyping: Boolean): Result<Any> = syncChannels(channelId, isTyping)
+
+    /** Deletes a message (soft delete on the server). */
+    suspend fun deleteInteraction(interactionId: String): Result<Any> =
+        safeApiCall { deleteInteractionCoroutine(interactionId) }
+
+    /** Deletes the recording of a call, keeping the call itself. */
+    suspend fun deleteRecording(interactionId: String): Result<ApiResponse<Any>> =
+        safeApiCall { deleteRecordingCoroutine(interactionId) }
+
+    /**
+     * One page of the unified inbox for a filter: the cached page while loading, then the fetched
+     * page (or the failure). A non-empty inbox selection narrows the page to those inboxes.
+     */
+    fun fetchPage(
+        page: Int,
+        pageSize: Int,
+        type: InboxFilter,
+        inboxes: List<String>
+    ): Flow<NetworkResponse<Any?>> = flow {
+        try {
+            recentInteractionsPageFetch(
+                this@MessageRepository, this, inboxes, type, page, pageSize,
+                type, inboxes, page, pageSize, inboxes
+            )
+        } catch (error: Throwable) {
+            pagedFetchErrorLambda(this, error, inboxes, type, this@MessageRepository, page, pageSize)
+        }
     }
 }

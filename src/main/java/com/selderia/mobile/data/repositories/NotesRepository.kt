@@ -3,10 +3,10 @@ package com.selderia.mobile.data.repositories
 import api.NoteBody
 import api.NotesApi
 import com.selderia.mobile.data.network.Result
-import com.selderia.mobile.utils.GSON_PARSER
+import com.selderia.mobile.utils.gsonParser
 import app.mapper.ContactNoteMapper
-import notes.ContactNote
-import notes.NoteDto
+import app.contact.Contact
+import app.contact.ContactNote
 import org.json.JSONObject
 
 class NotesRepository(private val notesApi: NotesApi) : BaseRepository() {
@@ -17,11 +17,11 @@ class NotesRepository(private val notesApi: NotesApi) : BaseRepository() {
         note: String,
     ): Result<ContactNote> {
         val response =
-            safeApiCall { notesApi.createUnclassifiedChannelNote(channelId, NoteBody(note = note)) }
+            safeApiCall { notesApi.createUnclassifiedChannelNote(channelId, NoteBody(content = note)) }
         // The contact endpoint returns the note itself, but this endpoint nests it under note.
         return response
             .toResult()
-            .map(onSuccess = {
+            .map({
                 Result.Success(contactNoteMapper.toContactNote(it.value.note))
             }, {
                 // Failures pass through unchanged, so callers see the original error.
@@ -36,7 +36,7 @@ class NotesRepository(private val notesApi: NotesApi) : BaseRepository() {
         val response = safeApiCall { notesApi.createContactNote(contactId, NoteBody(note)) }
         return response
             .toResult()
-            .map(onSuccess = {
+            .map({
                 Result.Success(contactNoteMapper.toContactNote(it.value))
             }, {
                 return@map it
@@ -49,11 +49,11 @@ class NotesRepository(private val notesApi: NotesApi) : BaseRepository() {
             is Result.Success -> {
                 // The response is re-serialized and read by key because the notes list sits under
                 // results.notes.
-                val responseGson = GSON_PARSER.toJson(response.value)
+                val responseGson = gsonParser.toJson(response.value)
                 val contacts =
                     JSONObject(responseGson).getJSONObject("results").getJSONArray("notes").toString()
-                val contactModels: List<NoteDto> =
-                    GSON_PARSER.fromJson(contacts, Array<NoteDto>::class.java).toList()
+                val contactModels: List<Contact> =
+                    gsonParser.fromJson(contacts, Array<Contact>::class.java).toList()
                 Result.Success(contactModels.map {
                     contactNoteMapper.toContactNote(it)
                 })

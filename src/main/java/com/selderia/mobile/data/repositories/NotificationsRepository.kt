@@ -5,17 +5,21 @@ import app.interaction.ApiResponse
 import com.selderia.mobile.data.local.database.DataBase
 import com.selderia.mobile.data.local.preferences.UserPreferences
 import com.selderia.mobile.data.network.Result
+import api.ExternalNotificationSettings
+import com.selderia.mobile.data.network.NetworkResponse
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
 
 class NotificationsRepository(
-    private val notificationApi: NotificationsApi,
-    private val database: DataBase,
+    internal val notificationApi: NotificationsApi,
+    internal val database: DataBase,
     private val userPreferences: UserPreferences
 ) : BaseRepository() {
 
-    val unreadNotificationsCountFlow = userPreferences.unreadNotificationsCountFlow
-    val unReadMessagesCount = userPreferences.unreadMessagesCountFlow
-    val unreadTeamMessageCountFlow = userPreferences.unreadTeamMessageCountFlow
+    val unreadNotificationsCountFlow = userPreferences.unreadNotificationsCount
+    val unReadMessagesCount = userPreferences.unreadMessagesCount
+    val unreadTeamMessageCountFlow = userPreferences.unreadTeamMessageCount
 
     suspend fun getUnreadNotificationsNumber(): Result<ApiResponse<Int?>> {
         // 1. Make the network call
@@ -28,7 +32,7 @@ class NotificationsRepository(
             val count = networkResult.value.results
 
             count?.let {
-                userPreferences.saveUnreadNotificationsCount(it)
+                userPreferences.setUnreadNotificationsCount(it)
             }
 
 
@@ -47,14 +51,46 @@ class NotificationsRepository(
 
         if (networkResult is Result.Success) {
             // 2. Get the current count
-            val currentCount = userPreferences.unreadNotificationsCountFlow.firstOrNull() ?: 0
+            val currentCount = userPreferences.unreadNotificationsCount.firstOrNull() ?: 0
             // This keeps the cached count from going below zero.
             if (currentCount > 0) {
                 // 3. Save the new (decremented) count
-                userPreferences.saveUnreadNotificationsCount(currentCount - 1)
+                userPreferences.setUnreadNotificationsCount(currentCount - 1)
             }
         }
 
         return networkResult
     }
+
+    fun getUnreadNotificationsCountFlow(): Flow<Int> = unreadNotificationsCountFlow
+
+    fun getUnreadMessagesCount() = unReadMessagesCount
+
+    fun getUnreadTeamMessageCountFlow(): Flow<Int> = unreadTeamMessageCountFlow
+
+    /**
+     * One page of in-app notifications: the cached page while loading, then the fetched page; the
+     * first page also replaces the cache. A failure carries the cached page.
+     */
+    fun getNotifications(page: Int, pageSize: Int): Flow<NetworkResponse<*>> = flow {
+        try {
+            InternalNotificationsFetchContinuation(this@NotificationsRepository, page, pageSize, page, pageSize, page == 1)(this)
+        } catch (cause: Throwable) {
+            InternalNotificationsPageFlow(this@NotificationsRepository, page, pageSize)(this, cause)
+        }
+    }
+
+    /** Dismisses every notification. */
+    suspend fun dismissAll(): ApiResponse<String> = DismissAllNotificationsContinuation(this)()
+
+    /** Chooses which events the user is notified about outside the app. */
+    suspend fun updateNotificationsSettings(
+        missedCallEnabled: Boolean,
+        voiceEmailEnabled: Boolean,
+        transcriptionEnabled: Boolean,
+        commentEnabled: Boolean,
+        taskEnabled: Boolean
+    ) = notificationApi.updateExternalNotificationsSettings(
+        ExternalNotificationSettings(missedCallEnabled, voiceEmailEnabled, transcriptionEnabled, commentEnabled, taskEnabled)
+    )
 }

@@ -2,8 +2,8 @@ package com.selderia.mobile.data.repositories
 
 import api.OnboardingApi
 import com.selderia.mobile.data.local.preferences.UserPreferences
-import com.selderia.mobile.data.network.NetworkResponse
-import onboarding.BusinessInfoBody
+import api.BusinessInfoBody
+import com.selderia.mobile.data.network.Result
 import repositories.SignupApi
 import app.interaction.ApiResponse
 
@@ -15,13 +15,13 @@ class OnboardingRepository (
 
 
 
-    override suspend fun updateBusinessInfo(
+    override suspend fun submitOnboardingInfo(
         businessName: String,
         fullName: String,
         industry: String,
         role: String,
-        organizationSize: String
-    ): NetworkResponse<Any> {
+        companySize: String
+    ): Result<ApiResponse<Any?>> {
 
         val response = safeApiCall {
             onboardingApi.updateBusinessInfo(
@@ -30,29 +30,22 @@ class OnboardingRepository (
                     fullName = fullName,
                     industry = industry,
                     role = role,
-                    organizationSize = organizationSize
+                    organizationSize = companySize
                 )
             )
         }
-        // Errors are passed through unchanged, so callers receive the same failure resource
+        // Errors are passed through unchanged, so callers receive the same failure result
         // safeApiCall produced.
         return handleAsyncAndReturnResource(
-            response = response,
-            onSuccess = {
-              val resourceSuccess = it as NetworkResponse.ResourceSuccess<ApiResponse<Unit>>
-              resourceSuccess.apply {
-                  // The cast assumes the success payload is an ApiResponse<Unit>; a different
-                  // payload type would fail here.
-                  if (resourceSuccess.value.success){
-                      // The saved flag is set only when the server reports success; a failed or
-                      // unsuccessful call leaves it unchanged.
-                      userPrefs.setBusinessInfoSaved(true)
-                  }
-              }
+            result = response,
+            onSuccess = { resourceSuccess ->
+                if (resourceSuccess.value.success) {
+                    // The saved flag is set only when the server reports success; a failed or
+                    // unsuccessful call leaves it unchanged.
+                    userPrefs.setHasFilledBusinessInfo(true)
+                }
+                resourceSuccess
             },
-            onError = { it })
+            onFailure = { it })
     }
-
-
-
 }

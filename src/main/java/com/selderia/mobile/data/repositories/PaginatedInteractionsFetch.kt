@@ -44,8 +44,8 @@ internal suspend fun PaginatedInteractionsFetch(
         repository.conversationApi.getChannelInteractions(id, page, pageSize)
     }.results!!
 
-    repository.dataBase.userDao.insertMessages(cached)
-    repository.dataBase.userDao.deleteMessages(fresh.map { it.toEntity() })
+    repository.dataBase.userDao.deleteMessages(cached)
+    repository.dataBase.userDao.insertMessages(fresh.map { it.toEntity() })
 
     // Success carries the remote page mapped to entities, not a fresh read from the database.
     collector.emit(

@@ -1,24 +1,24 @@
 package com.selderia.mobile.data.repositories
 
-import api.PhoneNumberApi
+import api.PhoneNumberApi2
+import api.PhoneNumberRequest
 import com.selderia.mobile.data.local.preferences.UserPreferences
 import com.selderia.mobile.data.network.Result
 import repositories.TokenApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import request.PhoneNumberRequest
 import app.notification.PreferredPhoneNumberResponse
 
 /**
  * Keeps the preferred phone number in step between the backend and local UserPreferences.
  */
 class PreferencesRepositoryImpl(
-    private val preferencesApi: PhoneNumberApi,
+    private val preferencesApi: PhoneNumberApi2,
     private val userPrefs: UserPreferences
 ) : BaseRepository(), TokenApi {
 
-    override suspend fun setPreferredPhoneNumberOnApi(phoneNumber: String): Result<PreferredPhoneNumberResponse> {
+    override suspend fun savePreferredPhoneNumberRemotely(phoneNumber: String): Result<PreferredPhoneNumberResponse> {
         val backendResponse = safeApiCall {
             preferencesApi.updatePhoneNumber(
                 PhoneNumberRequest(phoneNumber)
@@ -32,42 +32,38 @@ class PreferencesRepositoryImpl(
             onSuccess = {
                 // TODO: should we insert the new phone number from request or look for the one from the response?
                 //  if modifications then we need to ensure response contains the same phone number as request
-                userPrefs.savePreferredPhoneNumber(phoneNumber)
+                userPrefs.setPreferredPhoneNumber(phoneNumber)
                 Result.Success(it.value)
             },
             onFailure = {
-                Result.Failure()
+                Result.Failure(errorCode = null)
             }
         )
     }
 
-    override suspend fun setPreferredPhoneNumberOnDatabase(phoneNumber: String) {
+    override suspend fun savePreferredPhoneNumberLocally(phoneNumber: String) {
         withContext(Dispatchers.IO) {
-            userPrefs.savePreferredPhoneNumber(phoneNumber)
+            userPrefs.setPreferredPhoneNumber(phoneNumber)
         }
     }
 
-    override suspend fun getPreferredPhoneNumberFromDatabase(): String {
+    override suspend fun getPreferredPhoneNumber(): String {
         return withContext(Dispatchers.IO) {
             // Reads just the current stored value: first() takes one emission and stops collecting
             // instead of observing later changes.
-            userPrefs.preferredPhoneNumberFlow().first()
+            userPrefs.phoneNumber.first() ?: ""
         }
     }
 
-    override suspend fun getPreferredPhoneNumberFromApi(): Result<PreferredPhoneNumberResponse> {
-        val backendResponse = safeApiCall { preferencesApi.getPhoneNumber() }
+    override suspend fun fetchPreferences(): Result<PreferredPhoneNumberResponse> {
+        val backendResponse = safeApiCall { preferencesApi.getPhoneNumber() }.toResult()
 
-        return backendResponse.apply {
-            doOnSuccess {
-                val phoneNumber =
-                    it.results?.attributeValue ?: return Result.Failure()
-                userPrefs.savePreferredPhoneNumber(phoneNumber)
-            }
-        }.mapSuccess {
-            it.results
+        if (backendResponse is Result.Success) {
+            val phoneNumber =
+                backendResponse.value.attributeValue ?: return Result.Failure(errorCode = null)
+            userPrefs.setPreferredPhoneNumber(phoneNumber)
         }
-
+        return backendResponse
     }
 
 }

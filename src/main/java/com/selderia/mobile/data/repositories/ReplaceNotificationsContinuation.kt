@@ -2,9 +2,9 @@ package com.selderia.mobile.data.repositories
 
 import app.chat.model.NotificationEntity
 
-private class ReplaceNotificationsContinuation(
+internal class ReplaceNotificationsContinuation(
     private val repository: NotificationsRepository,
-    private val entities: List<NotificationEntity>,
+    private val notificationEntityList: List<NotificationEntity>,
 ) {
 
     /**
@@ -12,7 +12,7 @@ private class ReplaceNotificationsContinuation(
      * rule the insert uses.
      */
     suspend operator fun invoke() {
-        repository.database.notificationDao2.insertNotifications(entities)
-        repository.database.notificationDao2.updateNotifications(entities)
+        repository.database.notificationDao().insertNotifications(notificationEntityList)
+        repository.database.notificationDao().updateNotifications(notificationEntityList)
     }
 }

@@ -2,11 +2,11 @@ package com.selderia.mobile.data.repositories
 
 import android.media.RingtoneManager
 import android.net.Uri
-import com.selderia.mobile.data.local.preferences.CallsRingtoneUriFlow
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class RingtoneUriFlow(private val upstream: CallsRingtoneUriFlow) : Flow<Uri> {
+class RingtoneUriFlow(private val upstream: Flow<String?>) : Flow<Uri> {
 
     override suspend fun collect(collector: FlowCollector<Uri>) {
         // Each stored string is converted to a Uri as it arrives, so this flow emits once per

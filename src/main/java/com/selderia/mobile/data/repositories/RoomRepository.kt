@@ -1,18 +1,16 @@
 package com.selderia.mobile.data.repositories
 
 import android.net.Uri
+import api.AddParticipantsRequest
 import api.InternalCommRoomApi
+import api.UpdateRoomRequest
 import app.chat.RoomsResult
 import com.selderia.mobile.data.local.database.DataBase
 import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.utils.FileUtils
 import com.selderia.mobile.utils.MultipartFactory
-import contacts.ContactsState
-import mappers.toRoomEntity
 import app.chat.model.RoomEntity
 import repositories.ProfileImageApi
-import requests.AddParticipantsRequest
-import requests.UpdateRoomRequest
 import app.room.RoomChatParticipant
 
 class RoomRepository(
@@ -22,12 +20,28 @@ class RoomRepository(
 ) : BaseRepository(),
     ProfileImageApi {
     // Stores the updated room in the local database and returns it as the result
-    private suspend fun cacheRoom(newResult: Result.Success<RoomsResult>): Result<RoomEntity> {
+    internal suspend fun cacheRoom(newResult: Result.Success<RoomsResult>): Result<RoomEntity> {
         // The entity is written to the database before it is returned, so callers get the same
         // value the cache now holds.
-        val newRoomEntity = toRoomEntity(newResult.value)
-        database.settingsDao.updateTeamChatRoom(newRoomEntity)
+        val newRoomEntity = newResult.value.toRoomEntity()
+        database.teamChatRoomDao().updateTeamChatRoom(newRoomEntity)
         return Result.Success(newRoomEntity)
+    }
+
+    override suspend fun createRoom(
+        roomName: String,
+        isPrivate: Boolean,
+        addParticipants: List<String>
+    ): Result<RoomEntity> {
+        val newResult =
+            (safeApiCall {
+                roomsApi.createRoomAction(roomName, isPrivate, addParticipants)
+            }).toResult()
+        // The new room is cached only when the request succeeds.
+        return newResult.handleAsyncAndReturnNewResource(
+            asyncFunction = { CreateRoomCoroutine(this)(it) },
+            defaultErrorCreator = { CreateRoomFailureCoroutine()(it) }
+        )
     }
 
     override suspend fun updateRoom(
@@ -36,11 +50,9 @@ class RoomRepository(
         isPrivate: Boolean
     ): Result<RoomEntity> {
         val newResult =
-            toResult(
-                safeApiCall {
+            (safeApiCall {
                     roomsApi.updateRoom(UpdateRoomRequest(name = roomName, isPrivate = isPrivate), roomId)
-                }
-            )
+                }).toResult()
         // Caching runs only when the update succeeds. An error is passed through unchanged and
         // leaves the local room as it was.
         return newResult.handleAsyncAndReturnNewResource(
@@ -51,88 +63,59 @@ class RoomRepository(
 
     override suspend fun addParticipants(
         roomId: String,
-        participantsIds: List<String>
+        participants: List<String>
     ): Result<Any> {
         // Nothing local is updated here, so the cached room does not reflect added participants
         // until it is refreshed elsewhere.
-        return toResult(
-            safeApiCall {
-                roomsApi.updateRoomParticipant(AddParticipantsRequest(participantsIds), roomId)
-            }
-        )
+        return (safeApiCall {
+                roomsApi.updateRoomParticipant(AddParticipantsRequest(participants), roomId)
+            }).toResult()
     }
 
-    override suspend fun getRoomParticipant(roomId: String): Result<List<RoomChatParticipant>> {
+    override suspend fun getParticipants(roomId: String): Result<List<RoomChatParticipant>> {
         val newResult =
-            toResult(safeApiCall {
+            (safeApiCall {
                 roomsApi.getRoomParticipants(roomId)
-            })
+            }).toResult()
         // Only the participant list is kept from the response. Failures return the original error
         // as is.
         return newResult.handleAsyncAndReturnNewResource(
-            asyncFunction = { roomParticipantsResult -> Result.Success(roomParticipantsResult.value.participants) },
+            asyncFunction = { roomParticipantsResult -> Result.Success(roomParticipantsResult.value.getParticipants()) },
             defaultErrorCreator = { it },
         )
     }
 
-    override suspend fun deleteParticipants(
+    override suspend fun removeParticipant(
         roomId: String,
-        participantId: String
+        participant: String
     ): Result<Any> {
         // As with adding participants, the cached room is not touched on removal.
-        return toResult(
-            safeApiCall {
-                roomsApi.removeRoomParticipant(roomId, participantId)
-            }
-        )
+        return (safeApiCall {
+                roomsApi.removeRoomParticipant(roomId, participant)
+            }).toResult()
     }
 
-    override suspend fun updateRoomNotifications(
+    override suspend fun uploadAvatar(
         roomId: String,
-        notifications: Boolean,
-        contactsState: ContactsState
-    ): Result<Any> {
-        val newResult =
-            toResult(
-                safeApiCall(
-                    CreateRoomAction(
-                        this,
-                        roomId,
-                        notifications,
-                        contactsState,
-                        null,
-                    ),
-                ),
-            )
-        return newResult.handleAsyncAndReturnNewResource(
-            asyncFunction = CreateRoomCoroutine(this, null),
-            defaultErrorCreator = CreateRoomFailureCoroutine(2, null),
-        )
-    }
-
-    override suspend fun uploadRoomAvatar(
-        roomId: String,
-        filePath: Uri,
+        imageUri: Uri,
     ): Result<RoomEntity> {
         // The file and its MIME type are resolved before any network call, so the multipart body
         // is built once and sent under the field name "image".
-        val file = fileUtils.getFile(filePath)
+        val file = fileUtils.getFile(imageUri)
         val imagePart = MultipartFactory.createPart(
             "image",
             file,
-            fileUtils.getMimeType(filePath, file),
+            fileUtils.getMimeType(imageUri, file),
         )
         // On success the room is read back from the local database instead of being built from the
         // response. The result is whatever is stored for roomId after the write, and errors pass
         // through unchanged.
-        return toResult(
-            safeApiCall {
+        return (safeApiCall {
                 roomsApi.updateRoomAvatar(imagePart, roomId)
-            },
-        ).handleAsyncAndReturnNewResource(
+            }).toResult().handleAsyncAndReturnNewResource(
             asyncFunction = { newResult ->
-                database.settingsDao.updateTeamChatRoomName(roomId, newResult.value.avatar)
-                Result.Success(database.settingsDao.getTeamChatRoom(roomId)!!)
+                database.teamChatRoomDao().updateTeamChatRoomName(roomId, newResult.value.avatar)
+                Result.Success(database.teamChatRoomDao().getTeamChatRoom(roomId)!!)
             },
             defaultErrorCreator = { it },
         )

@@ -1,18 +1,19 @@
 package com.selderia.mobile.data.repositories
 
+import api.CancelScheduledMessageRequest
+import api.ScheduleMessageRequest
 import api.ScheduledMessageApi
-import com.selderia.mobile.data.network.Result
-import repositories.PostApi
-import dto.MessageDto
+import api.UpdateScheduledMessageRequest
 import app.messaging.ScheduledMessagesByWithCountAndContactResponse
 import app.messaging.ScheduledMessagesByWithCountResponse
-import requests.CancelScheduledMessageRequest
-import requests.ScheduleMessageRequest
-import requests.UpdateScheduledMessageRequest
+import app.schedule.ScheduledMessageDto
+import com.selderia.mobile.data.network.Result
+import repositories.PostApi
 
 /**
  * Each call wraps the API request in safeApiCall, converts it with toResult(), then rewraps the
- * success value and passes errors through unchanged.
+ * success value and passes errors through unchanged. toResult() turns a response without results
+ * into a failure, so the rewrapped values are never null.
  */
 class ScheduleMessageRepository(
     private val scheduleMessagesApi: ScheduledMessageApi,
@@ -23,15 +24,15 @@ class ScheduleMessageRepository(
     override suspend fun getAllScheduledMessages(): Result<ScheduledMessagesByWithCountResponse> = safeApiCall {
         scheduleMessagesApi.getNewScheduledMessage()
     }.toResult().map(
-        success = { Result.Success(it.value) },
-        error = { it },
+        { Result.Success(it.value) },
+        { it },
     )
 
-    override suspend fun getContactsScheduledMessages(contactId: String): Result<ScheduledMessagesByWithCountAndContactResponse> = safeApiCall {
+    override suspend fun getScheduledMessagesByContact(contactId: String): Result<ScheduledMessagesByWithCountAndContactResponse> = safeApiCall {
         scheduleMessagesApi.getScheduledMessageForContact(contactId)
     }.toResult().map(
-        success = { Result.Success(it.value) },
-        error = { it },
+        { Result.Success(it.value) },
+        { it },
     )
 
     // The cancel response is mapped directly, without the toResult() conversion used elsewhere.
@@ -40,8 +41,8 @@ class ScheduleMessageRepository(
         // carries only the response's success flag, not the whole body.
         scheduleMessagesApi.deleteScheduledMessages(CancelScheduledMessageRequest(taskId))
     }.map(
-        success = { Result.Success(it.value.success) },
-        error = { it },
+        { Result.Success(it.value.success) },
+        { it },
     )
 
     /**
@@ -49,7 +50,7 @@ class ScheduleMessageRepository(
      * reordering either side swaps fields silently.
      */
     override suspend fun scheduleMessage(from: String, to: String, message: String,
-                                         sendAt: Long, userTimezone: String, mediaFiles: List<String>): Result<MessageDto?> = safeApiCall {
+                                         sendAt: Long, userTimezone: String, mediaFiles: List<String>): Result<ScheduledMessageDto> = safeApiCall {
         scheduleMessagesApi.createScheduledMessage(
             ScheduleMessageRequest(from,
             to,
@@ -59,43 +60,43 @@ class ScheduleMessageRepository(
             mediaFiles)
         )
     }.toResult().map(
-        success = { Result.Success(it.value) },
-        error = { it },
+        { Result.Success(it.value!!) },
+        { it },
     )
 
     /**
-     * The parameter order here differs from the request's: UpdateScheduledMessageRequest takes
-     * from, to, message, sendAt, timezone, taskId, mediaFiles, so the arguments are reordered
-     * below.
+     * The message is sent from the channel to the recipient; the thread id is the scheduled
+     * message's task id. UpdateScheduledMessageRequest takes from, to, message, sendAt, timezone,
+     * taskId, mediaFiles, so the arguments are reordered below.
      */
-    override suspend fun updateScheduledMessage(message: String,
-                                                taskId: String,
-                                                sendAt: Long,
-                                                timezone: String,
-                                                from: String,
-                                                to: String,
-                                                mediaFiles: List<String>): Result<MessageDto> = safeApiCall {
+    override suspend fun updateScheduledMessage(text: String,
+                                                recipientId: String,
+                                                scheduleTime: Long,
+                                                scheduleTimeZone: String,
+                                                attachments: List<String>,
+                                                channelId: String,
+                                                threadId: String): Result<ScheduledMessageDto> = safeApiCall {
         scheduleMessagesApi.updateScheduledMessage(
-            UpdateScheduledMessageRequest(from,
-            to,
-            message,
-            sendAt,
-            timezone,
-            taskId,
-            mediaFiles)
+            UpdateScheduledMessageRequest(channelId,
+            recipientId,
+            text,
+            scheduleTime,
+            scheduleTimeZone,
+            threadId,
+            attachments)
         )
     }.toResult().map(
-        success = { Result.Success(it.value) },
-        error = { it },
+        { Result.Success(it.value!!) },
+        { it },
     )
 
     /**
-     * Same shape as getContactsScheduledMessages, keyed by channel instead of contact.
+     * Same shape as getScheduledMessagesByContact, keyed by channel instead of contact.
      */
-    override suspend fun getChannelsScheduledMessages(channelId: String): Result<ScheduledMessagesByWithCountAndContactResponse> = safeApiCall {
+    override suspend fun getScheduledMessagesByChannel(channelId: String): Result<ScheduledMessagesByWithCountAndContactResponse> = safeApiCall {
         scheduleMessagesApi.getScheduledMessagesForChannel(channelId)
     }.toResult().map(
-        success = { Result.Success(it.value) },
-        error = { it },
+        { Result.Success(it.value!!) },
+        { it },
     )
 }

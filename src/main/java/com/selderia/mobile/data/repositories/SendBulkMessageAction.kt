@@ -1,6 +1,8 @@
 package com.selderia.mobile.data.repositories
 
+import app.interaction.ApiResponse
 import app.message.body.BulkMessageBody
+import app.messaging.InteractionRecord
 
 /**
  * One bulk SMS request carries the same message from one sender to every address in the list.
@@ -11,7 +13,7 @@ class SendBulkMessageAction(
     private val from: String,
     private val to: List<String>,
 ) {
-    suspend fun invoke(): Any? {
+    suspend fun invoke(): ApiResponse<List<InteractionRecord>> {
         return this.messageRepository.messageApi.sendBulkSms(
             BulkMessageBody(
                 this.message,

@@ -7,12 +7,12 @@ import app.interaction.ApiResponse
 suspend fun MessageRepository.setUserIsTypingCoroutine(
     channelId: String,
     isTyping: Boolean
-): Result<ApiResponse<*>> {
+): ApiResponse<String> {
     // Sends one indicator per call; the caller decides when to send true and when to send false.
     return messageApi.sendTypingIndicator(
         UserIsTypingBody(
             channelId = channelId,
-            typing = isTyping
+            isTyping = isTyping
         )
     )
 }

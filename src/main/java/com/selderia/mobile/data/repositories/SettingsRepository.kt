@@ -1,41 +1,35 @@
 package com.selderia.mobile.data.repositories
 
+import app.persona.MessageCharacter
+import app.persona.MessageTone
 import com.selderia.mobile.data.local.preferences.SettingsPreferences
-import models.MessageCharacter
-import models.MessageTone
 import repositories.RepositoryProvider
 
-/**
- * Each property getter builds a new flow wrapper on every read around the matching preferences
- * flow. Callers that keep a reference should hold the returned flow rather than re-reading the
- * property, to avoid extra wrapper objects.
- */
 class SettingsRepository(private val settingsPreferences: SettingsPreferences) : RepositoryProvider {
-    override val profilePrefs
+    override val reformulationToneFlow
         get() = SubscriptionPlanFlow(settingsPreferences.reformulationToneFlow)
 
-    override val displayPrefs
-        get() = RingtoneUriFlow(settingsPreferences.callsRingtoneUriFlow)
+    override fun getRingtoneUriFlow() = RingtoneUriFlow(settingsPreferences.callsRingtoneUriFlow)
 
-    override suspend fun updateDisplayPrefs(tone: MessageTone) {
+    override suspend fun setReformulationTone(tone: MessageTone) {
         settingsPreferences.setReformulationTone(tone.value)
     }
 
-    override suspend fun updateProfilePrefs(character: MessageCharacter) {
+    override suspend fun setReformulationCharacter(character: MessageCharacter) {
         settingsPreferences.setReformulationCharacter(character.value)
     }
 
-    override val notificationPrefs
+    override val doNotAskDrawOverAppsFlow
         get() = settingsPreferences.doNotAskDrawOverAppsFlow
 
-    override suspend fun setFirebaseToken(token: String) {
-        settingsPreferences.setCallsRingtoneUri(token)
+    override suspend fun saveRingtoneUri(ringtone: String) {
+        settingsPreferences.setCallsRingtoneUri(ringtone)
     }
 
-    override suspend fun clearSession() {
+    override suspend fun setDoNotAskDrawOverAppsSetting() {
         settingsPreferences.setDoNotAskDrawOverApps()
     }
 
-    override val syncPrefs
+    override val reformulationCharacterFlow
         get() = SupportAgentFlow(settingsPreferences.reformulationCharacterFlow)
 }

@@ -3,8 +3,8 @@ package com.selderia.mobile.data.repositories
 import api.SnippetApi
 import repositories.OrganizationApi
 import models.MemberChangeDto
-import requests.SnippetCreateRequest
-import requests.SnippetUpdateRequest
+import api.SnippetCreateRequest
+import api.SnippetUpdateRequest
 import com.selderia.mobile.data.network.Result
 
 /**
@@ -23,55 +23,55 @@ class SnippetRepository(
      * as a Result rather than a thrown exception.
      */
     override suspend fun addSnippet(
-        snippetName: String,
-        snippetTemplate: String,
+        name: String,
+        content: String,
         userId: String
-    ): Result<MemberChangeDto> =
-        toResult(safeApiCall {
+    ): Result<MemberChangeDto?> =
+        (safeApiCall {
             snippetsApi.createSnippet(
                 SnippetCreateRequest(
-                    snippetName,
-                    snippetTemplate,
+                    name,
+                    content,
                     userId
                 )
             )
-        })
+        }).toResult()
 
     /**
      * Returns the whole snippet list in one call, with no paging.
      */
     override suspend fun getSnippets(): Result<List<MemberChangeDto>> =
-        toResult(safeApiCall {
+        (safeApiCall {
             snippetsApi.getSnippets()
-        })
+        }).toResult().map({ Result.Success(it.value?.filterNotNull() ?: emptyList()) }, { it })
 
     /**
      * The deleted snippet is identified only by its numeric id.
      */
-    override suspend fun deleteSnippet(snippetId: Int): Result<MemberChangeDto> =
-        toResult(safeApiCall {
+    override suspend fun deleteSnippet(id: Int): Result<MemberChangeDto> =
+        (safeApiCall {
             snippetsApi.deleteSnippet(
-                snippetId
+                id
             )
-        })
+        }).toResult()
 
     /**
      * The id goes in the path argument, and the request body carries name, template and the shared
      * flag.
      */
     override suspend fun updateSnippet(
-        snippetId: Int,
-        snippetName: String,
-        snippetTemplate: String,
-        shared: Boolean
-    ): Result<MemberChangeDto> =
-        toResult(safeApiCall {
+        id: Int,
+        name: String,
+        template: String,
+        isApplyToAllMembersNeeded: Boolean
+    ): Result<MemberChangeDto?> =
+        (safeApiCall {
             snippetsApi.updateSnippet(
-                snippetId, SnippetUpdateRequest(
-                    snippetName,
-                    snippetTemplate,
-                    shared
+                id, SnippetUpdateRequest(
+                    name,
+                    template,
+                    isApplyToAllMembersNeeded
                 )
             )
-        })
+        }).toResult()
 }

@@ -1,28 +1,25 @@
 package com.selderia.mobile.data.repositories
 
-import com.selderia.mobile.data.repositories.SubscriptionPlanFlow
+import app.persona.MessageTone
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import settings.SubscriptionPlan
 
-/**
- * Adapts a flow of raw nullable strings into SubscriptionPlan values, so callers never see null.
- */
-internal class FlowSubscriptionPlan(
-    private val source: SubscriptionPlanFlow,
-) : Flow<SubscriptionPlan> {
-    override suspend fun collect(collector: FlowCollector<SubscriptionPlan>) {
+/** The reformulation tone chosen in the settings; PROFESSIONAL while none was chosen. */
+class SubscriptionPlanFlow(
+    private val source: Flow<String?>,
+) : Flow<MessageTone> {
+    override suspend fun collect(collector: FlowCollector<MessageTone>) {
         source.collect(SubscriptionPlanFlowCollector(collector))
     }
 
-    class SubscriptionPlanFlowCollector<T>(
-        private val collector: FlowCollector<SubscriptionPlan>,
-    ) : FlowCollector<T> {
-        override suspend fun emit(value: T) {
-            // A null value maps to PROFESSIONAL; a non-string value throws ClassCastException.
+    class SubscriptionPlanFlowCollector(
+        private val collector: FlowCollector<MessageTone>,
+    ) : FlowCollector<String?> {
+        override suspend fun emit(value: String?) {
+            // A null value maps to PROFESSIONAL.
             collector.emit(
-                (value as String?)?.let { SubscriptionPlan.fromString(it) }
-                    ?: SubscriptionPlan.PROFESSIONAL,
+                value?.let { MessageTone.fromValue(it) }
+                    ?: MessageTone.PROFESSIONAL,
             )
         }
     }

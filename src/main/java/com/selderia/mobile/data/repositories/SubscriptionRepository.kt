@@ -22,9 +22,9 @@ class SubscriptionRepository(
      * unchanged.
      */
     override suspend fun getSubscription(): Result<SubscriptionResponse> =
-        toResult(safeApiCall {
+        (safeApiCall {
             subscriptionApi.getBillingSubscription()
-        }).map({ result: Result.Success<SubscriptionRaw> ->
+        }).toResult().map({ result: Result.Success<SubscriptionRaw> ->
             Result.Success(
                 result.value.subscription()
             )

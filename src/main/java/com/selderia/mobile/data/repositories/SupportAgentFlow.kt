@@ -1,29 +1,28 @@
 package com.selderia.mobile.data.repositories
 
-import com.selderia.mobile.data.repositories.SupportAgentFlow
+import app.persona.MessageCharacter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import settings.SupportAgent
 
 /**
- * Adapts a flow of raw nullable strings into SupportAgent values, so callers never see null.
+ * The reformulation character chosen in the settings; CUSTOMER_SUPPORT_AGENT while none was
+ * chosen.
  */
-internal class FlowSupportAgent(
-    private val source: SupportAgentFlow,
-) : Flow<SupportAgent> {
-    override suspend fun collect(collector: FlowCollector<SupportAgent>) {
+class SupportAgentFlow(
+    private val source: Flow<String?>,
+) : Flow<MessageCharacter> {
+    override suspend fun collect(collector: FlowCollector<MessageCharacter>) {
         source.collect(SupportAgentFlowCollector(collector))
     }
 
-    class SupportAgentFlowCollector<T>(
-        private val collector: FlowCollector<SupportAgent>,
-    ) : FlowCollector<T> {
-        override suspend fun emit(value: T) {
-            // A null value maps to CUSTOMER_SUPPORT_AGENT; a non-string value throws
-            // ClassCastException.
+    class SupportAgentFlowCollector(
+        private val collector: FlowCollector<MessageCharacter>,
+    ) : FlowCollector<String?> {
+        override suspend fun emit(value: String?) {
+            // A null value maps to CUSTOMER_SUPPORT_AGENT.
             collector.emit(
-                (value as String?)?.let { SupportAgent.fromString(it) }
-                    ?: SupportAgent.CUSTOMER_SUPPORT_AGENT,
+                value?.let { MessageCharacter.fromValue(it) }
+                    ?: MessageCharacter.CUSTOMER_SUPPORT_AGENT,
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.selderia.mobile.data.repositories
 
 import api.ContactTagBody
-import com.selderia.mobile.data.api.TagApi
+import api.TagApi
 import contact.dto.ContactTag
 import com.selderia.mobile.data.network.Result
 
@@ -11,58 +11,48 @@ import com.selderia.mobile.data.network.Result
  */
 class TagsRepository(
     private val tagsApi: TagApi
-) : BaseRepository(), com.selderia.mobile.domain.repositories.TagRepository {
+) : BaseRepository(), repositories.TagApi {
     /**
      * Unlike the add and get calls, the delete calls return the safeApiCall result directly
      * without passing it through toResult.
      */
-    override suspend fun deleteChannelTag(unclassifiedChannelId: String, tag: Int): Result<Any> =
+    override suspend fun deleteChannelTag(unclassifiedChannelId: String, tag: Int): Result<Unit> =
         safeApiCall {
             tagsApi.deleteUnclassifiedTag(unclassifiedChannelId, tag)
         }
 
-    override suspend fun addContactTag(contactId: String, tags: List<ContactTag>) =
-        toResult(
-            safeApiCall {
+    override suspend fun addContactTag(contactId: String, tags: List<ContactTag>): Result<List<ContactTag>> =
+        (safeApiCall {
                 // The whole list is sent in one ContactTagBody, so a single request carries every
                 // tag and there is no per-tag call.
                 tagsApi.addContactTags(contactId, ContactTagBody(tags))
-            }
-        )
+            }).toResult()
 
-    override suspend fun deleteContactTag(contactId: String, tagId: Int): Result<Any> =
+    override suspend fun deleteContactTag(contactId: String, tagId: Int): Result<Unit> =
         safeApiCall {
             tagsApi.deleteContactTag(contactId, tagId)
         }
 
-    override suspend fun getContactTags(contactId: String) =
-        toResult(
-            safeApiCall {
+    override suspend fun getContactTags(contactId: String): Result<List<ContactTag>> =
+        (safeApiCall {
                 tagsApi.getContactTags(contactId)
-            }
-        )
+            }).toResult()
 
     /**
      * Takes no contact or channel id; the request covers every tag of the tenant.
      */
-    override suspend fun getAllTenantTags() =
-        toResult(
-            safeApiCall {
+    override suspend fun getAllTenantTags(): Result<List<ContactTag>> =
+        (safeApiCall {
                 tagsApi.getTenantTags()
-            }
-        )
+            }).toResult()
 
-    override suspend fun getChannelTags(unclassifiedChannelId: String) =
-        toResult(
-            safeApiCall {
+    override suspend fun getChannelTags(unclassifiedChannelId: String): Result<List<ContactTag>> =
+        (safeApiCall {
                 tagsApi.getUnclassifiedTags(unclassifiedChannelId)
-            }
-        )
+            }).toResult()
 
-    override suspend fun addChannelTag(unclassifiedChannelId: String, tags: List<ContactTag>) =
-        toResult(
-            safeApiCall {
+    override suspend fun addChannelTag(unclassifiedChannelId: String, tags: List<ContactTag>): Result<List<ContactTag>> =
+        (safeApiCall {
                 tagsApi.addUnclassifiedTags(unclassifiedChannelId, ContactTagBody(tags))
-            }
-        )
+            }).toResult()
 }

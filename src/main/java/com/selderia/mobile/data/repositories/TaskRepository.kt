@@ -7,124 +7,78 @@ import android.net.Uri
 import api.BodyAttachment
 import api.CommentBody
 import api.ContentBody
-import api.CreateTaskBody
-import api.CreateTaskWithAttachments
-import api.EditTaskWithAttachmentBody
-import api.EditTaskWithoutAttachmentBody
 import api.FileIdBody
+import api.TaskId
+import app.interaction.ApiResponse
 import api.StatusBody
 import api.TaskApi
 import com.selderia.mobile.data.network.Result
 import app.mapper.ConversationMapper
 import models.Task
 import models.TaskStatus
-import util.FileUtils
+import com.selderia.mobile.utils.FileUtils
 
 class TaskRepository(
-    private val taskApi: TaskApi,
+    internal val taskApi: TaskApi,
     private val context: Context
 ) : BaseRepository() {
+    /**
+     * Creates a task assigned to a user, linked to a conversation when a channel is given (an
+     * internal task otherwise). Every attachment is read and base64-encoded in memory before the
+     * request is sent, so a 3 MB file adds about 4 MB to the request body.
+     */
     suspend fun createTaskWithAttachments(
         title: String,
         description: String,
-        dueDate: String,
-        status: String,
-        assignee: String,
-        priority: String,
-        channelId: String,
-        attachments: List<Uri>
-    ): Result<Task> {
-        // Every attachment is read and base64-encoded in memory before the request is sent, so a 3
-        // MB file adds about 4 MB to the request body.
-        val attList = attachments.map {
-            val encodedFile = FileUtils.encodeToBase64(context, it)
-            val mimeType = FileUtils.getMimeType(context, it)
-            val fileName = FileUtils.getFileName(context, it)
-            // Builds an RFC 2397 data URI from the MIME type and base64 body, e.g. a PNG becomes
-            // "data:image/png;base64,iVBOR...". If the MIME type comes back null, the string
-            // interpolation writes the literal "null" into the URI.
-            val encodedMimeFile = "data:${mimeType};base64,${encodedFile}"
-            BodyAttachment(encodedMimeFile, fileName)
-        }
-        // An empty attachment list goes to the endpoint without attachments, so the API never
-        // receives an empty attachments array.
-        if (attList.isEmpty()){
-            return safeApiCall {
-                taskApi.createTaskWithoutAttachments(
-                    CreateTaskBody(
-                        title = title,
-                        description = description,
-                        dueDate = dueDate,
-                        assignee = assignee,
-                        priority = priority,
-                        status = status,
-                        channelId = channelId
-                    )
-                )
-            }
-        }
+        assignedTo: String,
+        channelId: String?,
+        channelType: String?,
+        channelUrl: String?,
+        contactId: String,
+        attachmentUris: List<Uri>
+    ): Result<TaskId> {
+        val attList = encodeAttachments(attachmentUris)
         return safeApiCall {
-            taskApi.createTask(
-                CreateTaskWithAttachments(
-                    title = title,
-                    description = description,
-                    dueDate = dueDate,
-                    assignee = assignee,
-                    priority = priority,
-                    status = status,
-                    channelId = channelId,
-                    attachments = attList
-                )
-            )
-        }
+            createTaskCoroutine(channelId, title, description, assignedTo, attList, channelUrl, channelType, contactId)
+        }.toResult()
     }
 
+    /**
+     * Changes a task's title, description and assignee, adds the new attachments and removes
+     * those listed. toInt() truncates fractional or wide Number values of the ids to remove.
+     */
     suspend fun updateTaskWithAttachments(
         taskId: Int,
         title: String,
         description: String,
-        dueDate: String,
-        attachments: List<Uri>,
+        assignedTo: String,
+        attachmentUris: List<Uri>,
         attachmentsToRemove: List<Number>
-    ) : Result<Task> {
-        // The ids to remove are sent with both request shapes, so a removal works whether or not
-        // new files are added. toInt() truncates fractional or wide Number values.
-        val message = attachmentsToRemove.map { byteArray ->
-            FileIdBody(byteArray.toInt())
+    ): Result<Any> {
+        val removed = attachmentsToRemove.map { id ->
+            FileIdBody(id.toInt())
         }
-        // The branch depends only on whether new files are added; ids in attachmentsToRemove never
-        // decide which endpoint is called.
-        if (attachments.isEmpty()){
-            return safeApiCall {
-                taskApi.editTaskWithoutAttachment(
-                    taskId = taskId,
-                    EditTaskWithoutAttachmentBody(
-                        title = title, description = description, dueDate = dueDate, attachmentsToRemove = message
-                    )
-                )
-            }
-        } else {
-            val attList = attachments.map {
-                val encodedFile = FileUtils.encodeToBase64(context, it)
-                val mimeType = FileUtils.getMimeType(context, it)
-                val fileName = FileUtils.getFileName(context, it)
-                val encodedMimeFile = "data:${mimeType};base64,${encodedFile}"
-                BodyAttachment(encodedMimeFile, fileName)
-            }
-            return safeApiCall {
-                taskApi.editTaskWithAttachment(
-                    taskId = taskId,
-                    EditTaskWithAttachmentBody(
-                        title = title,
-                        description = description,
-                        dueDate = dueDate,
-                        attachments = attList,
-                        attachmentsToRemove = message
-                    )
-                )
-            }
+        val attList = encodeAttachments(attachmentUris)
+        return safeApiCall {
+            editTaskSuspendLambda(this, taskId, null, title, description, assignedTo, attList, removed)
         }
     }
+
+    // Builds an RFC 2397 data URI from the MIME type and base64 body, e.g. a PNG becomes
+    // "data:image/png;base64,iVBOR...".
+    private fun encodeAttachments(attachments: List<Uri>): List<BodyAttachment> = attachments.map {
+        val encodedFile = FileUtils.encodeToBase64(context, it)
+        val mimeType = FileUtils.getMimeType(context, it)
+        val fileName = FileUtils.getFileName(context, it)
+        val encodedMimeFile = "data:${mimeType};base64,${encodedFile}"
+        BodyAttachment(encodedMimeFile, fileName)
+    }
+
+    /** Marks all tasks as seen. */
+    suspend fun setTasksRead(): Result<ApiResponse<String>> = safeApiCall { SetTasksToReadAction(this)() }
+
+    suspend fun deleteComment(taskId: Int, commentId: Int): Result<ApiResponse<String>> =
+        safeApiCall { deleteTaskCommentCoroutine(taskId, commentId) }
 
     suspend fun getAllTasks(status: String, filter: String): Result<List<Task>>{
         val result = safeApiCall {
@@ -142,7 +96,7 @@ class TaskRepository(
         val result =  safeApiCall {
             taskApi.getTaskV2(taskId)
         }
-        // The response is first normalized through toResult(), and only a success is mapped into
+        // The response is first normalized through ().toResult(), and only a success is mapped into
         // TaskDetails. A failure passes through unchanged.
         return when(val a =result.toResult()){
             is Result.Success -> Result.Success(ConversationMapper().toConversation(a.value))
@@ -154,25 +108,18 @@ class TaskRepository(
         val result =  safeApiCall {
             taskApi.addTaskLog(taskIdd, ContentBody(content))
         }
-        // Only the response's results payload is returned; any other fields of the success body
-        // are dropped.
-        return when(result){
-            is Result.Success -> Result.Success(result.value.results)
-            is Result.Failure -> result
-        }
+        // The log endpoint answers with a bare body, which is returned as it is.
+        return result
     }
 
     /**
      * Sends the enum's value field as the status, not its name.
      */
-    suspend fun setSetTasks(taskId: Int, status: TaskStatus): Result<Task>{
+    suspend fun setTaskStatus(taskId: Int, status: TaskStatus): Result<Task>{
         val result =  safeApiCall {
             taskApi.updateTaskStatus(taskId, StatusBody(status.value))
         }
-        return when(result){
-            is Result.Success -> Result.Success(result.value.results)
-            is Result.Failure -> result
-        }
+        return result.toResult()
     }
 
     suspend fun updateTaskComment(
@@ -184,9 +131,6 @@ class TaskRepository(
         val result = safeApiCall {
             taskApi.updateTaskComment(taskId, commentId, CommentBody(comment))
         }
-        return when(result){
-            is Result.Success -> Result.Success(result.value.results)
-            is Result.Failure -> result
-        }
+        return result.toResult()
     }
 }

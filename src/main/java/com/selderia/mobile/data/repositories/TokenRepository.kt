@@ -1,18 +1,18 @@
 package com.selderia.mobile.data.repositories
 
-import api.AuthApi
+import api.AuthApi2
 import api.TokenBody
 import com.selderia.mobile.data.local.preferences.UserPreferences
 import com.selderia.mobile.data.network.Result
-import interfaces.TokenApi
+import repositories.VersionApi
 import kotlinx.coroutines.flow.first
 import okhttp3.ResponseBody
 import app.interaction.TokenResponse
 
 class TokenRepository(
-    private val tokenApi: AuthApi,
+    private val tokenApi: AuthApi2,
     private val userPreferences: UserPreferences,
-) : BaseRepository(), TokenApi {
+) : BaseRepository(), VersionApi {
 
     override suspend fun refreshToken(): Result<String> {
         val refreshToken = userPreferences.getRefreshToken().first()

@@ -3,45 +3,44 @@ package com.selderia.mobile.data.repositories
 import api.TranslationApi
 import com.selderia.mobile.data.network.Result
 import repositories.LocaleApi
-import translation.SetTranslationPreferences
 import translation.body.TranslateTextBody
-import translationdata.ChannelInfo
-import translationdata.Language
-import translationdata.TranslatedText
+import translation.body.UserTranslationPreferencesBody
+import translation.model.TranslatedText
+import translation.model.TranslationLanguage
+import translation.model.TranslationPreferences
 
 class TranslationRepository(
     private val translationApi: TranslationApi
 ) : BaseRepository(), LocaleApi {
 
     /**
-     * Only the nested channelInfo is kept on success. A failure result is passed through
-     * unchanged.
+     * A failure result is passed through unchanged.
      */
-    override suspend fun getUserTranslationPrefs(): Result<ChannelInfo> = safeApiCall {
+    override suspend fun getUserTranslationPrefs(): Result<TranslationPreferences> = safeApiCall {
         translationApi.getTranslationPreferences()
-    }.toResult().map({ Result.Success(it.data.channelInfo) }, { it })
+    }.toResult()
 
-    override suspend fun getAvailableLanguages(): Result<List<Language>> = safeApiCall {
+    override suspend fun getAvailableLanguages(): Result<List<TranslationLanguage>> = safeApiCall {
         translationApi.getLanguages()
     }.toResult()
 
     /**
-     * The response body is discarded, so success yields Unit. Failures keep their original error
+     * Returns the preferences as the server stored them. Failures keep their original error
      * result.
      */
-    override suspend fun updateTranslationPrefs(language: String, userTranslation: Boolean): Result<Unit> =
+    override suspend fun setUserTranslationPrefs(language: String, userTranslation: Boolean): Result<TranslationPreferences> =
         safeApiCall {
             translationApi.setTranslationPreferences(
-                SetTranslationPreferences(userLanguage = language, userTranslation = userTranslation)
+                UserTranslationPreferencesBody(language = language, translation = userTranslation)
             )
-        }.toResult().map({ Result.Success(Unit) }) { it }
+        }.toResult()
 
     /**
      * The API response is returned as-is after conversion to Result, with no reshaping.
      */
     override suspend fun translateText(text: String, language: String): Result<TranslatedText> = safeApiCall {
         translationApi.postTranslation(
-            TranslateTextBody(text = text, language = language)
+            TranslateTextBody(text = text, target = language)
         )
     }.toResult()
 }

@@ -14,10 +14,10 @@ class UploadAttachmentsAction(
      */
     suspend operator fun invoke() = uris.mapNotNull { uri ->
         uri?.let {
-            val file = mediaRepository.fileUtils.toFile(it)
+            val file = mediaRepository.fileUtils.getFile(it)
             // Every part shares the same form field name; the MIME type comes from both uri and
             // file.
-            val pic: MultipartBody.Part = MultipartFactory.create(
+            val pic: MultipartBody.Part = MultipartFactory.createPart(
                 name,
                 file,
                 mediaRepository.fileUtils.getMimeType(it, file)

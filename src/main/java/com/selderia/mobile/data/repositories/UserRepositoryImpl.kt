@@ -13,14 +13,12 @@ import api.UserInfoBody
 import api.UserInvite
 import api.UserManagementApi
 import app.interaction.ApiResponse
+import app.chat.model.InternalChannelEntity
+import app.model.UserChannel
 import app.model2.User
+import com.selderia.mobile.data.network.NetworkResponse
 import repositories.ServiceRepository
 import com.selderia.mobile.data.local.database.DataBase
-import com.selderia.mobile.data.local.preferences.BooleanPreferenceFlowFalse
-import com.selderia.mobile.data.local.preferences.DisplayPreferences
-import com.selderia.mobile.data.local.preferences.JsonObjectFlow
-import com.selderia.mobile.data.local.preferences.SanitizedStringFlow
-import com.selderia.mobile.data.local.preferences.SettingsPreferences2
 import com.selderia.mobile.data.local.preferences.UserPreferences
 import com.selderia.mobile.data.local.preferences.UserStateFlowFactory
 import com.selderia.mobile.data.network.Result
@@ -41,29 +39,25 @@ import java.time.format.DateTimeFormatter
 
 class UserRepositoryImpl(
     private val userPreferences: UserPreferences,
-    private val userApi: UserApi,
+    internal val userApi: UserApi,
     private val usersApi: UserManagementApi,
     private val fileUtils: FileUtils?,
-    private val dataBase: DataBase,
+    internal val dataBase: DataBase,
     private val analyticsManager: PlaybackSink
 ) : BaseRepository(), ServiceRepository {
 
-    override suspend fun getUsers(): Result<List<User>> {
+    override suspend fun getAllUsers(): Result<List<User>> {
         return safeApiCall { usersApi.getUsersV2() }.let {
             when (it) {
                 is Result.Failure -> {
-                    Result.Failure(
-                        exception = it.exception,
-                        errorCode = it.errorCode,
-                        errorBody = it.errorBody
-                    )
+                    it
                 }
 
                 is Result.Success -> {
                     // A success with null results is turned into a failure with no exception, code
                     // or body, so callers must handle a failure that carries nothing.
                     if (it.value.results == null)
-                        Result.Failure(errorBody = null, exception = null, errorCode = null)
+                        Result.Failure(errorBody = null, errorCode = null)
                     else
                         Result.Success(value = it.value.results!!)
 
@@ -73,17 +67,21 @@ class UserRepositoryImpl(
 
     }
 
-    override suspend fun addUser(
-        sendEmail: Boolean,
-        sendSms: Boolean,
+    override suspend fun createUser(
+        isEmailInvitation: Boolean,
+        isSmsInvitation: Boolean,
         email: String,
         password: String,
         firstName: String,
-        lastName: String,
-        phone: String,
+        familyName: String,
+        phoneNumber: String,
         role: String,
         userName: String
     ): Result<String> {
+        val sendEmail = isEmailInvitation
+        val sendSms = isSmsInvitation
+        val lastName = familyName
+        val phone = phoneNumber
         return safeApiCall {
             usersApi.createUser(
                 UserInfoBody(
@@ -108,7 +106,6 @@ class UserRepositoryImpl(
                     if (result.value.results == null)
                         Result.Failure(
                             errorBody = ResponseBody.create(null, result.value.toString()),
-                            exception = null,
                             errorCode = null
                         )
                     else {
@@ -178,33 +175,33 @@ class UserRepositoryImpl(
         }
     }
 
-    override fun observeUserProfile(scope: CoroutineScope): StateFlow<User?> {
+    override fun observeCurrentUser(scope: CoroutineScope): StateFlow<User?> {
         // Each call builds a new state flow bound to the given scope; it is not shared between
         // callers.
         return UserStateFlowFactory(userPreferences).invoke(scope)
     }
 
-    override suspend fun updateUserAvatar(
+    override suspend fun updateAvatar(
         userId: String,
         uri: Uri
     ): Result<ApiResponse<UpdateAvatarResponse?>> {
 
         return safeApiCall {
-            val file = fileUtils?.toFile(uri)
+            val file = fileUtils?.getFile(uri)
             val part = MultipartFactory.createPart(
                 "image",
                 file!!,
-                fileUtils?.mimeTypeOf(uri, file))
+                fileUtils?.getMimeType(uri, file))
             userApi.updateAvatar(userId, part)
         }.also {
             // The cached profile is updated only after the upload succeeds. With no cached
             // profile, the server result is returned and nothing is stored.
             if (it is Result.Failure) return it
-            val user = userPreferences.userProfilePreferences().first()?: return it
+            val user = userPreferences.user.first()?: return it
             // A missing avatar in the response clears the cached avatar to an empty string.
             val imageUrl= (it as Result.Success).value.results?.avatar?:""
             user.avatar = imageUrl
-            userPreferences.saveUserProfile(user)
+            userPreferences.setUser(user)
         }
     }
 
@@ -222,46 +219,46 @@ class UserRepositoryImpl(
     }
 
 
-    override suspend fun deleteCurrentUserProfilePicture(userId: String): Result<User?> {
+    override suspend fun deleteProfilePicture(userId: String): Result<User?> {
         return safeApiCall { userApi.deleteAvatar(userId) }.let { apiResult ->
             if (apiResult is Result.Failure) return apiResult
-            val user = userPreferences.userProfilePreferences()
+            val user = userPreferences.user
                 .first() ?: return Result.Success(null)
 
             // The avatar is cleared only after the server delete succeeds. With no cached profile,
             // the result is success with null.
             user.avatar = ""
-            userPreferences.saveUserProfile(user)
+            userPreferences.setUser(user)
             return Result.Success(user)
 
         }
     }
 
 
-    override suspend fun updateUserDetails(name: String, phoneNumber: String, profileUrL: List<String>): Result<ApiResponse<MyProfileUpdateResponse>> {
+    override suspend fun updateMyProfile(
+        firstName: String,
+        lastName: String,
+        channelsList: List<UserChannel>
+    ): Result<ApiResponse<MyProfileUpdateResponse>> {
         return safeApiCall {
-            updateUserProfileRequest(name = name,phoneNumber=phoneNumber,photoUrl = profileUrL)
+            updateUserProfileRequest(firstName = firstName, lastName = lastName, channels = channelsList)
         }.also { apiResult ->
-            if (apiResult is Result.Failure) return Result.Failure(
-                exception = apiResult.exception,
-                errorCode = apiResult.errorCode,
-                errorBody = apiResult.errorBody
-            )
+            if (apiResult is Result.Failure) return apiResult
             val userProfile =
-                userPreferences.userProfilePreferences().first() ?: return apiResult
+                userPreferences.user.first() ?: return apiResult
 
             val newProfile= (apiResult as Result.Success).value
-            // Name and email are overwritten from the response; fields missing from it become
-            // empty strings.
-            userProfile.name = newProfile.results?.name?:""
-            userProfile.email = newProfile.results?.email?:""
-            userPreferences.saveUserProfile(userProfile)
+            // The names are overwritten from the response; names missing from it become empty
+            // strings.
+            userProfile.firstName = newProfile.results?.firstName?:""
+            userProfile.lastName = newProfile.results?.lastName?:""
+            userPreferences.setUser(userProfile)
 
         }
     }
 
 
-    override suspend fun getUserProfile(): Result<MyProfileResponse> {
+    override suspend fun fetchCurrentUser(): Result<MyProfileResponse> {
         return safeApiCall { userApi.getCurrentUser() }.let { apiResult ->
             if (apiResult is Result.Failure) return apiResult
             // Results and user must both be present; otherwise the call fails with no exception,
@@ -269,24 +266,19 @@ class UserRepositoryImpl(
             val userProfileData = (apiResult as Result.Success).value.results
                 ?: return Result.Failure(
                     errorBody = null,
-                    exception = null,
                     errorCode = null
                 )
-            val user = userProfileData.user ?: return Result.Failure(
-                errorBody = null,
-                exception = null,
-                errorCode = null
-            )
+            val user = userProfileData.user
             // The profile is saved before the account flags, so observers of the profile can see
             // the new user before the flags change.
-            userPreferences.saveUserProfile(user)
-            userPreferences.setFeatureA(userProfileData.account.subscription.featureA)
-            userPreferences.setFeatureB(userProfileData.account.featureB)
-            userPreferences.setBusinessName(userProfileData.businessName)
-            userPreferences.setOnboardingQuestionsAnswered(userProfileData.onboardingQuestionsAnswered)
-            // This first sets the flag from the account's featureB value; the date check below may
-            // replace it when the boolean preference is not yet true.
-            userPreferences.setFeatureC(userProfileData.account.featureB)
+            userPreferences.setUser(user)
+            userPreferences.setAccountNumberValidated(userProfileData.account.phone.validation)
+            userPreferences.setIsBusinessNameSet(userProfileData.account.isUpdated)
+            userPreferences.setBusinessName(userProfileData.business_name)
+            userPreferences.setIsOnboardingQuestionsAnswered(userProfileData.onboardingQuestionsAnswered)
+            // This first sets the flag from the account's is_updated value; the date check below
+            // may replace it when the stored flag is not yet true.
+            userPreferences.setHasFilledBusinessInfo(userProfileData.account.isUpdated)
             // Cutoff compared against the tenant's creation date
             val targetDate = LocalDate.parse(
                 "05/23/2024",
@@ -297,11 +289,11 @@ class UserRepositoryImpl(
             // becomes true.
             val isAfterTarget = user.tenantCreatedDt?.isAfter(targetDate) ?: false
 
-            val alreadySet = userPreferences.booleanPreferences().first()
+            val alreadySet = userPreferences.hasFilledBusinessInfo.first()
 
             // The tenant-date default is written only while the boolean preference is not already
             // true, so a value set earlier is never overwritten by this comparison.
-            if (alreadySet != true) userPreferences.setFeatureC(!isAfterTarget)
+            if (alreadySet != true) userPreferences.setHasFilledBusinessInfo(!isAfterTarget)
             // The analytics source changes only when a plan type is present; otherwise the
             // previous source stays.
             if (userProfileData.planType != null)
@@ -311,40 +303,38 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun getUserProfileFromPreferences(): User? {
+    override suspend fun getCurrentUser(): User? {
         // The preference read runs on the IO dispatcher and returns the first stored value, which
         // may be null.
         return withContext(Dispatchers.IO) {
-            userPreferences.userProfilePreferences().first()
+            userPreferences.user.first()
         }
     }
 
-    override fun getUserProfileSharedFlow(): Flow<User?> {
-        return flow {
-            // An empty subclass of the resource is made on each collection, so every collector
-            // starts its own load.
-            emitAll(object : GetUserChannelsNetworkBoundResource(this@UserRepositoryImpl) {
+    override fun getUserChannelsFlow(): Flow<NetworkResponse<List<InternalChannelEntity>>> {
+        // Each collection starts its own load.
+        return getUserChannels()
+    }
 
-            }.asFlow())
+
+    override fun observeCurrentUser(): Flow<User?> = userPreferences.user
+
+    override suspend fun getYobiSupportId(): Result<String> {
+        // The support contact comes with the stored user; without one the profile is fetched.
+        val stored = userPreferences.user.first()?.yobi_support_contact_id
+        if (stored != null) return Result.Success(stored)
+        return when (val fetched = fetchCurrentUser()) {
+            is Result.Success -> fetched.value.user.yobi_support_contact_id
+                ?.let { Result.Success(it) } ?: Result.Failure(errorCode = null, errorBody = null)
+            is Result.Failure -> fetched
         }
     }
 
+    override fun observeBusinessName(): Flow<String> = userPreferences.businessName
 
-    override fun getSettingsPreferences(): SettingsPreferences2 {
-       return userPreferences.settingsPreferences()
-    }
+    override fun observeIsBusinessNameSet(): Flow<Boolean> = userPreferences.isBusinessNameSet
 
-    override fun getUserProfilePreferences(): JsonObjectFlow {
-        return userPreferences.userProfilePreferences()
-    }
-
-    override fun getDisplayPreferences(): DisplayPreferences {
-        return userPreferences.displayPreferences()
-    }
-
-    override fun getAuthPreferences(): SanitizedStringFlow {
-        return userPreferences.authPreferences()
-    }
+    override fun observeAccountNumberValidated(): Flow<Boolean> = userPreferences.accountNumberValidated
 
     override suspend fun updateDoNotDisturb(
         userId: String,
@@ -358,22 +348,19 @@ class UserRepositoryImpl(
         }
         if (result is Result.Failure) return result
         // With no cached profile, the server result is returned and nothing is stored.
-        val userProfile = userPreferences.userProfilePreferences().first()
+        val userProfile = userPreferences.user.first()
             ?: return result
         // Flip the cached flag so the stored profile follows the server
         userProfile.doNotDisturb =
             !userProfile.doNotDisturb
-        userPreferences.saveUserProfile(userProfile)
+        userPreferences.setUser(userProfile)
         return result
     }
 
-    override fun getBooleanPreferences(): BooleanPreferenceFlowFalse {
-        return userPreferences.booleanPreferences()
+    override suspend fun setFinishedAITeammateOnboarding(value: Boolean) {
+        userPreferences.setFinishedAITeammateOnboarding(value)
     }
 
-    override suspend fun setSetupCompleted() {
-        userPreferences.setSetupCompleted(true)
-    }
     override suspend fun updateBusinessName(businessName: String): Result<ApiResponse<Any>> {
         val businessNameResult = safeApiCall {
             userApi.updateBusinessName(BusinessBody(
@@ -385,7 +372,7 @@ class UserRepositoryImpl(
         // business name and flags. The refresh result is ignored, so a failed refresh still
         // returns the rename success.
         if (businessNameResult is Result.Success) {
-            getUserProfile()
+            fetchCurrentUser()
         }
         return businessNameResult
     }

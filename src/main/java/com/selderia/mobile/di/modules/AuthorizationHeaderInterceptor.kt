@@ -14,7 +14,7 @@ class AuthorizationHeaderInterceptor(private val userPreferences: UserPreference
         var ongoingRequest = chain.request()
         // Blocks the OkHttp calling thread until the first stored token is read, on every request.
         val token = runBlocking(EmptyCoroutineContext) {
-            return@runBlocking userPreferences.getStringFlow().first()
+            return@runBlocking userPreferences.authTokenFlow.first()
         }
         // If no token is stored, the header reads "Bearer null".
         ongoingRequest = ongoingRequest.newBuilder()

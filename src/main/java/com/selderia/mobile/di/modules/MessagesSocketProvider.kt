@@ -44,7 +44,7 @@ class MessagesSocketProvider(
             // This collection runs for the life of the process, is never cancelled and is tied to
             // no scope, so every token change is pushed into this socket.
             GlobalScope.launch {
-                userPreferences.getStringFlow().collect(MessagesSocketCollector(messageSocket))
+                userPreferences.authTokenFlow.collect(MessagesSocketCollector(messageSocket))
             }
             return messageSocket
         }

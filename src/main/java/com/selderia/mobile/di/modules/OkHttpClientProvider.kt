@@ -10,7 +10,6 @@ import javax.inject.Provider
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import layout.PaddingModifiers
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -42,7 +41,7 @@ class OkHttpClientProvider(
             val builder = OkHttpClient.Builder()
             // Blocks the calling thread while the client is built; the token is read once here.
             val token = runBlocking(EmptyCoroutineContext) {
-                return@runBlocking userPreferences.getStringFlow().first()
+                return@runBlocking userPreferences.authTokenFlow.first()
             }
             // Authentication handling is only installed when a token is stored
             if (token != null) {
@@ -64,7 +63,6 @@ class OkHttpClientProvider(
             builder.writeTimeout(120, TimeUnit.SECONDS)
             builder.readTimeout(120, TimeUnit.SECONDS)
             val client = builder.build()
-            PaddingModifiers.applyPadding(client)
             return client
         }
     }

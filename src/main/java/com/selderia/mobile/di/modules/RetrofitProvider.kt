@@ -1,6 +1,7 @@
 package com.selderia.mobile.di.modules
 
 import com.google.gson.Gson
+import com.selderia.mobile.utils.ServerSettings
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -24,7 +25,7 @@ class RetrofitProvider(
             builder.addConverterFactory(GsonConverterFactory.create(gson))
             builder.client(okHttpClient)
             // Called after the converter and client are set, and before build.
-            builder.a()
+            builder.baseUrl(ServerSettings.baseUrl())
             return builder.build()
         }
     }

@@ -1,7 +1,8 @@
 package com.selderia.mobile.di.modules
 
-import api.TokenApi
+import api.AuthApi2
 import com.google.gson.Gson
+import com.selderia.mobile.utils.ServerSettings
 import com.selderia.mobile.data.network.utils.EncryptResponseInterceptor
 import javax.inject.Provider
 import okhttp3.OkHttpClient
@@ -16,13 +17,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 class TokenApiProvider(
     private val module: AppModuleStability,
     private val httpLoggingInterceptorProvider: Provider<HttpLoggingInterceptor>
-) : Provider<TokenApi> {
-    override fun get(): TokenApi {
+) : Provider<AuthApi2> {
+    override fun get(): AuthApi2 {
         return provideTokenApi(module, httpLoggingInterceptorProvider.get())
     }
 
     companion object {
-        fun provideTokenApi(module: AppModuleStability, httpLoggingInterceptor: HttpLoggingInterceptor): TokenApi {
+        fun provideTokenApi(module: AppModuleStability, httpLoggingInterceptor: HttpLoggingInterceptor): AuthApi2 {
             val builder = Retrofit.Builder()
             // Uses a fresh Gson rather than the shared instance, so custom adapters from the
             // injected Gson do not apply.
@@ -34,8 +35,8 @@ class TokenApiProvider(
             // encryption handling.
             clientBuilder.addInterceptor(EncryptResponseInterceptor())
             builder.client(clientBuilder.build())
-            builder.a()
-            return builder.build().create(TokenApi::class.java)
+            builder.baseUrl(ServerSettings.baseUrl())
+            return builder.build().create(AuthApi2::class.java)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels
 
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
@@ -11,10 +11,10 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import repositories.IUserRepository
+import repositories.ServiceRepository
 import app.interaction.ErrorResponse
-import usecases.PostEnterViewEventUseCase
-import usecases.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 
 /**
  * ViewModel for password change functionality. Handles password validation and the password change
@@ -32,7 +32,7 @@ import usecases.PostLeaveViewEventUseCase
  * @param iPostLeaveEventUseCase Use case for analytics screen leave tracking
  */
 class ChangePasswordViewModel(
-    private val IUserRepository: IUserRepository,
+    private val IUserRepository: ServiceRepository,
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase,
 ) : BaseEventViewModel(

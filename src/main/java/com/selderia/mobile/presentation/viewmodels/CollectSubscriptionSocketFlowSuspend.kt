@@ -7,7 +7,7 @@ suspend fun MainViewModel.collectSubscriptionSocketFlow() {
     // flag, so the latest event wins.
     socketService.socketEvents().collect {
         Log.d("MainViewModel", "collectSubscriptionSocketFlow: ${it.isSubscriptionExpired()}")
-        showExpiredSubscriptionBanner.value = it.isSubscriptionExpired()
+        expiredSubscriptionBanner.value = it.isSubscriptionExpired()
     }
 
 }

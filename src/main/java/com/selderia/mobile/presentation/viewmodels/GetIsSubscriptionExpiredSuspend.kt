@@ -6,7 +6,7 @@ suspend fun MainViewModel.getIsSubscriptionExpired() {
     // A failed result is only logged, leaving the banner flag unchanged.
     subscriptionRepository.isSubscriptionExpired().handle({ success ->
         Log.d("MainViewModel", "getIsSubscriptionExpired: $success")
-        showExpiredSubscriptionBanner.value = success.value.isExpired
+        expiredSubscriptionBanner.value = success.value.isExpired
     }, {
         Log.e("MainViewModel", "getIsSubscriptionExpired: $it")
     })

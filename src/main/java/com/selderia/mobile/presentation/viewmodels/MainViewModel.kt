@@ -6,15 +6,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.data.network.SocketService
-import presentation.LifecycleComposeObserver
+import observer.LifecycleComposeObserver
 import repositories.ConfigApi
 import com.selderia.mobile.utils.managers.PlaybackSink
 import com.selderia.mobile.utils.managers.UpgradePlanDialogController
-import com.selderia.mobile.utils.managers.UpgradePlanDialogState
+import com.selderia.mobile.utils.managers.UpgradePlanDialog
 import com.selderia.mobile.utils.providers.InstallReferrerExceptionHandler
-import com.selderia.mobile.utils.providers.InstallReferrerFetchCoroutine
+import com.selderia.mobile.utils.providers.fetchInstallReferrer
 import com.selderia.mobile.utils.providers.InstallReferrerProvider
-import usecases.AnalyticsTracker
+import com.selderia.mobile.domain.usecases.analytics.AnalyticsTracker
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,17 +25,17 @@ import kotlin.coroutines.CoroutineContext
  * together when the ViewModel is cleared.
  */
 class MainViewModel(
-    private val upgradePlanDialogManager: UpgradePlanDialogController,
-    private val subscriptionRepository: ConfigApi,
-    private val socketService: SocketService,
+    internal val upgradePlanDialogManager: UpgradePlanDialogController,
+    internal val subscriptionRepository: ConfigApi,
+    internal val socketService: SocketService,
     private val analyticsManager: PlaybackSink,
     private val installReferrerProvider: InstallReferrerProvider?,
-    private val trackAnalyticsEventUseCase: AnalyticsTracker
+    internal val trackAnalyticsEventUseCase: AnalyticsTracker
 ) : ViewModel(), LifecycleComposeObserver {
     private val upgradePlanDialogFlow = upgradePlanDialogManager.upgradePlanDialogFlow
-    private val _showUpgradePlanDialog: MutableState<UpgradePlanDialogState> =
-        mutableStateOf(UpgradePlanDialogState(false, ""))
-    val upgradePlanDialog: MutableState<UpgradePlanDialogState>
+    private val _showUpgradePlanDialog: MutableState<UpgradePlanDialog> =
+        mutableStateOf(UpgradePlanDialog(false, ""))
+    val upgradePlanDialog: MutableState<UpgradePlanDialog>
         get() = _showUpgradePlanDialog
 
     private val _showExpiredSubscriptionBanner: MutableState<Boolean> =
@@ -52,12 +52,12 @@ class MainViewModel(
     init {
         // The referrer provider may be null; it is passed through unchecked for the fetch
         // coroutine to deal with.
-        viewModelScope.launch(Dispatchers.IO + InstallReferrerExceptionHandler()) {
-            InstallReferrerFetchCoroutine(installReferrerProvider, viewModelScope)
+        viewModelScope.launch(Dispatchers.IO + InstallReferrerExceptionHandler(CoroutineExceptionHandler)) {
+            installReferrerProvider?.fetchInstallReferrer(viewModelScope)
         }
 
-        viewModelScope.launch(Dispatchers.IO + TrackAppOpenedExceptionHandler()) {
-            TrackAppOpenedEventSuspend(trackAnalyticsEventUseCase)
+        viewModelScope.launch(Dispatchers.IO + TrackAppOpenedExceptionHandler(CoroutineExceptionHandler)) {
+            trackAppOpenedEvent()
         }
         // Runs without Dispatchers.IO because it writes Compose state, which stays on the scope's
         // default main dispatcher.
@@ -68,12 +68,12 @@ class MainViewModel(
             }
         }
 
-        viewModelScope.launch(GetIsSubscriptionExpiredExceptionHandler()) {
-            GetIsSubscriptionExpiredSuspend(subscriptionRepository)
+        viewModelScope.launch(GetIsSubscriptionExpiredExceptionHandler(CoroutineExceptionHandler)) {
+            getIsSubscriptionExpired()
         }
 
-        viewModelScope.launch(SocketFlowExceptionHandler()) {
-            CollectSubscriptionSocketFlowSuspend(socketService)
+        viewModelScope.launch(SocketFlowExceptionHandler(CoroutineExceptionHandler)) {
+            collectSubscriptionSocketFlow()
         }
 
     }
@@ -101,8 +101,8 @@ class MainViewModel(
      * include it.
      */
     override fun flushAnalytics() {
-        viewModelScope.launch(Dispatchers.IO + TrackAppClosedExceptionHandler()) {
-            TrackAppClosedEventSuspend(trackAnalyticsEventUseCase)
+        viewModelScope.launch(Dispatchers.IO + TrackAppClosedExceptionHandler(CoroutineExceptionHandler)) {
+            trackAppClosedEvent()
         }
         analyticsManager.flush()
     }

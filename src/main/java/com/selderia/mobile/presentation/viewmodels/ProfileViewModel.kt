@@ -7,20 +7,20 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import analytics.AnalyticsScreen
-import events.PostEnterViewEventUseCase
-import events.PostLeaveViewEventUseCase
-import translation.GetUserTranslationPrefsUseCase
+import app.analytics.AnalyticsScreen
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.translation.GetUserTranslationPrefsUseCase
 import repositories.ServiceRepository
 import app.model.UserChannel
-import prefs.ChannelInfo
+import contact.dto.ChannelInfo
 import app.model2.User
 import api.MyProfileUpdateResponse
 import api.UpdateAvatarResponse
 import app.interaction.ApiResponse
 import app.interaction.ErrorResponse
 import com.selderia.mobile.data.network.Result
-import validation.isValidEmail
+import com.selderia.mobile.utils.isValidEmail
 import android.net.Uri
 import android.util.Log
 import com.google.gson.Gson
@@ -32,9 +32,9 @@ class ProfileViewModel(
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase,
     private val getUserTranslationPrefsUseCase: GetUserTranslationPrefsUseCase,
 ) : com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel(
-    postEnterEventUseCase = iPostEnterViewEventUseCase,
-    postExitEventUseCase = iPostLeaveEventUseCase,
-    screenName = AnalyticsScreen.PROFILE,
+    iPostEnterViewEventUseCase,
+    iPostLeaveEventUseCase,
+    AnalyticsScreen.PROFILE,
 ) {
     /**
      * No replay buffer: an event emitted while no collector is active is lost, and emit suspends
@@ -187,7 +187,7 @@ class ProfileViewModel(
         viewModelScope.launch {
             isUpdateProfileLoading.value = true
             IUserRepository.deleteProfilePicture(userId).handleAsync(
-                success = { response ->
+                onSuccess = { response ->
                     isUpdateProfileLoading.value = false
                     val user = response.value as User?
                     if (user != null) {
@@ -199,7 +199,7 @@ class ProfileViewModel(
                         userState.value = userState.value?.copyWithoutAvatar()
                     }
                 },
-                failure = { error ->
+                onFailure = { error ->
                     isUpdateProfileLoading.value = false
                     emitErrorMessage(error.errorBody)
                 },
@@ -216,6 +216,6 @@ class ProfileViewModel(
             } catch (_: Exception) {
                 null
             }
-        _eventFlow.emit(ViewEffect.ShowError(message))
+        _eventFlow.emit(ViewEffect.ShowError(message = message))
     }
 }

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 
 suspend fun MainViewModel.trackAppOpenedEvent() {
     // Suspends until the use case records the event.

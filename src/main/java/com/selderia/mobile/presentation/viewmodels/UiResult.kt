@@ -1,6 +1,7 @@
 package com.selderia.mobile.presentation.viewmodels
 
 import androidx.annotation.StringRes
+import okhttp3.ResponseBody
 
 sealed class UiResult<out T> {
     object Idle : UiResult<Nothing>()
@@ -9,7 +10,10 @@ sealed class UiResult<out T> {
 
     data class Refreshing<out T>(val value: T? = null) : UiResult<T>()
 
-    data class Success<out T>(val value: T?) : UiResult<T>()
+    data class Success<out T>(val value: T?) : UiResult<T>() {
+        /** The same value; callers read it under either name. */
+        val data: T? get() = value
+    }
 
     /**
      * Failure can keep a previous value and may carry a string resource id alongside or instead of
@@ -19,7 +23,8 @@ sealed class UiResult<out T> {
         val isNetworkError: Boolean,
         val errorMessage: String = "",
         val value: T? = null,
-        @StringRes val errorMessageStringId: Int? = null
+        @StringRes val errorMessageStringId: Int? = null,
+        val errorBody: ResponseBody? = null
     ) : UiResult<T>()
 
     /**

@@ -7,10 +7,10 @@ sealed class ViewEffect {
     object Dismissed : ViewEffect()
 
     /**
-     * Without arguments, Error falls back to the generic something_went_wrong string; message is
+     * Without arguments, ShowError falls back to the generic something_went_wrong string; message is
      * optional extra text.
      */
-    data class Error(
+    data class ShowError(
         @StringRes val errorMessageId: Int = R.string.something_went_wrong,
         val message: String? = null
     ) : ViewEffect()

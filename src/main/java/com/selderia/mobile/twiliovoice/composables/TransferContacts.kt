@@ -65,8 +65,8 @@ fun ContactRow(modifier: Modifier = Modifier, contact: User) {
     ) {
         // Profile Picture
         Avatar(
-            initials = contact.avatar, size = 36f,
-            name = contact.firstName ?: "", email = contact.lastName ?: ""
+            imageUrl = contact.avatar, size = 36f,
+            firstName = contact.firstName ?: "", lastName = contact.lastName ?: ""
         )
         Text(
             text = "${contact.firstName} ${contact.lastName}",
@@ -103,10 +103,10 @@ fun TransferDialog(
 
     if (showCallDialog) {
         ConfirmDialog(onDismiss = { showCallDialog = false }, title = stringResource(id = R.string.call_transfer_title),
-            message = stringResource(id = R.string.call_transfer_question)
-            , confirmText = stringResource(id = R.string.call), cancelText = stringResource(id = R.string.cancel),
-            onConfirm = { selectedUser?.let { transferCall(it) } },
-            onCancel = { showCallDialog = false })
+            phrase = stringResource(id = R.string.call_transfer_question)
+            , positiveText = stringResource(id = R.string.call), negativeText = stringResource(id = R.string.cancel),
+            positiveAction = { selectedUser?.let { transferCall(it) } },
+            negativeAction = { showCallDialog = false })
     }
 
     Scaffold(
@@ -127,8 +127,8 @@ fun TransferDialog(
         Column(modifier = Modifier.fillMaxSize()) {
             SearchBar(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                query = searchQuery,
-                onSearch = onSearch
+                searchValue = searchQuery,
+                searchQuery = onSearch
             )
             // Pull to refresh is turned off here in practice: it never shows as refreshing and the
             // refresh callback does nothing.

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.dimensionResource
 import app.model2.User
+import com.selderia.mobile.R
 
 class UsersLazyListBuilder(
     private val usesMap: Map<Char, List<User>>, private val setHeaderPosition: (Int, Char) -> Unit,
@@ -53,7 +54,7 @@ class UsersLazyListBuilder(
                                         onUserClicked(user)
                                     })
                             },
-                        user = user
+                        contact = user
                     )
                 }
             }

@@ -2,6 +2,7 @@ package com.selderia.mobile.utils.managers
 
 import android.annotation.SuppressLint
 import android.content.Context
+import app.media.AudioItem
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -103,11 +104,11 @@ class AudioPlaybackManager(context: Context) {
      * from the beginning.
      */
     fun playItem(audioId: String) {
-        val audioItem = items.firstOrNull { it.id == audioId } ?: return
+        val audioItem = items.firstOrNull { it.audioId == audioId } ?: return
 
         currentPlayingAudioItem = audioItem
 
-        val mediaItem = MediaItem.fromUri(audioItem.uri)
+        val mediaItem = MediaItem.fromUri(audioItem.audioUrl)
 
         player.setMediaItem(mediaItem)
 
@@ -144,7 +145,7 @@ class AudioPlaybackManager(context: Context) {
 
             currentPlayingAudioItem = firstItem
 
-            playItem(firstItem.id)
+            playItem(firstItem.audioId)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.selderia.mobile.utils.managers
 
-import H7.a_2
+import com.selderia.mobile.domain.usecases.analytics.AnalyticsAction
 
 /**
  * Playback control surface whose state changes are reported through the callback given to
@@ -12,7 +12,7 @@ interface PlaybackSink {
     fun play()
     fun setSource(src: String)
 
-    fun setStateCallback(callback: a_2)
+    fun setStateCallback(callback: AnalyticsAction)
 
     fun stop()
 }

@@ -33,7 +33,7 @@ class InstallReferrerStateCallback(
                 // only once the value is stored.
                 coroutineScope.launch {
                     provider.devicePreferences.setInstallReferrer(
-                        installReferrer = installReferrer,
+                        referrer = installReferrer,
                     )
                     provider.referrerClient.endConnection()
                 }

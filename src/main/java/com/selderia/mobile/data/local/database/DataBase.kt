@@ -12,6 +12,7 @@ import com.selderia.mobile.data.local.database.dao.MessageDao2
 import com.selderia.mobile.data.local.database.dao.NotificationDao
 import com.selderia.mobile.data.local.database.dao.NotificationDao2
 import com.selderia.mobile.data.local.database.dao.UserDao
+import com.selderia.mobile.data.local.database.dao.TeamChatRoomDao
 
 /**
  * Room builds the concrete subclass; each getter hands out that database's DAO for one table
@@ -49,4 +50,28 @@ abstract class DataBase : RoomDatabase() {
         // order beyond the sequence of calls.
         getChatRoomDao().deleteAllChatRooms()
     }
+
+    /** room_table: team-chat rooms. */
+    abstract fun teamChatRoomDao(): TeamChatRoomDao
+
+    // The DAOs under the names their callers use.
+    /** recent_interactions: the inbox conversations. */
+    fun userDao(): UserDao = getUserDao()
+    /** interactions: the messages and calls of a conversation. */
+    fun messageDao2(): MessageDao2 = getMessageDao2()
+    /** teamchat_interactions. */
+    fun interactionDao(): InteractionDao = getInteractionDao()
+    /** internal_channels: the user's own channels. */
+    fun memberDao(): MemberDao = getMemberDao()
+    /** notifications. */
+    fun notificationDao(): NotificationDao = getNotificationDao()
+    fun contactDetailsDao(): ContactDetailsDao = getContactDetailsDao()
+    /** contacts. */
+    fun chatRoomDao(): ChatRoomDao = getChatRoomDao()
+    /** teamchat_recent_interactions. */
+    fun messageDao(): MessageDao = getMessageDao()
+    /** teammates. */
+    fun conversationDao(): ConversationDao = getConversationDao()
+    /** inboxes. */
+    fun channelDao(): ChannelDao = getChannelDao()
 }

@@ -1,7 +1,7 @@
 package com.selderia.mobile.data.local.preferences
 
 import kotlinx.coroutines.flow.FlowCollector
-import messages.MessagesCountData
+import inbox.MessagesCountData
 
 /**
  * Error handler for the unread messages count flow: emits an empty count

@@ -17,7 +17,7 @@ import app.model2.User
 import java.util.Calendar
 
 class UserPreferences(
-  private val context: Context,
+  internal val context: Context,
 ) {
   companion object {
     // Authentication state
@@ -48,6 +48,23 @@ class UserPreferences(
     val HAS_FILLED_BUSINESS_INFO = booleanPreferencesKey("has_filled_business_info")
     val HAS_FINISHED_AI_TEAMMATE_ONBOARDING = booleanPreferencesKey("has_finished_ai_teammate_onboarding")
     val DEFAULT_PHONE_NUMBER = stringPreferencesKey("default_phone_number")
+
+    // The same keys under the names the flow and edit helpers of this file use.
+    fun userKey() = USER_PREF_KEY
+    val userKey = USER_PREF_KEY
+    fun booleanKey() = AUTH_STATE_PREF_KEY
+    fun defaultStringKey() = USER_BUSINESS_NAME
+    fun longKey() = TWILLIO_TOKEN_REFRESH_TIME
+    fun rawValueKey() = TOKEN_PREF_KEY
+    fun specialStringKey() = REFRESH_TOKEN_PREF_KEY
+    val isPhoneBoughtKey = IS_PHONE_BOUGHT
+    val userStringKey = USER_TWILIO_TOKEN
+    val accountNumberValidatedKey = ACCOUNT_PHONE_VALIDATED
+    val authStateKey = AUTH_STATE_PREF_KEY
+    val businessNameKey = USER_BUSINESS_NAME
+    val isBusinessNameSetKey = IS_BUSINESS_NAME_SET
+    val isOnboardingQuestionsAnsweredKey = IS_ONBOARDING_QUESTIONS_ANSWERED
+    val unreadNotificationsCountKey = UNREAD_NOTIFICATIONS_COUNT_KEY
   }
 
   suspend fun setRefreshToken(refreshToken: String) {
@@ -68,6 +85,13 @@ class UserPreferences(
   suspend fun setAuthState() {
     context.dataStore.edit { settings ->
       settings[AUTH_STATE_PREF_KEY] = true
+    }
+  }
+
+  /** Marks the user as signed out without forgetting the stored session data. */
+  suspend fun clearAuthState() {
+    context.dataStore.edit { settings ->
+      settings.remove(AUTH_STATE_PREF_KEY)
     }
   }
 
@@ -153,6 +177,13 @@ class UserPreferences(
           preferences[TWILLIO_TOKEN_REFRESH_TIME] ?: 0L
         }
 
+  val firebaseTokenFlow: Flow<String?>
+    get() =
+      context.dataStore.data
+        .map { preferences ->
+          preferences[USER_FIREBASE_TOKEN]
+        }
+
   val twilioTokenFlow: Flow<String?>
     get() =
       context.dataStore.data
@@ -216,6 +247,13 @@ class UserPreferences(
     }
   }
 
+  val accountNumberValidated: Flow<Boolean>
+    get() =
+      context.dataStore.data
+        .map { preferences ->
+          preferences[ACCOUNT_PHONE_VALIDATED] ?: false
+        }
+
   val phoneNumber
     get() =
       context.dataStore.data
@@ -261,6 +299,13 @@ class UserPreferences(
       settings[REFRESH_RECENT_MESSAGES_KEY] = value
     }
   }
+
+  val refreshRecentMessagesFlow: Flow<Boolean>
+    get() =
+      context.dataStore.data
+        .map { preferences ->
+          preferences[REFRESH_RECENT_MESSAGES_KEY] ?: false
+        }
 
   suspend fun addScheduledMessagesCount(addNumber: Int) {
     context.dataStore.edit { settings ->

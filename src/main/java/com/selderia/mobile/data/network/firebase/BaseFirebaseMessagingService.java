@@ -3,13 +3,14 @@ package com.selderia.mobile.data.network.firebase;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Creates its component manager lazily, once per service, and injects before the service starts.
  */
-public abstract class BaseFirebaseMessagingService extends FirebaseMessagingService implements i9.b_2 {
+public abstract class BaseFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
   /**
-   * Volatile so the double-checked locking in d() never hands out a partly built manager.
+   * Volatile so the double-checked locking in generatedComponent() never hands out a partly built manager.
    */
   private volatile ServiceComponentManager componentManager;
 
@@ -18,7 +19,7 @@ public abstract class BaseFirebaseMessagingService extends FirebaseMessagingServ
   private boolean injected = false;
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     if (this.componentManager == null) {
       synchronized (this.componentManagerLock) {
         if (this.componentManager == null) {
@@ -26,7 +27,7 @@ public abstract class BaseFirebaseMessagingService extends FirebaseMessagingServ
         }
       }
     }
-    return this.componentManager.d();
+    return this.componentManager.generatedComponent();
   }
 
   @Override
@@ -35,7 +36,7 @@ public abstract class BaseFirebaseMessagingService extends FirebaseMessagingServ
     // so members are ready first.
     if (!injected) {
       injected = true;
-      ((FirebaseMessagingServiceInjector) d()).inject((VoiceFirebaseMessagingService) this);
+      ((FirebaseMessagingServiceInjector) generatedComponent()).injectVoiceFirebaseMessagingService((VoiceFirebaseMessagingService) this);
     }
     super.onCreate();
   }

@@ -4,5 +4,5 @@ package com.selderia.mobile.data.network.firebase;
  * Injection entry point; only VoiceFirebaseMessagingService is accepted.
  */
 public interface FirebaseMessagingServiceInjector {
-  void inject(VoiceFirebaseMessagingService service);
+  void injectVoiceFirebaseMessagingService(VoiceFirebaseMessagingService service);
 }

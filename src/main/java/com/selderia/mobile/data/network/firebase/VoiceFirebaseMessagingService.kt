@@ -36,7 +36,7 @@ class VoiceFirebaseMessagingService : BaseFirebaseMessagingService() {
     Log.d(TAG, "Bundle data: " + remoteMessage.data)
     Log.d(TAG, "From: " + remoteMessage.from)
     // Blocks the message thread until the first stored login value is read.
-    val loggedIn: Boolean = runBlocking { userPreferences.loggedInFlow().first() }
+    val loggedIn: Boolean = runBlocking { userPreferences.authStateFlow.first() }
     if (loggedIn) {
       if (remoteMessage.data.isNotEmpty()) {
         val messageData: Map<String, String> = remoteMessage.data
@@ -106,7 +106,7 @@ class VoiceFirebaseMessagingService : BaseFirebaseMessagingService() {
   override fun onNewToken(token: String) {
     // Saving is fire-and-forget; onNewToken returns before the token is stored.
     GlobalScope.launch {
-      userPreferences.saveFcmToken(token)
+      userPreferences.setFirebaseToken(token)
     }
     Log.i(TAG, "onNewToken")
   }

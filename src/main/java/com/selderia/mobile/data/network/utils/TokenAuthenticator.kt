@@ -3,7 +3,7 @@ package com.selderia.mobile.data.network.utils
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import api.AuthApi
+import api.AuthApi2
 import api.TokenBody
 import app.interaction.TokenResponse
 import com.google.firebase.messaging.FirebaseMessaging
@@ -33,13 +33,13 @@ import okhttp3.Route
  */
 class TokenAuthenticator(
     private val userPreferences: UserPreferences,
-    private val tokenApi: AuthApi,
+    private val tokenApi: AuthApi2,
     private val dataBase: DataBase,
     private val context: Context
 ) : BaseRepository(),
     Authenticator {
     private suspend fun getUpdatedToken(): Result<TokenResponse> {
-        val refreshToken = userPreferences.refreshTokenFlow().first()
+        val refreshToken = userPreferences.refreshTokenFlow.first()
         return safeApiCall { tokenApi.refreshToken(TokenBody(refreshToken)) }
     }
 
@@ -65,7 +65,7 @@ class TokenAuthenticator(
         // authenticate is a blocking callback, so the suspend preference reads and the refresh
         // call run here on OkHttp's thread until they finish.
         return runBlocking {
-            val token = userPreferences.accessTokenFlow().first()
+            val token = userPreferences.authTokenFlow.first()
             // With no stored access token there is no session to refresh, so no refresh call is
             // made.
             if (token == null)
@@ -78,7 +78,7 @@ class TokenAuthenticator(
                     if (newToken == null || newToken.isBlank()) {
                         // no new access token: unregister the FCM token and log the user out
                         val tokenFCM = callbackFlow {
-                            val token = userPreferences.fcmTokenFlow().first()
+                            val token = userPreferences.firebaseTokenFlow.first()
                             // Only an empty stored token asks Firebase for the current one. A null
                             // stored token is sent as null and ends the method at the null check
                             // below.
@@ -91,7 +91,7 @@ class TokenAuthenticator(
                             }
                             awaitClose { }
                         }.first()
-                        val user = userPreferences.userJsonFlow().first()
+                        val user = userPreferences.user.first()
                         val tenantId = user?.data?.tenantId
                         // Without an FCM token or a tenant id the delete call is skipped, and so
                         // are the logout steps.
@@ -100,7 +100,7 @@ class TokenAuthenticator(
                         }
                         safeApiCall {
                             tokenApi.deleteTenantToken(
-                                fcmToken = tokenFCM,
+                                token = tokenFCM,
                                 tenantId = tenantId
                             )
                         }.handle(
@@ -125,8 +125,8 @@ class TokenAuthenticator(
                     } else {
                         Log.d(TAG, "authenticate: ")
                         // The new refresh token is saved as well, so the next refresh uses it.
-                        userPreferences.saveAccessToken(newToken)
-                        userPreferences.saveRefreshToken(it.value.refreshToken)
+                        userPreferences.setUserToken(newToken)
+                        userPreferences.setRefreshToken(it.value.refreshToken)
                         // header replaces any existing Authorization value instead of adding a
                         // second one.
                         return@runBlocking response.request.newBuilder()

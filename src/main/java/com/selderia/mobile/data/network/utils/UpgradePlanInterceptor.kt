@@ -2,7 +2,7 @@ package com.selderia.mobile.data.network.utils
 
 import android.util.Log
 import com.selderia.mobile.utils.managers.UpgradePlanDialogController
-import format.extractErrorMessage
+import com.selderia.mobile.utils.extractErrorMessage
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -1,10 +1,8 @@
 package com.selderia.mobile.domain.usecases.analytics
 
-import analyticscontracts.AnalyticsTracker
-import analyticscontracts.PostLeaveViewEventUseCase
-import analyticsmodels.AnalyticsEvent
-import analyticsmodels.AnalyticsParam
-import analyticsmodels.AnalyticsScreen
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParam
+import app.analytics.AnalyticsScreen
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -20,7 +18,7 @@ class PostLeaveViewEventUseCaseImpl(
         // enter-view call.
         trackAnalyticsEventUseCase.trackEvent(
             eventName = AnalyticsEvent.PAGE_VIEW,
-            propertiesMap = mapOf(AnalyticsParam.SCREEN_NAME to analyticViews.screenName()),
+            propertiesMap = mapOf(AnalyticsParam.SCREEN_NAME to analyticViews.value),
             isTimer = false
         )
     }

@@ -1,9 +1,7 @@
 package com.selderia.mobile.domain.usecases.analytics
 
-import analyticscontracts.AnalyticsTracker
-import analyticsevents.AnalyticsAction
-import analyticsmodels.AnalyticsEvent
-import analyticsmodels.AnalyticsParam
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParam
 import com.selderia.mobile.utils.managers.PlaybackSink
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -5,7 +5,7 @@ import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repositories.UserChannelApi
-import usecases.IsBlockedChannelUseCase
+
 
 /**
  * Wraps the repository's blocked-channel lookup as a cold Flow; nothing runs until collected, and
@@ -22,10 +22,10 @@ class IsChannelBlockedUseCase(
         emit(UiResult.Idle)
         iBlockNumbersRepository.isChannelBlocked(channelValue).handleAsync(
             onSuccess = { emit(UiResult.Success(it.value)) },
-            onError = {
+            onFailure = {
                 emit(
                     UiResult.Failure<Boolean>(
-                        isNetworkIssue = it.isNetworkError,
+                        isNetworkError = it.isNetworkError,
                         errorMessageStringId = R.string.error_loading_block_contacts
                     )
                 )

@@ -5,7 +5,7 @@ import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repositories.UserChannelApi
-import usecases.ChannelBlockUseCase
+
 
 /**
  * Cold Flow: the unblock call is issued on each collection, so collecting twice sends the request
@@ -20,10 +20,10 @@ class UnblockContactUseCase(
         emit(UiResult.Idle)
         blockNumbersRepository.unblockContact(contactId, shouldRefresh).handleAsync(
             onSuccess = { emit(UiResult.Success(it.value)) },
-            onError = {
+            onFailure = {
                 emit(
                     UiResult.Failure<Boolean>(
-                        isNetworkIssue = it.isNetworkError,
+                        isNetworkError = it.isNetworkError,
                         errorMessageStringId = R.string.error_loading_block_contacts
                     )
                 )

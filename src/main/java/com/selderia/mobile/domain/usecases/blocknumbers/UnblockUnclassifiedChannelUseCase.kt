@@ -1,13 +1,12 @@
 package com.selderia.mobile.domain.usecases.blocknumbers
 
 import com.selderia.mobile.R
-import com.selderia.mobile.data.network.ApiResult.AppException
-import com.selderia.mobile.data.network.ApiResult.Value
+import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repositories.UserChannelApi
-import usecases.UnblockUnclassifiedChannelBinding
+import app.channel.source.UnblockUnclassifiedChannelBinding
 
 /**
  * Turns the repository's unblock call into a flow of UI states, starting with Idle and ending with
@@ -25,10 +24,10 @@ class UnblockUnclassifiedChannelUseCase(
         // running.
         emit(UiResult.Idle)
         blockNumbersRepository.unblockUnclassifiedChannel(unclassifiedChannelId, shouldRefresh).handleAsync(
-            onSuccess = { result: Value<Boolean> ->
+            onSuccess = { result: Result.Success<Boolean> ->
                 emit(UiResult.Success( result.value))
             },
-            onError = { appException: AppException ->
+            onFailure = { appException: Result.Failure ->
                 emit(UiResult.Failure(
                     errorMessageStringId = R.string.unblock_unknown_channel_error,
                     isNetworkError = appException.isNetworkError,

@@ -1,11 +1,11 @@
 package com.selderia.mobile.domain.usecases.customfields
 
 import com.selderia.mobile.presentation.viewmodels.UiResult
-import customfield.CustomField
+import contact.customfield.CustomField
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repositories.ContactApi
-import util.StringResources
+import com.selderia.mobile.utils.StringResources
 
 class GetUnclassifiedChannelCustomFieldsUseCase(
     private val iCustomFieldsRepository: ContactApi
@@ -24,11 +24,11 @@ class GetUnclassifiedChannelCustomFieldsUseCase(
             // empty string rather than null.
             result.handleAsync(onSuccess = { data ->
                 emit(UiResult.Success(data.value))
-            }, onError = {
+            }, onFailure = {
                 emit(
                     UiResult.Failure(
-                        isNetworkError = it.isNetworkError(),
-                        errorMessage = StringResources.errorMessage(it.getErrorBody()).orEmpty()
+                        isNetworkError = it.isNetworkError,
+                        errorMessage = StringResources.extractMessage(it.errorBody).orEmpty()
                     )
                 )
             })

@@ -3,21 +3,21 @@ package com.selderia.mobile.domain.usecases.inboxes
 import android.accounts.NetworkErrorException
 import com.selderia.mobile.data.network.NetworkResponse
 import com.selderia.mobile.presentation.viewmodels.UiResult
-import inbox.Inbox
+import app.inbox.ActiveChannelInbox
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import repositories.AccountApi
 
 class GetActiveInboxesUseCase(private val inboxesRepository: AccountApi) :
     ActiveInboxesUseCase {
-    override suspend fun fetchActiveInboxes(): Flow<UiResult<List<Inbox>>> {
+    override suspend fun fetchActiveInboxes(): Flow<UiResult<List<ActiveChannelInbox>>> {
         // Maps each repository emission one to one, so a loading state followed by success yields
         // two UI states.
-        return inboxesRepository.getInboxes().map<NetworkResponse<List<Inbox>>, UiResult<List<Inbox>>> { response ->
+        return inboxesRepository.getInboxes().map<NetworkResponse<List<ActiveChannelInbox>>, UiResult<List<ActiveChannelInbox>>> { response ->
             when (response) {
                 is NetworkResponse.ResourceError -> {
                     // Handle Error Case
-                    UiResult.Failure(response.exception is NetworkErrorException, data = response.data)
+                    UiResult.Failure(response.throwable is NetworkErrorException, value = response.data)
                 }
 
                 is NetworkResponse.ResourceLoading -> {

@@ -35,24 +35,24 @@ class AddIxleTiaUseCaseImpl(private val inlineNotesRepository: CallApi) :
       // A pending interaction is emitted before the network call is made
       val pendingNoteInteraction =
         Interaction(
-          interactionId = tempId,
-          userId = null,
+          id = tempId,
+          contactId = contactId,
           channelId = channelId ?: tempId,
           channelType = channelType,
           channelValue = channelValue,
-          contactName = null,
-          interactionType = InteractionType.NOTE,
-          body = temporaryDisplayedNote,
-          fromName = "",
-          toName = "",
+          userId = null,
+          type = InteractionType.NOTE,
+          textBody = temporaryDisplayedNote,
+          from = "",
+          to = "",
           direction = Direction.OUTBOUND,
-          messageStatus = MessageStatus.SENDING,
-          createdAt = now,
-          interactionDate = now,
-          readAt = now,
-          deletedAt = null,
+          status = MessageStatus.SENDING,
+          date = now,
+          createdDt = now,
+          updatedDt = now,
+          senderName = null,
           // the same timestamp is passed to the repository calls
-          uiId = timestamp,
+          temporaryId = timestamp,
         )
 
       emit(pendingNoteInteraction)
@@ -90,7 +90,7 @@ class AddIxleTiaUseCaseImpl(private val inlineNotesRepository: CallApi) :
         )
       } else {
         // Mark the fake interaction failed
-        emit(pendingNoteInteraction.copy(messageStatus = MessageStatus.FAILED))
+        emit(pendingNoteInteraction.copy(status = MessageStatus.FAILED))
       }
     }
 }

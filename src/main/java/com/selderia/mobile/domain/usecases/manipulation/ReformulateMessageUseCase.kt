@@ -2,9 +2,9 @@ package com.selderia.mobile.domain.usecases.manipulation
 
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.Flow
-import manipulation.MessageCharacter
-import manipulation.MessageTone
-import reformulation.ReformulatedText
+import app.persona.MessageCharacter
+import app.persona.MessageTone
+import api.ReformulatedMessage
 
 /**
  * Rewrites text in the given tone and character, reporting progress as UiResult values.
@@ -14,5 +14,5 @@ interface ReformulateMessageUseCase {
     text: String,
     tone: MessageTone,
     character: MessageCharacter,
-  ): Flow<UiResult<ReformulatedText>>
+  ): Flow<UiResult<ReformulatedMessage>>
 }

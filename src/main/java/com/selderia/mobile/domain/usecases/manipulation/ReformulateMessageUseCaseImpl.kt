@@ -4,12 +4,11 @@ import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import manipulation.MessageCharacter
-import manipulation.MessageTone
-import reformulation.ReformulatedMessage
-import reformulation.ReformulatedText
+import app.persona.MessageCharacter
+import app.persona.MessageTone
+import api.ReformulatedMessage
 import repositories.ReportApi
-import util.StringResources
+import com.selderia.mobile.utils.StringResources
 
 class ReformulateMessageUseCaseImpl(private val messageManipulationRepository: ReportApi) :
   ReformulateMessageUseCase {
@@ -17,22 +16,22 @@ class ReformulateMessageUseCaseImpl(private val messageManipulationRepository: R
     text: String,
     tone: MessageTone,
     character: MessageCharacter,
-  ): Flow<UiResult<ReformulatedText>> =
+  ): Flow<UiResult<ReformulatedMessage>> =
     flow {
       // Idle is emitted before the request so collectors reset any earlier result while waiting.
       emit(UiResult.Idle)
-      val r = messageManipulationRepository.reformulate(text, tone, character)
+      val r = messageManipulationRepository.reformulateMessage(text, tone, character)
 
       r.handleAsync(
         onSuccess = { success ->
           val messageResponse = success.value as ReformulatedMessage
-          emit(UiResult.Success(messageResponse.text()))
+          emit(UiResult.Success(messageResponse))
         },
-        onError = { error: Result.Failure ->
+        onFailure = { error: Result.Failure ->
           emit(
             UiResult.Failure(
               error.isNetworkError,
-              StringResources.errorMessage(error.errorBody)
+              StringResources.extractMessage(error.errorBody)
                 ?: "Something went wrong, contact support for help.",
             ),
           )

@@ -3,7 +3,7 @@ package com.selderia.mobile.domain.usecases.manipulation
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import reformulation.ReformulatedText
+import api.ReformulatedMessage
 import repositories.RepositoryProvider
 
 class ReformulateMessageWithSettingsUseCaseImpl(
@@ -11,11 +11,11 @@ class ReformulateMessageWithSettingsUseCaseImpl(
   private val deviceSettingsRepository: RepositoryProvider,
 ) :
   ReformulateMessageWithSettingsUseCase {
-  override suspend fun reformulateMessageWithSettings(text: String): Flow<UiResult<ReformulatedText>> {
+  override suspend fun reformulateMessageWithSettings(text: String): Flow<UiResult<ReformulatedMessage>> {
     // Takes only the current settings value; later changes don't affect this call's flow.
-    val character = deviceSettingsRepository.supportAgentFlow().first()
-    // Tone comes from subscriptionPlanFlow and character from supportAgentFlow, as shown here.
-    val tone = deviceSettingsRepository.subscriptionPlanFlow().first()
+    val character = deviceSettingsRepository.reformulationCharacterFlow.first()
+    // Tone and character are the ones chosen in the settings.
+    val tone = deviceSettingsRepository.reformulationToneFlow.first()
 
     return reformulateMessageUseCase.reformulateMessage(
       text,

@@ -8,5 +8,5 @@ class LowerCaseNameComparator : Comparator<User> {
      * by case.
      */
     override fun compare(o1: User, o2: User) =
-        compareValues(o1.displayName?.lowercase(), o2.displayName?.lowercase())
+        compareValues(o1.fullName.lowercase(), o2.fullName.lowercase())
 }

@@ -23,30 +23,30 @@ class SendWhatsAppMessageUseCase(
         // succeeds, carrying the uploaded data; an upload failure is emitted and no message is
         // sent.
         if (mediaFiles.isNotEmpty()) {
-            mediaRepository.uploadFiles(mediaFiles)
+            mediaRepository.uploadImages(mediaFiles)
                 .handleAsync(
-                    success = { media ->
-                        messageRepository.sendImageTwitterMessage(
+                    onSuccess = { media ->
+                        messageRepository.sendWhatsAppMessage(
                             msgId,
-                            senderId,
-                            recipientId,
-                            body,
-                            media.data
+                            senderId ?: "",
+                            recipientId ?: "",
+                            body ?: "",
+                            media.value
                         )
                             .also { emit(it) }
                     },
-                    handleFailure = {
+                    onFailure = {
                         emit(it)
                     }
                 )
         } else {
             // Without media, the message is sent directly with an empty media list and no upload
             // step.
-            messageRepository.sendImageTwitterMessage(
+            messageRepository.sendWhatsAppMessage(
                 msgId,
-                senderId,
-                recipientId,
-                body,
+                senderId ?: "",
+                recipientId ?: "",
+                body ?: "",
                 emptyList(),
             )
                 .also { emit(it) }

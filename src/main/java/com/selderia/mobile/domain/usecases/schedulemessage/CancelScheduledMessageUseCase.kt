@@ -5,7 +5,6 @@ import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repositories.PostApi
-import usecases.CancelScheduledMessageContract
 
 class CancelScheduledMessageUseCase(
     private val scheduleMessageRepository: PostApi,
@@ -20,7 +19,7 @@ class CancelScheduledMessageUseCase(
         // Failure sends the error body text, or an empty string when there is no body.
         scheduleMessageRepository.cancelScheduledMessage(taskId).handleAsync(onSuccess = {
             // One scheduled message fewer after a successful cancel
-            userPreferences.adjustScheduledMessagesNumber((-1))
+            userPreferences.addScheduledMessagesCount((-1))
             emit(UiResult.Success(taskId))
         }, onFailure = {
                 emit(UiResult.Failure(it.isNetworkError, it.errorBody?.string() ?: "", taskId))

@@ -6,8 +6,7 @@ import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repositories.PostApi
-import usecases.GetAllScheduledMessagesNumberContract
-import util.toStringOrNull
+import com.selderia.mobile.utils.resolveMessage
 
 class GetAllScheduledMessagesNumberUseCase(
     private val scheduleMessageRepository: PostApi,
@@ -21,11 +20,11 @@ class GetAllScheduledMessagesNumberUseCase(
         // A response value of any type other than ScheduledMessagesByWithCountResponse throws
         // ClassCastException. The count is saved before being emitted, replacing the local value
         // that cancels decrement.
-        scheduleMessageRepository.getScheduledMessagesCount().handleAsync(onSuccess = {
-            userPreferences.setScheduledMessagesNumber((it.value as ScheduledMessagesByWithCountResponse).count)
+        scheduleMessageRepository.getAllScheduledMessages().handleAsync(onSuccess = {
+            userPreferences.setScheduledMessagesCount((it.value as ScheduledMessagesByWithCountResponse).count)
             emit(UiResult.Success((it.value as ScheduledMessagesByWithCountResponse).count))
         }, onFailure = {
-                emit( UiResult.Failure(it.isNetworkError, it.errorBody.toStringOrNull()?:"") )
+                emit( UiResult.Failure(it.isNetworkError, it.errorBody.resolveMessage()?:"") )
             })
     }
 }

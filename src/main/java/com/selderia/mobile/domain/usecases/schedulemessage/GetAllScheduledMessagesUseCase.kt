@@ -4,9 +4,8 @@ import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.mapper.MessageMapper
-import models.Message
+import app.schedule.ScheduleMessage
 import repositories.PostApi
-import usecases.IGetAllScheduledMessagesUseCase
 
 class GetAllScheduledMessagesUseCase(
     private val iScheduleMessageRepository: PostApi,
@@ -16,7 +15,7 @@ class GetAllScheduledMessagesUseCase(
     /**
      * A missing error body becomes an empty message rather than a null.
      */
-    override fun invoke(): Flow<UiResult<List<Message>>> =
+    override fun invoke(): Flow<UiResult<List<ScheduleMessage>>> =
         flow {
             // Idle is emitted before the request, so collectors see a state change before any
             // result arrives.
@@ -35,7 +34,7 @@ class GetAllScheduledMessagesUseCase(
                         }
                     emit(UiResult.Success(messages))
                 },
-                onError = { apiError ->
+                onFailure = { apiError ->
                     val errorMessage = apiError.errorBody?.string() ?: ""
                     emit(UiResult.Failure(apiError.isNetworkError, errorMessage))
                 },

@@ -4,10 +4,9 @@ import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.mapper.MessageMapper
-import models.Message
+import app.schedule.ScheduleMessage
 import repositories.PostApi
-import usecases.IGetScheduledMessagesByIdUseCase
-import util.readErrorMessage
+import com.selderia.mobile.utils.resolveMessage
 
 /**
  * If the error body can't be read, the numeric error code is used as the failure message.
@@ -20,11 +19,11 @@ class GetScheduledMessagesByIdUseCase(
     /**
      * No Idle state is emitted here, so collectors receive only a Success or a Failure.
      */
-    override fun getScheduledMessagesById(id: String, isContact : Boolean): Flow<UiResult<List<Message>>> =
+    override fun getScheduledMessagesById(id: String, isContact : Boolean): Flow<UiResult<List<ScheduleMessage>>> =
         flow {
             // When isContact is true, id is treated as a contact identifier and passed to the
             // by-contact lookup; otherwise it is used as a message id.
-            val result = if (!isContact) scheduleMessageRepository.getScheduledMessagesById(id) else scheduleMessageRepository.getScheduledMessagesByContact(id)
+            val result = if (!isContact) scheduleMessageRepository.getScheduledMessagesByChannel(id) else scheduleMessageRepository.getScheduledMessagesByContact(id)
             result.handleAsync(
                 onSuccess = { response ->
                     val message = response.value.scheduledMessages.map {
@@ -34,8 +33,8 @@ class GetScheduledMessagesByIdUseCase(
                     }
                     emit(UiResult.Success(message))
                 },
-                onError = { apiError ->
-                    val result = apiError.errorBody.readErrorMessage() ?: apiError.errorCode.toString()
+                onFailure = { apiError ->
+                    val result = apiError.errorBody.resolveMessage() ?: apiError.errorCode.toString()
                     emit(
                         UiResult.Failure(
                             isNetworkError = apiError.isNetworkError,

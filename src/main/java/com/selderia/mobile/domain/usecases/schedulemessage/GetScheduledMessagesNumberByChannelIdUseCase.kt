@@ -1,11 +1,10 @@
 package com.selderia.mobile.domain.usecases.schedulemessage
 
 import com.selderia.mobile.presentation.viewmodels.UiResult
-import common.StringResources
+import com.selderia.mobile.utils.StringResources
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repositories.PostApi
-import usecases.GetNumberOfScheduledMessagesByChannelIdUseCase
 
 class GetScheduledMessagesNumberByChannelIdUseCase(
     private val scheduleMessageRepository: PostApi,
@@ -17,23 +16,23 @@ class GetScheduledMessagesNumberByChannelIdUseCase(
     override operator fun invoke(id: String, isContact: Boolean): Flow<UiResult<Int>> = flow {
         // isContact picks the contact count endpoint; otherwise the id is treated as a channel id.
         val call = if (!isContact) {
-            scheduleMessageRepository.getScheduledMessagesCountByChannel(id)
+            scheduleMessageRepository.getScheduledMessagesByChannel(id)
         } else {
-            scheduleMessageRepository.getScheduledMessagesCountByContact(id)
+            scheduleMessageRepository.getScheduledMessagesByContact(id)
         }
         call.handleAsync(
             onSuccess = {
                 emit(
                     UiResult.Success(
-                        data = it.value.count
+                        value = it.value.count
                     )
                 )
             },
-            onError = {
+            onFailure = {
                 emit(
                     UiResult.Failure(
                         isNetworkError = it.isNetworkError,
-                        errorMessage = StringResources.parseErrorBody(it.errorBody) ?: ""
+                        errorMessage = StringResources.extractMessage(it.errorBody) ?: ""
                     )
                 )
             }

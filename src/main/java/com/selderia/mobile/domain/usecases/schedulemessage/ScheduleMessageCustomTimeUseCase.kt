@@ -7,9 +7,7 @@ import com.selderia.mobile.utils.toEpochSecondUtc
 import java.time.LocalDate
 import java.time.LocalTime
 import kotlinx.coroutines.flow.Flow
-import models.Message
-import usecases.CustomTimeMessageScheduler
-import usecases.ScheduleMessageBinding
+import app.schedule.ScheduleMessage
 
 class ScheduleMessageCustomTimeUseCase(
     private val scheduleMessageUseCase: ScheduleMessageBinding,
@@ -22,7 +20,7 @@ class ScheduleMessageCustomTimeUseCase(
         time: LocalTime,
         date: LocalDate,
         files: List<Uri>?,
-    ): Flow<UiResult<Message>> {
+    ): Flow<UiResult<ScheduleMessage>> {
         // The date and time carry no zone; they are combined as-is and the zone travels separately
         // as timezone.
         val customTime = date.atTime(time)

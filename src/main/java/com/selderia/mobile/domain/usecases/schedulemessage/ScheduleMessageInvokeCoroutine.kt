@@ -5,10 +5,10 @@ import app.interaction.ContentType
 import app.interaction.InteractionBodyItem
 import app.model.ChannelType
 import app.model2.MessageSender
-import app.schedule.Message
+import app.schedule.ScheduleMessage
 import app.schedule.MessageStatus
 import com.selderia.mobile.presentation.viewmodels.UiResult
-import com.selderia.mobile.utils.RelativeDateFormatter
+import com.selderia.mobile.utils.formatWithPattern
 import kotlinx.coroutines.flow.FlowCollector
 import java.time.LocalDateTime
 
@@ -16,8 +16,8 @@ import java.time.LocalDateTime
  * Emits one Refreshing value, then exactly one Success or Failure, so a collector can show the
  * pending message and replace it in place with the outcome.
  */
-internal suspend fun FlowCollector<UiResult<Message>>.invoke(
-    useCase: ScheduleMessageUseCase,
+internal suspend fun FlowCollector<UiResult<ScheduleMessage>>.invoke(
+    useCase: ScheduleMessageUseCaseImpl,
     message: String,
     mediaFiles: List<Uri>,
     sentAt: LocalDateTime,
@@ -32,12 +32,11 @@ internal suspend fun FlowCollector<UiResult<Message>>.invoke(
     // text then images in input order.
     list.add(
         InteractionBodyItem(
-            ContentType.TEXT,
-            message,
-            "",
-            "",
-            "",
-            920
+            type = ContentType.TEXT,
+            content = message,
+            title = "",
+            firstName = "",
+            lastName = ""
         )
     )
     // A Uri with a null path still adds an image item, with empty content, so the item count
@@ -45,12 +44,11 @@ internal suspend fun FlowCollector<UiResult<Message>>.invoke(
     for (uri in mediaFiles) {
         list.add(
             InteractionBodyItem(
-                ContentType.IMAGE,
-                uri?.path ?: "",
-                "",
-                "",
-                "",
-                920
+                type = ContentType.IMAGE,
+                content = uri?.path ?: "",
+                title = "",
+                firstName = "",
+                lastName = ""
             )
         )
     }
@@ -58,26 +56,25 @@ internal suspend fun FlowCollector<UiResult<Message>>.invoke(
 
     // Placeholder shown while the request runs; the empty id, the -1 counts and the CREATING
     // status mark it as not yet stored, and failures reuse it with status FAILED_CREATING.
-    val initialMessage = Message(
-        id = "",
-        type = ChannelType.PHONE,
-        target = from,
-        contents = interactionBodyItems,
-        imagesContent = interactionBodyItems.filter { it.type == ContentType.IMAGE }
+    val initialMessage = ScheduleMessage(
+        taskId = "",
+        channelType = ChannelType.PHONE,
+        channelValue = from,
+        messageData = interactionBodyItems,
+        imageData = interactionBodyItems.filter { it.type == ContentType.IMAGE }
             .map { it.content.toString() },
-        textContent = interactionBodyItems.filter { it.type == ContentType.TEXT },
-        unreadCount = -1,
-        createdAtRelative = RelativeDateFormatter.formatWithPattern(
-            sentAt,
+        textData = interactionBodyItems.filter { it.type == ContentType.TEXT },
+        messageId = -1,
+        sendAt = sentAt.formatWithPattern(
             "EEE,MMM dd yyyy 'at' h:mm a"
         ),
-        createdBy = to,
-        pushyId = "-1",
-        threadId = "-1",
-        timeZoneId = timeZone,
+        sendTo = to,
+        tenantId = "-1",
+        userId = "-1",
+        userTimezone = timeZone,
         status = MessageStatus.CREATING,
-        createdAt = System.currentTimeMillis(),
-        payingEntity = MessageSender()
+        temporaryId = System.currentTimeMillis(),
+        userData = MessageSender(userId = "", givenName = null, familyName = null, avatar = null)
     )
 
     // Phát ra trạng thái "Đang xử lý"
@@ -86,22 +83,22 @@ internal suspend fun FlowCollector<UiResult<Message>>.invoke(
     // Media must be uploaded first because scheduling needs the ids the upload returns; if the
     // upload fails, scheduling is never attempted and the same failed placeholder is emitted.
     if (mediaFiles.isNotEmpty()) {
-        useCase.mediaRepository.uploadMedia(mediaFiles)
+        useCase.mediaRepository.uploadImages(mediaFiles)
             .handleAsync(
                 onSuccess = { // Tải lên THÀNH CÔNG
-                    useCase.scheduleMessageRepository.sendMessage(
+                    useCase.scheduleMessageRepository.scheduleMessage(
                         from = from,
                         to = to,
                         message = message,
-                        scheduledAt = sendAt,
-                        timeZoneId = timeZone,
-                        mediaIds = it.value
+                        sendAt = sendAt,
+                        userTimezone = timeZone,
+                        mediaFiles = it.value
                     ).handleAsync(
                         onSuccess = { // Lên lịch gửi THÀNH CÔNG
-                            useCase.userPreferences.setScheduleMessageFlag(1)
-                            val mappedMessage = useCase.scheduleMessageMapper.map(it.value)
+                            useCase.userPreferences.addScheduledMessagesCount(1)
+                            val mappedMessage = useCase.scheduleMessageMapper.toMessage(it.value)
                             // Phát ra trạng thái "Thành công"
-                            emit(UiResult.Success(mappedMessage.copy(createdAt = initialMessage.createdAt)))
+                            emit(UiResult.Success(mappedMessage.copy(temporaryId = initialMessage.temporaryId)))
                         },
                         onFailure = { // Lên lịch gửi THẤT BẠI
                             val error = it
@@ -109,8 +106,8 @@ internal suspend fun FlowCollector<UiResult<Message>>.invoke(
                             emit(
                                 UiResult.Failure(
                                     isNetworkError = error.isNetworkError,
-                                    message = error.errorBody?.string() ?: "",
-                                    data = initialMessage.copy(status = MessageStatus.FAILED_CREATING)
+                                    errorMessage = error.errorBody?.string() ?: "",
+                                    value = initialMessage.copy(status = MessageStatus.FAILED_CREATING)
                                 )
                             )
                         }
@@ -122,8 +119,8 @@ internal suspend fun FlowCollector<UiResult<Message>>.invoke(
                     emit(
                         UiResult.Failure(
                             isNetworkError = throwable.isNetworkError,
-                            message = throwable.errorBody?.string() ?: "",
-                            data = initialMessage.copy(status = MessageStatus.FAILED_CREATING)
+                            errorMessage = throwable.errorBody?.string() ?: "",
+                            value = initialMessage.copy(status = MessageStatus.FAILED_CREATING)
                         )
                     )
                 }
@@ -131,19 +128,19 @@ internal suspend fun FlowCollector<UiResult<Message>>.invoke(
     } else {
         // With no attachments the upload step is skipped and the message is scheduled with an
         // empty media id list; success and failure handling match the upload path.
-        useCase.scheduleMessageRepository.sendMessage(
+        useCase.scheduleMessageRepository.scheduleMessage(
             from = from,
             to = to,
             message = message,
-            scheduledAt = sendAt,
-            timeZoneId = timeZone,
-            mediaIds = emptyList()
+            sendAt = sendAt,
+            userTimezone = timeZone,
+            mediaFiles = emptyList()
         ).handleAsync(
             onSuccess = { // Lên lịch gửi THÀNH CÔNG
-                useCase.userPreferences.setScheduleMessageFlag(1)
-                val mappedMessage = useCase.scheduleMessageMapper.map(it.value)
+                useCase.userPreferences.addScheduledMessagesCount(1)
+                val mappedMessage = useCase.scheduleMessageMapper.toMessage(it.value)
                 // Phát ra trạng thái "Thành công"
-                emit(UiResult.Success(mappedMessage.copy(createdAt = initialMessage.createdAt)))
+                emit(UiResult.Success(mappedMessage.copy(temporaryId = initialMessage.temporaryId)))
             },
             onFailure = { // Lên lịch gửi THẤT BẠI
                 val error = it
@@ -151,8 +148,8 @@ internal suspend fun FlowCollector<UiResult<Message>>.invoke(
                 emit(
                     UiResult.Failure(
                         isNetworkError = error.isNetworkError,
-                        message = error.errorBody?.string() ?: "",
-                        data = initialMessage.copy(status = MessageStatus.FAILED_CREATING)
+                        errorMessage = error.errorBody?.string() ?: "",
+                        value = initialMessage.copy(status = MessageStatus.FAILED_CREATING)
                     )
                 )
             }

@@ -9,15 +9,13 @@ import java.time.LocalDateTime
 import java.time.temporal.TemporalAdjusters
 import java.util.TimeZone
 import kotlinx.coroutines.flow.Flow
-import models.Message
-import usecases.MondayMessageScheduler
-import usecases.ScheduleMessageBinding
+import app.schedule.ScheduleMessage
 
 class ScheduleMessageMondayUseCase(private val scheduleMessageUseCase: ScheduleMessageBinding) :
     MondayMessageScheduler {
     override suspend fun invoke(
         channelId: String, text: String, threadId: String, files: List<Uri>?,
-    ): Flow<UiResult<Message>> {
+    ): Flow<UiResult<ScheduleMessage>> {
         // The device's default zone is sent with the local time so both describe the same moment.
         val timezone = TimeZone.getDefault().id
         // next() always moves forward, so on a Monday this yields the following Monday, seven days

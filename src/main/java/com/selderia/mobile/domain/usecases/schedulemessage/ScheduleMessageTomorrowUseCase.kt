@@ -7,15 +7,13 @@ import com.selderia.mobile.utils.toEpochSecondUtc
 import java.time.LocalDateTime
 import java.util.TimeZone
 import kotlinx.coroutines.flow.Flow
-import models.Message
-import usecases.ScheduleMessageBinding
-import usecases.TomorrowMessageScheduler
+import app.schedule.ScheduleMessage
 
 class ScheduleMessageTomorrowUseCase(private val scheduleMessageUseCase: ScheduleMessageBinding) :
     TomorrowMessageScheduler {
     override suspend fun invoke(
         channelId: String, text: String, threadId: String, files: List<Uri>?,
-    ): Flow<UiResult<Message>> {
+    ): Flow<UiResult<ScheduleMessage>> {
         // Device default zone id travels with the local time.
         val timezone = TimeZone.getDefault().id
         // Always 9:00 on the next calendar day in device local time; nanoseconds from now() are

@@ -7,20 +7,19 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.mapper.MessageMapper
-import models.Message
+import app.schedule.ScheduleMessage
 import repositories.FileUploadApi
 import repositories.PostApi
-import usecases.ScheduleMessageBinding
 
 /**
  * Shared scheduler behind the tomorrow, Monday and custom-time entry points; the mapper may be
  * null.
  */
 class ScheduleMessageUseCaseImpl(
-    private val scheduleMessageRepository: PostApi,
-    private val mediaRepository: FileUploadApi,
-    private val scheduleMessageMapper: MessageMapper?,
-    private val userPreferences: UserPreferences,
+    internal val scheduleMessageRepository: PostApi,
+    internal val mediaRepository: FileUploadApi,
+    internal val scheduleMessageMapper: MessageMapper,
+    internal val userPreferences: UserPreferences,
 ) : ScheduleMessageBinding {
     /**
      * The work is delegated to ScheduleMessageInvokeCoroutine, which gets this instance, and it
@@ -34,9 +33,8 @@ class ScheduleMessageUseCaseImpl(
         timezone: String,
         time: LocalDateTime,
         files: List<Uri>?,
-    ): Flow<UiResult<Message>> = flow(
-        ScheduleMessageInvokeCoroutine(
-            threadId, files, time, channelId, text, timezone, this, duration,
-        )
-    )
+    ): Flow<UiResult<ScheduleMessage>> = flow {
+        // The message goes from the channel to the thread's recipient.
+        invoke(this@ScheduleMessageUseCaseImpl, text, files.orEmpty(), time, channelId, threadId, timezone, duration)
+    }
 }

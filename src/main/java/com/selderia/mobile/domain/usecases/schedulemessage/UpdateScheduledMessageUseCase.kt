@@ -2,14 +2,12 @@ package com.selderia.mobile.domain.usecases.schedulemessage
 
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.viewmodels.UiResult
-import contracts.UpdateScheduledMessageContract
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.mapper.MessageMapper
-import messaging.Message
-import messaging.MessageStatus
+import app.schedule.ScheduleMessage
+import app.schedule.MessageStatus
 import repositories.PostApi
-import schedule.ScheduleTime
 
 internal class UpdateScheduledMessageUseCase(
     private val scheduleMessageRepository: PostApi,
@@ -17,11 +15,11 @@ internal class UpdateScheduledMessageUseCase(
 ) : UpdateScheduledMessageContract {
 
     override fun invoke(
-        scheduleMessage: Message,
-        customTime: ScheduleTime.ScheduleMessageCustomTime?,
+        scheduleMessage: ScheduleMessage,
+        customTime: schedule.ScheduleMessage.ScheduleMessageCustomTime?,
         message: String,
         imagesLinks: List<String>,
-    ): Flow<UiResult<Message>> {
+    ): Flow<UiResult<ScheduleMessage>> {
         return flow {
             // The EDITING copy is emitted before any check or network call, so the UI shows
             // progress even when the update is rejected right away.
@@ -33,9 +31,9 @@ internal class UpdateScheduledMessageUseCase(
             if (customTime == null) {
                 emit(
                     UiResult.Failure(
-                        isRecoverable = false,
-                        data = scheduleMessage.copy(status = MessageStatus.FAILED_EDITING),
-                        messageId = R.string.error_failed_to_edit,
+                        isNetworkError = false,
+                        value = scheduleMessage.copy(status = MessageStatus.FAILED_EDITING),
+                        errorMessageStringId = R.string.error_failed_to_edit,
                     ),
                 )
                 return@flow
@@ -43,12 +41,12 @@ internal class UpdateScheduledMessageUseCase(
 
             val result = scheduleMessageRepository.updateScheduledMessage(
                 text = message,
-                recipientId = scheduleMessage.recipient,
+                recipientId = scheduleMessage.sendTo,
                 scheduleTime = customTime.toEpochSeconds(),
                 scheduleTimeZone = customTime.timezone,
                 attachments = imagesLinks,
-                channelId = scheduleMessage.channelId,
-                threadId = scheduleMessage.threadId,
+                channelId = scheduleMessage.channelValue,
+                threadId = scheduleMessage.taskId,
             )
 
             // Only network errors are marked recoverable. A missing error body becomes an empty
@@ -56,16 +54,16 @@ internal class UpdateScheduledMessageUseCase(
             // FAILED_EDITING.
             result.handleAsync(
                 onSuccess = { success ->
-                    emit(UiResult.Success(data = scheduleMessageMapper.toMessage(success.value)))
+                    emit(UiResult.Success(scheduleMessageMapper.toMessage(success.value)))
                 },
                 onFailure = { failure ->
                     val errorMessage = failure.errorBody?.string() ?: ""
 
                     emit(
                         UiResult.Failure(
-                            isRecoverable = failure.isNetworkError,
-                            message = errorMessage,
-                            data = scheduleMessage.copy(status = MessageStatus.FAILED_EDITING),
+                            isNetworkError = failure.isNetworkError,
+                            errorMessage = errorMessage,
+                            value = scheduleMessage.copy(status = MessageStatus.FAILED_EDITING),
                         ),
                     )
                 },

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 import repositories.FullTextSearchRepository
 import app.search.FullSearchResults
 import search.SearchType
-import util.StringResources
+import com.selderia.mobile.utils.StringResources
 
 public class FullTextSearchUseCase(
     private val fullTextSearchRepository: FullTextSearchRepository,
@@ -58,7 +58,7 @@ public class FullTextSearchUseCase(
 
                         emit(
                             UiResult.Success(
-                                data = FullSearchResults(
+                                value = FullSearchResults(
                                     interactions = localExistingInteractions?.let { success.value.interactions?.withData(it) },
                                     contacts = localExistingContacts?.let { success.value.contacts?.withData(it) },
                                     notes = localExistingNotes?.let { success.value.notes?.withData(it) },
@@ -68,11 +68,11 @@ public class FullTextSearchUseCase(
                             ),
                         )
                     } else {
-                        emit(UiResult.Success(data = success.value))
+                        emit(UiResult.Success(value = success.value))
                     }
                 },
                 onFailure = { failure ->
-                    val error = StringResources.parseErrorBody(failure.errorBody)
+                    val error = StringResources.extractMessage(failure.errorBody)
 
                     emit(
                         UiResult.Failure(

@@ -8,7 +8,6 @@ import models.Snippet
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repositories.OrganizationApi
-import usecases.AddSnippetUseCase
 import java.time.LocalDateTime
 
 class AddSnippetUseCaseImpl(
@@ -23,17 +22,15 @@ class AddSnippetUseCaseImpl(
     ): Flow<UiResult<Snippet>> = flow {
         val currentDateTime = LocalDateTime.now()
 
-        // Placeholder shown before the server answers; id -1 and organization "-1" mark it as not
-        // yet saved.
+        // Placeholder shown before the server answers; id -1 marks it as not yet saved.
         val temporarySnippet = Snippet(
             id = -1,
-            timestamp = currentDateTime,
             name = snippetName,
-            content = snippetTemplate,
-            organizationId = "-1",
-            user = userId,
+            template = snippetTemplate,
+            ownerId = userId,
+            createdDt = currentDateTime.toString(),
+            updatedDt = currentDateTime.toString(),
             originId = System.currentTimeMillis(),
-            dateAdded = currentDateTime,
             status = MemberChangeType.ADDING_IN_PROGRESS,
         )
 
@@ -47,7 +44,7 @@ class AddSnippetUseCaseImpl(
         )
 
         snippetResultEither.handleAsync(
-            onSuccess = { snippetDto -> emit(UiResult.Success(snippetMapper.toMemberChange(snippetDto).copy(originId = temporarySnippet.originId))) },
+            onSuccess = { snippetDto -> emit(UiResult.Success(snippetMapper.toMemberChange(snippetDto.value!!).copy(originId = temporarySnippet.originId))) },
             onFailure = { error ->
 
                 val resourceString = if (error.errorCode == 409) R.string.resource_already_exists_error
@@ -55,7 +52,7 @@ class AddSnippetUseCaseImpl(
                 emit(
                     UiResult.Failure(
                         isNetworkError = error.isNetworkError,
-                        value2 = temporarySnippet.copy(status = MemberChangeType.ADDING_FAILED),
+                        value = temporarySnippet.copy(status = MemberChangeType.ADDING_FAILED),
                         errorMessageStringId = resourceString
                     )
                 )

@@ -5,7 +5,6 @@ import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repositories.OrganizationApi
-import usecases.DeleteSnippetUseCase
 
 class DeleteSnippetUseCaseImpl(
     private val snippetsRepository: OrganizationApi

@@ -10,7 +10,6 @@ import app.mapper.MemberChangeMapper
 import models.MemberChangeType
 import models.Snippet
 import repositories.OrganizationApi
-import usecases.EditSnippetUseCase
 
 /**
  * Edits a snippet on the server and reports progress as a cold Flow, so nothing is sent until the
@@ -33,12 +32,10 @@ class EditSnippetUseCaseImpl(
         // Local placeholder shown while the edit is being sent to the server
         val localSnippetUpdateInProgress = Snippet(
             id = id,
-            createDate = now,
-            editDate = now,
-            associatedSnippetId = "-1",
-            associatedUserId = "-1",
+            name = name,
             template = template,
-            title = name,
+            createdDt = now.toString(),
+            updatedDt = now.toString(),
             status = MemberChangeType.EDITING_IN_PROGRESS,
         )
         // The placeholder goes out before the network call, letting the UI show the edit at once;
@@ -54,10 +51,10 @@ class EditSnippetUseCaseImpl(
         // Only one of the two handlers runs, so the Flow ends after either Success or Failure.
         result.handleAsync(
             onSuccess = { successResponse ->
-                val response = snippetMapper.toMemberChange(successResponse.value)
+                val response = snippetMapper.toMemberChange(successResponse.value!!)
                 emit(UiResult.Success(response))
             },
-            onError = { error ->
+            onFailure = { error ->
                 val errorMessageId = when (error.errorCode) {
                     // Only 401 and 409 get specific messages; any other code, including network
                     // errors, falls back to the generic message.
@@ -68,8 +65,8 @@ class EditSnippetUseCaseImpl(
                 emit(
                     UiResult.Failure(
                         isNetworkError = error.isNetworkError,
-                        errorMessageId = errorMessageId,
-                        data = localSnippetUpdateInProgress.copy(status = MemberChangeType.EDITING_FAILED),
+                        errorMessageStringId = errorMessageId,
+                        value = localSnippetUpdateInProgress.copy(status = MemberChangeType.EDITING_FAILED),
                     )
                 )
             }

@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.flow
 import app.mapper.MemberChangeMapper
 import models.Snippet
 import repositories.OrganizationApi
-import usecases.GetSnippetsUseCase
 
 class GetSnippetUseCaseImpl(
     private val snippetsRepository: OrganizationApi,
@@ -22,7 +21,7 @@ class GetSnippetUseCaseImpl(
                 val response = success.value.map { snippetMapper.toMemberChange(it) }
                 emit(UiResult.Success(response))
             },
-            onError = { error ->
+            onFailure = { error ->
                 emit(
                     UiResult.Failure(
                         isNetworkError = error.isNetworkError,

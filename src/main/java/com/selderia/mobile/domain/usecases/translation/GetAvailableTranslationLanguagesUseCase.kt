@@ -1,12 +1,12 @@
 package com.selderia.mobile.domain.usecases.translation
 
 import com.selderia.mobile.presentation.viewmodels.UiResult
-import entities.TranslationLanguage
+import translation.model.TranslationLanguage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import messages.resolveMessage
+import com.selderia.mobile.utils.resolveMessage
 import repositories.LocaleApi
-import usecases.GetAvailableTranslationLanguagesBinding
+import com.selderia.mobile.domain.usecases.GetAvailableTranslationLanguagesBinding
 
 class GetAvailableTranslationLanguagesUseCase(
     
@@ -22,7 +22,7 @@ class GetAvailableTranslationLanguagesUseCase(
             onSuccess = { arrayList ->
                 emit(UiResult.Success(arrayList.value))
             },
-            onError = { responseError ->
+            onFailure = { responseError ->
                 emit(UiResult.Failure(responseError.isNetworkError, responseError.errorBody.resolveMessage() ?: ""))
             }
         )

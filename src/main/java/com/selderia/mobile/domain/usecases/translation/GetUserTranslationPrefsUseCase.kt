@@ -1,12 +1,12 @@
 package com.selderia.mobile.domain.usecases.translation
 
 import com.selderia.mobile.presentation.viewmodels.UiResult
-import entities.ChannelInfo
+import translation.model.TranslationPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import messages.resolveMessage
+import com.selderia.mobile.utils.resolveMessage
 import repositories.LocaleApi
-import usecases.GetUserTranslationPrefsBinding
+import com.selderia.mobile.domain.usecases.GetUserTranslationPrefsBinding
 
 class GetUserTranslationPrefsUseCase(
     
@@ -15,12 +15,12 @@ class GetUserTranslationPrefsUseCase(
     /**
      * Emits Idle, then one Success with the preferences or one Failure with the network flag.
      */
-    override operator fun invoke(): Flow<UiResult<ChannelInfo>> = flow {
+    override operator fun invoke(): Flow<UiResult<TranslationPreferences>> = flow {
         emit(UiResult.Idle)
         val result = translationRepository.getUserTranslationPrefs()
         result.handleAsync(
             onSuccess = { channelInfo -> emit(UiResult.Success(channelInfo.value)) },
-            onError = { responseError -> emit(UiResult.Failure(responseError.isNetworkError, responseError.errorBody.resolveMessage() ?: "")) }
+            onFailure = { responseError -> emit(UiResult.Failure(responseError.isNetworkError, responseError.errorBody.resolveMessage() ?: "")) }
         )
     }
 }

@@ -1,10 +1,10 @@
 package com.selderia.mobile.domain.usecases.translation
 
-import com.selderia.mobile.domain.models.ChannelInfo
+import translation.model.TranslationPreferences
 import repositories.LocaleApi
 import com.selderia.mobile.domain.usecases.SetUserTranslationPrefsContract
 import com.selderia.mobile.presentation.viewmodels.UiResult
-import com.selderia.mobile.util.StringResources
+import com.selderia.mobile.utils.StringResources
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 class SetUserTranslationPrefsUseCase(
     private val translationRepository: LocaleApi,
 ) : SetUserTranslationPrefsContract {
-    override fun invoke(language: String, translation: Boolean): Flow<UiResult<ChannelInfo>> =
+    override fun invoke(language: String, translation: Boolean): Flow<UiResult<TranslationPreferences>> =
         flow {
             // Idle is emitted before the request so collectors can reset their state before the
             // result arrives.
@@ -24,9 +24,9 @@ class SetUserTranslationPrefsUseCase(
 
             result.handleAsync(
                 onSuccess = {value ->
-                    emit(UiResult.Success(value = value))
+                    emit(UiResult.Success(value = value.value))
                 },
-                onError = { errorResult ->
+                onFailure = { errorResult ->
                     emit(UiResult.Failure(
                         isNetworkError = errorResult.isNetworkError,
                         errorMessage = StringResources.extractMessage(errorResult.errorBody) ?: ""

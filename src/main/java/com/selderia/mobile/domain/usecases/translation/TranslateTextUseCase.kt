@@ -1,11 +1,11 @@
 package com.selderia.mobile.domain.usecases.translation
 
 import com.selderia.mobile.R
-import com.selderia.mobile.domain.models.TranslatedText
+import translation.model.TranslatedText
 import repositories.LocaleApi
 import com.selderia.mobile.domain.usecases.MessageTranslator
 import com.selderia.mobile.presentation.viewmodels.UiResult
-import com.selderia.mobile.util.StringResources
+import com.selderia.mobile.utils.StringResources
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -32,9 +32,9 @@ class TranslateTextUseCase(
 
         result.handleAsync(
             onSuccess = {value ->
-                emit(UiResult.Success(value = value))
+                emit(UiResult.Success(value = value.value))
             },
-            onError = { errorResult ->
+            onFailure = { errorResult ->
                 emit(UiResult.Failure(
                     isNetworkError = errorResult.isNetworkError,
                     errorMessage = StringResources.extractMessage(errorResult.errorBody) ?: ""

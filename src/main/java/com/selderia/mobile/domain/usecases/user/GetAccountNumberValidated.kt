@@ -17,19 +17,19 @@ class GetAccountNumberValidated(
     override fun invoke(): Flow<Boolean> = flow {
 
         // A null or false preference counts as not validated.
-        val isAccountNumberValidated = userRepository.displayPreferences.first()
+        val isAccountNumberValidated = userRepository.observeAccountNumberValidated().first()
         emit(isAccountNumberValidated == true)
         // Already validated locally: no need to ask the profile endpoint
         if (isAccountNumberValidated == true) return@flow
 
         // On a profile error nothing more is emitted, so collectors keep the first false.
-        userRepository.getMyProfile().handleAsync(
-            handleSuccess = {
-                val myProfileResponse = it.data as MyProfileResponse
-                val accountNumberPrefs = myProfileResponse.account.accountNumber
-                emit(accountNumberPrefs.validated)
+        userRepository.fetchCurrentUser().handleAsync(
+            onSuccess = {
+                val myProfileResponse: MyProfileResponse = it.value
+                val accountNumberPrefs = myProfileResponse.account.phone
+                emit(accountNumberPrefs.validation)
             },
-            handleError = {
+            onFailure = {
 
             }
         )

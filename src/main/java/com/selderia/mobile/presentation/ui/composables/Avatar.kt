@@ -34,9 +34,9 @@ import java.util.Locale
 fun Avatar(
   modifier: Modifier = Modifier,
   firstName: String = "",
-  lastname: String = "",
+  lastName: String = "",
   image: Bitmap? = null,
-  imageUrl: String = "",
+  imageUrl: String? = "",
   size: Float = 30f,
   border: Boolean = false
 ) {
@@ -48,7 +48,7 @@ fun Avatar(
       modifier
         .size((size / 12 + size).dp)
         .clip(CircleShape)
-        .background(color = Color.b.copy(alpha = .04f), shape = RectangleShape)
+        .background(color = Color.Blue.copy(alpha = .04f), shape = RectangleShape)
     } else modifier,
     contentAlignment = Alignment.Center
   ) {
@@ -71,7 +71,7 @@ fun Avatar(
           modifier = Modifier
               .size(size.dp)
               .clip(CircleShape),
-          contentScale = ContentScale.a
+          contentScale = ContentScale.Crop
         )
       } else if (imageUrl != null && !imageUrl.isNullOrBlank()) {
         // The default avatar drawable is passed as fallback so a failed load still shows a
@@ -80,13 +80,13 @@ fun Avatar(
           modifier = Modifier
             .size(size.dp),
           contentDescription = "avatar",
-          url = imageUrl,
-          circular = true,
-          fallbackImage = R.drawable.default_avatar,
-          width = size,
-          height = size
+          imageUrl = imageUrl,
+          isCircle = true,
+          drawableResId = R.drawable.default_avatar,
+          targetWidthDp = size.dp,
+          targetHeightDp = size.dp
         )
-      } else if (firstName.isNullOrBlank() && lastname.isNullOrBlank()) {
+      } else if (firstName.isNullOrBlank() && lastName.isNullOrBlank()) {
         // With no names and no image there are no initials to draw, so the default drawable is
         // shown.
         Image(
@@ -102,7 +102,7 @@ fun Avatar(
         Box(
           modifier = Modifier.size(size.dp).background(
             brush = Brush.horizontalGradient(
-              listOf(hardColors[(firstName.length + lastname.length) % 10], lightColors[(firstName.length + lastname.length) % 10])
+              listOf(hardColors[(firstName.length + lastName.length) % 10], lightColors[(firstName.length + lastName.length) % 10])
             ),
             shape = RoundedCornerShape(50)
           ),
@@ -118,8 +118,8 @@ fun Avatar(
           } else {
             ""
           }
-          val lastLetter = if (!lastname.isBlank()) {
-            val lastNameLetter = lastname.trim()[0].toString()
+          val lastLetter = if (!lastName.isBlank()) {
+            val lastNameLetter = lastName.trim()[0].toString()
             lastNameLetter.uppercase(Locale.ROOT)
           } else {
             ""
@@ -128,9 +128,9 @@ fun Avatar(
           val letter = "${firstLetter}${lastLetter}"
           Text(
             text = letter,
-            fontWeight = FontWeight.B,
-            style = MaterialTheme.typography.l.copy(
-              color = MaterialTheme.colors.f(),
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.caption.copy(
+              color = MaterialTheme.colors.onSecondary,
               // scale the 12sp base size with the avatar size relative to 28dp
               fontSize = with(LocalDensity.current) {
                 val dp = size.dp

@@ -8,5 +8,5 @@ import models.BottomNavItem
 @Composable
 fun RowScope.BadgeContent(item: BottomNavItem) {
     // Shows the badge count as plain text; a zero count is still drawn as "0".
-    Text(item.getBadgeCount().toString())
+    Text(item.badgeCount.toString())
 }

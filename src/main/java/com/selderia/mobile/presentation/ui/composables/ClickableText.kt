@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.composables
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.text.ClickableText
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
@@ -15,10 +15,10 @@ fun ClickableText(
     modifier: Modifier,
     nonClickableText: String,
     clickableText: String,
-    nonClickableTextStyle: TextStyle = MaterialTheme.typography.j,
-    clickableTextStyle: TextStyle = MaterialTheme.typography.j.copy(
-        color = MaterialTheme.colorScheme.h(),
-        fontWeight = FontWeight.A
+    nonClickableTextStyle: TextStyle = MaterialTheme.typography.body2,
+    clickableTextStyle: TextStyle = MaterialTheme.typography.body2.copy(
+        color = MaterialTheme.colors.primary,
+        fontWeight = FontWeight.SemiBold
     ),
     onClick: (Int) -> Unit
 ) {

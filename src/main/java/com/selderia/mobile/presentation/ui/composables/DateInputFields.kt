@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.composables.inputs.OutlinedTextFieldString
+import com.selderia.mobile.presentation.ui.composables.inputs.outlinedTextFieldString
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
@@ -50,14 +50,14 @@ fun DateInputField(
     )
     // The text field is read-only; the overlay box below is the only way to change the value.
     Box(contentAlignment = Alignment.TopStart) {
-        OutlinedTextFieldString(
+        outlinedTextFieldString(
             modifier = modifier.padding(vertical = dimensionResource(R.dimen.padding_horizontal_form_content)),
             value = value,
-            labelText = stringResource(R.string.label_birthday),
+            label = stringResource(R.string.label_birthday),
 
             onValueChange = { newValue -> },
             readOnly = true,
-            errorMessage = error,
+            error = error,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Default),
             trailingIcon = DateInputComposables.lambda1
         )
@@ -106,14 +106,14 @@ fun LocalDateInputField(
         )
     }
     Box(contentAlignment = Alignment.TopStart) {
-        OutlinedTextFieldString(
+        outlinedTextFieldString(
             modifier = modifier,
             value = value,
-            labelText = labelText,
+            label = labelText,
 
             onValueChange = {},
             readOnly = true,
-            errorMessage = error,
+            error = error,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Default),
             trailingIcon = DateInputComposables.lambda2,
             leadingIcon = DateInputComposables.lambda3

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import com.selderia.mobile.presentation.ui.theme.red500
+import com.selderia.mobile.presentation.ui.theme.Red500
 
 /**
  * Row content for the delete action, shown in red.
@@ -17,8 +17,8 @@ object DeleteTimeSlotComposables {
   val lambda_1: @Composable RowScope.() -> Unit = {
     Text(
       text = "Delete this time slot",
-      style = MaterialTheme.typography.c.copy(
-        color = red500
+      style = MaterialTheme.typography.h3.copy(
+        color = Red500
       )
     )
   }

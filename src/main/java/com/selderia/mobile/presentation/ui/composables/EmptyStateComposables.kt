@@ -1,6 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables
 
-import L.e_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AddCircle
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -12,9 +13,9 @@ object EmptyStateComposables {
   @JvmField
   val lambda_1: @Composable () -> Unit = {
     Icon(
-      e_2.a(),
+      Icons.Filled.AddCircle,
       contentDescription = "",
-      tint = Color.k
+      tint = Color.Unspecified
     )
   }
 }

@@ -37,8 +37,8 @@ fun <T> ExposedDropDownList(
         // updates value.
         outlinedTextFieldString(
             modifier = Modifier.fillMaxWidth(1f),
-            placeHolderText = placeHolder, readyOnly = true,
-            valueState = value, onValueChange = {},
+            placeholder = placeHolder, readOnly = true,
+            value = value, onValueChange = {},
             trailingIcon = {
                 Icon(imageVector = Icons.Filled.ArrowDropDown, contentDescription = null)
             }
@@ -67,7 +67,7 @@ fun <T> ExposedDropDownList(
             },
             modifier = Modifier
                 .fillMaxWidth(1f)
-                .background(MaterialTheme.colors.k(), RectangleShape)
+                .background(MaterialTheme.colors.surface, RectangleShape)
                 .padding(horizontal = 20.dp)
         ) {
             // The menu lists data, not options: each row passes its data item to onSelectedChange
@@ -85,7 +85,7 @@ fun <T> ExposedDropDownList(
                     // the menu opens.
                     Text(
                         text = options[index],
-                        style = MaterialTheme.typography.l
+                        style = MaterialTheme.typography.caption
                     )
                 }
             }

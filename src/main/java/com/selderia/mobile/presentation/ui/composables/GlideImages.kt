@@ -12,6 +12,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
+import com.bumptech.glide.Glide
+import androidx.compose.ui.platform.LocalContext
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -54,9 +56,9 @@ fun loadRemoteImage(
     }
 
     GlideImage(
-        imageModel = imageUrl,
+        imageModel = imageUrl ?: "",
         modifier = modifier,
-        requestOptions = { requestOptions },
+        requestOptions = requestOptions,
         contentScale = ContentScale.Crop,
         contentDescription = contentDescription,
         placeHolder = painterResource(id = drawableResId),
@@ -80,24 +82,24 @@ fun loadRemoteImageWithPlaceholder(
     // it loads.
     Box {
         GlideImage(
-            imageModel = imageUrl,
+            imageModel = imageUrl ?: "",
             modifier = modifier,
-            requestOptions = { OverrideSizeOptions() },
-            requestListener = object : RequestListener<Drawable> {
+            requestOptions = OverrideSizeOptions(),
+            requestBuilder = Glide.with(LocalContext.current).asDrawable().listener(object : RequestListener<Drawable> {
                 // Returning false lets Glide handle the failure itself; the thumbnail then stays
                 // visible because the flag is never set.
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean = false
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Writing this state recomposes the Box and removes the thumbnail layer.
@@ -105,7 +107,7 @@ fun loadRemoteImageWithPlaceholder(
                     // False lets Glide still put the resource into its target.
                     return false
                 }
-            },
+            }),
             contentScale = ContentScale.Crop,
         )
 
@@ -114,11 +116,10 @@ fun loadRemoteImageWithPlaceholder(
             // The circle or centre crop is applied only here; the full image uses a fixed size
             // with ContentScale.Crop.
             GlideImage(
-                imageModel = thumbnailUrl,
+                imageModel = thumbnailUrl ?: "",
                 modifier = modifier,
-                requestOptions = {
-                    if (isCircle) RequestOptions().circleCrop() else RequestOptions().centerCrop()
-                },
+                requestOptions =
+                    if (isCircle) RequestOptions().circleCrop() else RequestOptions().centerCrop(),
                 contentScale = ContentScale.Crop,
                 contentDescription = contentDescription,
                 placeHolder = painterResource(id = placeHolderDrawableId),

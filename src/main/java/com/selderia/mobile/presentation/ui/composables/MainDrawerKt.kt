@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables
 
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.MaterialTheme
 import android.util.Log
 import android.widget.Toast
 import androidx.compose.foundation.clickable
@@ -35,8 +37,6 @@ import com.selderia.mobile.presentation.ui.theme.AppColors
 import com.selderia.mobile.presentation.viewmodels.settings.UserRole
 import androidx.navigation.NavHostController
 import contact.dto.ContactDetails
-import style.contentAlpha
-import theme.AppTheme
 
 /**
  * Drawer layout from top to bottom: profile header, do-not-disturb toggle, scrollable menu,
@@ -58,8 +58,8 @@ fun DrawerContent(
     userRole: UserRole?
 ) {
     val context = LocalContext.current
-    val typography = AppTheme.typography
-    val colors = AppTheme.colors
+    val typography = MaterialTheme.typography
+    val colors = MaterialTheme.colors
     Column(modifier = modifier.fillMaxSize()) {
         // Weight 1 against the menu's weight 2 gives the header one third of the height left after
         // the fixed rows. Its content sits at the bottom, so it stays close to the toggle.
@@ -78,26 +78,26 @@ fun DrawerContent(
                 // opens the same profile route as the name below and the Profile menu entry.
                 Avatar(
                     modifier = Modifier.clickable {
-                        navHostController.navigate(NavigationRoutes.ProfileRoute.route())
+                        navHostController.navigate(NavigationRoutes.ProfileRoute.route)
                     },
                     firstName = "",
                     lastName = "",
-                    imgUrl = userAvatar,
-                    imgSize = 82
+                    imageUrl = userAvatar,
+                    size = 82f
                 )
                 Text(
                     modifier = Modifier
                         .padding(top = 16.dp, bottom = 8.dp)
                         .clickable {
-                            navHostController.navigate(NavigationRoutes.ProfileRoute.route())
+                            navHostController.navigate(NavigationRoutes.ProfileRoute.route)
                         },
                     text = "$userName $userFamilyName",
-                    style = typography.titleMedium.copy(color = colors.onBackground)
+                    style = typography.subtitle1.copy(color = colors.onBackground)
                 )
                 Text(
                     text = businessName,
-                    style = typography.bodySmall.copy(
-                        color = colors.onBackground.copy(alpha = contentAlpha(0))
+                    style = typography.body2.copy(
+                        color = colors.onBackground.copy(alpha = ContentAlpha.medium)
                     )
                 )
             }
@@ -119,7 +119,7 @@ fun DrawerContent(
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = 8.dp),
-                style = typography.bodyLarge.copy(color = colors.onBackground)
+                style = typography.body1.copy(color = colors.onBackground)
             )
             // The new checked value is dropped. The switch only shows userDoNotDisturb, so it
             // moves only after the caller updates that flag through onDoNotDisturbClick.
@@ -151,58 +151,58 @@ fun DrawerContent(
         ) {
             TitledIconButton(
                 title = "Profile",
-                iconRes = R.drawable.rounded_account_circle_24,
-                color = AppColors.blue,
+                iconId = R.drawable.rounded_account_circle_24,
+                tint = AppColors.blue,
                 onClick = {
-                    navHostController.navigate(NavigationRoutes.ProfileRoute.route())
+                    navHostController.navigate(NavigationRoutes.ProfileRoute.route)
 
                 }
             )
             TitledIconButton(
                 title = "Settings",
-                iconRes = R.drawable.rounded_settings_24,
-                color = AppColors.blue,
+                iconId = R.drawable.rounded_settings_24,
+                tint = AppColors.blue,
                 onClick = {
                     if (userRole == UserRole.ADMIN)
-                        navHostController.navigate(NavigationRoutes.AdminSettingsRoute.route())
+                        navHostController.navigate(NavigationRoutes.SettingRoute.route)
                     else if (userRole == UserRole.USER)
-                        navHostController.navigate(NavigationRoutes.UserSettingsRoute.route())
+                        navHostController.navigate(NavigationRoutes.GeneralSettingsRoute.route)
                 }
             )
             // Channels and Integrations are composed only for ADMIN. Other roles never see them.
             if (userRole == UserRole.ADMIN) {
                 TitledIconButton(
                     title = "Channels",
-                    iconRes = R.drawable.bubble_chart_arrow_up_24,
-                    color = AppColors.blue,
+                    iconId = R.drawable.bubble_chart_arrow_up_24,
+                    tint = AppColors.blue,
                     onClick = {
-                        navHostController.navigate(NavigationRoutes.ChannelsRoute2.route())
+                        navHostController.navigate(NavigationRoutes.ChannelsRoute.route)
                     }
                 )
                 TitledIconButton(
                     title = "Integrations",
-                    iconRes = R.drawable.baseline_hub_24,
-                    color = AppColors.blue,
+                    iconId = R.drawable.baseline_hub_24,
+                    tint = AppColors.blue,
                     onClick = {
-                        navHostController.navigate(NavigationRoutes.IntegrationRoute.route())
+                        navHostController.navigate(NavigationRoutes.IntegrationsRoute.route)
                     }
                 )
             }
 
             TitledIconButton(
                 title = "Support",
-                iconRes = R.drawable.outline_info_24,
-                color = AppColors.blue,
+                iconId = R.drawable.outline_info_24,
+                tint = AppColors.blue,
                 onClick = {
                     if (yobiSupport.isNotEmpty()) {
-                        Log.d("MainDrawer", yobiSupport.first().id.toString())
+                        Log.d("MainDrawer", yobiSupport.first().contactId)
                         // Opens the first support contact: <contact route>/contacts/<id>/<first identifier>
                         navHostController.navigate(
-                            NavigationRoutes.ContactRoute.route()
+                            NavigationRoutes.ContactRoute.route
                             + "/contacts/"
-                            + yobiSupport.first().id
+                            + yobiSupport.first().contactId
                             + "/"
-                            + yobiSupport.first().identifiers.first().value
+                            + yobiSupport.first().channels.first().getChannelValue()
                         )
                     } else {
                         // Toast needs the Android Context captured from LocalContext. A click
@@ -220,7 +220,7 @@ fun DrawerContent(
                 .padding(top = 10.dp, bottom = 10.dp)
                 .align(Alignment.CenterHorizontally),
             color = colors.onSurface.copy(alpha = 0.8f),
-            style = typography.bodySmall,
+            style = typography.body2,
         )
 
         // Logout sits last in the outer column, below the weighted sections, so it stays pinned to

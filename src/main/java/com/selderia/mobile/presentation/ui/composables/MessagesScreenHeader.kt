@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.shrinkHorizontally
@@ -32,7 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.shared.buttons.NotificationBellButton
-import com.selderia.mobile.presentation.ui.theme.mutedTextColor
+import com.selderia.mobile.presentation.ui.theme.GrayOnSurface
 import com.selderia.mobile.presentation.viewmodels.home.InboxFilter
 import kotlinx.coroutines.delay
 import app.model2.User
@@ -50,7 +51,7 @@ fun MessagesScreenHeader(
     onSearchClicked: () -> Unit
 ) {
     val colors = MaterialTheme.colors
-    val containerColor = colors.a
+    val containerColor = colors.background
     TopAppBar(
         title = {
             Text(
@@ -58,7 +59,7 @@ fun MessagesScreenHeader(
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.size_10)),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.b
+                style = MaterialTheme.typography.h2
             )
         },
         modifier = modifier,
@@ -159,13 +160,13 @@ fun AnimatedSelectMessageTypeAction(
                 ),
                 modifier = Modifier.padding(horizontal = 2.dp),
                 color = when (selectedMessageType) {
-                    InboxFilter.INBOX -> MaterialTheme.colors.h
-                    InboxFilter.UNREAD -> MaterialTheme.colors.b
-                    InboxFilter.ARCHIVED -> mutedTextColor
-                    InboxFilter.BLOCKED -> mutedTextColor
+                    InboxFilter.INBOX -> MaterialTheme.colors.primary
+                    InboxFilter.UNREAD -> MaterialTheme.colors.error
+                    InboxFilter.ARCHIVED -> GrayOnSurface
+                    InboxFilter.BLOCKED -> GrayOnSurface
                 },
                 maxLines = 1,
-                style = MaterialTheme.typography.j
+                style = MaterialTheme.typography.body2
 
 
             )
@@ -178,7 +179,7 @@ fun HeaderIconButton(onClick: () -> Unit) {
     IconButton(
         onClick = onClick,
         content = {
-            DialogContent()
+            SearchBarComposables.lambda2()
         }
     )
 }
@@ -197,8 +198,8 @@ fun RecentMessageTypeItem(
             .fillMaxWidth()
             .clickable(onClick = { onSelected() })
             .background(
-                if (selected) MaterialTheme.colors.i
-                else MaterialTheme.colors.k,
+                if (selected) MaterialTheme.colors.primaryVariant
+                else MaterialTheme.colors.surface,
                 RectangleShape
             )
             .padding(horizontal = 16.dp, vertical = 8.dp),
@@ -227,7 +228,7 @@ fun MessageTypeLabel(modifier: Modifier = Modifier, selectedMessageType: InboxFi
             }
         ),
         modifier = modifier,
-        style = MaterialTheme.typography.c
+        style = MaterialTheme.typography.h3
     )
 }
 
@@ -246,6 +247,6 @@ fun MessageTypeIcon(modifier: Modifier = Modifier, selectedMessageType: InboxFil
         ),
         contentDescription = "messages filter",
         modifier = modifier,
-        tint = f0.v_2.k
+        tint = Color.Unspecified
     )
 }

@@ -1,6 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables
 
-import L.e_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AddCircle
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -17,9 +18,9 @@ object PlaceholderComposables {
   @JvmField
   val lambda_1: @Composable () -> Unit = {
     Icon(
-      e_2.a(),
+      Icons.Filled.AddCircle,
       contentDescription = "",
-      tint = Color.k
+      tint = Color.Unspecified
     )
   }
 
@@ -29,9 +30,9 @@ object PlaceholderComposables {
   @JvmField
   val lambda_2: @Composable () -> Unit = {
     Icon(
-      e_2.a(),
+      Icons.Filled.AddCircle,
       contentDescription = "",
-      tint = Color.k
+      tint = Color.Unspecified
     )
   }
 
@@ -44,7 +45,7 @@ object PlaceholderComposables {
       painter = painterResource(R.drawable.ic_add),
       contentDescription = "",
       modifier = Modifier.size(16.dp),
-      tint = Color.k
+      tint = Color.Unspecified
     )
   }
 }

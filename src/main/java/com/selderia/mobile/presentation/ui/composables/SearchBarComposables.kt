@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -10,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
-import K.b0_2
 
 object SearchBarComposables {
     /**
@@ -27,6 +27,6 @@ object SearchBarComposables {
      */
     val lambda2: @Composable () -> Unit =
         {
-            Icon(Icons.Default.Search, "", Modifier.size(24.dp), tint = b0_2.a_5.current.h())
+            Icon(Icons.Default.Search, "", Modifier.size(24.dp), tint = MaterialTheme.colors.primary)
         }
 }

@@ -23,7 +23,7 @@ internal fun SearchAppBar(
     onCloseClicked: () -> Unit
 ) {
     // Resolved once, before TopAppBar, and passed as its background color.
-    val appbarColor = MaterialTheme.colors.a()
+    val appbarColor = MaterialTheme.colors.background
     TopAppBar(
         modifier = modifier,
         title = {},
@@ -47,7 +47,7 @@ internal fun SearchAppBar(
                     }
                 }
             ) {
-                BackIcon()
+                TopBarComposables.lambda2()
             }
         },
         backgroundColor = appbarColor,

@@ -47,7 +47,7 @@ fun SmallFabItem(
         // With labels off, the spacer is also skipped so the button keeps the row's end edge.
         if (showLabel) {
             Text(
-                text = item.label,
+                text = item.label.orEmpty(),
                 modifier = Modifier
                     .clip(RoundedCornerShape(4.dp))
                     .background(Color.Gray)

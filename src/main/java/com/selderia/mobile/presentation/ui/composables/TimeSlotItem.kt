@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.presentation.ui.composables.dialog.IllustrationDialog
-import com.selderia.mobile.presentation.ui.theme.accentColor
+import com.selderia.mobile.presentation.ui.theme.Blue
 import com.selderia.mobile.utils.localTimeDisplayFormater
 import model.BusinessDay
 import android.app.TimePickerDialog
@@ -100,7 +100,7 @@ fun TimeSlotItem(
 
     Column(modifier = Modifier
         .fillMaxWidth(1f)
-        .background(MaterialTheme.colors.c().copy(alpha = 0.05f), MaterialTheme.shapes.a)
+        .background(MaterialTheme.colors.onBackground.copy(alpha = 0.05f), MaterialTheme.shapes.small)
         .padding(start = 8.dp, top = 12.dp, end = 8.dp))
     {
         // Tapping the header toggles between the editable rows and a one-line summary.
@@ -113,7 +113,7 @@ fun TimeSlotItem(
             Text(
                 text = "Time ${index + 1}",
                 modifier = Modifier.weight(1f),
-                style = MaterialTheme.typography.c
+                style = MaterialTheme.typography.h3
             )
             // A collapsed slot still shows its range, so it stays readable without expanding.
             if (!isExpanded) {
@@ -121,7 +121,7 @@ fun TimeSlotItem(
                     text = "${localTimeDisplayFormater.format(start)} - ${
                         localTimeDisplayFormater.format(end)
                     }",
-                    style = MaterialTheme.typography.l.copy(color = MaterialTheme.colors.g())
+                    style = MaterialTheme.typography.caption.copy(color = MaterialTheme.colors.onSurface)
                 )
             }
             Icon(
@@ -130,7 +130,7 @@ fun TimeSlotItem(
                 modifier = Modifier
                     .padding(start = 12.dp, end = 8.dp)
                     .size(12.dp),
-                tint = accentColor
+                tint = Blue
             )
         }
         if (isExpanded) {
@@ -144,7 +144,7 @@ fun TimeSlotItem(
                 Text(
                     text = "Start",
                     modifier = Modifier.weight(1f),
-                    style = MaterialTheme.typography.d.copy(color = accentColor)
+                    style = MaterialTheme.typography.h4.copy(color = Blue)
                 )
                 // The flag must be set before show, because the listener reads it when a time is
                 // chosen.
@@ -157,7 +157,7 @@ fun TimeSlotItem(
                 ) {
                     Text(
                         text = localTimeDisplayFormater.format(start),
-                        style = MaterialTheme.typography.d
+                        style = MaterialTheme.typography.h4
                     )
                 }
             }
@@ -171,7 +171,7 @@ fun TimeSlotItem(
                 Text(
                     text = "End",
                     modifier = Modifier.weight(1f),
-                    style = MaterialTheme.typography.d.copy(color = accentColor)
+                    style = MaterialTheme.typography.h4.copy(color = Blue)
                 )
                 // This sets the flag to false so that the listener checks the picked time against
                 // start and nextStartTime.
@@ -184,7 +184,7 @@ fun TimeSlotItem(
                 ) {
                     Text(
                         text = localTimeDisplayFormater.format(end),
-                        style = MaterialTheme.typography.d
+                        style = MaterialTheme.typography.h4
                     )
                 }
             }
@@ -209,7 +209,7 @@ fun TimeSlotItem(
             // a time.
             IllustrationDialog(
                 title = "Warning",
-                message = message,
+                phrase = message,
                 onDismiss = {
                     showInvalidTimeDialog = false
                     mTimePickerDialog.show()

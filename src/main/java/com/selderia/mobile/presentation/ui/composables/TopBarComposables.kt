@@ -1,9 +1,9 @@
 package com.selderia.mobile.presentation.ui.composables
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import K.b0_2
 
 object TopBarComposables {
     /**
@@ -21,7 +21,7 @@ object TopBarComposables {
         {
             Icon(
                 painterResource(id = 2131230971), "back_button",
-                tint = b0_2.a_5.current.h()
+                tint = MaterialTheme.colors.primary
             )
         }
 }

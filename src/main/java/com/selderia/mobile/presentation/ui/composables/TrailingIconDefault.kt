@@ -10,5 +10,5 @@ import com.selderia.mobile.presentation.ui.theme.AppColors
  */
 @Composable
 fun TrailingIconDefault(trailingIcon: Painter) {
-    Icon(painter = trailingIcon, contentDescription = null, tint = AppColors.getGray())
+    Icon(painter = trailingIcon, contentDescription = null, tint = AppColors.gray)
 }

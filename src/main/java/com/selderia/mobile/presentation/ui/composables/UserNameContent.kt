@@ -8,5 +8,5 @@ import app.model2.User
 fun UserNameContent(user: User?) {
     // A null user or a null avatar falls back to an empty name, so the avatar still renders at
     // 36dp.
-    Avatar(name = user?.avatar ?: "", size = 36.dp)
+    Avatar(imageUrl = user?.avatar ?: "", size = 36f)
 }

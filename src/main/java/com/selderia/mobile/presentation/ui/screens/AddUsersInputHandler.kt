@@ -5,7 +5,7 @@ package com.selderia.mobile.presentation.ui.screens
  */
 internal class AddUsersInputHandler(
     private val vm: com.selderia.mobile.presentation.viewmodels.settings.AddUsersViewModel
-) : kotlin.jvm.functions.Function1<String, kotlin.Unit> {
+) : Function1<String, kotlin.Unit> {
 
     override fun invoke(it: String) {
         vm.setFirstName(it)

@@ -1,29 +1,16 @@
 package com.selderia.mobile.presentation.ui.screens
 
-import K.IconButton
-import O.Composer
-import S2.NavHostController
-import kotlin.jvm.internal.Lambda
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 
-internal class BackButtonContent(
-    private val navHostController: NavHostController,
-) : Lambda<Unit>(2),
-    (Composer, Int) -> Unit {
-    override fun invoke(
-        composer: Composer,
-        changed: Int,
-    ) {
-        if ((changed and 11) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // Back icon button; its click does nothing when the controller is null.
-            IconButton(
-                onClick = NavigateBackAction3(navHostController),
-                content = SearchComposableSingletons.lambda2,
-                composer = composer,
-                changed = 24576,
-                default = 14,
-            )
-        }
-    }
+@Composable
+internal fun BackButtonContent(
+    navHostController: NavHostController,
+) {
+    // Back icon button; its click does nothing when the controller is null.
+    IconButton(
+        onClick = NavigateBackAction3(navHostController),
+        content = SearchScreenComposables.navigationIcon,
+    )
 }

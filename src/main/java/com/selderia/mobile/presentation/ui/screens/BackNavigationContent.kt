@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import androidx.navigation.NavHostController
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
@@ -9,7 +10,7 @@ import androidx.compose.runtime.Composable
 /**
  * Back arrow button; the icon has no content description, so the button carries none.
  */
-internal fun BackNavigationContent(navHostController: S2.w_2): @Composable () -> Unit = {
+internal fun BackNavigationContent(navHostController: NavHostController): @Composable () -> Unit = {
     IconButton(
         onClick = NavigateBackAction4(navHostController)
     ) {

@@ -1,11 +1,10 @@
 package com.selderia.mobile.presentation.ui.screens
 
-import com.selderia.mobile.presentation.viewmodels.ResultState
+import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
 import app.interaction.ContentType
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import sentiments.CallSentimentResult
+import api.CallSentimentResult
 
 /**
  * Reports the caller and receiver sentiment labels along with the interaction's main body type.
@@ -13,7 +12,7 @@ import sentiments.CallSentimentResult
 internal class CallSentimentsAction(
     private val conversationViewModel: ConversationViewModel,
     private val it: InteractionUiState,
-    private val callSentimentsState: ResultState.Success<CallSentimentResult>,
+    private val callSentimentsState: UiResult.Success<CallSentimentResult>,
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     /**
@@ -24,12 +23,12 @@ internal class CallSentimentsAction(
             (it as InteractionUiState.BodyDirectionState).mainBodyType
         // Reads the labels straight from the successful result without null checks.
         val callerSentiment: String = callSentimentsState
-            .data
+            .data!!
             .caller
             .sentiment
             .label
         val receiverSentiment: String = callSentimentsState
-            .data
+            .data!!
             .receiver
             .sentiment
             .label

@@ -1,6 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens
 
-import A.U0_2
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -33,7 +35,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeffects.LifecycleDisposableEffect
-import com.selderia.mobile.presentation.ui.composables.inputs.OutlinedTextFieldString
+import com.selderia.mobile.presentation.ui.composables.inputs.outlinedTextFieldString
 import com.selderia.mobile.presentation.viewmodels.ProfileViewModel
 import com.selderia.mobile.presentation.viewmodels.ChangePasswordViewModel
 
@@ -73,7 +75,7 @@ fun ChangeProfilePasswordScreen(
     LifecycleDisposableEffect(Unit, changePasswordViewModel)
 
     Scaffold(
-        modifier = U0_2.o(U0_2.r(U0_2.y(Modifier))),
+        modifier = Modifier.statusBarsPadding().navigationBarsPadding().imePadding(),
         scaffoldState = scaffoldState,
         topBar = {
             TopAppBar(
@@ -108,19 +110,19 @@ fun ChangeProfilePasswordScreen(
                         }
                     }
                 },
-                backgroundColor = MaterialTheme.colors.a(),
+                backgroundColor = MaterialTheme.colors.background,
                 elevation = 0.dp
             )
         },
         content = {
             Box(modifier = Modifier.fillMaxSize()) {
                 Column(modifier = Modifier.padding(12.dp).verticalScroll(scrollState)) {
-                    Text(text = stringResource(R.string.PasswordChange_EnterYourOldPasswordHere02), modifier = Modifier.padding(vertical = 8.dp), color = MaterialTheme.colors.c(), style = MaterialTheme.typography.i)
-                    OutlinedTextFieldString(label = stringResource(R.string.Password_Old), value = changePasswordViewModel.oldPasswordState.value, onValueChange = ChangePasswordFirstFieldSetter(changePasswordViewModel), errorText = changePasswordViewModel.oldPasswordErrorState.value, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password))
-                    Text(text = stringResource(R.string.Settings_Settings_Privacy_Code_Length_05), modifier = Modifier.padding(vertical = 8.dp), color = MaterialTheme.colors.c(), style = MaterialTheme.typography.i)
-                    OutlinedTextFieldString(label = stringResource(R.string.Password_New), value = changePasswordViewModel.newPasswordState.value, onValueChange = ChangePasswordSecondFieldSetter(changePasswordViewModel), errorText = changePasswordViewModel.newPasswordErrorState.value, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password))
-                    Text(text = stringResource(R.string.Settings_Settings_Privacy_Code), modifier = Modifier.padding(vertical = 8.dp), color = MaterialTheme.colors.c(), style = MaterialTheme.typography.i)
-                    OutlinedTextFieldString(label = stringResource(R.string.Settings_Settings_Privacy_Code_Title), value = changePasswordViewModel.confirmNewPasswordState.value, onValueChange = ChangePasswordThirdFieldSetter(changePasswordViewModel), errorText = changePasswordViewModel.confirmNewPasswordErrorState.value, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password), scrollState = scrollState)
+                    Text(text = stringResource(R.string.PasswordChange_EnterYourOldPasswordHere02), modifier = Modifier.padding(vertical = 8.dp), color = MaterialTheme.colors.onBackground, style = MaterialTheme.typography.body1)
+                    outlinedTextFieldString(label = stringResource(R.string.Password_Old), value = changePasswordViewModel.oldPasswordState.value, onValueChange = ChangePasswordFirstFieldSetter(changePasswordViewModel), error = changePasswordViewModel.oldPasswordErrorState.value, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password))
+                    Text(text = stringResource(R.string.Settings_Settings_Privacy_Code_Length_05), modifier = Modifier.padding(vertical = 8.dp), color = MaterialTheme.colors.onBackground, style = MaterialTheme.typography.body1)
+                    outlinedTextFieldString(label = stringResource(R.string.Password_New), value = changePasswordViewModel.newPasswordState.value, onValueChange = ChangePasswordSecondFieldSetter(changePasswordViewModel), error = changePasswordViewModel.newPasswordErrorState.value, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password))
+                    Text(text = stringResource(R.string.Settings_Settings_Privacy_Code), modifier = Modifier.padding(vertical = 8.dp), color = MaterialTheme.colors.onBackground, style = MaterialTheme.typography.body1)
+                    outlinedTextFieldString(label = stringResource(R.string.Settings_Settings_Privacy_Code_Title), value = changePasswordViewModel.confirmNewPasswordState.value, onValueChange = ChangePasswordThirdFieldSetter(changePasswordViewModel), error = changePasswordViewModel.confirmNewPasswordErrorState.value, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password), scrollState = scrollState)
                 }
                 // Drawn after the Column inside the Box, so the spinner overlays the fields
                 // instead of taking space in the layout.

@@ -2,7 +2,6 @@ package com.selderia.mobile.presentation.ui.screens
 
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.viewmodels.settings.ChannelsViewModel
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class ChannelsSearchAction(

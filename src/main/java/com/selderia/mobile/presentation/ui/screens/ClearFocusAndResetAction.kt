@@ -10,7 +10,7 @@ internal class ClearFocusAndResetAction(
     private val focusManager: FocusManager,
     private val conversationViewModel: ConversationViewModel
 ) : Function0<Unit> {
-    // kotlin.jvm.functions.Function0
+    // Function0
     override fun invoke() {
         // false means focus is not forced off a child that resists clearing.
         this.focusManager.clearFocus(false)

@@ -3,12 +3,11 @@ package com.selderia.mobile.presentation.ui.screens
 import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.ScaffoldState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.presentation.viewmodels.UiState
@@ -20,27 +19,19 @@ import kotlinx.coroutines.CoroutineScope
  * Builds the scrolling contact list for a channel, passing the channel details, view model and
  * snackbar dependencies on to the list builder.
  */
-private class ContactListLayout(
-    private val listState: LazyListState,
-    private val uiState: UiState<Map<Char, List<Contact>>>,
-    private val headerPositionMap: Map<Char, Int>,
-    private val selectAContactViewModel: SelectAContactViewModel,
-    private val channelType: String,
-    private val channelName: String,
-    private val channelValue: String,
-    private val coroutineScope: CoroutineScope,
-    private val scaffoldState: ScaffoldState,
-    private val context: Context
-) : (Composer, Int) -> Unit {
-    // This content is placed inside a Row, so the list takes the weighted space there
-    private val rowScope: RowScope = RowScopeInstance
-
-    /**
-     * The weight modifier exists only on RowScope, so the column is built inside that scope;
-     * weight 1 with fill true takes all width left over by siblings.
-     */
-    override fun invoke(composer: Composer, unused: Int) {
-        with(rowScope) {
+@Composable
+private fun RowScope.ContactListLayout(
+    listState: LazyListState,
+    uiState: UiState<Map<Char, List<Contact>>>,
+    headerPositionMap: Map<Char, Int>,
+    selectAContactViewModel: SelectAContactViewModel,
+    channelType: String,
+    channelName: String,
+    channelValue: String,
+    coroutineScope: CoroutineScope,
+    scaffoldState: ScaffoldState,
+    context: Context
+) {
             // The 60 dp bottom padding leaves room so the last rows are not hidden behind content
             // drawn over the list's bottom edge.
             LazyColumn(
@@ -61,7 +52,4 @@ private class ContactListLayout(
                     context = context
                 )
             )
-        }
-    }
-
 }

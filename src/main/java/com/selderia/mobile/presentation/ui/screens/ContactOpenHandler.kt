@@ -19,7 +19,7 @@ class ContactOpenHandler(
             // The contact is attached to the current entry's arguments, not to the new route; with
             // no current entry, nothing is attached.
             arguments?.putParcelable("contact", item)
-            navHostController.navigate(NavigationRoutes.ContactDetailRoute.route() + "/" + item.id)
+            navHostController.navigate(NavigationRoutes.ContactDetailRoute.route + "/" + item.id)
         }
     }
 }

@@ -15,8 +15,8 @@ fun ContactSearchItemContent(
     onViewMoreClicked: () -> Unit,
 ) {
     ViewMoreButton(
-        count = item.count,
-        searchType = SearchType.CONTACT,
-        onClick = onViewMoreClicked
+        resultsNumber = item.count,
+        type = SearchType.CONTACT,
+        onViewMoreClicked = onViewMoreClicked
     )
 }

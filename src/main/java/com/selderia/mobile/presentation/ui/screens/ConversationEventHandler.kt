@@ -5,7 +5,7 @@ import com.selderia.mobile.presentation.viewmodels.conversation.ConversationView
 import com.selderia.mobile.presentation.viewmodels.conversation.TrackSnippetUsed
 import com.selderia.mobile.presentation.viewmodels.conversation.TrackSnippetUsedExceptionHandler
 import kotlinx.coroutines.launch
-import snippets.Snippet
+import models.Snippet
 
 /**
  * Handles the choice of a snippet: puts its text into the input, closes the sheet, then records

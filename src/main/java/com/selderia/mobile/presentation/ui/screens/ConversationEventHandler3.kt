@@ -3,9 +3,9 @@ package com.selderia.mobile.presentation.ui.screens
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
 import com.selderia.mobile.presentation.viewmodels.conversation.MessageTranslationExceptionHandler
-import com.selderia.mobile.presentation.viewmodels.conversation.TrackMessageTranslationContinuation
+import com.selderia.mobile.presentation.viewmodels.conversation.trackMessageTranslationContinuation
 import kotlinx.coroutines.launch
-import model.Translation
+import app.translation.Translation
 
 /**
  * Handles one translation by launching tracking work in the view model scope, so the work stops
@@ -16,9 +16,8 @@ internal class ConversationEventHandler3(private val viewModel: ConversationView
         // A fresh handler per call ties any caught failure to this translation.
         val messageTranslationExceptionHandler = MessageTranslationExceptionHandler(translation)
 
-        viewModel.viewModelScope.launch(
-            messageTranslationExceptionHandler,
-            block = TrackMessageTranslationContinuation( viewModel, translation)
-        )
+        viewModel.viewModelScope.launch(messageTranslationExceptionHandler) {
+            viewModel.trackMessageTranslationContinuation(translation)
+        }
     }
 }

@@ -1,10 +1,10 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import com.selderia.mobile.presentation.viewmodels.conversation.getAvailableLanguagesCoroutine
 import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.conversation.AvailableLanguagesErrorHandler
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
-import com.selderia.mobile.presentation.viewmodels.conversation.GetAvailableLanguagesCoroutine
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
@@ -22,10 +22,9 @@ class ConversationFocusClearAction(
         conversationViewModel.apply {
             // The language load runs asynchronously, so the sheet below opens before the languages
             // arrive.
-            viewModelScope.launch(
-                AvailableLanguagesErrorHandler(CoroutineExceptionHandler),
-                block = GetAvailableLanguagesCoroutine(this, null)
-            )
+            viewModelScope.launch(AvailableLanguagesErrorHandler(CoroutineExceptionHandler)) {
+                getAvailableLanguagesCoroutine()
+            }
             showBottomSheetWithType(InteractionUiState.CollapsedState)
         }
     }

@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
-import com.selderia.mobile.presentation.viewmodels.conversation.DeleteRecordingLambda
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -13,6 +12,6 @@ class ConversationIdActionLauncher(private val conversationViewModel: Conversati
      * when it is cleared.
      */
     override fun invoke(value: String) {
-        conversationViewModel.viewModelScope.launch(block = DeleteRecordingLambda(conversationViewModel, value))
+        conversationViewModel.viewModelScope.launch { conversationViewModel.deleteRecording(value) }
     }
 }

@@ -1,9 +1,9 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import com.selderia.mobile.presentation.viewmodels.conversation.getAvailableLanguagesCoroutine
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.conversation.AvailableLanguagesErrorHandler
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
-import com.selderia.mobile.presentation.viewmodels.conversation.GetAvailableLanguagesCoroutine
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReference
@@ -19,14 +19,14 @@ class ConversationLaunchFunction(
     s: String,
     s1: String,
     i1: Int,
-) : FunctionReference(i, o, c, s, s1, i1), Function0<Unit> {
+) : FunctionReference(i, o, c, s, s1, i1), Function0<Any?> {
     override fun invoke() {
         // The cast throws ClassCastException if the bound receiver is not a ConversationViewModel.
         val viewModel = receiver as ConversationViewModel
         // The coroutine is tied to viewModelScope, so it is cancelled when the view model is
         // cleared; failures go to the error handler instead of crashing.
-        viewModel.viewModelScope.launch(AvailableLanguagesErrorHandler(
-            CoroutineExceptionHandler
-        ), block = GetAvailableLanguagesCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch(AvailableLanguagesErrorHandler(CoroutineExceptionHandler)) {
+            viewModel.getAvailableLanguagesCoroutine()
+        }
     }
 }

@@ -15,7 +15,8 @@ class ConversationLaunchReference(
         // go to the given handler instead of crashing.
         viewModel.viewModelScope.launch(
             TranslateTextInputExceptionHandler(CoroutineExceptionHandler.Key),
-            block = TranslateTextInputCoroutine(viewModel, null),
-        )
+        ) {
+            TranslateTextInputCoroutine.translateTextInput(viewModel)
+        }
     }
 }

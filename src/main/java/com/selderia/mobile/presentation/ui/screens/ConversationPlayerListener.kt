@@ -1,19 +1,20 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import com.google.android.exoplayer2.Player
 import android.util.Log
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
 
 /**
  * Mirrors player loading state into the view model and stops playback when state 4 arrives.
  */
-class ConversationPlayerListener(private val conversationViewModel: ConversationViewModel) : K1.z_2.c_2 {
+class ConversationPlayerListener(private val conversationViewModel: ConversationViewModel) : Player.Listener {
 
-    override fun F(isLoading: Boolean) {
+    override fun onIsLoadingChanged(isLoading: Boolean) {
         Log.d("ConversationScreen", "onIsLoadingChanged: ExoPlayer $isLoading")
         conversationViewModel.setExoPlayerLoading(isLoading)
     }
     
-    override fun L(i: Int) {
+    override fun onPlaybackStateChanged(i: Int) {
         // Only state 4 is handled; every other state is ignored.
         when (i) {
             // playback ended

@@ -61,15 +61,15 @@ internal class ConversationScreenContent(
     private val interactionsList: Map<LocalDate, List<Interaction>>,
     private val isLoading: MutableState<Int>,
     private val isError: MutableState<Boolean>,
-    private val channelPreferredName: String,
+    private val channelPreferredName: String?,
     private val exoPlayer: ExoPlayer,
     private val playingItemIndex: MutableState<String>,
     private val playingAudioItemIndex: MutableState<String>,
     private val playing: MutableState<Boolean>,
     private val playerState: MutableState<MediaPlayer?>,
     private val scope: CoroutineScope,
-    private val id: String,
-    private val type: String,
+    private val id: String?,
+    private val type: String?,
     private val focusManager: FocusManager,
 ) {
     @Composable
@@ -168,12 +168,12 @@ internal class ConversationScreenContent(
                 )
                 ScheduledMessagesHeader(
                     modifier = Modifier.padding(bottom = 8.dp),
-                    numberOfMessages = conversationViewModel.getNumberOfScheduledMessages(),
+                    numberOfMessages = conversationViewModel.numberOfScheduledMessagesFlow,
                     onClick = OpenScheduledMessagesAction(navHostController, id, type),
                 )
                 // Footer input is chosen by view model state; any type besides MESSAGE and
                 // INLINE_NOTE shows no footer.
-                when (conversationViewModel.getConversationFooterInputType().value) {
+                when (conversationViewModel.conversationFooterInputType.value) {
                     ConversationFooterInputType.MESSAGE -> {
                         when (conversationViewModel.getBlockStatus().value) {
                             // Both blocked and unblocked channels get the composer, which receives
@@ -181,9 +181,9 @@ internal class ConversationScreenContent(
                             // other block status shows the placeholder.
                             BlockStatus.BLOCKED, BlockStatus.UNBLOCKED -> {
                                 ConversationComposer(
-                                    textInput = conversationViewModel.getTextInput(),
+                                    textInput = conversationViewModel.textInput,
                                     onTextChange = ConversationTextSubmitAction(conversationViewModel),
-                                    channel = conversationViewModel.getChannelValue().value,
+                                    channel = conversationViewModel.channelValue.value,
                                     onAttachmentsClick = OpenAttachmentsAction(focusManager, conversationViewModel),
                                     onSnippetsClick = OpenSnippetsAction(focusManager, conversationViewModel),
                                     onScheduleMessageClick = OpenScheduleMessageAction(
@@ -203,7 +203,7 @@ internal class ConversationScreenContent(
                                     onUnblockChannel = conversationViewModel::unblockChannel,
                                     blockStatus = conversationViewModel.getBlockStatus().value,
                                     composerState = conversationViewModel.getComposerState().value,
-                                    translatedText = conversationViewModel.getTranslatedText(),
+                                    translatedText = conversationViewModel.translatedTextFlow,
                                     onTranslate = conversationViewModel::translateTextInput,
                                     showTranslation = conversationViewModel.getShowTranslation(),
                                     onTranslationOptionsClick = OpenTranslationOptionsAction(

@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import com.selderia.mobile.presentation.ui.screens.InteractionUiState.InteractionAudioState
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
-import com.selderia.mobile.presentation.viewmodels.conversation.DeleteRecordingLambda
 import kotlinx.coroutines.launch
 
 /**
@@ -16,8 +16,8 @@ class ConversationSelectAction(
     override fun invoke() {
         // The sheet is dismissed at once, before the deletion coroutine has run.
         conversationViewModel.dismissBottomSheet()
-        conversationViewModel.viewModelScope.launch(
-            block = DeleteRecordingLambda(conversationViewModel, it.interaction.id, null),
-        )
+        conversationViewModel.viewModelScope.launch {
+            conversationViewModel.deleteRecording(it.interaction.id)
+        }
     }
 }

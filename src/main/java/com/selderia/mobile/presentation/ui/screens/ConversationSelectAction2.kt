@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import com.selderia.mobile.presentation.ui.screens.InteractionUiState.InteractionAudioState
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
 
 /**

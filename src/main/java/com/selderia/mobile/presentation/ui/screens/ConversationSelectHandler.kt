@@ -7,7 +7,7 @@ import com.selderia.mobile.presentation.viewmodels.conversation.TranslateTextInp
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
-import translation.TranslationLanguage
+import translation.model.TranslationLanguage
 
 /**
  * Applies the chosen language, translates the current input with it, then closes the sheet.
@@ -20,7 +20,7 @@ class ConversationSelectHandler(private val conversationViewModel: ConversationV
             // new selection.
             setTranslationLanguage(it)
             // Translate the current text input
-            viewModelScope.launch(TranslateTextInputExceptionHandler(CoroutineExceptionHandler), block = TranslateTextInputCoroutine(conversationViewModel, null))
+            viewModelScope.launch(TranslateTextInputExceptionHandler(CoroutineExceptionHandler)) { TranslateTextInputCoroutine.translateTextInput(conversationViewModel) }
             // Hide the bottom sheet after selection
             dismissBottomSheet()
         }

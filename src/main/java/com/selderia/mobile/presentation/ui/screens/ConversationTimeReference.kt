@@ -2,7 +2,6 @@ package com.selderia.mobile.presentation.ui.screens
 
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
 import java.time.LocalTime
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -16,7 +15,7 @@ internal class ConversationTimeReference(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<LocalTime, Unit> {
+    Function1<LocalTime, Any?> {
 
     /**
      * The cast fails if the bound receiver is anything other than a ConversationViewModel.

@@ -11,6 +11,6 @@ internal class CopyTextAction(
     () -> Unit {
     override operator fun invoke() {
         // Copies the captured text, unchanged, through the shared clipboard helper.
-        copyToClipboard(context, text)
+        text.copyToClipboard(context)
     }
 }

@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
 import com.selderia.mobile.presentation.viewmodels.conversation.NewMessageViewModel
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

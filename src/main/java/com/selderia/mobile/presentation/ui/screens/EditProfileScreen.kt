@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import androidx.compose.material.MaterialTheme
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder
@@ -72,7 +73,7 @@ fun EditProfileScreen(navHostController: NavHostController, profileViewModel: Pr
                 is ViewEffect.Dismissed -> {
                     // Navigation happens before the success snackbar event is sent, so the message
                     // is handled after the profile route is on screen.
-                    navHostController.navigate(NavigationRoutes.ProfileRoute.route())
+                    navHostController.navigate(NavigationRoutes.ProfileRoute.route)
                     profileViewModel.onEvent(ViewEffect.ShowSnackBar("Profile updated successfully"))
                 }
                 is ViewEffect.ShowError -> {
@@ -132,21 +133,21 @@ fun EditProfileScreen(navHostController: NavHostController, profileViewModel: Pr
     // outside dismissal both return it to NONE.
     if (dialogState.value == ProfileDialogState.DELETE_PROFILE_PICTURE) {
         ConfirmDialog(
-            onDismissRequest = {
+            onDismiss = {
                 dialogState.value = ProfileDialogState.NONE
             },
             title = stringResource(id = R.string.i_dont_want_picture),
-            text = stringResource(id = R.string.keep_your_photo_sharp_not_dull),
-            confirmButtonText = stringResource(id = R.string.delete),
-            dismissButtonText = stringResource(id = R.string.cancel),
-            onConfirmation = {
+            phrase = stringResource(id = R.string.keep_your_photo_sharp_not_dull),
+            positiveText = stringResource(id = R.string.delete),
+            negativeText = stringResource(id = R.string.cancel),
+            positiveAction = {
                 profileViewModel.deleteProfilePicture()
             },
-            onDismissCustom = {
+            negativeAction = {
                 dialogState.value = ProfileDialogState.NONE
             },
-            confirmButtonColor = LocalColors.current.blueLight,
-            dismissButtonColor = AppColors.dismissButtonColor,
+            positiveColor = AppColors.blueLight,
+            negativeColor = AppColors.dismissButtonColor,
         )
     }
 
@@ -156,7 +157,7 @@ fun EditProfileScreen(navHostController: NavHostController, profileViewModel: Pr
     ModalBottomSheetLayout(
         sheetContent = {
             BottomSheetContent(
-                data = BottomSheetData(
+                bottomSheetData = BottomSheetData(
                     title = stringResource(id = R.string.profile_photo),
                     listItems =
                     listOf(
@@ -179,13 +180,13 @@ fun EditProfileScreen(navHostController: NavHostController, profileViewModel: Pr
                             action = ProfilePictureDeleteAction(
                                 bitmap,
                                 profileViewModel,
-                                mutableDialogState = dialogState,
+                                dialogState,
                                 imageUri,
                             ),
                         ),
                     ),
                 ),
-                action = ShowBottomSheetAction(
+                onDismiss = ShowBottomSheetAction(
                     coroutineScope = coroutineScope,
                     bottomSheetState = bottomSheetState,
                 ),
@@ -195,7 +196,7 @@ fun EditProfileScreen(navHostController: NavHostController, profileViewModel: Pr
         sheetShape = RoundedCornerShape(12.dp),
         sheetElevation = 0.dp,
         sheetBackgroundColor = Color.Transparent,
-        sheetContentColor = LocalColors.current.surface,
+        sheetContentColor = MaterialTheme.colors.surface,
         content = {
             Scaffold(
                 scaffoldState = scaffoldState,

@@ -10,6 +10,6 @@ class FacebookLoginAction(
     private val loginViewModel: LoginViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        loginViewModel.loginWith(SocialProvider.FACEBOOK)
+        loginViewModel.socialSignIn(SocialProvider.FACEBOOK)
     }
 }

@@ -10,14 +10,14 @@ import com.selderia.mobile.presentation.viewmodels.auth.LoginViewModel
  */
 internal class FocusChangeLogger(private val loginViewModel: LoginViewModel) :
     Function1<FocusState, Unit> {
-    // kotlin.jvm.functions.Function1
+    // Function1
     override fun invoke(focusState: FocusState) {
         if (focusState.isFocused) {
-            loginViewModel.passwordState.value = "password"
+            loginViewModel.currentFocus.value = "password"
         }
         Log.d(
             "CurrentFocus",
-            loginViewModel.passwordState.value
+            loginViewModel.currentFocus.value
         )
     }
 }

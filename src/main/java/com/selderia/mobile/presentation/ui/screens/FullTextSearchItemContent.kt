@@ -13,7 +13,7 @@ import com.selderia.mobile.presentation.viewmodels.search.FullTextSearchViewMode
 /**
  * Composable function to display the content for full text search items.
  */
-private class FullTextSearchItemContent(
+internal class FullTextSearchItemContent(
     private val fullTextSearchViewModel: FullTextSearchViewModel,
 ) {
     /**

@@ -10,6 +10,6 @@ fun FullTextSearchResultsItem(fullTextSearchViewModel: FullTextSearchViewModel) 
     val queryState = fullTextSearchViewModel.searchQuery.value.text
 
     SearchQueryLabel(
-        queryState = queryState,
+        query = queryState,
     )
 }

@@ -148,11 +148,11 @@ fun FullTextSearchScreen(
                             isRefreshing = result is UiResult.Refreshing,
                             messagesResults = when (result) {
                                 is UiResult.Success -> result.data
-                                is UiResult.Error -> result.lastData
-                                is UiResult.Refreshing -> result.data
+                                is UiResult.Failure -> result.value
+                                is UiResult.Refreshing -> result.value
                                 else -> null
                             },
-                            isError = result is UiResult.Error,
+                            isError = result is UiResult.Failure,
                             navHostController = navHostController,
                             model = model
                         )
@@ -171,11 +171,11 @@ fun FullTextSearchScreen(
                             isRefreshing = result is UiResult.Refreshing,
                             groupedContactsResults = when (result) {
                                 is UiResult.Success -> result.data
-                                is UiResult.Refreshing -> result.data
-                                is UiResult.Error -> result.lastData
+                                is UiResult.Refreshing -> result.value
+                                is UiResult.Failure -> result.value
                                 else -> null
                             },
-                            isError = result is UiResult.Error,
+                            isError = result is UiResult.Failure,
                             fullTextSearchViewModel = model
                         )
                     }
@@ -185,13 +185,13 @@ fun FullTextSearchScreen(
                         NotesResultsList(
                             notesResults = when (result) {
                                 is UiResult.Success -> result.data
-                                is UiResult.Error -> result.lastData
-                                is UiResult.Refreshing -> result.data
+                                is UiResult.Failure -> result.value
+                                is UiResult.Refreshing -> result.value
                                 else -> null
                             },
                             isLoading = result is UiResult.Loading,
                             isRefreshing = result is UiResult.Refreshing,
-                            isError = result is UiResult.Error,
+                            isError = result is UiResult.Failure,
                             fullTextSearchViewModel = model
                         )
                     }
@@ -200,14 +200,14 @@ fun FullTextSearchScreen(
                         val result = model.tasksSearchResults.value
                         val tasksResults = when (result) {
                             is UiResult.Success -> result.data
-                            is UiResult.Refreshing -> result.data
-                            is UiResult.Error -> result.lastData
+                            is UiResult.Refreshing -> result.value
+                            is UiResult.Failure -> result.value
                             else -> null
                         }
                         GenericResultsList(
                             isLoading = result is UiResult.Loading,
                             isRefreshing = result is UiResult.Refreshing,
-                            isError = result is UiResult.Error,
+                            isError = result is UiResult.Failure,
                             isEmpty = tasksResults?.data.isNullOrEmpty(),
                             fullTextSearchViewModel = model,
                             items = {
@@ -224,14 +224,14 @@ fun FullTextSearchScreen(
                         val result = model.contactByTagsSearchResults.value
                         val tagsResults = when (result) {
                             is UiResult.Success -> result.data
-                            is UiResult.Refreshing -> result.data
-                            is UiResult.Error -> result.lastData
+                            is UiResult.Refreshing -> result.value
+                            is UiResult.Failure -> result.value
                             else -> null
                         }
                         GenericResultsList(
                             isLoading = result is UiResult.Loading,
                             isRefreshing = result is UiResult.Refreshing,
-                            isError = result is UiResult.Error,
+                            isError = result is UiResult.Failure,
                             isEmpty = tagsResults?.data.isNullOrEmpty(),
                             fullTextSearchViewModel = model,
                             items = {
@@ -258,7 +258,7 @@ fun FullTextSearchScreen(
 
 
 @Composable
-private fun SearchQueryLabel(query:String) {
+internal fun SearchQueryLabel(query:String) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(24.dp),
@@ -268,7 +268,7 @@ private fun SearchQueryLabel(query:String) {
             painter = painterResource(id = R.drawable.ic_search),
             contentDescription = "Search icon",
             modifier = Modifier.size(128.dp),
-            tint = AppColors.getGray()
+            tint = AppColors.gray
         )
 
         Text(
@@ -287,7 +287,7 @@ private fun SearchQueryLabel(query:String) {
 }
 
 @Composable
-private fun SearchHintPlaceholder(modifier: Modifier = Modifier) {
+internal fun SearchHintPlaceholder(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(24.dp),
@@ -298,7 +298,7 @@ private fun SearchHintPlaceholder(modifier: Modifier = Modifier) {
             painter = painterResource(id = R.drawable.ic_search),
             contentDescription = "Search icon",
             modifier = Modifier.size(128.dp),
-            tint = AppColors.getGray()
+            tint = AppColors.gray
         )
         Text(
             text = stringResource(id = R.string.res_search_screen_hint),
@@ -313,7 +313,7 @@ private fun SearchHintPlaceholder(modifier: Modifier = Modifier) {
  * any rows already loaded.
  */
 @Composable
-private fun MessagesResultsList(
+internal fun MessagesResultsList(
     isLoading: Boolean,
     isRefreshing: Boolean,
     messagesResults: InteractionsSearchResult?,
@@ -536,7 +536,7 @@ fun GenericResultsList(
 fun SearchTypeBar(fullTextSearchViewModel: FullTextSearchViewModel) {
     Text(
         text = stringResource(id = R.string.res_search_in),
-        color = AppColors.getTextGray(),
+        color = AppColors.textGray,
         style = MaterialTheme.typography.subtitle1
     )
     SpacedFlowRow(spacing = 8.dp) {
@@ -581,9 +581,9 @@ fun AllResultsList(
         if (globalInteractionSearchResult is UiResult.Loading) {
             item { SectionLoadingIndicator() }
         } else {
-            // getValue() may be null; in that case the whole section, header and "see more"
+            // valueOrNull() may be null; in that case the whole section, header and "see more"
             // included, is skipped.
-            globalInteractionSearchResult.getValue()?.let { results ->
+            globalInteractionSearchResult.valueOrNull()?.let { results ->
                 item { InteractionsSectionHeader() }
                 // Only the first preview chunk is shown; an empty list gives no chunk, so the
                 // fallback avoids a null.
@@ -601,7 +601,7 @@ fun AllResultsList(
         }
 
         if (globalContactsSearchResults !is UiResult.Loading) {
-            globalContactsSearchResults.getValue()?.let { results ->
+            globalContactsSearchResults.valueOrNull()?.let { results ->
                 item { ContactsSectionHeader() }
                 // Grouped contacts are flattened in the map's iteration order before the preview
                 // is taken, so the preview follows group order.
@@ -620,7 +620,7 @@ fun AllResultsList(
         }
 
         if (globalNotesSearchResults !is UiResult.Loading) {
-            globalNotesSearchResults.getValue()?.let { results ->
+            globalNotesSearchResults.valueOrNull()?.let { results ->
                 item { NotesSectionHeader() }
                 val preview = results.data.chunkedForPreview().getOrNull(0) ?: emptyList()
                 items(preview) { note ->
@@ -636,7 +636,7 @@ fun AllResultsList(
         }
 
         if (globalTasksSearchResults !is UiResult.Loading) {
-            globalTasksSearchResults.getValue()?.let { results ->
+            globalTasksSearchResults.valueOrNull()?.let { results ->
                 item { TasksSectionHeader() }
                 val preview = results.data.chunkedForPreview().getOrNull(0) ?: emptyList()
                 items(preview) { task ->
@@ -652,7 +652,7 @@ fun AllResultsList(
         }
 
         if (globalContactTagsSearchResults !is UiResult.Loading) {
-            globalContactTagsSearchResults.getValue()?.let { results ->
+            globalContactTagsSearchResults.valueOrNull()?.let { results ->
                 item { TagsSectionHeader() }
                 val preview = results.data.chunkedForPreview().getOrNull(0) ?: emptyList()
                 items(preview) { contact ->
@@ -672,7 +672,7 @@ fun AllResultsList(
  * Single tab whose title shows the result count when one is known.
  */
 @Composable
-private fun SearchTabItem(
+internal fun SearchTabItem(
     selectedTabIndex: Int,
     titleRes: Int,
     index: Int,

@@ -7,7 +7,7 @@ import com.selderia.mobile.presentation.viewmodels.search.FullTextSearchViewMode
 /**
  * Composable function to display the content which represents the query for searching.
  */
-private class FullTextSearchStateContent(
+internal class FullTextSearchStateContent(
     private val fullTextSearchViewModel: FullTextSearchViewModel,
 ) {
     /**
@@ -15,6 +15,6 @@ private class FullTextSearchStateContent(
      */
     @Composable
     operator fun LazyItemScope.invoke() = SearchQueryLabel(
-        searchQuery = fullTextSearchViewModel.searchQuery.value.text,
+        query = fullTextSearchViewModel.searchQuery.value.text,
     )
 }

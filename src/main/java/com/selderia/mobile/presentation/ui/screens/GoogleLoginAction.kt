@@ -10,6 +10,6 @@ class GoogleLoginAction(
     private val loginViewModel: LoginViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        loginViewModel.loginWith(SocialProvider.GOOGLE)
+        loginViewModel.socialSignIn(SocialProvider.GOOGLE)
     }
 }

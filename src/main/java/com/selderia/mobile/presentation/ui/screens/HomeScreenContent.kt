@@ -7,9 +7,9 @@ import com.selderia.mobile.presentation.viewmodels.home.HomeViewModel
 import app.model2.User
 
 @Composable()
-fun HomeScreenContent(homeViewModel: HomeViewModel,user: State<User>) {
+fun HomeScreenContent(homeViewModel: HomeViewModel,user: State<User?>) {
     // The whole user info block is the button, and a tap runs ReloadHomeAction.
     IconButton(onClick = ReloadHomeAction(homeViewModel,)) {
-        UserInfoContent(user)
+        UserInfoContent(user)()
     }
 }

@@ -14,7 +14,7 @@ class ImageRouteNavigator(private val navHostController: NavHostController) :
         val encodedUrl = URLEncoder.encode(imageUrl, StandardCharsets.UTF_8.toString())
         // A blank name becomes "image" so the route never has an empty segment.
         navHostController.navigate(
-            NavigationRoutes.ImagePreview.route() + "/" + encodedUrl + "/" + imageName.ifBlank { "image" }
+            NavigationRoutes.ImagePreviewRoute.route + "/" + encodedUrl + "/" + imageName.ifBlank { "image" }
         )
     }
 }

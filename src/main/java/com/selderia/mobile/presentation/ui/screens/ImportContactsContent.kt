@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -11,7 +12,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
@@ -22,18 +22,13 @@ import com.selderia.mobile.presentation.ui.composables.SearchBar
 import com.selderia.mobile.presentation.viewmodels.contacts.ImportDeviceContactsViewModel
 import contact.dto.DeviceContact
 
-internal class ImportContactsContent(
-    private val importDeviceContactsViewModel: ImportDeviceContactsViewModel,
-    private val searchInputState: MutableState<String>,
-    private val selectAllCheckboxState: MutableState<Boolean>,
-    private val selectedContactsState: SnapshotStateMap<String, Boolean>,
-    private val groupedContactsListState: Map<String, List<DeviceContact>>
-) : (Composer, Int) -> Unit {
-    /**
-     * Shows a spinner while contacts load, otherwise the search bar, the optional select-all row
-     * and the grouped list.
-     */
-    override fun invoke(composer: Composer, unused: Int) {
+internal fun ImportContactsContent(
+    importDeviceContactsViewModel: ImportDeviceContactsViewModel,
+    searchInputState: MutableState<String>,
+    selectAllCheckboxState: MutableState<Boolean>,
+    selectedContactsState: SnapshotStateMap<String, Boolean>,
+    groupedContactsListState: Map<String, List<DeviceContact>>
+): @Composable () -> Unit = {
 
         // Reading the state here means this content is redrawn when loading starts or ends.
         val isLoading = importDeviceContactsViewModel.isLoadingContacts.value
@@ -56,8 +51,8 @@ internal class ImportContactsContent(
             Column(modifier = Modifier.fillMaxSize()) {
                 Row(modifier = Modifier.fillMaxWidth(1f).padding(24.dp)) {
                     SearchBar(
-                        searchInput = searchInputState.value,
-                        onSearchInputChanged = SearchQueryChangeHandler(
+                        searchValue = searchInputState.value,
+                        searchQuery = SearchQueryChangeHandler(
                             searchInputState,
                             importDeviceContactsViewModel
                         ),
@@ -75,7 +70,7 @@ internal class ImportContactsContent(
                         // model, so one toggle can update the flag and the selection together.
                         Checkbox(
                             checked = selectAllCheckboxState.value,
-                            onCheckedChange = SelectAllCheckedChangeHandler(
+                            onCheckedChange = SelectAllContactsToggle(
                                 selectAllCheckboxState,
                                 selectedContactsState,
                                 importDeviceContactsViewModel
@@ -84,7 +79,7 @@ internal class ImportContactsContent(
                         Text(
                             text = "Select All",
                             modifier = Modifier.padding(start = 12.dp),
-                            fontWeight = FontWeight.D
+                            fontWeight = FontWeight.SemiBold
                         )
                     }
                 }
@@ -100,5 +95,4 @@ internal class ImportContactsContent(
                 )
             }
         }
-    }
 }

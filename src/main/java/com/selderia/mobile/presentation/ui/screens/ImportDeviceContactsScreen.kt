@@ -68,12 +68,12 @@ fun ImportDeviceContactsScreen(
     LaunchedEffect(importDeviceContactsViewModel.events) {
         importDeviceContactsViewModel.events.collect { events ->
             when (events) {
-                is ContactsUploadState.ImportContactsFailed -> {
+                is ContactsUploadState.ContactsUploadFailed -> {
                     // showSnackbar suspends until the snackbar is dismissed, so later events wait
                     // in the flow until then.
                     scaffoldState.snackbarHostState.showSnackbar(events.message)
                 }
-                is ContactsUploadState.ImportContactsSucceeded -> {
+                is ContactsUploadState.ContactsUploadSucceeded -> {
                     // Show the import success dialog
                     importDeviceContactsScreenDialogsState.value = ImportDialogState.IMPORT_SUCCESSFUL_DIALOG
                 }
@@ -110,14 +110,12 @@ fun ImportDeviceContactsScreen(
         topBar = {
             TopAppBar(
                 title = ImportContactsContents.title,
-                navigationIcon = { ImportContactsNavigationIcon(navHostController) },
-                actions = {
-                    SelectAllContactsCheckbox(
-                        selectAllCheckboxState,
-                        selectedContactsState,
-                        importDeviceContactsViewModel,
-                    )
-                },
+                navigationIcon = { BackButtonContent(navHostController) },
+                actions = ImportContactsTopBar(
+                    selectAllCheckboxState,
+                    selectedContactsState,
+                    importDeviceContactsViewModel,
+                ),
                 backgroundColor = MaterialTheme.colors.background,
             )
         },
@@ -126,15 +124,13 @@ fun ImportDeviceContactsScreen(
                 contactsPermissionState = contactsPermissionState,
                 rationale = { ContactsPermissionContent(contactsPermissionState) },
                 permissionDenied = { PermissionDeniedContent(context) },
-                content = {
-                    ImportContactsContent(
-                        importDeviceContactsViewModel = importDeviceContactsViewModel,
-                        searchInputState = searchInputState,
-                        selectAllCheckboxState = selectAllCheckboxState,
-                        selectedContactsState = selectedContactsState,
-                        groupedContactsListState = groupedContactsListState,
-                    )
-                },
+                content = ImportContactsContent(
+                    importDeviceContactsViewModel = importDeviceContactsViewModel,
+                    searchInputState = searchInputState,
+                    selectAllCheckboxState = selectAllCheckboxState,
+                    selectedContactsState = selectedContactsState,
+                    groupedContactsListState = groupedContactsListState,
+                ),
             )
         },
     )

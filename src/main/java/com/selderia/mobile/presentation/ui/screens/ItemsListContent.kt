@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.items.NoteItem
-import notes.ContactNote
+import app.contact.ContactNote
 
 /**
  * Builds an item body indexed into items; the index must be within items' bounds or the lookup
@@ -25,8 +25,8 @@ internal fun ItemsListContent(
         title = item.title ?: stringResource(R.string.untitled_note),
         updatedAt = item.updatedAt,
         isPinned = false,
-        onNoteClick = EmptyUnitLambda.INSTANCE,
-        onDeleteNoteClick = EmptyUnitFunction.INSTANCE,
-        onEditNoteClick = NoOpAction3.INSTANCE
+        onNoteClick = EmptyUnitLambda,
+        onDeleteNoteClick = EmptyUnitFunction,
+        onEditNoteClick = NoOpAction3
     )
 }

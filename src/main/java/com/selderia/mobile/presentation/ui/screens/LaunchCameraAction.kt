@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
+import imagepicker.ImagePickerBuilder
+import imagepicker.ImageProviderType
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
 
 /**

@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import com.selderia.mobile.presentation.viewmodels.conversation.loadPageCoroutine
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
-import com.selderia.mobile.presentation.viewmodels.conversation.LoadPageCoroutine
 import app.interaction.Interaction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,9 +15,8 @@ class LoadConversationListAction(private val conversationViewModel: Conversation
     override fun invoke() {
         val list = ArrayList<Interaction>()
         // The load runs on the IO dispatcher and is cancelled with the view model's scope.
-        conversationViewModel.viewModelScope.launch(
-            context = Dispatchers.IO,
-            block = LoadPageCoroutine(1, conversationViewModel, list, false),
-        )
+        conversationViewModel.viewModelScope.launch(context = Dispatchers.IO) {
+            conversationViewModel.loadPageCoroutine(1, list, false)
+        }
     }
 }

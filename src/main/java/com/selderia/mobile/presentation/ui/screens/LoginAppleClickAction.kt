@@ -8,6 +8,6 @@ import com.selderia.mobile.presentation.viewmodels.auth.SocialProvider
  */
 internal class LoginAppleClickAction(private val loginViewModel: LoginViewModel) : () -> Unit {
     override fun invoke() {
-        loginViewModel.loginWith(provider = SocialProvider.APPLE)
+        loginViewModel.socialSignIn(provider = SocialProvider.APPLE)
     }
 }

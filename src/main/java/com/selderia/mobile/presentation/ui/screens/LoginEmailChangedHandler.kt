@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
 import com.selderia.mobile.presentation.viewmodels.auth.LoginViewModel
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

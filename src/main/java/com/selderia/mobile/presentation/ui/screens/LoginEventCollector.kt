@@ -18,7 +18,7 @@ class LoginEventCollector(
             // turn.
             scaffoldState.snackbarHostState.showSnackbar(value.message)
         } else if (value is SocialSignInEvent.SocialSignInLink) {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(value.url))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(value.link))
             try {
                 // With no app able to open the link, startActivity throws; the user gets a
                 // snackbar instead.

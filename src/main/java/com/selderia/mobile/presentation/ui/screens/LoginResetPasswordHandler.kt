@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
-import com.selderia.mobile.presentation.viewmodels.auth.LoginCoroutine
+import com.selderia.mobile.presentation.viewmodels.auth.TrackForgetPasswordStartedEvent
 import com.selderia.mobile.presentation.viewmodels.auth.LoginViewModel
 import com.selderia.mobile.presentation.viewmodels.auth.LoginViewModel2
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -24,8 +24,9 @@ class LoginResetPasswordHandler(
         Log.d("LoginScreen", "LoginScreen: reset password")
         // Launched without awaiting, so navigation happens right away and does not wait for
         // LoginCoroutine to finish.
-        loginViewModel.viewModelScope.launch(Dispatchers.IO + LoginViewModel2(
-            CoroutineExceptionHandler), block = LoginCoroutine(loginViewModel, null))
-        navController.navigate(NavigationRoutes.ForgotPasswordRoute.route())
+        loginViewModel.viewModelScope.launch(Dispatchers.IO + LoginViewModel2(CoroutineExceptionHandler)) {
+            TrackForgetPasswordStartedEvent(loginViewModel)()
+        }
+        navController.navigate(NavigationRoutes.ResetPasswordRoute.route)
     }
 }

@@ -58,8 +58,8 @@ import com.selderia.mobile.presentation.ui.composables.auth.AuthTitle
 import com.selderia.mobile.presentation.ui.composables.auth.SocialLoginButton
 import com.selderia.mobile.presentation.ui.composables.inputs.outlinedTextFieldValue
 import com.selderia.mobile.presentation.viewmodels.auth.LoginViewModel
-import state.AuthState
-import state.ValidationState
+import auth.AuthState
+import validation.BusinessNameState
 
 /**
  * No top or bottom bar is set, so the content never applies innerPadding; insets come from the
@@ -90,7 +90,7 @@ fun LoginScreen(
     }
 
     LaunchedEffect(true) {
-        model.events.collect(LoginEventCollector(scaffoldState, context))
+        model.eventFlow.collect(LoginEventCollector(scaffoldState, context))
     }
 
     Scaffold(
@@ -119,7 +119,7 @@ fun LoginScreen(
                     modifier = Modifier
                         .height(250.dp)
                         .fillMaxWidth(),
-                    title = stringResource(R.string.login_title)
+                    text = stringResource(R.string.login_title)
                 )
                 Column(
                     modifier = Modifier
@@ -132,12 +132,12 @@ fun LoginScreen(
                     // The email error shows only once the field has lost focus and holds text, so
                     // nothing is flagged while typing or on an empty field.
                     val emailError = if (
-                        model.focusedField.value != "email" &&
-                        model.emailState.value == ValidationState.INVALID_EMAIL &&
+                        model.currentFocus.value != "email" &&
+                        model.emailValidation.value == BusinessNameState.INVALID_EMAIL &&
                         model.email.value.isNotEmpty()
                     ) stringResource(R.string.invalid_email) else ""
                     outlinedTextFieldValue(
-                        modifier = Modifier.onFocusChanged { model.onEmailFocusChanged(it) },
+                        modifier = Modifier.onFocusChanged { if (it.isFocused) model.currentFocus.value = "email" },
                         label = stringResource(R.string.email),
                         placeholder = stringResource(R.string.email_hint),
                         value = email,
@@ -154,13 +154,13 @@ fun LoginScreen(
                     // Same rule as the email error: non-empty, invalid and not focused.
                     val passwordError = if (
                         model.password.value.isNotEmpty() &&
-                        model.passwordState.value == ValidationState.INVALID_PASSWORD &&
-                        !model.isPasswordFocused
+                        model.passwordValidation.value == BusinessNameState.INVALID_PASSWORD &&
+                        model.currentFocus.value != "password"
                     ) stringResource(R.string.invalid_password) else ""
                     outlinedTextFieldValue(
                         modifier = Modifier
                             .padding(top = dimensionResource(R.dimen.field_spacing))
-                            .onFocusChanged { model.onPasswordFocusChanged(it) },
+                            .onFocusChanged(FocusChangeLogger(model)),
                         label = stringResource(R.string.password),
                         placeholder = stringResource(R.string.password_hint),
                         value = password,
@@ -175,7 +175,7 @@ fun LoginScreen(
                         focusManager = focusManager,
                         keyboardActions = KeyboardActions(onDone = {
                             focusManager.clearFocus()
-                            model.onLogin()
+                            model.loginIn()
                         })
                     )
                     // The first label part is empty, so only the forgot-password text shows.
@@ -185,11 +185,11 @@ fun LoginScreen(
                             .padding(vertical = dimensionResource(R.dimen.field_spacing)),
                         "",
                         stringResource(R.string.forgot_password),
-                        onClick = { model.onResetPassword(navController) }
+                        onClick = LoginResetPasswordHandler(model, navController)
                     )
 
                     // The row appears for any non-blank message or either error state.
-                    if (model.errorMessage.value.isNotBlank() ||
+                    if (model.errorState.value.isNotBlank() ||
                         authState == AuthState.CREDENTIAL_ERROR ||
                         authState == AuthState.NETWORK_ERROR
                     ) {
@@ -208,7 +208,7 @@ fun LoginScreen(
                             val text = when (authState) {
                                 AuthState.NETWORK_ERROR -> stringResource(R.string.network_error)
                                 AuthState.CREDENTIAL_ERROR -> stringResource(R.string.credential_error)
-                                else -> model.errorMessage.value
+                                else -> model.errorState.value
                             }
                             Text(
                                 text = text,
@@ -223,14 +223,14 @@ fun LoginScreen(
                         Button(
                             onClick = {
                                 focusManager.clearFocus()
-                                model.onLogin()
+                                model.loginIn()
                             },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = 24.dp),
                             enabled = authState != AuthState.LOADING &&
-                                model.emailState.value == ValidationState.VALID_EMAIL &&
-                                model.passwordState.value == ValidationState.VALID_PASSWORD,
+                                model.emailValidation.value == BusinessNameState.VALID_EMAIL &&
+                                model.passwordValidation.value == BusinessNameState.VALID_PASSWORD,
                             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                             shape = MaterialTheme.shapes.medium,
                             colors = ButtonDefaults.buttonColors(
@@ -282,21 +282,21 @@ fun LoginScreen(
                                     .width(70.dp)
                                     .height(40.dp),
                                 painterResource(R.drawable.google),
-                                { model.onGoogleLogin() }
+                                GoogleLoginAction(model)
                             )
                             SocialLoginButton(
                                 Modifier
                                     .width(70.dp)
                                     .height(40.dp),
                                 painterResource(R.drawable.facebook),
-                                { model.onFacebookLogin() }
+                                FacebookLoginAction(model)
                             )
                             SocialLoginButton(
                                 Modifier
                                     .width(70.dp)
                                     .height(40.dp),
                                 painterResource(R.drawable.apple),
-                                { model.onAppleLogin() }
+                                LoginAppleClickAction(model)
                             )
                         }
                     }

@@ -1,9 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens
 
-import S2.A_2
-import S2.z_2
+import androidx.navigation.NavOptionsBuilder
 
-fun A_2.MainGraphRoute() {
+fun NavOptionsBuilder.MainGraphRoute() {
     // The route string must match the one the auth graph is registered under.
-    a(z_2.u, "auth_graph_route")
+    popUpTo("auth_graph_route")
 }

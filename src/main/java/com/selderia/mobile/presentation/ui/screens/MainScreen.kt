@@ -10,7 +10,7 @@ import com.selderia.mobile.presentation.ui.composables.dialog.ActionButton
 import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeffects.LifecycleDisposableEffect
 import com.selderia.mobile.presentation.ui.composables.subscription.ExpiredSubscriptionBanner
 import com.selderia.mobile.presentation.ui.navigation.AppNavHost
-import com.selderia.mobile.presentation.ui.theme.AppTheme
+import com.selderia.mobile.presentation.ui.theme.ApplyTheme
 import com.selderia.mobile.presentation.viewmodels.MainViewModel
 
 @Composable
@@ -19,7 +19,7 @@ fun MainScreen(mainViewModel: MainViewModel = viewModel()) {
     // Ties the view model to lifecycle events for as long as MainScreen stays in composition.
     LifecycleDisposableEffect(mainViewModel, mainViewModel)
 
-    AppTheme.ApplyTheme {
+    ApplyTheme {
 
         Box(
             modifier = Modifier
@@ -49,8 +49,8 @@ fun MainScreen(mainViewModel: MainViewModel = viewModel()) {
             if (upgradePlanDialog.value.showDialog) {
 
                 ActionButton(
-                    onActionButtonClick = LaunchMainViewModelAction(mainViewModel),
-                    messageResId = upgradePlanDialog.value.message
+                    onButtonClicked = LaunchMainViewModelAction(mainViewModel),
+                    phrase = upgradePlanDialog.value.message
                 )
 
             }

@@ -1,11 +1,11 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import com.selderia.mobile.presentation.viewmodels.conversation.setReformulationToneCoroutine
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.conversation.MessageReformulationViewModel
-import com.selderia.mobile.presentation.viewmodels.conversation.SetReformulationToneCoroutine
 import com.selderia.mobile.presentation.viewmodels.conversation.SetReformulationToneErrorHandler
 import kotlinx.coroutines.launch
-import reformulation.MessageTone
+import app.persona.MessageTone
 
 /**
  * Callback that sets the reformulation tone in the view model's scope, with an error handler built
@@ -17,7 +17,8 @@ class MessageActionRef(
     override fun invoke(tone: MessageTone) {
         receiver.viewModelScope.launch(
             SetReformulationToneErrorHandler(tone),
-            block = SetReformulationToneCoroutine(receiver, tone, null),
-        )
+        ) {
+            receiver.setReformulationToneCoroutine(tone)
+        }
     }
 }

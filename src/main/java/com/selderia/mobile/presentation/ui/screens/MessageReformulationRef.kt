@@ -1,11 +1,11 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import com.selderia.mobile.presentation.viewmodels.conversation.setReformulationCharacterCoroutine
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.conversation.MessageReformulationViewModel
-import com.selderia.mobile.presentation.viewmodels.conversation.SetReformulationCharacterCoroutine
 import com.selderia.mobile.presentation.viewmodels.conversation.SetReformulationCharacterErrorHandler
 import kotlinx.coroutines.launch
-import reformulation.MessageCharacter
+import app.persona.MessageCharacter
 
 /**
  * Callback that sets the reformulation character by launching a coroutine in the view model's
@@ -19,7 +19,8 @@ class MessageReformulationRef(
         // with that character.
         receiver.viewModelScope.launch(
             SetReformulationCharacterErrorHandler(character),
-            block = SetReformulationCharacterCoroutine(receiver, character, null),
-        )
+        ) {
+            receiver.setReformulationCharacterCoroutine(character)
+        }
     }
 }

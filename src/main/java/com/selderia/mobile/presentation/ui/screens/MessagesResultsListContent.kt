@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
-import S2.w_2
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 import com.selderia.mobile.presentation.viewmodels.search.FullTextSearchViewModel
 import app.search.InteractionsSearchResult
@@ -13,7 +13,7 @@ class MessagesResultsListContent(
     private val isRefreshing: Boolean,
     private val messagesResults: InteractionsSearchResult,
     private val isError: Boolean,
-    private val navHostController: w_2?,
+    private val navHostController: NavHostController,
     private val fullTextSearchViewModel: FullTextSearchViewModel,
 ) {
     @Composable

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
  */
 class NavigateBackAction2(private val navHostController: NavHostController) : Function0<Unit> {
     override fun invoke() {
-        navHostController.q()
+        navHostController.navigateUp()
     }
 
 }

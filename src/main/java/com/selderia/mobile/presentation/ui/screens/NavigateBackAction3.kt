@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
-import S2.NavHostController
+import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 
 internal class NavigateBackAction3(
@@ -9,6 +9,6 @@ internal class NavigateBackAction3(
     () -> Unit {
     override fun invoke() {
         // Does nothing when no controller is supplied.
-        navHostController?.r()
+        navHostController?.popBackStack()
     }
 }

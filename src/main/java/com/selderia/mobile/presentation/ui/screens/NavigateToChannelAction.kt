@@ -12,7 +12,7 @@ class NavigateToChannelAction(
         // is_contact is true only when type is exactly "contacts"; any other value, including
         // different casing, navigates as a non-contact channel.
         navHostController.navigate(
-            "${NavigationRoutes.ChannelRoute.route()}?channel_id=${id}&is_contact=${type == "contacts"}"
+            "${NavigationRoutes.ContactRoute.route}?channel_id=${id}&is_contact=${type == "contacts"}"
         )
     }
 }

@@ -14,7 +14,7 @@ class NavigateToChannelAction2(
      * route?channel_id=42. With null, the bare route is used.
      */
     override fun invoke():Unit {
-        var commandRoute = NavigationRoutes.ConversationRoute.route()
+        var commandRoute = NavigationRoutes.ContactRoute.route
 
         conversationViewModel.getCurrentInteractionChannelId()?.also { channelId ->
             commandRoute += "?channel_id=$channelId"

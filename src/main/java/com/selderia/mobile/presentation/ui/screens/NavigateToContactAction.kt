@@ -10,7 +10,7 @@ internal class NavigateToContactAction(
     private val navHostController: NavHostController,
     private val contact: Contact
 ) : Function0<Unit> {
-    // kotlin.jvm.functions.Function0
+    // Function0
     override fun invoke() {
         // The contact is stored on the current entry, not the destination, so the next screen can
         // read it from the previous entry.
@@ -26,7 +26,7 @@ internal class NavigateToContactAction(
         }
         // Route is base plus "/" plus id, for example ".../42" for id 42.
         this.navHostController.navigate(
-            NavigationRoutes.ContactDetailRoute.route() + "/" + this.contact.id
+            NavigationRoutes.ContactDetailRoute.route + "/" + this.contact.id
         )
     }
 }

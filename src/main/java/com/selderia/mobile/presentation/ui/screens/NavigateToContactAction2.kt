@@ -27,6 +27,6 @@ internal class NavigateToContactAction2(
         }
         // Navigation runs after the bundle is filled, so the values are set on the entry that was
         // current before the move.
-        navHostController.navigate(NavigationRoutes.ContactDetailsScreen.route)
+        navHostController.navigate(NavigationRoutes.ContactDetailRoute.route)
     }
 }

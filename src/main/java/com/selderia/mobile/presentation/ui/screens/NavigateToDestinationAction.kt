@@ -10,7 +10,7 @@ object NavigateToDestinationAction : (NavOptionsBuilder) -> Unit {
     override fun invoke(navOptions: NavOptionsBuilder) {
         // inclusive = true also pops the auth graph route itself, so back cannot return to it.
         navOptions.popUpTo(
-            NavigationRoutes.AuthGraphRoute.route()
+            NavigationRoutes.AuthGraphRoute.route
         ) { inclusive = true }
     }
 }

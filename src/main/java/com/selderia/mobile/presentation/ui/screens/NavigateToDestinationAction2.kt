@@ -14,6 +14,6 @@ private class NavigateToDestinationAction2(
      * taps can stack copies.
      */
     override fun invoke() {
-        navHostController.navigate(NavigationRoutes.SignInRoute.route)
+        navHostController.navigate(NavigationRoutes.LoginRoute.route)
     }
 }

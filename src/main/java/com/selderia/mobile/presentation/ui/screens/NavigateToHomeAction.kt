@@ -10,6 +10,6 @@ class NavigateToHomeAction(
      * Navigates to home without clearing the back stack.
      */
     override fun invoke() {
-        navHostController.navigate(NavigationRoutes.Home.route())
+        navHostController.navigate(NavigationRoutes.HomeRoute.route)
     }
 }

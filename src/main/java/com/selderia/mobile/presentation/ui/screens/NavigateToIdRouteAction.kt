@@ -16,7 +16,7 @@ internal class NavigateToIdRouteAction(
      */
     override fun invoke(id: Int) {
         navHostController.navigate(
-            route = "${NavigationRoutes.TaskRoutes.route}/$id",
+            route = "${NavigationRoutes.TaskDetailsRoute.route}/$id",
         )
     }
 }

@@ -8,7 +8,7 @@ import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
  */
 object NavigateToRouteAction : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
-        navOptionsBuilder.a(PopUpToInclusiveAction3, NavigationRoutes.AuthGraphRoute.route)
-        navOptionsBuilder.b = true
+        navOptionsBuilder.popUpTo(NavigationRoutes.AuthGraphRoute.route, PopUpToInclusiveAction3)
+        navOptionsBuilder.launchSingleTop = true
     }
 }

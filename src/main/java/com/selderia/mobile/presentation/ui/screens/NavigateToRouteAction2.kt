@@ -10,7 +10,7 @@ class NavigateToRouteAction2(private val navHostController: NavHostController?) 
      */
     override fun invoke() {
         navHostController?.let {
-            it.navigate(NavigationRoutes.SignUpRoute.route())
+            it.navigate(NavigationRoutes.SignUpRoute.route)
         }
     }
 }

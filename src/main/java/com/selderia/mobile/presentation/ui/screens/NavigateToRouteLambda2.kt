@@ -12,7 +12,7 @@ object NavigateToRouteLambda2 : Lambda<Unit>(1), Function1<NavOptionsBuilder, Un
     override fun invoke(p1: NavOptionsBuilder) {
         val builder: NavOptionsBuilder = p1
         builder.popUpTo(
-            NavigationRoutes.AuthGraphRoute.route(),
+            NavigationRoutes.AuthGraphRoute.route,
             PopUpToRootOptions
         )
     }

@@ -10,7 +10,7 @@ import links.Link
 class NavigateToTagAction2(private val navHostController: NavHostController, private val tag: Link) : Function0<Unit> {
     override fun invoke() {
         // The route is built by hand as the base route plus "/" plus contactId.
-        S2.k_2.p(navHostController, NavigationRoutes.ContactDetailRoute.route + "/" + tag.contactId, null, 6)
+        navHostController.navigate(NavigationRoutes.ContactDetailRoute.route + "/" + tag.contactId)
     }
 
 }

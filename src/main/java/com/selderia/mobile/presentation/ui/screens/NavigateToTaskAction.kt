@@ -11,10 +11,10 @@ internal class NavigateToTaskAction(
     private val navHostController: NavHostController,
     private val task: Task
 ) : Function0<Unit> {
-    // kotlin.jvm.functions.Function0
+    // Function0
     override fun invoke() {
         this.navHostController.navigate(
-            NavigationRoutes.TaskRoutes.route() + "/" + this.task.getTaskId()
+            NavigationRoutes.TaskDetailsRoute.route + "/" + this.task.getTaskId()
         )
     }
 }

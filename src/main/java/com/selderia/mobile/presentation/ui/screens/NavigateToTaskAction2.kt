@@ -11,6 +11,6 @@ class NavigateToTaskAction2(
 ) : () -> Unit {
     override fun invoke() {
         // The task id is appended as the last path segment of the task details route.
-        navHostController.navigate(NavigationRoutes.TaskDetails.route() + "/${task.id}")
+        navHostController.navigate(NavigationRoutes.TaskDetailsRoute.route + "/${task.id}")
     }
 }

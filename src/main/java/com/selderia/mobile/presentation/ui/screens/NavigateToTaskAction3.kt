@@ -16,7 +16,7 @@ internal class NavigateToTaskAction3(
      */
     override fun invoke() {
         navHostController.navigate(
-            route = "${NavigationRoutes.TaskRoutes.route}/${task.id}",
+            route = "${NavigationRoutes.TaskDetailsRoute.route}/${task.id}",
         )
     }
 }

@@ -3,7 +3,6 @@ package com.selderia.mobile.presentation.ui.screens
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import models.Task
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class NavigateToTaskAction4(
@@ -12,6 +11,6 @@ internal class NavigateToTaskAction4(
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // Route is the task route base, a slash, then the task id.
-        navHostController.navigate(NavigationRoutes.TaskRoutes.route + "/" + task.taskId)
+        navHostController.navigate(NavigationRoutes.TaskDetailsRoute.route + "/" + task.taskId)
     }
 }

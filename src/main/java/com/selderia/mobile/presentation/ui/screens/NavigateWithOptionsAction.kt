@@ -11,7 +11,7 @@ object NavigateWithOptionsAction : (NavOptionsBuilder) -> Unit {
         // Removes everything up to and including the auth graph, so back cannot return to sign-in
         // screens.
         navigateBuilder.popUpTo(
-            NavigationRoutes.AuthGraphRoute.route()
+            NavigationRoutes.AuthGraphRoute.route
         ) {
             inclusive = true
         }

@@ -12,7 +12,7 @@ internal class NewMessageDispatchRef(
     signature: String,
     flags: Int,
 ) : FunctionReference(arity, boundReceiver, owner, name, signature, flags),
-    Function1<SelectableContact, Unit> {
+    Function1<SelectableContact, Any?> {
     /**
      * The bound receiver must be a NewMessageViewModel, or the cast throws at call time.
      */

@@ -1,5 +1,10 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import android.util.Log
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
@@ -105,7 +110,7 @@ fun NewMessageScreen(
                     // destination.
                     navHostController.popBackStack()
                 }
-                is ConversationState2.ErrorState ->
+                is ConversationState2.Error ->
                 {
                     // The keyboard is hidden first so it does not cover the snackbar.
                     keyboardController?.hide()
@@ -129,13 +134,13 @@ fun NewMessageScreen(
 
     // The sheet content is chosen from the view model's sheet type, while visibility comes from
     // sheetState; the two are kept in step by the effect above.
-    ModalBottomSheetLayout(modifier = A.U0_2.y(Modifier), sheetState = sheetState, sheetContent = {
+    ModalBottomSheetLayout(modifier = Modifier.statusBarsPadding(), sheetState = sheetState, sheetContent = {
         when (newMessageViewModel.bottomSheetTypeStateFlow.value) {
             is ScreenState.SuccessState -> {
                 // Blocked contacts cannot be selected; picking one only shows a toast. Close and
                 // Done both just hide the sheet, because selections are already applied through
                 // the callbacks as they happen.
-                NewMessageContactSelection(modifier = A.U0_2.r(Modifier.fillMaxSize()), selectableContactList = newMessageViewModel.selectableContactsList, onSelectContact = newMessageViewModel::selectContact, onUnselectContact = newMessageViewModel::unselectContact, onSelectChannel = newMessageViewModel::selectChannelFromContact, onUnselectChannel = newMessageViewModel::unselectChannelFromContact, onBlockedContactSelected = {
+                NewMessageContactSelection(modifier = Modifier.fillMaxSize().navigationBarsPadding(), selectableContactList = newMessageViewModel.selectableContactsList, onSelectContact = newMessageViewModel::selectContact, onUnselectContact = newMessageViewModel::unselectContact, onSelectChannel = newMessageViewModel::selectChannelFromContact, onUnselectChannel = newMessageViewModel::unselectChannelFromContact, onBlockedContactSelected = {
                     Toast.makeText(context, "", Toast.LENGTH_SHORT).show()
                 }, hideSheet = {
                     newMessageViewModel.hideBottomSheetType()
@@ -146,7 +151,7 @@ fun NewMessageScreen(
             is ScreenState.RefreshingState -> {
                 // Refreshing shows the snippet settings sheet capped at 70% of the screen height.
                 ModalBottomSheet(
-                    modifier = A.U0_2.r(Modifier)
+                    modifier = Modifier.navigationBarsPadding()
                         .fillMaxWidth()
                         .fillMaxHeight(0.70f),
                     content = {
@@ -159,13 +164,11 @@ fun NewMessageScreen(
             is ScreenState.IdleState -> {
                 // Idle shows the snippet list; a click on the sheet also resets the snippet form.
                 ModalBottomSheet(
-                    modifier = A.U0_2.o(A.U0_2.r(Modifier)),
-                    onClick = {
+                    modifier = Modifier.navigationBarsPadding().imePadding(),
+                    onBackPressed = {
                         snippetsViewModel.resetForm()
                     },
-                    content = {
-                        SnippetsContentLambda(snippetsViewModel, focusManager, newMessageViewModel)
-                    }
+                    content = SnippetsContentLambda(snippetsViewModel, focusManager, newMessageViewModel)
                 )
             }
             else -> {
@@ -177,7 +180,7 @@ fun NewMessageScreen(
     }
     ) {
         Scaffold(
-            modifier = A.U0_2.o(A.U0_2.r(Modifier.fillMaxSize())),
+            modifier = Modifier.fillMaxSize().navigationBarsPadding().imePadding(),
             scaffoldState = scaffoldState,
             topBar = {
                 NewMessageTopBar(navHostController, newMessageViewModel, scope, keyboardController)
@@ -220,7 +223,7 @@ fun NewMessageContactSelection(
             actions = {
                 TextButton(onClick = done) {}
             },
-            backgroundColor = MaterialTheme.colors.a()
+            backgroundColor = MaterialTheme.colors.background
         )
         ContactList(
             modifier = Modifier.padding(horizontal = 8.dp),
@@ -252,15 +255,15 @@ fun SelectableChip(
         modifier = modifier
             .clickable { onClick() }
             .padding(horizontal = 5.dp, vertical = 5.dp)
-            .background(Color(0xFFE1E8FF), MaterialTheme.shapes.b)
+            .background(Color(0xFFE1E8FF), MaterialTheme.shapes.medium)
             .padding(10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = buildAnnotatedString {
                 withStyle(
-                    MaterialTheme.typography.m.toSpanStyle()
-                        .copy(color = MaterialTheme.colors.h(), textDecoration = L0.i_2.c)
+                    MaterialTheme.typography.overline.toSpanStyle()
+                        .copy(color = MaterialTheme.colors.primary, textDecoration = TextDecoration.Underline)
                 ) {
                     append(name)
                 }
@@ -269,7 +272,7 @@ fun SelectableChip(
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
-            style = MaterialTheme.typography.l
+            style = MaterialTheme.typography.caption
         )
 
         // onRemove is reached only through this button, so a chip created with removable false can
@@ -277,7 +280,7 @@ fun SelectableChip(
         if (removable) {
             IconButton(
                 onClick = { onRemove() },
-                modifier = A.G0_2.n(Modifier, 10.dp).padding(0.dp)
+                modifier = Modifier.size(10.dp).padding(0.dp)
             ) {
             }
         }

@@ -52,7 +52,7 @@ import validation.ValidationStatus
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun NewMessageScreenContent(
+internal fun NewMessageScreenContent(
     scrollState: ScrollState,
     newMessageViewModel: NewMessageViewModel,
     exposed: MutableState<Boolean>,
@@ -224,10 +224,10 @@ private fun NewMessageScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(152.dp),
-                label = stringResource(2131886626),
+                labelText = stringResource(2131886626),
                 value = newMessageViewModel.message.value,
                 onValueChange = { newMessageViewModel.onMessageChange(it) },
-                error = if (newMessageViewModel.messageStatus.value == ValidationStatus.INVALID) {
+                errorMessage = if (newMessageViewModel.messageStatus.value == ValidationStatus.INVALID) {
                     stringResource(2131886360)
                 } else {
                     ""
@@ -241,7 +241,7 @@ private fun NewMessageScreenContent(
 
         // Drawn after the column so the indicator sits on top of the form while the state is
         // Loading.
-        if (newMessageViewModel.uiState.value is Loading) {
+        if (newMessageViewModel.uiStateFlow.value is Loading) {
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }
     }

@@ -1,30 +1,18 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.IconButton
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.presentation.viewmodels.conversation.NewMessageViewModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
-import verification.BusinessNameState
+import validation.BusinessNameState
 
-internal class NewMessageScreenContent2(
-    private val newMessageViewModel: NewMessageViewModel,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-
-    override fun invoke(
-        composer: Composer,
-        index: Int,
-    ) {
-        // Bit pattern 2 means no parameter changed, so an unchanged call can reuse the previous
-        // output when the composer allows skipping.
-        if ((index and 0xB) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+internal fun NewMessageScreenContent2(
+    newMessageViewModel: NewMessageViewModel,
+): @Composable () -> Unit = {
             Row(
                 modifier = Modifier.padding(horizontal = 5.dp),
             ) {
@@ -40,6 +28,4 @@ internal class NewMessageScreenContent2(
                     content = VerifyingIconLambda(newMessageViewModel),
                 )
             }
-        }
-    }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.selderia.mobile.presentation.ui.composables.search.ViewMoreButton
 import app.search.NotesSearchResult
-import searchtypes.SearchType
+import search.SearchType
 
 /**
  * Renders only the "view more" button for a notes search result, with the total count from it.
@@ -20,8 +20,8 @@ internal class NotesSectionContent(
     @Composable
     operator fun LazyItemScope.invoke() {
         ViewMoreButton(
-            count = it.getCount(),
-            searchType = SearchType.NOTES,
+            resultsNumber = it.count,
+            type = SearchType.NOTES,
             onViewMoreClicked = onViewMoreClicked,
         )
     }

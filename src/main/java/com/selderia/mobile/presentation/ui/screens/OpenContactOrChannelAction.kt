@@ -17,11 +17,11 @@ class OpenContactOrChannelAction(
     override fun invoke() {
         if (type == "contacts" && id != null) {
             // Marks the destination as entered from a conversation.
-            navHostController.g()?.w?.putBoolean("from conversation", true)
-            S2.k_2.p(navHostController, NavigationRoutes.ContactDetailRoute.createRoute(id.toString()), null, 6)
+            navHostController.currentBackStackEntry?.arguments?.putBoolean("from conversation", true)
+            navHostController.navigate(NavigationRoutes.ContactDetailRoute.withPath(id.toString()))
         } else if (type != "contacts") {
             // String templates turn null values into the text "null" in the route.
-            S2.k_2.p(navHostController, NavigationRoutes.ChannelDetailRoute.createRoute("$type", "$channelPreferredName", "$channelValue", "$unclassifiedChannelId"), null, 6)
+            navHostController.navigate(NavigationRoutes.UnclassifiedChannelDetailRoute.withPath("$type", "$channelPreferredName", "$channelValue", "$unclassifiedChannelId"))
         }
     }
 }

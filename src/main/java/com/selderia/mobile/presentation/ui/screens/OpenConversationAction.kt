@@ -11,7 +11,7 @@ internal class OpenConversationAction(
     private val id: String,
 ) : Function0<Unit> {
     override fun invoke() {
-        val conversationRoute = NavigationRoutes.Conversation.route()
+        val conversationRoute = NavigationRoutes.ContactRoute.route
         val channelId = conversationViewModel.currentInteractionChannelId
         // With no current channel the route carries -1, so the channel_id query parameter is
         // always present.

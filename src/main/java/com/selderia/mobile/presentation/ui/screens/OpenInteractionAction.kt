@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens
 
-import C8.Interaction
-import C8.InteractionMapper
-import S2.NavHostController
+import app.interaction.Interaction
+import app.interaction.InteractionMapper
+import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import kotlin.jvm.internal.Lambda
 
@@ -13,8 +13,8 @@ internal class OpenInteractionAction(
     () -> Unit {
     override fun invoke() {
         // The selected interaction is handed over through the back stack entry's saved state.
-        navHostController.g()?.F?.value?.c("selected_interaction_arg", InteractionMapper.fromInteraction(interaction))
+        navHostController.currentBackStackEntry?.savedStateHandle?.set("selected_interaction_arg", InteractionMapper.fromInteraction(interaction))
         // Navigation still happens even if the argument could not be stored.
-        navHostController.navigate(NavigationRoutes.InteractionRoute.route())
+        navHostController.navigate(NavigationRoutes.InteractionCommentsRoute.route)
     }
 }

@@ -13,6 +13,6 @@ class OpenTaskDetailAction(
 ) : () -> Unit {
     override fun invoke() {
         // Route is the task route base plus "/" and the task id.
-        navHostController.navigate("${NavigationRoutes.TaskRoutes.route}/${task.taskId}")
+        navHostController.navigate("${NavigationRoutes.TaskDetailsRoute.route}/${task.taskId}")
     }
 }

@@ -1,5 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -64,14 +67,14 @@ fun PasswordScreen(
 
     // --- Event Handling ---
     LaunchedEffect(true) {
-        signUpViewModel.eventFlow.collect(
+        signUpViewModel.getEventFlow().collect(
             SignUpStateCollector(scaffoldState, showSuccessSignInDialog, navHostController)
         )
     }
 
     // --- UI Structure ---
     Scaffold(
-        modifier = A.U0_2.o(A.U0_2.r(A.U0_2.y(Modifier.fillMaxSize()))),
+        modifier = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding().imePadding(),
         scaffoldState = scaffoldState,
         floatingActionButton = {
             FloatingActionButton(onClick = { navHostController.popBackStack() }) {
@@ -92,8 +95,8 @@ fun PasswordScreen(
             ) {
                 // --- Main Content ---
                 AuthTitle(
-                    title = stringResource(2131886125),
-                    description = stringResource(2131886758)
+                    text = stringResource(2131886125),
+                    subtext = stringResource(2131886758)
                 )
                 // Uses the same horizontal padding resource as the sign-up button, so the field
                 // and the button line up.
@@ -103,9 +106,9 @@ fun PasswordScreen(
                     // focus.
                     TextInputField(
                         modifier = Modifier.padding(top = dimensionResource(2131165642)),
-                        label = stringResource(2131886683),
-                        value = signUpViewModel.passwordState.value,
-                        onValueChange = { signUpViewModel.onPasswordChange(it) },
+                        labelText = stringResource(2131886683),
+                        value = signUpViewModel.getPasswordState().value,
+                        onValueChange = SignUpFieldChangeHandler(signUpViewModel),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
                         scrollState = scrollState,
                         focusManager = focusManager
@@ -146,10 +149,7 @@ private fun SignUpDialogContent(
     AlertDialog(
         onDismissRequest = {},
         confirmButton = {
-            TextButton(onClick = {
-                showSuccessSignInDialog.value = false
-                signUpViewModel.signIn()
-            }) {
+            TextButton(onClick = SignUpSubmitAction(signUpViewModel, showSuccessSignInDialog)) {
                 Text(text = stringResource(R.string.sign_in))
             }
         },
@@ -173,7 +173,7 @@ private fun SignUpNavigation(
         signUpViewModel.isPasswordContainsUppercase() &&
         signUpViewModel.isPasswordContainsLowercase() &&
         signUpViewModel.isPasswordContainsLength() &&
-        !signUpViewModel.loadingState.value
+        !signUpViewModel.isLoading.value
     // Focus is cleared first so the keyboard is dismissed before the request starts.
     Button(
         onClick = {
@@ -191,7 +191,7 @@ private fun SignUpNavigation(
     ) {
         // The spinner replaces the label for the same loading flag that disables the button, so a
         // request cannot be sent twice while one is running.
-        if (signUpViewModel.loadingState.value) {
+        if (signUpViewModel.isLoading.value) {
             CircularProgressIndicator(modifier = Modifier.size(24.dp))
         } else {
             Text(text = stringResource(R.string.sign_up))

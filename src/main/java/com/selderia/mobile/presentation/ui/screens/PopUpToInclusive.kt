@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
-import S2.PopUpToBuilder
+import androidx.navigation.PopUpToBuilder
 import kotlin.jvm.internal.Lambda
 
 internal object PopUpToInclusive : Lambda<Unit>(1),

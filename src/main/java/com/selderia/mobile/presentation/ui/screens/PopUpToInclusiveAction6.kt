@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
 import androidx.navigation.PopUpToBuilder
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -6,7 +6,7 @@ import androidx.navigation.PopUpToBuilder
  * Inclusive pop-up: the popUpTo target is removed from the back stack as well.
  */
 internal object PopUpToInclusiveBuilder : Function1<PopUpToBuilder, Unit> {
-    // kotlin.jvm.functions.Function1
+    // Function1
     override fun invoke(popUpTo: PopUpToBuilder) {
         popUpTo.inclusive = true
     }

@@ -8,7 +8,7 @@ import androidx.navigation.PopUpToBuilder
  * This builder sets the `inclusive` property to true, ensuring that the specified route is
  * also removed from the back stack when navigating.
  */
-private object PopUpToRootOptions : (PopUpToBuilder) -> Unit {
+internal object PopUpToRootOptions : (PopUpToBuilder) -> Unit {
     /**
      * Inclusive, so the graph route given to popUpTo is also removed from the back stack.
      */

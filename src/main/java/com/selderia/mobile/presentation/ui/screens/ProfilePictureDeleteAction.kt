@@ -8,7 +8,7 @@ import com.selderia.mobile.presentation.viewmodels.ProfileViewModel
 class ProfilePictureDeleteAction(
     private val bitmap: MutableState<Bitmap?>,
     private val profileViewModel: ProfileViewModel,
-    private val dialogState: MutableState<ClassificationRepositoryImpl?>,
+    private val dialogState: MutableState<ProfileDialogState>,
     private val imageUri: MutableState<Uri?>,
 ) : () -> Unit {
     override fun invoke() {
@@ -20,7 +20,7 @@ class ProfilePictureDeleteAction(
         // The confirmation dialog appears only when a saved avatar exists. Both steps can run in
         // one tap.
         if (!profileViewModel.avatarState.value.isBlank()) {
-            dialogState.value = ClassificationRepositoryImpl.DELETE_PROFILE_PICTURE
+            dialogState.value = ProfileDialogState.DELETE_PROFILE_PICTURE
         }
     }
 }

@@ -88,8 +88,8 @@ internal class ProfileScreenContent(
                 TopAppBar(
                     title = {},
                     modifier = Modifier.statusBarsPadding(),
-                    navigationIcon = { ProfileNavigationIcon(navHostController)() },
-                    actions = { ProfileTopBarActions(isSaveBtnEnabled, profileViewModel, imageUri)() },
+                    navigationIcon = { BackNavigationContent(navHostController)() },
+                    actions = { TopAppBarContent(isSaveBtnEnabled, profileViewModel, imageUri) },
                     backgroundColor = Color.Transparent,
                     elevation = 0.dp,
                 )
@@ -115,10 +115,9 @@ internal class ProfileScreenContent(
                             ),
                             firstName = profileViewModel.firstNameInputState.value,
                             lastName = profileViewModel.lastNameInputState.value,
-                            bitmap = bitmap.value,
-                            avatarStatus = profileViewModel.avatarState.value,
-                            dimension = 128,
-                            loadData = true,
+                            image = bitmap.value,
+                            imageUrl = profileViewModel.avatarState.value,
+                            size = 128f,
                         )
                         // Declared after the avatar in the same box, so the edit badge draws on
                         // top at its bottom-end corner.
@@ -145,17 +144,17 @@ internal class ProfileScreenContent(
                         )
                         outlinedTextFieldString(
                             modifier = Modifier.padding(0.dp, 16.dp),
-                            fieldString = stringResource(R.string.first_name),
-                            fieldValue = profileViewModel.firstNameInputState.value,
-                            onChange = ProfileFieldUpdateHandler(profileViewModel),
-                            isError = profileViewModel.firstNameInputErrorState.value,
+                            label = stringResource(R.string.first_name),
+                            value = profileViewModel.firstNameInputState.value,
+                            onValueChange = ProfileFieldUpdateHandler(profileViewModel),
+                            error = profileViewModel.firstNameInputErrorState.value,
                         )
                         outlinedTextFieldString(
                             modifier = Modifier.padding(0.dp, 16.dp),
-                            fieldString = stringResource(R.string.last_name),
-                            fieldValue = profileViewModel.lastNameInputState.value,
-                            onChange = ProfileFieldUpdateLambda(profileViewModel),
-                            isError = profileViewModel.lastNameInputErrorState.value,
+                            label = stringResource(R.string.last_name),
+                            value = profileViewModel.lastNameInputState.value,
+                            onValueChange = ProfileFieldUpdateLambda(profileViewModel),
+                            error = profileViewModel.lastNameInputErrorState.value,
                             scrollState = scrollState,
                         )
                     }

@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 import com.selderia.mobile.presentation.viewmodels.conversation.NewMessageViewModel
 
 class RecentMessagesBuilder(
@@ -15,11 +14,7 @@ class RecentMessagesBuilder(
             tags.size,
             null,
             ListItemContentLookupSecond(NullReturningSupplier, tags),
-            composableLambdaInstance(
-                -632812321,
-                true,
-                ContactTagListItemContent(newMessageViewModel, tags),
-            ),
+            { index -> ContactTagListItemContent(newMessageViewModel, tags)(this, index) },
         )
     }
 }

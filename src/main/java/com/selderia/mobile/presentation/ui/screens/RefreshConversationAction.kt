@@ -4,7 +4,6 @@ import com.selderia.mobile.presentation.viewmodels.conversation.ConversationView
 import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class RefreshConversationAction(

@@ -1,8 +1,10 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 
 /** Requests the contacts permission. */
+@OptIn(ExperimentalPermissionsApi::class)
 class RequestContactsPermissionAction(private val contactsPermissionState: PermissionState) :
     () -> Unit {
     /**

@@ -37,6 +37,7 @@ import com.selderia.mobile.presentation.ui.composables.auth.AuthTitle
 import com.selderia.mobile.presentation.ui.composables.inputs.TextInputField
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import com.selderia.mobile.presentation.viewmodels.auth.LoginViewModel
+import com.selderia.mobile.presentation.viewmodels.auth.ValidateResetToken
 import kotlinx.coroutines.launch
 
 /**
@@ -60,7 +61,7 @@ fun ResetPasswordDeepLinkedScreen(
         resetToken?.let{ token ->
             Log.d("ResetToken", "run validateResetToken.")
             loginViewModel.viewModelScope.launch {
-                loginViewModel.validateResetToken(token)
+                ValidateResetToken(loginViewModel, token)()
             }
         }
         // Only a sign-in state is acted on, and that navigates into the main graph.
@@ -73,7 +74,7 @@ fun ResetPasswordDeepLinkedScreen(
     val formState = remember { loginViewModel.formState }
     // Despite its name, a true value shows the password form and false shows the success view.
     // Reading .value makes the screen recompose when the flag changes.
-    val passwordChangeSuccess = loginViewModel.showResetForm.value
+    val passwordChangeSuccess = loginViewModel.validResetToken.value
     if(passwordChangeSuccess){
         Column(
             modifier = Modifier
@@ -86,8 +87,8 @@ fun ResetPasswordDeepLinkedScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ){
             AuthTitle(
-                title = stringResource(id = R.string.reset_password_label),
-                subtitle = "Secure your account with a strong password"
+                text = stringResource(id = R.string.reset_password_label),
+                subtext = "Secure your account with a strong password"
             )
             Column(
                 modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.spacer_extra_large)),
@@ -96,10 +97,10 @@ fun ResetPasswordDeepLinkedScreen(
             ) {
                 TextInputField(
                     modifier = Modifier.padding(top = dimensionResource(id = R.dimen.spacer_large)),
-                    label = stringResource(id = R.string.password),
+                    labelText = stringResource(id = R.string.password),
                     value = loginViewModel.password.value,
                     onValueChange = {password ->
-                        loginViewModel.onPasswordChange(password)
+                        loginViewModel.onPasswordChanged(password)
                         loginViewModel.validatePassword(password)
                     },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
@@ -120,32 +121,32 @@ fun ResetPasswordDeepLinkedScreen(
                     Text(
                         text = stringResource(id = R.string.password_validation_alphabets),
                         style = MaterialTheme.typography.body2,
-                        textDecoration = if (loginViewModel.hasAlphabets()) TextDecoration.LineThrough else TextDecoration.None,
-                        color = MaterialTheme.colors.onSurface.copy(alpha = if (loginViewModel.hasAlphabets()) ContentAlpha.medium else ContentAlpha.high)
+                        textDecoration = if (loginViewModel.passwordContainsLowercase) TextDecoration.LineThrough else TextDecoration.None,
+                        color = MaterialTheme.colors.onSurface.copy(alpha = if (loginViewModel.passwordContainsLowercase) ContentAlpha.medium else ContentAlpha.high)
                     )
                     Text(
                         text = stringResource(id = R.string.password_validation_special),
                         style = MaterialTheme.typography.body2,
-                        textDecoration = if (loginViewModel.hasSpecialCharacter()) TextDecoration.LineThrough else TextDecoration.None,
-                        color = MaterialTheme.colors.onSurface.copy(alpha = if (loginViewModel.hasSpecialCharacter()) ContentAlpha.medium else ContentAlpha.high)
+                        textDecoration = if (loginViewModel.passwordContainsSpecial) TextDecoration.LineThrough else TextDecoration.None,
+                        color = MaterialTheme.colors.onSurface.copy(alpha = if (loginViewModel.passwordContainsSpecial) ContentAlpha.medium else ContentAlpha.high)
                     )
                     Text(
                         text = stringResource(id = R.string.password_validation_info_digits),
                         style = MaterialTheme.typography.body2,
-                        textDecoration = if (loginViewModel.hasDigits()) TextDecoration.LineThrough else TextDecoration.None,
-                        color = MaterialTheme.colors.onSurface.copy(alpha = if (loginViewModel.hasDigits()) ContentAlpha.medium else ContentAlpha.high)
+                        textDecoration = if (loginViewModel.passwordContainsDigit) TextDecoration.LineThrough else TextDecoration.None,
+                        color = MaterialTheme.colors.onSurface.copy(alpha = if (loginViewModel.passwordContainsDigit) ContentAlpha.medium else ContentAlpha.high)
                     )
                     Text(
                         text = stringResource(id = R.string.password_validation_alphabets_caps),
                         style = MaterialTheme.typography.body2,
-                        textDecoration = if (loginViewModel.hasCapitalLetters()) TextDecoration.LineThrough else TextDecoration.None,
-                        color = MaterialTheme.colors.onSurface.copy(alpha = if (loginViewModel.hasCapitalLetters()) ContentAlpha.medium else ContentAlpha.high)
+                        textDecoration = if (loginViewModel.passwordContainsUppercase) TextDecoration.LineThrough else TextDecoration.None,
+                        color = MaterialTheme.colors.onSurface.copy(alpha = if (loginViewModel.passwordContainsUppercase) ContentAlpha.medium else ContentAlpha.high)
                     )
                     Text(
                         text = stringResource(id = R.string.password_validation_length),
                         style = MaterialTheme.typography.body2,
-                        textDecoration = if (loginViewModel.hasValidLength()) TextDecoration.LineThrough else TextDecoration.None,
-                        color = MaterialTheme.colors.onSurface.copy(alpha = if (loginViewModel.hasValidLength()) ContentAlpha.medium else ContentAlpha.high)
+                        textDecoration = if (loginViewModel.passwordContainsLength) TextDecoration.LineThrough else TextDecoration.None,
+                        color = MaterialTheme.colors.onSurface.copy(alpha = if (loginViewModel.passwordContainsLength) ContentAlpha.medium else ContentAlpha.high)
                     )
                 }
             }
@@ -168,7 +169,7 @@ fun ResetPasswordDeepLinkedScreen(
                     .fillMaxWidth()
                     .padding(horizontal = dimensionResource(id = R.dimen.spacer_extra_large))
                     .padding(bottom = 32.dp),
-                enabled = loginViewModel.hasValidLength() && loginViewModel.hasCapitalLetters() && loginViewModel.hasDigits() && loginViewModel.hasSpecialCharacter() && loginViewModel.hasAlphabets(),
+                enabled = loginViewModel.passwordContainsLength && loginViewModel.passwordContainsUppercase && loginViewModel.passwordContainsDigit && loginViewModel.passwordContainsSpecial && loginViewModel.passwordContainsLowercase,
                 elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                 shape = MaterialTheme.shapes.small
             ) {
@@ -184,8 +185,8 @@ fun ResetPasswordDeepLinkedScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ){
                 AuthTitle(
-                    title = stringResource(id = R.string.reset_password_label),
-                    subtitle = stringResource(id = R.string.passoword_reset_success)
+                    text = stringResource(id = R.string.reset_password_label),
+                    subtext = stringResource(id = R.string.passoword_reset_success)
                 )
                 // Navigates to login without popping this screen, so back returns to the success
                 // view.

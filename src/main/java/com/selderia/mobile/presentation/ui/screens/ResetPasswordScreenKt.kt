@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import auth.AuthState
-import auth.BusinessNameState
+import validation.BusinessNameState
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.auth.AuthTitle
 import com.selderia.mobile.presentation.ui.composables.inputs.TextInputField
@@ -71,7 +71,7 @@ fun ResetPasswordScreen(navController: NavController, loginViewModel: LoginViewM
             modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.SpaceBetween
         ) {
-            AuthTitle(title = stringResource(id = R.string.reset_password), subtitle = stringResource(id = R.string.reset_password_subtitle ))
+            AuthTitle(text = stringResource(id = R.string.reset_password), subtext = stringResource(id = R.string.reset_password_subtitle ))
 
             Column(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(id = R.dimen.horizontal_padding)),
@@ -85,13 +85,13 @@ fun ResetPasswordScreen(navController: NavController, loginViewModel: LoginViewM
                     // visible again.
                     TextInputField(
                         modifier = Modifier.fillMaxWidth(),
-                        label = stringResource(id = R.string.email),
+                        labelText = stringResource(id = R.string.email),
                         value = email.value,
                         onValueChange = {
-                            loginViewModel.updateEmail(it)
-                            loginViewModel.emailErrorVisible.value=false
+                            loginViewModel.onEmailChanged(it)
+                            loginViewModel.submissionAttempted.value=false
                         },
-                        error = if(loginViewModel.emailErrorVisible.value && loginViewModel.emailValidation.value == BusinessNameState.INVALID_EMAIL) stringResource(R.string.invalid_email) else "",
+                        errorMessage = if(loginViewModel.submissionAttempted.value && loginViewModel.emailValidation.value == BusinessNameState.INVALID_EMAIL) stringResource(R.string.invalid_email) else "",
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
 
                     )
@@ -154,10 +154,10 @@ fun ResetPasswordScreen(navController: NavController, loginViewModel: LoginViewM
                         // message. The request is made only for VALID_EMAIL.
                         Button(
                             onClick = {
-                                loginViewModel.emailErrorVisible.value = true
+                                loginViewModel.submissionAttempted.value = true
                                 if(loginViewModel.emailValidation.value== BusinessNameState.VALID_EMAIL){
 
-                                loginViewModel.resetPassword(loginViewModel.email.value)
+                                loginViewModel.sendResetPasswordLink(loginViewModel.email.value)
 
                                 Log.d("Authstate for reset password", authState.toString())  }
                             },

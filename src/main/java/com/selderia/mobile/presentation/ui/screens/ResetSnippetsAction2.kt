@@ -1,17 +1,16 @@
 package com.selderia.mobile.presentation.ui.screens
 
-import com.selderia.mobile.presentation.ui.screens.RefreshingState
 
 internal class ResetSnippetsAction2(
     private val snippetsViewModel: com.selderia.mobile.presentation.viewmodels.snippets.SnippetsViewModel,
     private val newMessageViewModel: com.selderia.mobile.presentation.viewmodels.conversation.NewMessageViewModel
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : Function0<kotlin.Unit> {
 
     /**
      * Clears the snippet form first, then switches the bottom sheet to RefreshingState.
      */
     override fun invoke() {
         snippetsViewModel.resetForm()
-        newMessageViewModel.setBottomSheetType(RefreshingState)
+        newMessageViewModel.setBottomSheetType(ScreenState.RefreshingState)
     }
 }

@@ -1,12 +1,12 @@
 package com.selderia.mobile.presentation.ui.screens
 
-import S2.w_2
+import androidx.navigation.NavHostController
 
 class ScaffoldContentLambda(
-    private val navHostController: w_2?,
+    private val navHostController: NavHostController?,
 ) : () -> Unit {
     override fun invoke() {
         // A null controller turns this into a no-op instead of a crash.
-        navHostController?.r()
+        navHostController?.popBackStack()
     }
 }

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -34,7 +35,7 @@ internal object ScreenComposableLambdas2 {
         operator fun invoke() {
             // The icon is decorative and has no content description, so screen readers skip it.
             Icon(
-                imageVector = L.o_2.a(),
+                imageVector = Icons.Filled.ArrowBack,
                 contentDescription = null
             )
         }

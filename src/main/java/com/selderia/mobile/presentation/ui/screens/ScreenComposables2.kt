@@ -25,7 +25,7 @@ internal object ScreenComposables2 {
         Text(
             text = stringResource(R.string.app_title),
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_medium)),
-            style = MaterialTheme.typography.b
+            style = MaterialTheme.typography.h2
         )
     }
 
@@ -37,7 +37,7 @@ internal object ScreenComposables2 {
             painter = painterResource(R.drawable.ic_back),
             contentDescription = "back",
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 }

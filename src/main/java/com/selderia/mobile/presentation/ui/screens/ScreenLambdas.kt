@@ -5,8 +5,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
@@ -17,12 +20,12 @@ internal object ScreenLambdas {
     internal val TitleText: @Composable () -> Unit = {
         Text(
             text = stringResource(id = 2131886844),
-            style = MaterialTheme.typography.b,
+            style = MaterialTheme.typography.h2,
         )
     }
 
     val AddIcon: @Composable () -> Unit = {
-        androidx.compose.material.Icon(L.a_2.a(), "add", tint = f0.v_2.e)
+        androidx.compose.material.Icon(Icons.Filled.Add, "add", tint = Color.White)
     }
     val ButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
@@ -33,7 +36,7 @@ internal object ScreenLambdas {
     val SubtitleText: @Composable () -> Unit = {
         Text(
             text = stringResource(id = 2131886446),
-            style = MaterialTheme.typography.i,
+            style = MaterialTheme.typography.body1,
         )
     }
     /**
@@ -44,7 +47,7 @@ internal object ScreenLambdas {
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            androidx.compose.material.Icon(L.a_2.a(), "add")
+            androidx.compose.material.Icon(Icons.Filled.Add, "add")
             Text(
                 stringResource(2131886294),
             )

@@ -10,4 +10,5 @@ sealed class ScreenState {
     object ErrorState : ScreenState()
     object SuccessState : ScreenState()
     object RefreshingState : ScreenState()
+    object HiddenState : ScreenState()
 }

@@ -3,7 +3,7 @@ package com.selderia.mobile.presentation.ui.screens
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.search.TasksSearchResult
-import com.selderia.mobile.presentation.ui.composables.search.SearchType
+import search.SearchType
 import com.selderia.mobile.presentation.ui.composables.search.ViewMoreButton
 
 internal class SearchResultsItemContent(
@@ -17,9 +17,9 @@ internal class SearchResultsItemContent(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         ViewMoreButton(
-            count = result.count,
+            resultsNumber = result.count,
             type = SearchType.TASKS,
-            onClick = onViewMoreClicked
+            onViewMoreClicked = onViewMoreClicked
         )
     }
 }

@@ -31,7 +31,7 @@ object SearchScreenComposables {
             painter = painterResource(id = R.drawable.ic_arrow_back),
             contentDescription = "back",
             modifier = Modifier.size(24.dp),
-            tint = Color.e,
+            tint = Color.White,
         )
     }
     /**
@@ -42,7 +42,7 @@ object SearchScreenComposables {
         Text(
             text = stringResource(id = R.string.searchbox_label),
             modifier = Modifier.fillMaxWidth(),
-            style = MaterialTheme.typography.c,
+            style = MaterialTheme.typography.h3,
             textAlign = TextAlign.Center,
         )
     }
@@ -52,19 +52,19 @@ object SearchScreenComposables {
     val actionableContent: @Composable RowScope.() -> Unit = {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.g,
-            verticalAlignment = Alignment.k,
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
                 text = stringResource(id = R.string.add),
-                color = MaterialTheme.colors.h(),
-                style = MaterialTheme.typography.b,
+                color = MaterialTheme.colors.primary,
+                style = MaterialTheme.typography.h2,
             )
             Icon(
                 painter = painterResource(id = R.drawable.ic_add_circle_filled),
                 contentDescription = "add",
                 modifier = Modifier.size(24.dp),
-                tint = MaterialTheme.colors.h(),
+                tint = MaterialTheme.colors.primary,
             )
         }
     }
@@ -74,7 +74,7 @@ object SearchScreenComposables {
     val defaultOptionsMenuContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.options_menu_label),
-            color = Color.e,
+            color = Color.White,
         )
     }
     /**

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens
 
 import androidx.compose.runtime.MutableState
-import searches.SearchType
+import search.SearchType
 
 /**
  * Moves the selected tab to the position of the given search type.

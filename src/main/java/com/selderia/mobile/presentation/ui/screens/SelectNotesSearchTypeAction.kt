@@ -1,7 +1,5 @@
 package com.selderia.mobile.presentation.ui.screens
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import search.SearchType
 

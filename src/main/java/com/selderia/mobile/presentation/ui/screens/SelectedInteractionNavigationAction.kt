@@ -21,6 +21,6 @@ internal class SelectedInteractionNavigationAction(
         }
         // The argument must be set before this call, because afterwards currentBackStackEntry is
         // the new destination.
-        navHostController.navigate(NavigationRoutes.SelectedInteractionRoute.route())
+        navHostController.navigate(NavigationRoutes.InteractionCommentsRoute.route)
     }
 }

@@ -8,8 +8,8 @@ class SendConversationActionAction(private val conversationViewModel: Conversati
         // type so the sheet matches that item.
         conversationViewModel.showBottomSheetWithType(
             InteractionUiState.BodyDirectionState(
-                direction = audioState.interaction.direction(),
-                interactionBodyType = audioState.interactionBodyItemType
+                direction = audioState.interaction.direction,
+                mainBodyType = audioState.interactionBodyItemType
             )
         )
     }

@@ -9,7 +9,7 @@ internal class SendMessageAction(
     private val newMessageViewModel: NewMessageViewModel,
     private val item: String
 ) : Function0<Unit> {
-    // kotlin.jvm.functions.Function0
+    // Function0
     override fun invoke() {
         newMessageViewModel.removePhoneNumber(item)
     }

@@ -2,7 +2,8 @@ package com.selderia.mobile.presentation.ui.screens
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.interaction.Direction
@@ -16,17 +17,17 @@ import com.selderia.mobile.presentation.viewmodels.conversation.ConversationView
  * Sentiment section of the sheet. Success, Idle, Failure and any other state each render their own
  * composable, all with 24dp vertical padding except the fallback.
  */
-internal class SentimentBarContent(
-    private val conversationViewModel: ConversationViewModel,
-    private val bodyState: InteractionUiState.BodyDirectionState
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, num: Int) {
+internal fun SentimentBarContent(
+    conversationViewModel: ConversationViewModel,
+    bodyState: InteractionUiState.BodyDirectionState
+): @Composable () -> Unit = {
+    run {
         // The state is read here, so this content recomposes whenever the sentiment result
         // changes.
         val value = conversationViewModel.callSentimentState.value
         val modifier: Modifier = Modifier
         if (value is UiResult.Success) {
-            val pair = value.value4
+            val pair = value.value!!
             val direction = bodyState.direction
             val direction2 = Direction.INBOUND
             // For inbound calls the two sides of the sentiment pair are shown swapped
@@ -51,19 +52,15 @@ internal class SentimentBarContent(
                 firstParty.details,
                 secondParty.details,
                 false,
-                CallSentimentsAction(this.conversationViewModel, this.bodyState, value),
-                composer,
-                6,
-                32
+                CallSentimentsAction(conversationViewModel, bodyState, value),
             )
             // The sentiment view is the only content in the success case; returning skips the
             // other branches.
-            return
+            return@run
         }
         if (value is UiResult.Idle) {
             CallSentimentBottomSheetPreview(
                 padding = modifier.padding(vertical = 24.dp),
-                composer = composer, changed = 6, changedN = 0
             )
         } else {
             if (value is UiResult.Failure) {
@@ -71,16 +68,10 @@ internal class SentimentBarContent(
                     errorMessage = value.errorMessage,
                     errorMessageStringId = value.errorStringRes ?: 2131886793,
                     modifier = modifier.padding(vertical = 24.dp),
-                    composer = composer,
-                    changed = 6,
-                    changedN = 0
                 )
             } else {
                 // Fallback for any other UiResult state; it fills the width.
-                I.l0_2.d(
-                    composer,
-                    modifier.fillMaxWidth()
-                )
+                Spacer(modifier.fillMaxWidth())
             }
         }
     }

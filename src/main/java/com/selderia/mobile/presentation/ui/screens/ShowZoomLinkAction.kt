@@ -1,9 +1,9 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import com.selderia.mobile.presentation.viewmodels.conversation.conversationZoomLinkGenerate
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
-import com.selderia.mobile.presentation.viewmodels.conversation.ConversationZoomLinkGenerate
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +18,7 @@ class ShowZoomLinkAction(
      * Generation runs asynchronously, so the flag turns true before the link is ready.
      */
     override fun invoke() {
-        conversationViewModel.viewModelScope.launch(block = ConversationZoomLinkGenerate(conversationViewModel))
+        conversationViewModel.viewModelScope.launch { conversationViewModel.conversationZoomLinkGenerate() }
         // Set straight away, so whatever shows the link must cope with the state before generation
         // ends.
         showZoomGeneratedLink.value = true

@@ -14,7 +14,7 @@ class SignInNavigationCollector(
         if (value == AuthState.SINGIN) {
             // Each SINGIN emission navigates again, so repeated emissions push repeated
             // destinations.
-            navController.navigate(builder = MainGraphRoute, route = "main_graph_route")
+            navController.navigate("main_graph_route") { MainGraphRoute() }
         }
     }
 }

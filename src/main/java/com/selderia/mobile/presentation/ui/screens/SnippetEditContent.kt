@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import com.selderia.mobile.presentation.ui.composables.snippets.SaveSnippetForm
@@ -11,7 +12,7 @@ import com.selderia.mobile.presentation.viewmodels.snippets.SnippetsViewModel
  */
 internal fun SnippetEditContent(
     snippetsViewModel: SnippetsViewModel,
-    focusManager: d0.j_2,
+    focusManager: FocusManager,
     conversationViewModel :  com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
 ): @Composable () -> Unit = {
     with(snippetsViewModel) {
@@ -22,16 +23,16 @@ internal fun SnippetEditContent(
         val sharedSnippetState by sharedSnippet
 
         SaveSnippetForm(
-            snippetName = snippetNameTextState,
+            snippetNameText = snippetNameTextState,
             snippetTemplateText = snippetTemplateTextState,
-            errorSnippetNameText = snippetNameTextError,
-            errorTemplateText = snippetTemplateTextError,
-            sharedSnippetChecked = sharedSnippetState,
-            updateSnippetName = snippetsViewModel::setSnippetNameText,
-            updateSnippetTemplateText = snippetsViewModel::setSnippetTemplateText,
-            updateSharedSnippetChecked = snippetsViewModel::setSharedSnippetText,
-            save = ResetSnippetsAndConversationAction(snippetsViewModel,conversationViewModel),
-            validToSave = snippetsViewModel::checkValidInput,
+            snippetNameTextError = snippetNameTextError,
+            snippetTemplateTextError = snippetTemplateTextError,
+            sharedSnippet = sharedSnippetState,
+            onSnippetNameChange = snippetsViewModel::setSnippetNameText,
+            onSnippetTemplateChange = snippetsViewModel::setSnippetTemplateText,
+            onSharedSnippetChange = snippetsViewModel::setSharedSnippet,
+            onSaveSnippetClicked = ResetSnippetsAndConversationAction(snippetsViewModel,conversationViewModel),
+            checkValidInput = snippetsViewModel::isFormValid,
             focusManager = focusManager
         )
     }

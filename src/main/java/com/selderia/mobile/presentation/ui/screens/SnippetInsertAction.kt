@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens
 
 import com.selderia.mobile.presentation.viewmodels.conversation.NewMessageViewModel
-import snippets.Snippet
+import models.Snippet
 
 class SnippetInsertAction(
     private val newMessageViewModel: NewMessageViewModel

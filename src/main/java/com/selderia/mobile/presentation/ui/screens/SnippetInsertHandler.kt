@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
-import com.selderia.mobile.data.models.snippets.Snippet
+import models.Snippet
 import com.selderia.mobile.presentation.viewmodels.snippets.SnippetsViewModel
 
 /**

@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens
 
 import com.selderia.mobile.presentation.viewmodels.snippets.SnippetsViewModel
 import kotlin.jvm.internal.Lambda
-import snippets.Snippet
+import models.Snippet
 
 /**
  * Callback invoked with a snippet: selects it, then deletes the selected snippet.

@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens
 
 import com.selderia.mobile.presentation.viewmodels.conversation.NewMessageViewModel
 import com.selderia.mobile.presentation.viewmodels.snippets.SnippetsViewModel
-import snippets.Snippet
+import models.Snippet
 
 class SnippetSelectionHandler(
     private val snippetsViewModel: SnippetsViewModel,

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.selderia.mobile.R
-import f0.v_2
+import androidx.compose.ui.graphics.Color
 
 object SupportScreenComposables {
     /**
@@ -14,7 +14,7 @@ object SupportScreenComposables {
         Icon(
             painter = painterResource(id = R.drawable.ic_brand_text),
             contentDescription = "Acme Support",
-            tint = v_2.k
+            tint = Color.Unspecified
         )
     }
     /**

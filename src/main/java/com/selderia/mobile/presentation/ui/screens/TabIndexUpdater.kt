@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Writes the selected tab index into shared state; Compose then recomposes its readers.
  */
 internal class TabIndexUpdater(private val tabIndex: MutableState<Int>) : Function1<Int, Unit> {
-    // kotlin.jvm.functions.Function1
+    // Function1
     override fun invoke(index: Int) {
         tabIndex.value = index
     }

@@ -22,7 +22,7 @@ class TabRowContent(
         TabRowDefaults.Indicator(
             modifier = Modifier.tabIndicatorOffset(tabTitle),
             height = 2.dp,
-            color = MaterialTheme.colors.h()
+            color = MaterialTheme.colors.primary
         )
     }
 }

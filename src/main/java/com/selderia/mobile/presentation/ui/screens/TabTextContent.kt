@@ -30,7 +30,7 @@ class TabTextContent(
         // (3)" or "Tasks ".
         val counts = numberOfResults?.let { "($it)" } ?: ""
         val text = "$label $counts"
-        val textStyle2 = MaterialTheme.typography.d
+        val textStyle2 = MaterialTheme.typography.h4
         Text(
             text = text,
             modifier = modifier1,

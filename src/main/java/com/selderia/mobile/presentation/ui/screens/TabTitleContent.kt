@@ -11,20 +11,14 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TabPosition
 import androidx.compose.material.TabRowDefaults
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.Lambda
 
-internal class TabTitleContent(private val tabIndex: MutableState<Int>) : Lambda<Unit>(3), Function3<List<TabPosition>, Composer, Int, Unit> {
-
-    /**
-     * The changed flags are not checked here, so this content never skips recomposition.
-     */
-    override fun invoke(tabTitles: List<TabPosition>, composer: Composer, changed: Int) {
+internal fun TabTitleContent(tabIndex: MutableState<Int>): @Composable (List<TabPosition>) -> Unit = { tabTitles ->
+    run {
         // The indicator offset reads tabTitles at the current tab index, so an index outside the
         // list throws.
         val tabTitle: Modifier = with(TabRowDefaults) {
@@ -43,7 +37,7 @@ internal class TabTitleContent(private val tabIndex: MutableState<Int>) : Lambda
                         .widthIn(min = 40.dp)
                         .weight(0.3f, fill = false)
                         .background(
-                            MaterialTheme.colors.h(),
+                            MaterialTheme.colors.primary,
                             RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp),
                         ),
                 )

@@ -19,11 +19,7 @@ class TagsLazyListBuilder(private val tagsData: TagsSearchResult?, private val n
                     count = tagsList.size,
                     key = null,
                     contentType = ItemContentMapper(NullResultLambda, tagsList),
-                    itemContent = V.c_2.c(
-                        -632812321,
-                        true,
-                        TagListItemRenderer(tagsList, navHostController),
-                    ),
+                    itemContent = TagListItemRenderer(tagsList, navHostController),
                 )
             }
         }

@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavHostController
 import app.search.TasksSearchResult
 
@@ -15,9 +14,9 @@ class TaskListBuilder(
             val tasks = taskData.data
             lazyListScope.items(
                 tasks.size,
-                TaskItemKeyLookup(TaskKeyExtractor, tasks),
-                TaskItemContentTypeLookup(NullMapper, tasks),
-                composableLambdaInstance(-632812321, true, TaskListItemContent2(tasks, navHostController)),
+                IndexedContentTypeMapper(TaskKeyExtractor, tasks),
+                IndexedContentTypeMapper(NullMapper, tasks),
+                { index -> TaskListItemContent2(tasks, navHostController)(this, index) },
             )
         }
     }

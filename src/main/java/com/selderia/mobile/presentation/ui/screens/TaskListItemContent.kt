@@ -33,10 +33,10 @@ fun LazyItemScope.TaskListItemContent(
             AssignedTaskCard(
                 modifier = Modifier.animateItemPlacement(tween(600)),
                 title = task.title,
-                author = task.userAssigned,
-                repliesCount = task.commentsCount.toString(),
-                onReplyClicked = NavigateToTaskAction(navHostController, task),
-                onAddNote = TaskOpenAction(tasksListViewModel, task),
+                assignedTo = task.user_assigned,
+                commentsNumber = task.commentsCount.toString(),
+                onClick = NavigateToTaskAction(navHostController, task),
+                markAsOpen = TaskOpenAction(tasksListViewModel, task),
             )
         }
 
@@ -44,10 +44,10 @@ fun LazyItemScope.TaskListItemContent(
             OpenedTaskCard(
                 modifier = Modifier.animateItemPlacement(tween(600)),
                 title = task.title,
-                author = task.userAssigned,
-                repliesCount = task.commentsCount.toString(),
-                onReplyClicked = NavigateToTaskAction4(navHostController, task),
-                onArchived = MarkTaskDoneAction(tasksListViewModel, task),
+                assignedTo = task.user_assigned,
+                commentsNumber = task.commentsCount.toString(),
+                onClick = NavigateToTaskAction4(navHostController, task),
+                onOpenClicked = OpenTaskAction(tasksListViewModel, task),
             )
         }
 
@@ -55,10 +55,10 @@ fun LazyItemScope.TaskListItemContent(
             DoneTaskCard(
                 modifier = Modifier.animateItemPlacement(tween(600)),
                 title = task.title,
-                author = task.userAssigned,
-                repliesCount = task.commentsCount.toString(),
-                onReplyClicked = OpenTaskDetailAction(navHostController, task),
-                onMarkOpen = OpenTaskAction(tasksListViewModel, task),
+                assignedTo = task.user_assigned,
+                commentsNumber = task.commentsCount.toString(),
+                onClick = OpenTaskDetailAction(navHostController, task),
+                onDoneClicked = MarkTaskDoneAction(tasksListViewModel, task),
             )
         }
 

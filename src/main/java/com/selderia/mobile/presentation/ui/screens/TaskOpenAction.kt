@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens
 
 import com.selderia.mobile.presentation.viewmodels.tasks.TasksListViewModel
-import tasks.Task
+import models.Task
 import models.TaskStatus
 
 /**

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import com.selderia.mobile.presentation.viewmodels.conversation.changeTaskStatusCoroutine
 import androidx.lifecycle.viewModelScope
-import com.selderia.mobile.presentation.viewmodels.conversation.ChangeTaskStatusCoroutine
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
 import kotlinx.coroutines.launch
 import models.TaskStatus
@@ -22,12 +22,12 @@ internal class TaskStatusUpdateHandler(
         id: Int,
         taskStatus: TaskStatus,
     ) {
-        conversationViewModel.viewModelScope.launch(
-            block = ChangeTaskStatusCoroutine(
-                conversationViewModel = conversationViewModel,
+        conversationViewModel.viewModelScope.launch {
+            changeTaskStatusCoroutine(
+                viewModel = conversationViewModel,
                 taskId = id,
-                newStatus = taskStatus,
-            ),
-        )
+                taskStatus = taskStatus,
+            )
+        }
     }
 }

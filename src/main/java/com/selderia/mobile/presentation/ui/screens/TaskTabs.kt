@@ -1,6 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens
 
 import androidx.compose.foundation.background
+import androidx.compose.material.ContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Tab
 import androidx.compose.runtime.Composable
@@ -21,14 +22,11 @@ internal fun TaskTabs(
             selected = tabIndex == index,
             onClick = TaskSelectAction(tasksListViewModel, index),
             modifier =
-                Modifier.background(MaterialTheme.colors.a(), RectangleShape),
+                Modifier.background(MaterialTheme.colors.background, RectangleShape),
             text = TitleTextComposable(title),
-            selectedContentColor = MaterialTheme.colors.c(),
+            selectedContentColor = MaterialTheme.colors.onBackground,
             unselectedContentColor =
-                f0.v_2.b(
-                    MaterialTheme.colors.c(),
-                    n0.c_2.r(0),
-                ),
+                MaterialTheme.colors.onBackground.copy(alpha = ContentAlpha.medium),
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import androidx.compose.material.icons.filled.FilterList
+import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -41,7 +43,7 @@ class TasksFilterButton(private val tasksListViewModel: TasksListViewModel) : @C
             )
             // The filter icon follows the label in the row, which starts at the left and centres
             // items vertically.
-            Icon(imageVector = L.w_2.a(), contentDescription = "filter", tint = MaterialTheme.colors.h())
+            Icon(imageVector = Icons.Filled.FilterList, contentDescription = "filter", tint = MaterialTheme.colors.primary)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import androidx.compose.material.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.selderia.mobile.presentation.viewmodels.tasks.TasksListViewModel
@@ -14,9 +15,9 @@ internal class TasksFilterContent(
 ) {
     @Composable
     operator fun invoke() {
-        ButtonComposable(
+        Button(
             onClick = FilterDialogDismissAction(showFilterDialog, tasksListViewModel)
-            ,content = TasksListComposableLambdas.lambda3
+            ,content = ScreenLambdas.ButtonLabel
         )
     }
 }

@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.viewmodels.UiState
 import com.selderia.mobile.presentation.viewmodels.tasks.TasksListViewModel
@@ -20,18 +19,16 @@ class TasksLazyListContent(
     override fun invoke(lazyListScope: LazyListScope) {
         // The list is read once per invocation; count, keys and content types all use this same
         // snapshot.
-        val tasks = uiState.value4
-        // Keys come from TaskKeySelector per task, which lets items keep their state when the list
+        val tasks = uiState.data
+        // Keys come from TaskIdSelector per task, which lets items keep their state when the list
         // reorders; the content type is always null.
         lazyListScope.items(
             count = tasks.size,
-            key = ListKeySelector(TaskKeySelector, tasks),
-            contentType = IndexedContentTypeMapper(NullResultFunction, tasks),
-            itemContent = composableLambdaInstance(
-                -632812321,
-                true,
-                TaskListItemContent(tasks, navHostController, tasksListViewModel)
-            )
+            key = IndexedContentTypeMapper(TaskIdSelector, tasks),
+            contentType = IndexedContentTypeMapper(NullMapper, tasks),
+            itemContent = { index ->
+                TaskListItemContent(tasks, index, navHostController, tasksListViewModel)
+            }
         )
     }
 }

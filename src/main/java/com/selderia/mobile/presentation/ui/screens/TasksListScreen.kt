@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.selderia.mobile.R
-import com.selderia.mobile.data.models.Task
+import models.Task
 import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeffects.LifecycleDisposableEffect
 import com.selderia.mobile.presentation.ui.composables.items.TextActionButton
 import com.selderia.mobile.presentation.viewmodels.UiState
@@ -47,7 +47,7 @@ fun CardList(modifier: Modifier = Modifier, cardSize: DpSize, listVerticalArrang
     LazyColumn(modifier = modifier.then(Modifier.padding(top = 20.dp).padding(horizontal = 5.dp)), verticalArrangement = listVerticalArrangement) {
         // The count is fixed at ten because these items show placeholder cards, not real data.
         items(count = 10) {
-            CardListItem(cardSize = cardSize)
+            ItemCardContent(cardSize = cardSize)
         }
     }
 }
@@ -59,7 +59,7 @@ fun TasksListScreen(
     model: TasksListViewModel = viewModel()
 ) {
     val modifier = Modifier
-    val userUpdateState = homeViewModel.user.collectAsState()
+    val userUpdateState = homeViewModel.userState.collectAsState()
     // Reading the state's value here makes this composable recompose whenever the selected tab
     // changes.
     val tabSelectedIndex = model.selectedTabIndex.value
@@ -113,10 +113,10 @@ fun TasksListScreen(
         topBar = {
             TopAppBar(
                 title = {
-                    LoginViewEvent.lambda_1()
+                    ScreenLambdas.TitleText()
                 },
                 navigationIcon = {
-                    TopBarActions(
+                    HomeScreenContent(
                         homeViewModel,
                         userUpdateState
                     )
@@ -134,7 +134,7 @@ fun TasksListScreen(
         },
         floatingActionButton = {
             FloatingActionButton(onClick = NavigateToRouteAction4(navHostController)) {
-                LoginViewEvent.lambda_2()
+                ScreenLambdas.AddIcon()
             }
         }
     ) { paddingValues ->
@@ -143,7 +143,7 @@ fun TasksListScreen(
         // The dialog is composed only while the flag is true; its dismiss action gets both the
         // flag and the model.
         if (showFilterDialog.value) {
-            AlertDialog(onDismissRequest = DismissFilterDialogAction(showFilterDialog, model), confirmButton = { TasksFilterContent(showFilterDialog, model) }, title = { LoginViewEvent.lambda_4() }, text = { TasksListContent(model) })
+            AlertDialog(onDismissRequest = FilterDialogDismissAction(showFilterDialog, model), confirmButton = { TasksFilterContent(showFilterDialog, model)() }, title = { ScreenLambdas.SubtitleText() }, text = { TasksListContent(model) })
         }
 
         Column(
@@ -151,8 +151,8 @@ fun TasksListScreen(
         ) {
             // The indicator and the tabs use the same index, so the highlight stays on the
             // selected tab.
-            TabRow(tabSelectedIndex, indicator = { TabRowContent(tabSelectedIndex = tabSelectedIndex) }, tabs = {
-                TabsRowContent(tabs, tabSelectedIndex, model)
+            TabRow(tabSelectedIndex, indicator = { tabPositions -> TabRowContent(tabSelectedIndex)(tabPositions) }, tabs = {
+                TaskTabs(tabs, tabSelectedIndex, model)
             })
             when (val state = model.tasksState.value) {
                 is UiState.Success<*> -> {
@@ -194,7 +194,7 @@ fun TasksListScreen(
                                 style = MaterialTheme.typography.h5
                             )
                             Button(onClick = NavigateToHomeAction(navHostController)) {
-                                LoginViewEvent.lambda_5()
+                                ScreenLambdas.AddButtonContent(this)
                             }
                         }
                     }
@@ -206,10 +206,10 @@ fun TasksListScreen(
                     CardList(modifier = modifier.then(Modifier.padding(top = 16.dp).padding(horizontal = 25.dp)), cardSize = DpSize(width = Dp.Infinity, height = 80.dp), listVerticalArrangement = Arrangement.spacedBy(20.dp))
                 }
 
-                is UiState.Failure -> {
+                is UiState.Failure<*> -> {
                     // On failure only a retry button is shown, and pressing it runs the model's
                     // retry action.
-                    TextActionButton(action = TasksListRetryAction(model), modifier = modifier.then(Modifier.padding(horizontal = 20.dp)))
+                    TextActionButton(onClick = TasksListRetryAction(model), modifier = modifier.then(Modifier.padding(horizontal = 20.dp)))
                 }
 
                 else -> {}

@@ -2,22 +2,20 @@ package com.selderia.mobile.presentation.ui.screens
 
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Displays the given title text.
  */
-internal class TitleTextComposable(
-    private val title: String,
-) : (Composer, Int) -> Unit {
+internal fun TitleTextComposable(
+    title: String,
+): @Composable () -> Unit = {
     /**
      * Uses the theme's text style with only the font weight replaced.
      */
-    override fun invoke(composer: Composer, unused: Int) {
-        Text(
-            text = title,
-            style = MaterialTheme.typography.i.copy(fontWeight = FontWeight.B)
-        )
-    }
+    Text(
+        text = title,
+        style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold)
+    )
 }

@@ -21,7 +21,7 @@ object ToolbarComposables {
     val toolbarText = @Composable {
         Text(
             text = stringResource(R.string.chat),
-            style = MaterialTheme.typography.b,
+            style = MaterialTheme.typography.h2,
         )
     }
 
@@ -30,7 +30,7 @@ object ToolbarComposables {
             painter = painterResource(id = R.drawable.ic_back),
             contentDescription = "back",
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 
@@ -49,7 +49,7 @@ object ToolbarComposables {
             painter = painterResource(id = R.drawable.ic_public),
             contentDescription = "",
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
     /**
@@ -62,7 +62,7 @@ object ToolbarComposables {
             modifier = Modifier
                 .size(16.dp)
                 .padding(0.dp),
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
     /**
@@ -71,8 +71,8 @@ object ToolbarComposables {
     val toolbarSubtitle = @Composable {
         Text(
             text = stringResource(R.string.public_group),
-            color = MaterialTheme.colors.c(),
-            style = MaterialTheme.typography.b,
+            color = MaterialTheme.colors.onBackground,
+            style = MaterialTheme.typography.h2,
         )
     }
     /**
@@ -82,7 +82,7 @@ object ToolbarComposables {
         Icon(
             painter = painterResource(id = R.drawable.ic_arrow_drop_down),
             contentDescription = "",
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import com.selderia.mobile.presentation.ui.composables.Avatar
 import app.model2.User
@@ -7,6 +8,6 @@ import app.model2.User
 /**
  * Shows only the avatar at size 36; a null user gives the avatar a null value.
  */
-internal fun UserInfoContent(user: O.R0_2<User?>): @Composable () -> Unit = {
-    Avatar(avatar = user.value?.avatar, size = 36)
+internal fun UserInfoContent(user: State<User?>): @Composable () -> Unit = {
+    Avatar(imageUrl = user.value?.data?.avatar, size = 36f)
 }

@@ -56,7 +56,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.selderia.mobile.R
 import com.selderia.mobile.data.models.contact.BlockStatus
-import com.selderia.mobile.data.models.contact.Contact
+import contact.dto.Contact
 import contact.dto.ContactDetails
 import com.selderia.mobile.presentation.ui.composables.Avatar
 import com.selderia.mobile.presentation.ui.composables.IconTextButton
@@ -165,7 +165,7 @@ fun ViewContactScreen(
                                         navHostController.currentBackStackEntry?.arguments?.putParcelable("contact", contact)
                                         navHostController.currentBackStackEntry?.arguments?.putBoolean("from conversation", isFromConversation)
                                         navHostController.navigate(
-                                            NavigationRoutes.EditContact.createRoute("contacts", contactDetails.id)
+                                            NavigationRoutes.EditContactRoute.withPath("contacts", contactDetails.id)
                                         )
                                     }
                                 ) {
@@ -182,11 +182,11 @@ fun ViewContactScreen(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         Avatar(
-                            name = contactDetails.givenName ?: "",
-                            familyName = contactDetails.familyName ?: "",
-                            avatarUrl = contactDetails.avatar ?: "",
-                            size = 82.dp,
-                            showBorder = true
+                            firstName = contactDetails.givenName ?: "",
+                            lastName = contactDetails.familyName ?: "",
+                            imageUrl = contactDetails.avatar ?: "",
+                            size = 82f,
+                            border = true
                         )
                         Text(
                             text = "${contactDetails.givenName ?: ""} ${contactDetails.familyName ?: ""}",
@@ -231,7 +231,7 @@ fun ViewContactScreen(
                             ?.putString("channel_preferred_name", contact?.preferredName)
                         val channelValue = contactDetails.channels.firstOrNull()?.value ?: ""
                         navHostController.navigate(
-                            "${NavigationRoutes.Conversation.route}/contacts/${contactDetails.id}/$channelValue" +
+                            "${NavigationRoutes.ContactRoute.route}/contacts/${contactDetails.id}/$channelValue" +
                                 "?is_blocked_channel=${contact?.blockStatus == BlockStatus.BLOCKED}"
                         )
                     }
@@ -390,7 +390,7 @@ fun ViewContactScreen(
 
                 // With no tags, only the header with its add action is shown. Otherwise the list
                 // shows both removal and adding.
-                if (viewContactViewModel.tagsList().isEmpty()) {
+                if (viewContactViewModel.tagsListState().isEmpty()) {
                     TagsHeader(
                         modifier = Modifier.padding(top = 16.dp).fillMaxWidth(),
                         onAddClick = {
@@ -400,7 +400,7 @@ fun ViewContactScreen(
                 } else {
                     TagsList(
                         modifier = Modifier.padding(top = 16.dp),
-                        tags = viewContactViewModel.tagsList(),
+                        tags = viewContactViewModel.tagsListState(),
                         onRemove = { tagId ->
                             viewContactViewModel.removeTagById(contactId, tagId)
                         },
@@ -419,7 +419,7 @@ fun ViewContactScreen(
                 TextButton(
                     onClick = {
                         navHostController.navigate(
-                            NavigationRoutes.EditContact.createRoute("contacts", contactId)
+                            NavigationRoutes.EditContactRoute.withPath("contacts", contactId)
                         )
                     },
                     modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
@@ -566,11 +566,11 @@ fun ViewContactScreen(
                     dialogState.value = null
                 },
                 title = stringResource(R.string.unblock),
-                message = stringResource(R.string.unblock_message),
-                onConfirm = {
+                phrase = stringResource(R.string.unblock_message),
+                positiveAction = {
                     viewContactViewModel.unblockContact(contactId)
                 },
-                onCancel = {
+                negativeAction = {
                     dialogState.value = null
                 }
             )
@@ -582,11 +582,11 @@ fun ViewContactScreen(
                     dialogState.value = null
                 },
                 title = stringResource(R.string.delete_title),
-                message = stringResource(R.string.delete_message),
-                onConfirm = {
+                phrase = stringResource(R.string.delete_message),
+                positiveAction = {
                     viewContactViewModel.deleteContact(contactId)
                 },
-                onCancel = {
+                negativeAction = {
                     dialogState.value = null
                 }
             )

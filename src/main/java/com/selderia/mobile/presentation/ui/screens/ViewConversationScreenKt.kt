@@ -98,7 +98,7 @@ import com.selderia.mobile.presentation.viewmodels.snippets.SnippetsViewModel
 import com.selderia.mobile.utils.enums.refomulate.ReformulateCharacters
 import com.selderia.mobile.utils.enums.refomulate.ReformulateTone
 import com.selderia.mobile.utils.formatDate
-import interactions.CallType
+import app.interaction.ContentType
 import kotlinx.coroutines.launch
 
 /**
@@ -215,16 +215,16 @@ fun ViewConversationScreen(
     val listState = rememberLazyListState()
 
     // state variables
-    val interactionsList = conversationViewModel.interactionsList
+    val interactionsList = conversationViewModel.getInteractionsByDate()
     val isError = conversationViewModel.isError
     val isLoading = conversationViewModel.isLoading
     val currentPage = conversationViewModel.currentPage
 
     // reformulation
     val reformulateMessageState = messageReformulationViewModel.reformulateMessageState.value
-    val reformulationCharacter = messageReformulationViewModel.reformulationCharacter
+    val reformulationCharacter = messageReformulationViewModel.reformulationCharacterFlow
         .collectAsState(initial = ReformulateCharacters.CUSTOMER_SUPPORT_AGENT)
-    val reformulationTone = messageReformulationViewModel.reformulationTone
+    val reformulationTone = messageReformulationViewModel.reformulationToneFlow
         .collectAsState(initial = ReformulateTone.PROFESSIONAL)
 
     val scope = rememberCoroutineScope()
@@ -428,7 +428,7 @@ fun ViewConversationScreen(
                     playerState.value = null
                 }
                 is ConversationBottomSheet.AddSnippet, ConversationBottomSheet.Snippets -> {
-                    snippetsViewModel.clearSnippetForm()
+                    snippetsViewModel.resetForm()
                     focusManager.clearFocus(false)
                 }
                 else -> {}
@@ -450,7 +450,7 @@ fun ViewConversationScreen(
         GeneratedLinkSheet(
             title = stringResource(R.string.zoom_meeting_link),
             onDismiss = { showZoomGeneratedLink.value = false },
-            generatedLink = conversationViewModel.zoomGeneratedLink.value
+            generatedLink = conversationViewModel.zoomGeneratedLinkFlow.value
         )
     }
 
@@ -458,7 +458,7 @@ fun ViewConversationScreen(
         GeneratedLinkSheet(
             title = stringResource(R.string.calendly_invite_link),
             onDismiss = { showCalendlyInviteLink.value = false },
-            generatedLink = conversationViewModel.calendlyInviteLink.value
+            generatedLink = conversationViewModel.calendlyInviteLinkFlow.value
         )
     }
 
@@ -489,15 +489,15 @@ fun ViewConversationScreen(
                 is ConversationBottomSheet.CallRecording -> {
                     // Call types not listed here get an empty title.
                     val title = when (bottomSheet.callType) {
-                        CallType.MISSED_CALL -> stringResource(R.string.unanswered_call)
-                        CallType.INCOMING_CALL -> stringResource(R.string.incoming_call)
-                        CallType.OUTGOING_CALL -> stringResource(R.string.outgoing_call)
-                        CallType.WEB_CALL -> stringResource(R.string.app_call)
+                        ContentType.MISSED_CALL -> stringResource(R.string.unanswered_call)
+                        ContentType.INCOMING_CALL -> stringResource(R.string.incoming_call)
+                        ContentType.OUTGOING_CALL -> stringResource(R.string.outgoing_call)
+                        ContentType.WEB_CALL -> stringResource(R.string.app_call)
                         else -> ""
                     }
                     // For web calls the name comes from the channel's preferred name; other call
                     // types use the contact name on the interaction.
-                    val name = if (bottomSheet.callType == CallType.WEB_CALL) {
+                    val name = if (bottomSheet.callType == ContentType.WEB_CALL) {
                         channelPreferredName ?: ""
                     } else {
                         bottomSheet.interaction.contactName
@@ -509,7 +509,7 @@ fun ViewConversationScreen(
                         title = title,
                         name = name,
                         date = formatDate(bottomSheet.interaction.date, "dd/MM/yyyy hh:mm a"),
-                        isOutgoing = bottomSheet.callType == CallType.OUTGOING_CALL,
+                        isOutgoing = bottomSheet.callType == ContentType.OUTGOING_CALL,
                         onDownloadClick = conversationViewModel::downloadRecordStart,
                         playing = playing,
                         playerState = playerState,
@@ -547,7 +547,7 @@ fun ViewConversationScreen(
                     BottomSheetContainer(
                         modifier = Modifier.navigationBarsPadding().imePadding(),
                         onClose = {
-                            snippetsViewModel.clearSnippetForm()
+                            snippetsViewModel.resetForm()
                             conversationViewModel.hideBottomSheet()
                         },
                         content = { AddSnippetContent(snippetsViewModel, focusManager, conversationViewModel) }
@@ -644,7 +644,7 @@ fun ViewConversationScreen(
                 ConversationBottomSheet.Translation -> {
                     TranslationLanguageSelection(
                         modifier = Modifier.fillMaxSize().systemBarsPadding(),
-                        languagesState = conversationViewModel.availableLanguages.value,
+                        languagesState = conversationViewModel.availableLanguagesFlow.value,
                         onRetry = conversationViewModel::getAvailableLanguages,
                         onLanguageSelected = { language -> conversationViewModel.setTranslationLanguage(language) }
                     )
@@ -673,20 +673,17 @@ fun ViewConversationScreen(
         Scaffold(
             modifier = Modifier.statusBarsPadding().navigationBarsPadding().imePadding(),
             scaffoldState = scaffoldState,
-            topBar = {
-                ConversationTopBar(
-                    conversationViewModel = conversationViewModel,
-                    navHostController = navHostController,
-                    channelValue = channelValue,
-                    type = type,
-                    channelPreferredName = channelPreferredName,
-                    id = id,
-                    unclassifiedChannelId = unclassifiedChannelId
-                )
-            }
+            topBar = ConversationContentLambda(
+                conversationViewModel = conversationViewModel,
+                navHostController = navHostController,
+                channelValue = channelValue,
+                type = type,
+                channelPreferredName = channelPreferredName,
+                id = id,
+                unclassifiedChannelId = unclassifiedChannelId
+            )
         ) { paddingValues ->
-            ConversationContent(
-                paddingValues = paddingValues,
+            ConversationScreenContent(
                 isLoadingState = isLoadingState,
                 connectionStatusState = connectionStatusState,
                 listState = listState,
@@ -700,17 +697,15 @@ fun ViewConversationScreen(
                 isError = isError,
                 channelPreferredName = channelPreferredName,
                 exoPlayer = exoPlayer,
-                playingItemIndex = playingItemIndex,
-                onPlayingItemIndexChange = { playingItemIndex = it },
-                playingAudioItemIndex = playingAudioItemIndex,
-                onPlayingAudioItemIndexChange = { playingAudioItemIndex = it },
+                playingItemIndex = conversationViewModel.playingItemIndex,
+                playingAudioItemIndex = conversationViewModel.playingAudioItemIndex,
                 playing = playing,
                 playerState = playerState,
                 scope = scope,
                 id = id,
                 type = type,
                 focusManager = focusManager
-            )
+            )(paddingValues)
         }
     }
 }

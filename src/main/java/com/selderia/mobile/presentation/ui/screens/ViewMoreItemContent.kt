@@ -13,8 +13,8 @@ fun LazyItemScope.ViewMoreItemContent(
 ) {
     // Shows how many interaction results exist; the click is passed through unchanged.
     ViewMoreButton(
-        count = it.count,
-        searchType = SearchType.INTERACTIONS,
-        onClick = onViewMoreClicked,
+        resultsNumber = it.count,
+        type = SearchType.INTERACTIONS,
+        onViewMoreClicked = onViewMoreClicked,
     )
 }

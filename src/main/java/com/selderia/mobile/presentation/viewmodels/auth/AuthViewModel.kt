@@ -10,10 +10,10 @@ import com.selderia.mobile.data.local.preferences.BooleanPreferenceFlowTrue
 import com.selderia.mobile.data.repositories.AuthRepository
 import com.selderia.mobile.data.repositories.TeamChatRepository
 import com.selderia.mobile.data.repositories.TeammatesRepository
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
-import usecases.PostEnterViewEventUseCase
-import usecases.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -29,7 +29,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 class AuthViewModel(
-    private val authRepository: AuthRepository,
+    internal val authRepository: AuthRepository,
     private val IUserRepository: ServiceRepository,
     private val teamChatRepository: TeamChatRepository,
     private val teammatesRepository: TeammatesRepository,
@@ -52,7 +52,7 @@ class AuthViewModel(
      * This has no replay, so an event emitted while nothing is collecting is not seen by any later
      * collector.
      */
-    private val _eventFlow = MutableSharedFlow<AuthUiEvent>()
+    internal val _eventFlow = MutableSharedFlow<AuthUiEvent>()
     val eventFlow = _eventFlow.asSharedFlow()
 
     private val _isSigningIn = mutableStateOf(value = false)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.interaction.ErrorResponse
 import repositories.SignupApi
-import app.state.BusinessNameState
+import validation.BusinessNameState
 import com.google.gson.Gson
 import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.data.repositories.AuthRepository

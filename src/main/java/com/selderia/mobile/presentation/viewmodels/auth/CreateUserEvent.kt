@@ -4,6 +4,6 @@ package com.selderia.mobile.presentation.viewmodels.auth
  * One-shot outcomes of creating a user, carrying a message on error.
  */
 sealed class CreateUserEvent {
-    object CreateUserSuccess : CreateUserEvent()
-    data class Error(val message: String) : CreateUserEvent()
+    object CreateUserSuccessEvent : CreateUserEvent()
+    data class CreateUserErrorEvent(val message: String) : CreateUserEvent()
 }

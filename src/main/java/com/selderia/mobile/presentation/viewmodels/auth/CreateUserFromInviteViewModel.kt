@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import model.BusinessNameState
-import util.StringResources
-import validation.isPasswordValid
+import validation.BusinessNameState
+import com.selderia.mobile.utils.StringResources
+import com.selderia.mobile.utils.isPasswordValid
 
 class CreateUserFromInviteViewModel(
     private val authRepository: AuthRepository,
@@ -27,7 +27,7 @@ class CreateUserFromInviteViewModel(
     /**
      * Events have no replay, so an error or success emitted while no collector is active is lost.
      */
-    private val _eventFlow = MutableSharedFlow<CreateUserEvent>()
+    internal val _eventFlow = MutableSharedFlow<CreateUserEvent>()
     val events: SharedFlow<CreateUserEvent>
         get() = _eventFlow.asSharedFlow()
 
@@ -90,7 +90,7 @@ class CreateUserFromInviteViewModel(
         return isEmpty
     }
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         _isLoading.value = false
     }
 
@@ -154,7 +154,7 @@ class CreateUserFromInviteViewModel(
             // failure.
             showLoading()
             BaseRepository
-                .safeApiCall(
+                .safeApiCall {
                     CreateUserFromInvitationAction(
                         authRepository,
                         trimmedEmail,
@@ -162,8 +162,8 @@ class CreateUserFromInviteViewModel(
                         _familyNameState.value,
                         _passwordState.value,
                         token
-                    )
-                )
+                    )()
+                }
                 .handleAsync({ submitSignUp() }) {
                     hideLoading()
                     emitErrorEvent(it)
@@ -179,7 +179,7 @@ class CreateUserFromInviteViewModel(
         authRepository
             .loginUser(trimmedEmail, _passwordState.value, false)
             .handleAsync(
-                { _eventFlow.emit(CreateUserEvent.Success) },
+                { _eventFlow.emit(CreateUserEvent.CreateUserSuccessEvent) },
                 {
                     hideLoading()
                     emitErrorEvent(it)
@@ -187,11 +187,11 @@ class CreateUserFromInviteViewModel(
             )
     }
 
-    private suspend fun emitErrorEvent(failure: Result.Failure) {
+    internal suspend fun emitErrorEvent(failure: Result.Failure) {
         // Uses a generic message when the failure has no error body.
         val errorMessage =
-            failure.errorBody?.let { StringResources.errorMessageOf(it) }
+            failure.errorBody?.let { StringResources.extractMessage(it) }
                 ?: "Something went wrong, contact support for help."
-        _eventFlow.emit(CreateUserEvent.CreateUserError(errorMessage))
+        _eventFlow.emit(CreateUserEvent.CreateUserErrorEvent(errorMessage))
     }
 }

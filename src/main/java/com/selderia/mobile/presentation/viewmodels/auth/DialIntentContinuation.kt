@@ -15,6 +15,6 @@ suspend fun DialIntentContinuation(
     if (scheme == null) {
         model.emitErrorMessage("Could not process phone number")
     } else {
-        model.eventChannel.emit(AuthUiEvent.DialPhone(encodedText))
+        model._eventFlow.emit(AuthUiEvent.DialPhone(encodedText))
     }
 }

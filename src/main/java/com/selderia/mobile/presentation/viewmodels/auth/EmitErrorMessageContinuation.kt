@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
  */
 fun AuthViewModel.emitErrorMessage(message: String) {
     viewModelScope.launch {
-        eventChannel.emit(AuthUiEvent.ErrorMessage(message))
+        _eventFlow.emit(AuthUiEvent.ErrorMessage(message))
     }
 }

@@ -5,5 +5,5 @@ package com.selderia.mobile.presentation.viewmodels.auth
  */
 sealed class LoginEvent {
     object LoginSuccess : LoginEvent()
-    data class Error(val message: String) : LoginEvent()
+    data class LoginError(val message: String) : LoginEvent()
 }

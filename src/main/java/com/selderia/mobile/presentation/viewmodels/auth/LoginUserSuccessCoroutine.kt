@@ -8,6 +8,6 @@ class LoginUserSuccessCoroutine(
      */
     suspend fun run() {
         model.hideLoading()
-        model.eventFlow.emit(CreateUserEvent.CreateUserSuccess)
+        model._eventFlow.emit(CreateUserEvent.CreateUserSuccessEvent)
     }
 }

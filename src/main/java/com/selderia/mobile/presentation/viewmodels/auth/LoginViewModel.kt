@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.viewmodels.auth
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParam
-import analytics.LoginMethod
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParam
+import app.analytics.LoginMethod
 import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -24,26 +24,26 @@ import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import app.interaction.AuthErrorResponse
 import app.interaction.ErrorResponse
-import state.AuthState
-import state.BusinessNameState
-import tracking.AnalyticsTracker
-import validation.isPasswordAllowed
+import auth.AuthState
+import validation.BusinessNameState
+import com.selderia.mobile.domain.usecases.analytics.AnalyticsTracker
+import com.selderia.mobile.utils.isPasswordAllowed
 
 /**
  * Drives email and social sign-in, reporting progress through authState and errorState and one-off
  * social sign-in outcomes through eventFlow.
  */
 class LoginViewModel(
-    private val authRepository: AuthRepository,
+    internal val authRepository: AuthRepository,
     private val socialSignInUseCase: SocialLoginUseCase,
-    private val trackAnalyticsEventUseCase: AnalyticsTracker,
+    internal val trackAnalyticsEventUseCase: AnalyticsTracker,
 ) : ViewModel() {
 
     /**
      * No replay, so an error emitted while nothing collects is dropped, and emit suspends until
      * every current collector has received it.
      */
-    private val _eventFlow = MutableSharedFlow<SocialSignInEvent>()
+    internal val _eventFlow = MutableSharedFlow<SocialSignInEvent>()
     val eventFlow: Flow<SocialSignInEvent> get() = _eventFlow.asSharedFlow()
 
     /**
@@ -94,7 +94,7 @@ class LoginViewModel(
     val authState get() = _authState.asStateFlow()
     val errorState get() = _errorState
 
-    private val _authState = MutableStateFlow(AuthState.SINGOUT)
+    internal val _authState = MutableStateFlow(AuthState.SINGOUT)
     private val _errorState = mutableStateOf("")
     /**
      * Only the first loginIn call sets passwordValidation; after that, onPasswordChanged keeps it
@@ -104,6 +104,10 @@ class LoginViewModel(
         private set
 
     val validResetToken = mutableStateOf(false)
+
+    fun validateResetToken(resetToken: String) {
+        viewModelScope.launch { ValidateResetToken(this@LoginViewModel, resetToken)() }
+    }
     val currentFocus = mutableStateOf("")
 
     /**

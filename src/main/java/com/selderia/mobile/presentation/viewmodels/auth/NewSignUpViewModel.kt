@@ -6,11 +6,11 @@ import com.google.gson.Gson
 import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.data.repositories.AuthRepository
 import androidx.compose.runtime.MutableState
-import states.BusinessNameState
+import validation.BusinessNameState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import utils.isValidEmail
-import utils.isValidPassword
+import com.selderia.mobile.utils.isValidEmail
+import com.selderia.mobile.utils.isValidPassword
 import okhttp3.ResponseBody
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -100,7 +100,7 @@ class NewSignUpViewModel(private val authRepository: AuthRepository) : ViewModel
                     eventChannel.send(AuthUiState.NavigateHome)
                     _isLoading.value = false
                 },
-                onError = { error ->
+                onFailure = { error ->
                     _isLoading.value = false
                     handleError(error.errorBody, "Couldn't Sign-Up, please try again")
                 }
@@ -220,7 +220,7 @@ class NewSignUpViewModel(private val authRepository: AuthRepository) : ViewModel
             }
         } ?: fallbackMessage
 
-        eventChannel.send(AuthUiState.ShowError(errorMessage))
+        eventChannel.send(AuthUiState.Error(errorMessage))
 
     }
 }

@@ -6,5 +6,7 @@ package com.selderia.mobile.presentation.viewmodels.auth
 sealed class ProcessState {
     object Idle : ProcessState()
     object Loading : ProcessState()
-    data class Error(val message: String) : ProcessState()
+    object SuccessState : ProcessState()
+    object NavigateState : ProcessState()
+    data class ErrorState(val message: String) : ProcessState()
 }

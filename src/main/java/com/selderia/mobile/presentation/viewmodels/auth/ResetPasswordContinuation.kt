@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.auth
 
 import android.util.Log
-import app.component.RegistryHelper
 import com.google.gson.GsonBuilder
 import com.selderia.mobile.data.network.Result
 import org.json.JSONObject
@@ -10,7 +9,7 @@ import org.json.JSONObject
  * Resets the password with the reset token minus its last character; on success
  * stores the returned email and the new password.
  */
-private suspend fun LoginViewModel.resetPassword(
+suspend fun LoginViewModel.resetPassword(
     newPassword: String,
     resetToken: String
 ) {
@@ -25,20 +24,19 @@ private suspend fun LoginViewModel.resetPassword(
             val gson = GsonBuilder().create()
             // The result is round-tripped through Gson into a JSONObject to read results.email; a
             // missing key throws JSONException.
-            emailState.value = JSONObject(
+            email.value = JSONObject(
                 gson.toJson(result.value)
             ).getJSONObject("results").getString("email")
             // The password is stored only after the email parsed, so both states are set together.
-            passwordState.value = newPassword
-            onResetSuccess()
-            RegistryHelper.logDebug(
+            password.value = newPassword
+            loginIn()
+            Log.d(
                 "emailrp: ",
                 JSONObject(
                     gson.toJson(
                         result.value
                     )
-                ).getJSONObject("results").getString("email"),
-                "resetPassword"
+                ).getJSONObject("results").getString("email")
             )
         }
 

@@ -9,5 +9,5 @@ suspend fun SendIntentContinuation(
 ) {
     // Form-encodes with UTF-8, so "a b&c" becomes "a+b%26c".
     val encodedText = URLEncoder.encode(extraText, StandardCharsets.UTF_8.toString())
-    model.eventChannel.emit(AuthUiEvent.SendTextIntent(encodedText))
+    model._eventFlow.emit(AuthUiEvent.SendTextIntent(encodedText))
 }

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.auth
 
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import com.selderia.mobile.data.network.Result
 import kotlinx.coroutines.delay
 
@@ -31,7 +31,7 @@ internal suspend fun SignUpViewModel.signUpLogin()  {
             }
 
             // Sent only after both event flows finish collecting.
-            eventChannel.send(ProcessState.SignUpCompleteEvent)
+            eventChannel.send(ProcessState.NavigateState)
 
         }
     }

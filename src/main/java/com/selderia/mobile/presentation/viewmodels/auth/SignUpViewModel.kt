@@ -6,9 +6,9 @@ import app.interaction.ErrorResponse
 import com.google.gson.Gson
 import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.data.repositories.AuthRepository
-import events.PostEnterViewEventUseCase
-import events.PostLeaveViewEventUseCase
-import events.AnalyticsTracker
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.AnalyticsTracker
 import com.selderia.mobile.domain.usecases.SocialLoginUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
-import utils.isValidPassword
+import com.selderia.mobile.utils.isValidPassword
 import validation.BusinessNameState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -26,7 +26,7 @@ import androidx.compose.runtime.mutableStateOf
  * through eventChannel.
  */
 class SignUpViewModel(
-    private val authRepository: AuthRepository,
+    internal val authRepository: AuthRepository,
     private val socialSignInUseCase: SocialLoginUseCase,
     private val iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     private val iPostLeaveEventUseCase: PostLeaveViewEventUseCase,
@@ -36,7 +36,7 @@ class SignUpViewModel(
      * Unbuffered channel, so send suspends until a collector of getEventFlow takes the event. Each
      * event reaches exactly one collector.
      */
-    private val eventChannel = Channel<ProcessState>()
+    internal val eventChannel = Channel<ProcessState>()
 
     private val _isLoading = mutableStateOf(false)
     val isLoading: MutableState<Boolean> get() = _isLoading
@@ -100,7 +100,7 @@ class SignUpViewModel(
                 _isLoading.value = false
                 when (result) {
                     is Result.Success -> {
-                        eventChannel.send(ProcessState.Success)
+                        eventChannel.send(ProcessState.SuccessState)
                     }
                     is Result.Failure -> {
                         sendErrorMessage(result.errorBody, "Couldn't Sign-Up, please try again")
@@ -126,7 +126,7 @@ class SignUpViewModel(
                 // keep the default message when the body can't be parsed
             }
         }
-        eventChannel.send(ProcessState.Error(message))
+        eventChannel.send(ProcessState.ErrorState(message))
     }
 
     /**

@@ -5,5 +5,5 @@ package com.selderia.mobile.presentation.viewmodels.auth
  */
 sealed class SocialSignInEvent {
     data class SocialSignInLink(val type: SocialProvider, val link: String) : SocialSignInEvent()
-    data class Error(val message: String) : SocialSignInEvent()
+    data class SocialSignInError(val message: String) : SocialSignInEvent()
 }

@@ -3,24 +3,24 @@ package com.selderia.mobile.presentation.viewmodels.auth
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.data.network.Result
 import kotlinx.coroutines.launch
-import session.AuthState
+import auth.AuthState
 
 class SocialSignInResourceHandler(
     private val viewModel: LoginViewModel,
     private val socialSignIn: SocialProvider
-) {
+) : (Result.Success<String>) -> Unit {
     /**
      * Sets state to SINGOUT synchronously before launching, so the state changes even if the
      * coroutine has not yet run.
      */
-    operator fun invoke(resource: Result.Success<String?>) {
-        viewModel._state.value = AuthState.SINGOUT
+    override fun invoke(resource: Result.Success<String>) {
+        viewModel._authState.value = AuthState.SINGOUT
         viewModel.viewModelScope.launch {
             // A missing link is reported through the view model instead of being emitted
             if (resource.value != null)
-                viewModel.eventFlow.emit(SocialSignInEvent.SocialSignInLink(socialSignIn, resource.value))
+                viewModel._eventFlow.emit(SocialSignInEvent.SocialSignInLink(socialSignIn, resource.value))
             else
-                viewModel.handleMissingLink(null)
+                viewModel.postErrorMessage(null)
         }
     }
 }

@@ -4,6 +4,6 @@ import app.analytics.AnalyticsEvent
 
 class TrackForgetPasswordStartedEvent (private val model: LoginViewModel) {
     suspend operator fun invoke(){
-        model.analyticsTracker.track(AnalyticsEvent.PASSWORD_FORGOTTEN_STARTED)
+        model.trackAnalyticsEventUseCase.trackEvent(AnalyticsEvent.PASSWORD_FORGOTTEN_STARTED)
     }
 }

@@ -12,7 +12,7 @@ class ValidateResetToken (private val model: LoginViewModel, private val resetTo
         // The token is validated without its last character.
         val result = model.authRepository.validateResetPasswordToken(resetToken.substring(0, resetToken.length - 1));
         if (result is Result.Success) {
-            model.resetTokenValid.value = true
+            model.validResetToken.value = true
             Log.d("ResetToken", "reset token valid")
         } else if (result is Result.Failure) {
             Log.d("ResetToken", "reset token invalid")

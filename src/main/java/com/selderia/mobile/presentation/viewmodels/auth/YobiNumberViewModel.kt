@@ -26,15 +26,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import repositories.ServiceRepository
-import util.isValidPhoneNumber
+import com.selderia.mobile.utils.isValidPhoneNumber
 
 class YobiNumberViewModel(
-    private val yobiPhoneNumberRepository: YobiPhoneNumberRepository,
+    internal val yobiPhoneNumberRepository: YobiPhoneNumberRepository,
     private val getAccountNumberValidated: AccountNumberUseCase,
-    private val channelsRepository: ChannelsRepository,
+    internal val channelsRepository: ChannelsRepository,
     private val authRepository: AuthRepository,
-    private val userRepository: ServiceRepository,
-    private val contactsRepository: ContactsRepository
+    internal val userRepository: ServiceRepository,
+    internal val contactsRepository: ContactsRepository
 ) : ViewModel() {
 
     /**
@@ -141,7 +141,7 @@ class YobiNumberViewModel(
         _verifyCodeState.value = value
     }
 
-    private suspend fun postErrorMessage(errorBody: ResponseBody?) {
+    internal suspend fun postErrorMessage(errorBody: ResponseBody?) {
         val errorMessage = if (errorBody != null) {
             try {
                 // errorBody.string() consumes the body, so it can be read only once per response.

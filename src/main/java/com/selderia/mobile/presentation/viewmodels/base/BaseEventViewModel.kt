@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.base
 
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import observer.LifecycleComposeObserver
-import usecase.PostEnterViewEventUseCase
-import usecase.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 
 /**
  * Base class for view models that manage screen lifecycle events.
@@ -39,7 +39,7 @@ abstract class BaseEventViewModel(
         Log.d("BaseEventViewModel", "postAnalyticEventUseCase sendEnterEvent: ${LocalDateTime.now(ZoneId.of("UTC")).toEpochSecond(ZoneOffset.UTC)}")
         // Collection runs on the IO dispatcher and stops when viewModelScope is cancelled.
         viewModelScope.launch(Dispatchers.IO) {
-            postEnterViewEventUseCase.execute(analyticViews).collect {
+            postEnterViewEventUseCase.postEnterView(analyticViews).collect {
                 enterEventId = it
             }
         }
@@ -53,7 +53,7 @@ abstract class BaseEventViewModel(
         // The leave event is sent independently of enter, so it may finish before enter has
         // emitted.
         viewModelScope.launch(Dispatchers.IO) {
-            postLeaveEventUseCase.execute(analyticViews).collect {
+            postLeaveEventUseCase.postLeaveView(analyticViews).collect {
                 // no op
             }
         }

@@ -1,6 +1,8 @@
 package com.selderia.mobile.presentation.viewmodels.contacts
 
-import analytics.AnalyticsScreen
+import kotlinx.coroutines.flow.first
+import com.selderia.mobile.presentation.viewmodels.UiResult
+import app.analytics.AnalyticsScreen
 import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.MutableState
@@ -9,8 +11,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import app.interaction.ErrorResponse
 import app.model.ChannelType
-import blocking.BlockContactUseCase
-import blocking.IsBlockedChannelUseCase
+import com.selderia.mobile.domain.usecases.blocknumbers.ChannelBlockUseCase
+import com.selderia.mobile.domain.usecases.blocknumbers.IsBlockedChannelUseCase
 import com.google.gson.Gson
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -25,9 +27,9 @@ import com.selderia.mobile.presentation.viewmodels.contacts.ContactsImportState.
 import contact.dto.BlockedStatus
 import contact.dto.ChannelInfo
 import contact.dto.ContactDetails
-import events.PostEnterViewEventUseCase
-import events.PostLeaveViewEventUseCase
-import extensions.isValidPhoneNumber
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
+import com.selderia.mobile.utils.isValidPhoneNumber
 import extensions.toDomain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -37,13 +39,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
-import validation.isValidEmail
+import com.selderia.mobile.utils.isValidEmail
 
 class AddContactViewModel(
-    private val contactsRepository: ContactsRepository,
+    internal val contactsRepository: ContactsRepository,
     private val countryListGenerator: CountryLoader,
     private val iIsChannelBlockedUseCase: IsBlockedChannelUseCase,
-    private val blockContactUseCase: BlockContactUseCase,
+    internal val blockContactUseCase: ChannelBlockUseCase,
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase
 ) : BaseEventViewModel(iPostEnterViewEventUseCase, iPostLeaveEventUseCase, AnalyticsScreen.ADD_CONTACT) {
@@ -52,7 +54,7 @@ class AddContactViewModel(
      * Rendezvous channel: send suspends until the screen collects, so events are not lost while no
      * collector is active, but the sending coroutine waits.
      */
-    private val eventChannel = Channel<ContactsImportState>()
+    internal val eventChannel = Channel<ContactsImportState>()
     /**
      * receiveAsFlow shares one channel, so with several collectors each event reaches only one of
      * them.
@@ -470,15 +472,11 @@ class AddContactViewModel(
         channel: ChannelField,
         newValue: String
     ) {
-        when (val isChannelBlockedResult = iIsChannelBlockedUseCase(
-            IsBlockedChannelUseCase.Input(
-                channelContactId = phoneNumber,
-                channelType = ChannelType.PHONE
-            )
-        ).toResult()) {
-            is Result.Success -> {
+        when (val isChannelBlockedResult = iIsChannelBlockedUseCase(phoneNumber)
+            .first { it is UiResult.Success || it is UiResult.Failure }) {
+            is UiResult.Success -> {
                 val oldCountry = channel.phoneField?.first ?: Country.unitedStates
-                if (!isChannelBlockedResult.value.isBlocked) {
+                if (isChannelBlockedResult.value != true) {
                     // Success replaces the row with displayText = null and no blockedStatus, so an
                     // earlier BLOCKED mark is cleared when the number is no longer blocked.
                     _channelsListState[index] = ChannelField(
@@ -499,7 +497,7 @@ class AddContactViewModel(
                     )
                 }
             }
-            is Result.Failure -> {
+            else -> {
                 Log.e(TAG, "repoistory failure")
             }
         }
@@ -525,7 +523,7 @@ class AddContactViewModel(
         }
     }
 
-    private suspend fun emitResponseError(errorBody: ResponseBody?) {
+    internal suspend fun emitResponseError(errorBody: ResponseBody?) {
         val message = errorBody?.let {
             // Expects a JSON body with a message field; underscores become spaces. The body can be
             // read only once, and bad JSON throws out of the coroutine.

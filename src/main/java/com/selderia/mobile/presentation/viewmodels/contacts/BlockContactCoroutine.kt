@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun blockContactCoroutine(
     viewModel: AddContactViewModel,
     contactId: String,
-) = viewModel.blockContactUseCase.block(contactId, true).collect(BlockContactCollector(viewModel))
+) = viewModel.blockContactUseCase(contactId, true).collect(BlockContactCollector(viewModel))
 
 /**
  * Maps block states onto the contact screen: Idle turns on loading, and a success reports the

@@ -11,9 +11,9 @@ import com.selderia.mobile.presentation.viewmodels.UiResult
 suspend fun ContactsViewModel.blockContactCoroutine2(
     contact: Contact
 ) {
-    val result = blockContactUseCase.blockContact(
+    val result = blockContactUseCase(
         contactId = contact.id,
-        isBlocked = true
+        shouldRefresh = true
     )
     result.collect {
         when (it) {

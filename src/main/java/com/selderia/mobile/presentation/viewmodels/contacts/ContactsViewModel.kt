@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.contacts
 
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import android.accounts.NetworkErrorException
 import android.util.Log
 import androidx.compose.runtime.MutableState
@@ -34,18 +34,18 @@ import app.mapper.BlockListMapper
 import contact.dto.BlockedStatus
 import contact.dto.Contact
 import contact.dto.ContactTag
-import tracking.PostEnterViewEventUseCase
-import tracking.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 
 class ContactsViewModel(
-    private val contactsRepository: ContactsRepository,
+    internal val contactsRepository: ContactsRepository,
     private val tagsRepository: TagsRepository,
     private val getContactPhoneNumber: GetContactPhoneNumber,
     private val getContactsUseCase: GetContactsFlowUseCase,
     private val outGoingCallUseCase: OutGoingCallUseCase,
     private val blockContactUserCase: BlockContactUserCase,
     private val unblockContactUseCase: UnblockContactUseCase,
-    private val contactMapper: BlockListMapper,
+    internal val contactMapper: BlockListMapper,
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase
 ) : BaseEventViewModel(iPostEnterViewEventUseCase, iPostLeaveEventUseCase, AnalyticsScreen.CONTACTS) {
@@ -104,7 +104,7 @@ class ContactsViewModel(
         Log.e("ContactsViewModel", "OnSearch Exception: ${exception.message}")
     }
 
-    private fun updateContactStatus(
+    internal fun updateContactStatus(
         contact: Contact,
         blockedStatus: BlockedStatus
     ) {
@@ -147,7 +147,7 @@ class ContactsViewModel(
         // structure, so the loop is allowed.
         val sortedGroupedListOfContacts = groupedListOfContacts.toSortedMap().toMutableMap()
         sortedGroupedListOfContacts.forEach { (letter, list) ->
-            sortedGroupedListOfContacts.replace(letter, list.sortedWith(ContactNameComparator()))
+            sortedGroupedListOfContacts.replace(letter, list.sortedWith(ContactListNameComparator()))
         }
 
         Log.d("ContactsViewModel", "groupContactsByName: $sortedGroupedListOfContacts")
@@ -217,7 +217,7 @@ class ContactsViewModel(
         }
     }
 
-    private fun filterTenantTags(query: String) {
+    internal fun filterTenantTags(query: String) {
         _tenantTagsListState.value =
             _fullTenantTagsListState.value.filter { it.tag.contains(query, ignoreCase = false) }
     }
@@ -402,7 +402,7 @@ class ContactsViewModel(
     fun blockContact() {
         _currentSelectedContact.value?.let { contact ->
             viewModelScope.launch {
-                blockContactUserCase.execute(contact.id)
+                blockContactUserCase(contact.id, true)
                     .collect { blockListUiState ->
                         if (blockListUiState is UiResult.Idle) {
                             updateContactStatus(
@@ -425,7 +425,7 @@ class ContactsViewModel(
     fun unblockContact() {
         _currentSelectedContact.value?.let { contact ->
             viewModelScope.launch {
-                unblockContactUseCase.execute(contact.id, true)
+                unblockContactUseCase(contact.id, true)
                     .collect { blockListUiState ->
                         if (blockListUiState is UiResult.Idle) {
                             updateContactStatus(

@@ -1,11 +1,11 @@
 package com.selderia.mobile.presentation.viewmodels.contacts
 
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import usecases.PostEnterViewEventUseCase
-import usecases.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 
 /**
  * Edit contact screen view model; all behaviour comes from BaseEventViewModel, which posts

@@ -12,10 +12,10 @@ import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.data.repositories.ContactsRepository
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import contact.dto.DeviceContact
-import usecases.PostEnterViewEventUseCase
-import usecases.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -50,7 +50,7 @@ class ImportDeviceContactsViewModel(
     fun loadContacts() {
         isLoadingContacts.value = true
         viewModelScope.launch {
-            val loadedContacts = contactsRepository.getDeviceContacts(contentResolver)
+            val loadedContacts = contactsRepository.getDeviceContacts()
             Log.d("ImportDeviceContactsVM", loadedContacts.toString())
             // The old list is cleared first, so calling this again replaces the contacts rather
             // than appending duplicates.

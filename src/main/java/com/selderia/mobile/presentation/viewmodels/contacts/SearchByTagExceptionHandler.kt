@@ -11,7 +11,7 @@ class SearchByTagExceptionHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Logs the query as it is when the failure is handled, which may differ from the query
         // that failed.
-        Log.e("ContactsViewModel", "onSearchByTag: " + viewModel.searchQueryState.value, exception)
+        Log.e("ContactsViewModel", "onSearchByTag: " + viewModel.searchQuery.value.text, exception)
     }
 
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class SelectAContactViewModel(
-    private val contactsRepository: ContactsRepository,
+    internal val contactsRepository: ContactsRepository,
     private val IUserRepository: ServiceRepository,
 ) : ViewModel() {
     private val _eventFlow = MutableSharedFlow<ContactEvent>()
@@ -45,7 +45,7 @@ class SelectAContactViewModel(
      * Falls back to the generic message when there is no body or it cannot be parsed as an
      * ErrorResponse; underscores become spaces, e.g. "USER_NOT_FOUND" becomes "USER NOT FOUND".
      */
-    private suspend fun emitErrorMessage(errorBody: ResponseBody?) {
+    internal suspend fun emitErrorMessage(errorBody: ResponseBody?) {
         var errorMessage = "Error, Please try again"
         if (errorBody != null) {
             try {

@@ -12,7 +12,7 @@ class UnblockContactCoroutine(
      * on failure.
      */
     suspend operator fun invoke() {
-        viewModel.unblockContactUseCase.execute(contactId, true)
+        viewModel.unblockContactUseCase(contactId, true)
             .collect { result ->
                 when(result){
                     is UiResult.Failure -> {

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.viewmodels.contacts
 
 import com.selderia.mobile.R
-import utils.StringResources
+import com.selderia.mobile.utils.StringResources
 
 /**
  * On success the filtered list starts as the full list, so any later filtering begins from every

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.contacts
 
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableState
@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
-import blocking.ChannelBlockUseCase
+import com.selderia.mobile.domain.usecases.blocknumbers.ChannelBlockUseCase
 import app.model.ChannelType
 import com.google.gson.Gson
 import com.selderia.mobile.R
@@ -25,8 +25,8 @@ import contact.dto.ContactDetails
 import contact.dto.ContactTag
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.interaction.ErrorResponse
-import events.PostEnterViewEventUseCase
-import events.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 import exceptions.ServerErrorException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -40,15 +40,15 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import repositories.ServiceRepository
-import repositories.TagsRepository
+import com.selderia.mobile.data.repositories.TagsRepository
 
 @HiltViewModel
 class ViewContactViewModel @Inject constructor(
-    private val contactsRepository: ContactsRepository,
-    private val tagsRepository: TagsRepository,
+    internal val contactsRepository: ContactsRepository,
+    internal val tagsRepository: TagsRepository,
     private val userRepository: ServiceRepository,
     private val outGoingCallUseCase: OutGoingCallUseCase,
-    private val unblockContactUseCase: ChannelBlockUseCase,
+    internal val unblockContactUseCase: ChannelBlockUseCase,
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase
 ) : BaseEventViewModel(
@@ -56,7 +56,7 @@ class ViewContactViewModel @Inject constructor(
     iPostLeaveEventUseCase,
     AnalyticsScreen.CONTACT
 ) {
-    private val eventChannel = MutableSharedFlow<ViewContactUiEvent>()
+    internal val eventChannel = MutableSharedFlow<ViewContactUiEvent>()
     val eventFlow: SharedFlow<ViewContactUiEvent>
         get() = eventChannel.asSharedFlow()
 
@@ -80,7 +80,7 @@ class ViewContactViewModel @Inject constructor(
     val tagsListState: SnapshotStateList<ContactTag>
         get() = _tagsListState
 
-    private val _showLoading = mutableStateOf(false)
+    internal val _showLoading = mutableStateOf(false)
     val showLoading: MutableState<Boolean>
         get() = _showLoading
 
@@ -147,7 +147,7 @@ class ViewContactViewModel @Inject constructor(
     /**
      * Hides the loading indicator before emitting, so the UI is not left spinning after an error.
      */
-    private suspend fun emitErrorEvent(body: ResponseBody?,responseCode: Int) {
+    internal suspend fun emitErrorEvent(body: ResponseBody?,responseCode: Int) {
         _showLoading.value = false
         var msg: String? = null
         body?.let {

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.contacts
 
-import X9.i
+import kotlinx.coroutines.flow.first
 import android.util.Log
 
 internal suspend fun SelectAContactViewModel.yobiSupportLoadCoroutine(){
@@ -9,8 +9,8 @@ internal suspend fun SelectAContactViewModel.yobiSupportLoadCoroutine(){
     // The same user flow is read twice: once for logging, once for the state
     val userFlow = userRepository.userFlow()
     // A null user yields the string "null" through toString, not an empty value.
-    val user = userFlow.i()
+    val user = userFlow.first()
     Log.d("Yobi Support ID", user?.yobiSupportContactId.toString())
-    _yobiSupportId.value = userFlow.i()?.yobiSupportContactId.toString()
+    _yobiSupportId.value = userFlow.first()?.yobiSupportContactId.toString()
 
 }

@@ -13,6 +13,6 @@ class ChannelSendCollector(
     private val channelType: ChannelType
 ) : FlowCollector<Result<*>> {
     override suspend fun emit(value: Result<*>) {
-        viewModel.handleSocialSendResult(value, temporaryId, channelType)
+        viewModel.handleSocialSendMessageResponse(value, temporaryId, channelType)
     }
 }

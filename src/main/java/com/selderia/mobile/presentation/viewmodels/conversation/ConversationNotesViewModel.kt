@@ -17,26 +17,26 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.ixletia.IxleTiaContentItem
-import notes.ContactNote
-import screens.AnalyticsScreen
-import tracking.PostEnterViewEventUseCase
-import tracking.PostLeaveViewEventUseCase
+import app.contact.ContactNote
+import app.analytics.AnalyticsScreen
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 
 class ConversationNotesViewModel(
-    private val notesRepository: NotesRepository,
+    internal val notesRepository: NotesRepository,
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase,
     private val getUsersListUseCase: UsersListUseCase,
 ) : BaseEventViewModel(
-        iPostEnterViewEventUseCase = iPostEnterViewEventUseCase,
-        iPostLeaveEventUseCase = iPostLeaveEventUseCase,
-        screen = AnalyticsScreen.CONTACT_NOTES,
+        iPostEnterViewEventUseCase,
+        iPostLeaveEventUseCase,
+        AnalyticsScreen.CONTACT_NOTES,
     ) {
     /**
      * MutableSharedFlow with no replay, so events emitted while no collector is active are
      * dropped.
      */
-    private val eventChannel = MutableSharedFlow<ContactsUiState>()
+    internal val eventChannel = MutableSharedFlow<ContactsUiState>()
     private val _noteTextErrorState = mutableStateOf<Int?>(null)
     private val _notesState = SnapshotStateList<ContactNote>()
 
@@ -44,8 +44,8 @@ class ConversationNotesViewModel(
     val addOrEditId = mutableStateOf("-1")
     val addOrEditNoteId = mutableStateOf(-1)
     val addOrEditType = mutableStateOf<String?>("]")
-    private val isLoading = mutableStateOf(false)
-    private val mentionSystem = MentionManager()
+    internal val isLoading = mutableStateOf(false)
+    internal val mentionSystem = MentionManager()
 
     init {
         // Loads the users that can be mentioned in notes
@@ -56,7 +56,7 @@ class ConversationNotesViewModel(
             },
         ) {
             getUsersListUseCase.invoke().collect { result ->
-                result.handle(NotesListUpdateHandler(this@ConversationNotesViewModel), AuthRepository)
+                result.handle(NotesListUpdateHandler(this@ConversationNotesViewModel), {})
             }
         }
     }
@@ -103,7 +103,7 @@ class ConversationNotesViewModel(
         addOrEditType.value = ""
     }
 
-    fun getMentionState() = mentionSystem.getIxleTiaTextState()
+    fun getMentionState() = mentionSystem.ixleTiaTextState
 
     fun getMentionSystem() = mentionSystem
 

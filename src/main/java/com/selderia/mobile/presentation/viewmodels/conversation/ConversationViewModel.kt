@@ -1,8 +1,9 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
-import analytics.AnalyticsTracker
-import analytics.PostEnterViewEventUseCase
-import analytics.PostLeaveViewEventUseCase
+import com.selderia.mobile.presentation.viewmodels.UiResult
+import com.selderia.mobile.domain.usecases.analytics.AnalyticsTracker
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 import android.content.Context
 import android.net.Uri
 import android.util.Log
@@ -11,15 +12,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import blocking.UnblockContactUseCase
-import blocking.UnblockUnclassifiedChannelUseCase
+import com.selderia.mobile.domain.usecases.blocknumbers.UnblockContactUseCase
+import com.selderia.mobile.domain.usecases.blocknumbers.UnblockUnclassifiedChannelUseCase
 import app.model.ChannelType
 import app.model.UserChannel
 import com.google.gson.Gson
 import com.selderia.mobile.R
-import com.selderia.mobile.data.models.translation.TranslatedText
-import com.selderia.mobile.data.models.translation.TranslationLanguage
-import com.selderia.mobile.data.models.translation.TranslationPreferences
+import translation.model.TranslatedText
+import translation.model.TranslationLanguage
+import translation.model.TranslationPreferences
 import com.selderia.mobile.data.network.ConnectionLiveData
 import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.data.network.SocketService
@@ -36,7 +37,6 @@ import com.selderia.mobile.domain.usecases.inlinenotes.AddIxleTiaUseCase
 import com.selderia.mobile.domain.usecases.inlinenotes.DeleteIxleTiaInteractionUseCase
 import com.selderia.mobile.domain.usecases.message.SendWhatsAppMessageUseCase
 import com.selderia.mobile.presentation.ui.screens.InteractionUiState
-import com.selderia.mobile.presentation.viewmodels.UiState
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
 import com.selderia.mobile.utils.MentionManager
 import com.selderia.mobile.utils.copyToClipboard
@@ -45,13 +45,13 @@ import contact.dto.ContactDetails
 import schedule.ConversationFooterInputType
 import schedule.ScheduleMessage
 import schedule.Show24HoursErrorState
-import extensions.formatErrorMessage
-import extensions.isValidPhoneNumber
+import com.selderia.mobile.utils.formatErrorMessage
+import com.selderia.mobile.utils.isValidPhoneNumber
 import app.interaction.ContentType
 import app.interaction.Direction
 import app.interaction.Interaction
 import app.interaction.InteractionBodyItem
-import interactions.InteractionType
+import app.interaction.InteractionType
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -67,38 +67,38 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.AudioItem
-import media.VideoItem
+import app.media.AudioItem
+import app.media.VideoItem
 import app.messaging.MessageResult
 import app.chat.MessageStatus
 import app.ixletia.IxleTiaItemType
-import scheduling.GetNumberOfScheduledMessagesByChannelIdUseCase
-import scheduling.ScheduleMessageCustomTimeUseCase
-import scheduling.ScheduleMessageMondayUseCase
-import scheduling.ScheduleMessageTomorrowUseCase
-import sentiment.CallSentimentResult
-import tracking.AnalyticsEvent
-import tracking.AnalyticsProperty
-import tracking.AnalyticsScreen
-import tracking.CallType
+import com.selderia.mobile.domain.usecases.schedulemessage.GetScheduledMessagesNumberByChannelIdUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageCustomTimeUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageMondayUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageTomorrowUseCase
+import api.CallSentimentResult
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParam
+import app.analytics.AnalyticsScreen
+import app.analytics.CallType
 import transcription.TranscriptionContent
 import transcription.TranscriptionLine
-import translation.GetAvailableTranslationLanguagesUseCase
-import translation.GetUserTranslationPrefsUseCase
-import translation.MessageTranslator
+import com.selderia.mobile.domain.usecases.translation.GetAvailableTranslationLanguagesUseCase
+import com.selderia.mobile.domain.usecases.translation.GetUserTranslationPrefsUseCase
+import com.selderia.mobile.domain.usecases.MessageTranslator
 import chat.recent.UserTyping
-import userdata.InboxesRepository
-import userdata.UserRepository
+import com.selderia.mobile.data.repositories.InboxesRepository
+import repositories.ServiceRepository
 
 class ConversationViewModel(
-    private val conversationRepository: ConversationRepository,
-    private val messageRepository: MessageRepository,
-    private val state: SavedStateHandle,
+    internal val conversationRepository: ConversationRepository,
+    internal val messageRepository: MessageRepository,
+    internal val state: SavedStateHandle,
     private val outGoingCallUseCase: OutGoingCallUseCase,
     private val changeTaskStatusUseCase: ChangeTaskStatusUseCase,
-    private val contactsRepository: ContactsRepository,
-    private val IUserRepository: UserRepository,
-    private val integrationsRepository: IntegrationsRepository,
+    internal val contactsRepository: ContactsRepository,
+    private val IUserRepository: ServiceRepository,
+    internal val integrationsRepository: IntegrationsRepository,
     private val unblockContactUseCase: UnblockContactUseCase,
     private val unblockUnclassifiedChannelUseCase: UnblockUnclassifiedChannelUseCase,
     private val socketService: SocketService,
@@ -112,36 +112,36 @@ class ConversationViewModel(
     private val scheduleMessageTomorrowUseCase: ScheduleMessageTomorrowUseCase,
     private val scheduleMessageMondayUseCase: ScheduleMessageMondayUseCase,
     private val scheduleMessageCustomTimeUseCase: ScheduleMessageCustomTimeUseCase,
-    private val getNumberOfScheduledMessagesByChannelIdUseCase: GetNumberOfScheduledMessagesByChannelIdUseCase,
+    private val getNumberOfScheduledMessagesByChannelIdUseCase: GetScheduledMessagesNumberByChannelIdUseCase,
     private val sendWhatsAppMessageUseCase: SendWhatsAppMessageUseCase,
     private val getCallSentimentAnalysisUseCase: SentimentAnalysisUseCase,
     private val getUserTranslationPrefsUseCase: GetUserTranslationPrefsUseCase,
     private val translateTextUseCase: MessageTranslator,
     private val getAvailableTranslationLanguagesUseCase: GetAvailableTranslationLanguagesUseCase,
-    private val inboxesRepository: InboxesRepository,
-    private val trackAnalyticsEventUseCase: AnalyticsTracker,
+    internal val inboxesRepository: InboxesRepository,
+    internal val trackAnalyticsEventUseCase: AnalyticsTracker,
 ) : BaseEventViewModel(iPostEnterViewEventUseCase, iPostLeaveEventUseCase, AnalyticsScreen.MESSAGE) {
     private var _interactionChannelId: String? = null
     private var _recordDownloadingId: Long? = null
     private var _userIsTyping: Boolean = false
     private var fetchedAllData = false
-    private var finalInteractionChannelType: String? = null
-    private var finalInteractionContactChannelValue: String? = null
+    internal var finalInteractionChannelType: String? = null
+    internal var finalInteractionContactChannelValue: String? = null
     private var finalInteractionUserChannelValue: String? = null
     private val _bottomSheetEventFlow = MutableSharedFlow<ConversationEvent>()
     private val _eventFlow = MutableSharedFlow<ConversationMessage>()
-    private var type = ""
-    private var id: String? = "-1"
+    internal var type = ""
+    internal var id: String? = "-1"
     private val _isBlockedStatusState = mutableStateOf(BlockedStatus.UNBLOCKED)
     private val _myChannelsList = mutableStateOf<List<UserChannel>>(emptyList())
     private val _contactChannelsList = mutableStateOf<List<UserChannel>>(emptyList())
     private val _loadingSate = mutableStateOf(false)
-    private var internalPhoneChannelValue: String = ""
+    internal var internalPhoneChannelValue: String = ""
     private var _currentSelectedInteraction = mutableStateOf<Interaction?>(null)
     private val _contactState = mutableStateOf<ContactDetails?>(null)
     private val _myCurrentChannel = mutableStateOf<UserChannel?>(null)
     private val _contactCurrentChannel = mutableStateOf<UserChannel?>(null)
-    private val availableChannelsTypeSet = mutableSetOf<ChannelType>()
+    internal val availableChannelsTypeSet = mutableSetOf<ChannelType>()
     private val _urisListState = mutableStateListOf<Uri>()
     private val _isZoomLinked = mutableStateOf(false)
     private val _isCalendlyLinked = mutableStateOf(false)
@@ -158,19 +158,19 @@ class ConversationViewModel(
     private val _isExoPlayerLoading = mutableStateOf(false)
     private val _numberOfScheduledMessages = mutableStateOf(0)
     private val _scheduleMessageCustomTime = mutableStateOf<ScheduleMessage.ScheduleMessageCustomTime?>(null)
-    private val _callSentimentAnalysis = mutableStateOf<UiState<CallSentimentResult>>(UiState.Loading)
-    private val _translationPrefsState = mutableStateOf<UiState<TranslationPreferences>>(UiState.Loading)
-    private val _translatedTextState = mutableStateOf<UiState<TranslatedText>>(UiState.Loading)
-    private val _availableLanguages = mutableStateOf<UiState<List<TranslationLanguage>>>(UiState.Loading)
-    private val isError = mutableStateOf(false)
-    private val isLoading = mutableStateOf(0)
-    private var currentPage = mutableStateOf(0)
+    private val _callSentimentAnalysis = mutableStateOf<UiResult<CallSentimentResult>>(UiResult.Loading)
+    private val _translationPrefsState = mutableStateOf<UiResult<TranslationPreferences>>(UiResult.Loading)
+    private val _translatedTextState = mutableStateOf<UiResult<TranslatedText>>(UiResult.Loading)
+    private val _availableLanguages = mutableStateOf<UiResult<List<TranslationLanguage>>>(UiResult.Loading)
+    internal val isError = mutableStateOf(false)
+    internal val isLoading = mutableStateOf(0)
+    internal var currentPage = mutableStateOf(0)
     private val connectionStatusLiveData = connectionLiveData
-    private val mentionSystem = MentionManager()
+    internal val mentionSystem = MentionManager()
     private val currentlyPlayingIndex = mutableStateOf<String?>(null)
     private val currentlyAudioPlayingIndex = mutableStateOf<String?>(null)
-    private var unclassifiedChannelId: String? = null
-    private var channelValue: String? = null
+    internal var unclassifiedChannelId: String? = null
+    internal var channelValue: String? = null
 
     init {
         // Missing route arguments default to "" or "-1", and later requests pass them on as they
@@ -396,7 +396,7 @@ class ConversationViewModel(
     }
 
     // For inbound interactions the second value belongs to the contact, otherwise the first one does
-    private fun setFinalInteractionChannelValues(direction: Direction, firstChannelValue: String?, secondChannelValue: String?) {
+    internal fun setFinalInteractionChannelValues(direction: Direction, firstChannelValue: String?, secondChannelValue: String?) {
         finalInteractionContactChannelValue = if (direction == Direction.INBOUND) secondChannelValue else firstChannelValue
         // Example: for an INBOUND interaction from A to B, the contact is A and the user is B. For
         // OUTBOUND the two swap.
@@ -467,7 +467,7 @@ class ConversationViewModel(
         _interactionsList.add(index, interaction)
     }
 
-    private fun deleteRecording(interactionId: String) {
+    fun deleteRecording(interactionId: String) {
         val index = _interactionsList.indexOfFirst { it.id == interactionId }
         if (index == -1) return
         val interaction = _interactionsList[index]
@@ -543,12 +543,12 @@ class ConversationViewModel(
         viewModelScope.launch { _eventFlow.emit(ConversationMessage.Empty) }
     }
 
-    private suspend fun handleScheduleMessageResult(result: UiState<*>) {
+    private suspend fun handleScheduleMessageResult(result: UiResult<*>) {
         Log.d("ConversationVM", "scheduleMessage: flow $result")
-        if (result is UiState.Success<*>) {
+        if (result is UiResult.Success<*>) {
             // Each successful schedule bumps the local count without refetching.
             _numberOfScheduledMessages.value = _numberOfScheduledMessages.value + 1
-        } else if (result is UiState.Failure) {
+        } else if (result is UiResult.Failure) {
             val message = formatErrorMessage(result.message)
             _eventFlow.emit(ConversationMessage.ShowSnackBarMessage(value = message))
         }
@@ -706,7 +706,7 @@ class ConversationViewModel(
     }
 
     // Instagram and Facebook only allow replies within 24 hours of the contact's last message
-    private fun handleSocialSendMessageResponse(result: Result<*>, timestamp: Long, channelType: ChannelType) {
+    internal fun handleSocialSendMessageResponse(result: Result<*>, timestamp: Long, channelType: ChannelType) {
         if (result is Result.Success<*>) {
             Log.d("ConversationVM", "Response: ${result.value}")
             handleSendSuccess(timestamp, result.value as MessageResult)
@@ -855,7 +855,7 @@ class ConversationViewModel(
         )
     }
 
-    private fun addOrReplaceInteraction(interaction: Interaction) {
+    internal fun addOrReplaceInteraction(interaction: Interaction) {
         val index = _interactionsList.indexOfFirst { it.id == interaction.id }
         // A localId of -1 means the interaction has no local copy, so it must never match.
         // Otherwise it matches the optimistic entry that addLocalInteraction stored under the send
@@ -894,7 +894,7 @@ class ConversationViewModel(
         if (type is InteractionUiState.SentimentAnalysisState) {
             val interactionId = type.interaction.id
             viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-                _callSentimentAnalysis.value = UiState.Loading
+                _callSentimentAnalysis.value = UiResult.Loading
                 getCallSentimentAnalysisUseCase.invoke(interactionId).collect { _callSentimentAnalysis.value = it }
             }
         } else if (type is InteractionUiState.CallSummaryState) {
@@ -915,11 +915,11 @@ class ConversationViewModel(
                 trackAnalyticsEventUseCase.trackEvent(
                     AnalyticsEvent.CALL_SUMMARY_VIEWED,
                     mapOf(
-                        AnalyticsProperty.CONVERSATION_ID to id,
-                        AnalyticsProperty.IS_CONTACT to (this@ConversationViewModel.type == "contacts"),
-                        AnalyticsProperty.AUDIO_TYPE to callType.value,
-                        AnalyticsProperty.SUMMARY_LENGTH to summaryLength,
-                        AnalyticsProperty.AUDIO_DURATION to (audioDuration ?: 0),
+                        AnalyticsParam.CONVERSATION_ID to id,
+                        AnalyticsParam.IS_CONTACT to (this@ConversationViewModel.type == "contacts"),
+                        AnalyticsParam.AUDIO_TYPE to callType.value,
+                        AnalyticsParam.SUMMARIZATION_LENGTH to summaryLength,
+                        AnalyticsParam.AUDIO_DURATION to (audioDuration ?: 0),
                     ),
                 )
             }
@@ -963,11 +963,11 @@ class ConversationViewModel(
             trackAnalyticsEventUseCase.trackEvent(
                 AnalyticsEvent.AUDIO_TRANSCRIPTION_VIEWED,
                 mapOf(
-                    AnalyticsProperty.CONVERSATION_ID to id,
-                    AnalyticsProperty.IS_CONTACT to (type == "contacts"),
-                    AnalyticsProperty.AUDIO_TYPE to callType.value,
-                    AnalyticsProperty.TRANSCRIPTION_LENGTH to transcriptionLength,
-                    AnalyticsProperty.AUDIO_DURATION to (audioDuration ?: 0),
+                    AnalyticsParam.CONVERSATION_ID to id,
+                    AnalyticsParam.IS_CONTACT to (type == "contacts"),
+                    AnalyticsParam.AUDIO_TYPE to callType.value,
+                    AnalyticsParam.TRANSCRIPTION_LENGTH to transcriptionLength,
+                    AnalyticsParam.AUDIO_DURATION to (audioDuration ?: 0),
                 ),
             )
         }
@@ -1005,7 +1005,7 @@ class ConversationViewModel(
         }
     }
 
-    private fun setChannelsFromTypeOrDefault(channelType: String?) {
+    internal fun setChannelsFromTypeOrDefault(channelType: String?) {
         Log.d("myLog", "ConversationViewModel setChannelsFromType $channelType")
         channelType?.let { type ->
             _myChannelsList.value.firstOrNull { it.channelType == type && (finalInteractionUserChannelValue == null || it.channelValue == finalInteractionUserChannelValue) }
@@ -1015,7 +1015,7 @@ class ConversationViewModel(
         }
     }
 
-    private fun selectChannelsByType(channelType: String) {
+    internal fun selectChannelsByType(channelType: String) {
         Log.d("myLog", "ConversationViewModel setChannelsFromType $channelType")
         _myChannelsList.value.firstOrNull { it.channelType == channelType }?.let { _myCurrentChannel.value = it }
         _contactChannelsList.value.firstOrNull { it.channelType == channelType }?.let { _contactCurrentChannel.value = it }
@@ -1083,10 +1083,10 @@ class ConversationViewModel(
 
     fun setTranslationLanguage(translationLanguage: TranslationLanguage) {
         val prefs = _translationPrefsState.value
-        if (prefs is UiState.Success) {
+        if (prefs is UiResult.Success) {
             // Only changes the language and keeps the enabled flag. Nothing happens before the
             // preferences have loaded.
-            _translationPrefsState.value = UiState.Success(TranslationPreferences(translationLanguage.value, prefs.value.enabled))
+            _translationPrefsState.value = UiResult.Success(TranslationPreferences(translationLanguage.code, prefs.value!!.enabled))
         }
     }
 
@@ -1114,18 +1114,16 @@ class ConversationViewModel(
     fun unblockConversation() {
         if (type == "contacts") {
             viewModelScope.launch {
-                unblockContactUseCase.invoke(id).handle(
-                    onSuccess = { _isBlockedStatusState.value = BlockedStatus.UNBLOCKED },
-                    onFailure = {},
-                )
+                unblockContactUseCase(id!!, true).collect {
+                    if (it is UiResult.Success) _isBlockedStatusState.value = BlockedStatus.UNBLOCKED
+                }
             }
         } else {
             unclassifiedChannelId?.let { channelId ->
                 viewModelScope.launch {
-                    unblockUnclassifiedChannelUseCase.invoke(channelId).handle(
-                        onSuccess = { _isBlockedStatusState.value = BlockedStatus.UNBLOCKED },
-                        onFailure = {},
-                    )
+                    unblockUnclassifiedChannelUseCase(channelId, true).collect {
+                        if (it is UiResult.Success) _isBlockedStatusState.value = BlockedStatus.UNBLOCKED
+                    }
                 }
             }
         }

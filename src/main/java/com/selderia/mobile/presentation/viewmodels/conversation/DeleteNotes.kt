@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
 import com.selderia.mobile.data.network.Result
-import com.selderia.mobile.data.repositories.BaseRepository.safeApiCall
+import com.selderia.mobile.data.repositories.safeApiCall
 import com.selderia.mobile.presentation.viewmodels.contacts.ContactsUiState
 
 /**

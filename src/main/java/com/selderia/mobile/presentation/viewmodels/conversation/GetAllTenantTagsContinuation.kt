@@ -3,7 +3,7 @@ package com.selderia.mobile.presentation.viewmodels.conversation
 import com.selderia.mobile.R
 import com.selderia.mobile.data.network.Result
 import kotlinx.coroutines.CoroutineScope
-import util.parseErrorBody
+import com.selderia.mobile.utils.parseErrorBody
 
 /**
  * GetAllTenantTagsContinuation handles the network request for retrieving all tags

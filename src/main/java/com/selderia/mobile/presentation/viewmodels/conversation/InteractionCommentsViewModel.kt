@@ -14,7 +14,7 @@ import com.selderia.mobile.domain.usecases.message.comments.GetInteractionCommen
 import com.selderia.mobile.domain.usecases.message.comments.PostInteractionCommentPort
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.utils.MentionManager
-import comments.InteractionComment
+import app.interaction.comment.InteractionComment
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -15,6 +15,6 @@ internal class InteractionLoadCollector(
         }
         // Cleared on every emission, including null, so the spinner never stays on after a
         // response.
-        viewModel.loadingFlowValue.value = false
+        viewModel.loadingFlow.value = false
     }
 }

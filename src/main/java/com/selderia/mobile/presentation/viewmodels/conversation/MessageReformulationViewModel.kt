@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import com.selderia.mobile.domain.usecases.manipulation.ReformulateMessageWithSettingsUseCase
 import com.selderia.mobile.presentation.viewmodels.UiResult
-import reformulation.ReformulatedMessage
+import api.ReformulatedMessage
 import repositories.RepositoryProvider
 
 /**
@@ -14,7 +14,7 @@ import repositories.RepositoryProvider
  */
 class MessageReformulationViewModel(
     private val reformulateMessageUseCase: ReformulateMessageWithSettingsUseCase,
-    private val deviceSettingsRepository: RepositoryProvider,
+    internal val deviceSettingsRepository: RepositoryProvider,
 ) : ViewModel() {
     /**
      * Starts as Loading, so the UI sees Loading before any reformulation result has been stored.

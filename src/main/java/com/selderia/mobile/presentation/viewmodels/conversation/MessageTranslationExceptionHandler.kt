@@ -4,7 +4,7 @@ import android.util.Log
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import translation.Translation
+import app.translation.Translation
 
 /**
  * Logs failures of the translation tracking coroutine along with the translation being tracked.

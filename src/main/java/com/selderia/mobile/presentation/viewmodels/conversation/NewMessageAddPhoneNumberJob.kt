@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
 import com.selderia.mobile.presentation.viewmodels.UiResult
-import state.BusinessNameState
+import validation.BusinessNameState
 
 /**
  * Collects the blocked-channel check for fullPhoneNumber, while phoneNumber is the value added to

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
-import utils.StringResources
+import com.selderia.mobile.utils.StringResources
 
 /**
  * Same behaviour as the contact screen: filtered tags start equal to the full list, and failures

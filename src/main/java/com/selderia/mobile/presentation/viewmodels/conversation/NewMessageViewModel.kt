@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import android.accounts.NetworkErrorException
 import android.util.Log
 import androidx.compose.material.ExperimentalMaterialApi
@@ -11,19 +11,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import blocking.IsBlockedChannelUseCase
+import com.selderia.mobile.domain.usecases.blocknumbers.IsBlockedChannelUseCase
 import com.selderia.mobile.countryselector.Country
 import com.selderia.mobile.data.repositories.ContactsRepository
 import com.selderia.mobile.data.repositories.MessageRepository
-import com.selderia.mobile.data.repositories.PreferencesRepository
+import com.selderia.mobile.data.repositories.PreferencesRepositoryImpl
 import com.selderia.mobile.domain.usecases.channels.InternalChannelUseCase
 import com.selderia.mobile.presentation.ui.screens.ScreenState
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
 import contact.dto.Contact
 import contact.dto.ContactTag
-import events.PostEnterViewEventUseCase
-import events.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -36,12 +36,12 @@ import repositories.TagApi
 import schedule.ScheduleMessage
 import schedule.ScheduleMessageEnum
 import schedule.SendingMethodType
-import scheduling.ScheduleMessageCustomTimeUseCase
-import scheduling.ScheduleMessageMondayUseCase
-import scheduling.ScheduleMessageTomorrowUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageCustomTimeUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageMondayUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageTomorrowUseCase
 import app.model.ChannelType
 import app.model.UserChannel
-import utils.StringResources
+import com.selderia.mobile.utils.StringResources
 import validation.BusinessNameState
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
@@ -51,7 +51,7 @@ import java.time.format.DateTimeFormatter
 import java.util.TimeZone
 
 @OptIn(ExperimentalMaterialApi::class)
-internal class NewMessageViewModel (private val messageRepository: MessageRepository,
+class NewMessageViewModel (private val messageRepository: MessageRepository,
                                     private val contactsRepository: ContactsRepository,
                                     private val tagsRepository: TagApi,
                                     private val iIsChannelBlockedUseCase: IsBlockedChannelUseCase,
@@ -62,7 +62,7 @@ internal class NewMessageViewModel (private val messageRepository: MessageReposi
     private val scheduleMessageTomorrowUseCase: ScheduleMessageTomorrowUseCase,
     private val scheduleMessageMondayUseCase: ScheduleMessageMondayUseCase,
     private val scheduleMessageCustomTimeUseCase: ScheduleMessageCustomTimeUseCase,
-    private val preferencesRepository: PreferencesRepository
+    internal val preferencesRepository: PreferencesRepositoryImpl
 ) : BaseEventViewModel(
     iPostEnterViewEventUseCase,
     iPostLeaveEventUseCase,
@@ -202,7 +202,7 @@ internal class NewMessageViewModel (private val messageRepository: MessageReposi
         }
     }
 
-    private suspend fun handleUiFlowState(result: UiResult<*>) {
+    internal suspend fun handleUiFlowState(result: UiResult<*>) {
 
         Log.d("NewMessageViewModel", "scheduleMessage: flow $result")
 
@@ -732,7 +732,7 @@ internal class NewMessageViewModel (private val messageRepository: MessageReposi
             // The handler may run off the main thread, so the state update and event are posted to
             // Main.
             viewModelScope.launch(Dispatchers.Main) {
-                _uiState.value = UiResult.getFailureState(errorMessage = exception.message, isRefreshing = _uiState.value is UiResult.Refreshing)
+                _uiState.value = UiResult.Failure(isNetworkError = false, errorMessage = exception.message ?: "")
                 handleUiFlowState(_uiState.value)
             }
 

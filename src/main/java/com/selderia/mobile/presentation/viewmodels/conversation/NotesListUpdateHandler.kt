@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
+import app.ixletia.IxleTiaUserDto
 import com.selderia.mobile.data.network.Result
 
 internal class NotesListUpdateHandler(
@@ -8,6 +9,6 @@ internal class NotesListUpdateHandler(
     override fun invoke(result: Result.Success<*>) {
         // The cast assumes a successful result always carries a list; any other value throws
         // ClassCastException.
-        viewModel.mentionListState.updateMentionList(result.value as List<*>)
+        viewModel.getMentionSystem().setListOfUsers(result.value as List<IxleTiaUserDto>)
     }
 }

@@ -3,6 +3,7 @@ package com.selderia.mobile.presentation.viewmodels.conversation
 import android.util.Log
 import app.chat.model.InteractionEntity
 import com.selderia.mobile.data.network.Resource
+import com.selderia.mobile.data.network.NetworkResponse
 import app.interaction.Interaction
 import app.interaction.InteractionType
 import app.model.ChannelType
@@ -20,7 +21,7 @@ internal suspend fun ConversationViewModel.reloadFirstPageAction(cachedInteracti
         .collect { response ->
         Log.d("ConversationVM", "$response")
         // An error response may still carry data, so processing continues below.
-        if (response is Resource.Error) {
+        if (response is NetworkResponse.ResourceError) {
             isError.value = true
         }
         // An empty or null page changes nothing, not even the channel selection.
@@ -89,7 +90,7 @@ internal suspend fun ConversationViewModel.reloadFirstPageAction(cachedInteracti
                 setChannelsFromTypeOrDefault(finalInteractionChannelType)
 
                 // Remove cached interactions that are missing from the first page
-                if (response is Resource.Success) {
+                if (response is NetworkResponse.ResourceSuccess) {
                     if (cachedInteractions.isNotEmpty()) {
                         Log.d("myLog", "ConversationViewModel reloadFirstPage success")
                         cachedInteractions.forEach { cachedInteraction ->

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
-import analytics.CallType
+import app.analytics.CallType
 import android.util.Log
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

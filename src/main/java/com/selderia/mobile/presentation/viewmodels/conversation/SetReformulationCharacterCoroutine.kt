@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
+import app.persona.MessageCharacter
+
 /**
  * Persists the chosen character to device settings.
  */

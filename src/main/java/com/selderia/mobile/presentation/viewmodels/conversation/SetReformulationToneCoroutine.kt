@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
+import app.persona.MessageTone
+
 /**
  * Persists the chosen tone to device settings.
  */

@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
+import app.persona.MessageTone
+
 import android.util.Log
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

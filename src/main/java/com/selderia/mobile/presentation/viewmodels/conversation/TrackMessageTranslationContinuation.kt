@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParam
-import translation.Translation
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParam
+import app.translation.Translation
 
 /**
  * Body of the coroutine launched by `ConversationViewModel.trackMessageTranslationViewed`.

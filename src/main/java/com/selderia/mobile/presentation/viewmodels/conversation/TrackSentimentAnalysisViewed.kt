@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParam
-import analytics.CallType
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParam
+import app.analytics.CallType
 
 /**
  * Sends one SENTIMENT_ANALYSIS_VIEWED event. IS_CONTACT is true only when type equals "contacts".

@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParam
-import snippets.Snippet
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParam
+import models.Snippet
 
 /**
  * Reports the snippet body's length rather than its text, along with the title and conversation

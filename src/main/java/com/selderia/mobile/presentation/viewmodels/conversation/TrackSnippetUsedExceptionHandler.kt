@@ -4,7 +4,7 @@ import android.util.Log
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import snippets.Snippet
+import models.Snippet
 
 /**
  * Logs uncaught failures from the snippet-tracking coroutine and includes the snippet in the

@@ -2,8 +2,8 @@ package com.selderia.mobile.presentation.viewmodels.conversation
 
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.FlowCollector
-import translation.TranslatedText
-import translation.TranslationLanguage
+import translation.model.TranslatedText
+import translation.model.TranslationLanguage
 
 object TranslateTextInputCoroutine {
 

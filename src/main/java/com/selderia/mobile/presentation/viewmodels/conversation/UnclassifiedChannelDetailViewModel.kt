@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.selderia.mobile.domain.usecases.customfields.UnclassifiedChannelCustomFieldsUseCase
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
-import customfields.CustomField
+import contact.customfield.CustomField
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -22,21 +22,21 @@ import app.interaction.ErrorResponse
 import okhttp3.ResponseBody
 import repositories.TagApi
 import contact.dto.ContactTag
-import usecases.PostEnterViewEventUseCase
-import usecases.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 
 /**
  * Shows the tags and custom fields of one unclassified channel, whose id is read from the saved
  * state key "unclassified_channel_id".
  */
 class UnclassifiedChannelDetailViewModel(
-    private val tagsRepository: TagApi,
+    internal val tagsRepository: TagApi,
     private val state: SavedStateHandle,
     private val getUnclassifiedChannelCustomFieldsUseCase: UnclassifiedChannelCustomFieldsUseCase,
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase
 ) : BaseEventViewModel(iPostEnterViewEventUseCase, iPostLeaveEventUseCase, AnalyticsScreen.UNCLASSIFIED_CHANNEL_DETAIL) {
-    private val eventChannel = MutableSharedFlow<ConversationState>()
+    internal val eventChannel = MutableSharedFlow<ConversationState>()
     private val _tagsListState = mutableStateListOf<ContactTag>()
     private val _customFieldsUiState: MutableState<UiResult<List<CustomField>>> = mutableStateOf(UiResult.Loading)
     private val _showLoading = mutableStateOf(false)
@@ -89,18 +89,18 @@ class UnclassifiedChannelDetailViewModel(
     val filteredTenantTagsList: MutableState<List<ContactTag>>
         get() = _filteredTenantTagsList
 
-    private fun removeTagById(tagId: Int) {
+    internal fun removeTagById(tagId: Int) {
         _tagsListState.removeIf { it.tagId == tagId }
     }
 
-    private fun setTagsList(list: List<ContactTag>?) {
+    internal fun setTagsList(list: List<ContactTag>?) {
         _tagsListState.clear()
         if (list != null) {
             _tagsListState.addAll(list)
         }
     }
 
-    private suspend fun emitFieldsResponse(responseBody: ResponseBody?, code: Int) {
+    internal suspend fun emitFieldsResponse(responseBody: ResponseBody?, code: Int) {
         _showLoading.value = false
         var message: String? = null
         if (responseBody != null) {

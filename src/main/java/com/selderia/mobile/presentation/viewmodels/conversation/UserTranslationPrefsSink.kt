@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
+import translation.model.TranslationPreferences
+
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class UserTranslationPrefsSink(
     private val viewModel: ConversationViewModel,
-) : FlowCollector<UiResult<*>> {
-    override suspend fun emit(value: UiResult<*>) {
+) : FlowCollector<UiResult<TranslationPreferences>> {
+    override suspend fun emit(value: UiResult<TranslationPreferences>) {
         viewModel.translationPrefsFlow.value = value
     }
 }

@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.viewmodels.home
 
-import analytics.AnalyticsScreen
-import usecase.PostEnterViewEventUseCase
-import usecase.PostLeaveViewEventUseCase
+import app.analytics.AnalyticsScreen
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -18,7 +18,7 @@ import com.selderia.mobile.countryselector.CountryLoader
 import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.data.repositories.ChannelsRepository
 import com.selderia.mobile.data.repositories.ContactsRepository
-import com.selderia.mobile.data.repositories.PreferencesRepository
+import com.selderia.mobile.data.repositories.PreferencesRepositoryImpl
 import com.selderia.mobile.domain.usecases.IsPhoneBoughtUseCase
 import com.selderia.mobile.domain.usecases.OutGoingCallUseCase
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
@@ -31,8 +31,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
-import utils.formatPhoneNumber
-import utils.isPhoneNumberValid
+import com.selderia.mobile.utils.formatPhoneNumber
+import com.selderia.mobile.utils.isPhoneNumberValid
 
 private const val TAG = "DialerViewModel"
 
@@ -43,13 +43,13 @@ class DialerViewModel(
     private val channelsRepository: ChannelsRepository,
     private val stateHandle: SavedStateHandle,
     private val countryListGenerator: CountryLoader,
-    private val preferencesRepository: PreferencesRepository,
+    private val preferencesRepository: PreferencesRepositoryImpl,
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase
 ) : BaseEventViewModel(
     iPostEnterViewEventUseCase,
     iPostLeaveEventUseCase,
-    screen = AnalyticsScreen.PHONE
+    AnalyticsScreen.PHONE
 ) {
 
     private var contacts = emptyList<AllChannelsContact>()

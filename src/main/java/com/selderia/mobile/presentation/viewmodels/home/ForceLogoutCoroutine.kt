@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.viewmodels.home
 
-import A.p0_2
-import U9.V_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ class ForceLogoutCoroutine(private val model: HomeViewModel) {
             Log.d("HomeViewModel", "Logout flow : ")
             // Logout runs in its own launched coroutine so collecting user-deleted events is not
             // suspended by it.
-            p0_2.v(model).launch(V_2.b) {
+            model.viewModelScope.launch(Dispatchers.IO) {
                 LogoutCoroutine(
                     model
                 ).run()

@@ -1,13 +1,17 @@
 package com.selderia.mobile.presentation.viewmodels.home
 
 import android.util.Log
+import android.content.res.Resources
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.unit.Density
+import app.chat.model.ContactDetails
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsTracker
+import com.selderia.mobile.domain.usecases.analytics.AnalyticsTracker
 import app.chat.MessageStatus
 import com.selderia.mobile.data.network.ConnectionLiveData
 import com.selderia.mobile.data.network.SocketService
@@ -20,7 +24,6 @@ import com.selderia.mobile.domain.usecases.GetAuthFlowUseCase
 import com.selderia.mobile.domain.usecases.ValidateBusinessNameUseCase
 import com.selderia.mobile.presentation.ui.screens.home.BottomSheetState
 import com.selderia.mobile.utils.sounds.EventSoundManager
-import contact.dto.ContactDetails
 import app.interaction.Direction
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +33,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import models.Teammate
-import observers.LifecycleComposeObserver
+import observer.LifecycleComposeObserver
 import repositories.AccountApi
 import repositories.RepositoryProvider
 import repositories.ServiceRepository
@@ -42,25 +45,28 @@ import java.time.format.DateTimeFormatter
 import java.util.ArrayList
 
 class HomeViewModel(
-    private val logoutUseCase: GetAuthFlowUseCase,
+    internal val logoutUseCase: GetAuthFlowUseCase,
     private val IUserRepository: ServiceRepository,
     private val preferencesRepository: TokenApi,
-    private val teammatesRepository: TeammatesRepository,
-    private val teamChatRepository: TeamChatRepository,
+    internal val teammatesRepository: TeammatesRepository,
+    internal val teamChatRepository: TeamChatRepository,
     private val notificationsRepository: NotificationsRepository,
     private val messageRepository: MessageRepository,
-    private val contactsRepository: ContactsRepository,
-    private val socketService: SocketService,
+    internal val contactsRepository: ContactsRepository,
+    internal val socketService: SocketService,
     private val validateBusinessNameUseCase: ValidateBusinessNameUseCase,
     private val eventSoundManager: EventSoundManager,
     private val connectionLiveData: ConnectionLiveData,
-    private val deviceSettingsRepository: RepositoryProvider,
-    private val inboxesRepository: AccountApi,
-    private val trackAnalyticsEventUseCase: AnalyticsTracker,
+    internal val deviceSettingsRepository: RepositoryProvider,
+    internal val inboxesRepository: AccountApi,
+    internal val trackAnalyticsEventUseCase: AnalyticsTracker,
 ) : ViewModel(), LifecycleComposeObserver {
 
-    private val eventChannel = MutableSharedFlow<HomeUiEvent>()
+    internal val eventChannel = MutableSharedFlow<HomeUiEvent>()
     val eventsFlow = eventChannel.asSharedFlow()
+
+    /** Support contacts of the current user, loaded once at start (SupportContactCoroutine). */
+    internal val supportContacts = mutableStateListOf<ContactDetails>()
 
     private val _businessName = mutableStateOf("")
     val businessName get() = _businessName
@@ -69,7 +75,7 @@ class HomeViewModel(
      * These UI callbacks are set by the screen; until then the matching calls do nothing.
      */
     private var openDrawerFun: (() -> Unit)? = null
-    private var showBottomSheetFun: (() -> Unit)? = null
+    internal var showBottomSheetFun: (() -> Unit)? = null
     private var hideBottomSheetFun: (() -> Unit)? = null
 
     private var forceLogout: Job? = null
@@ -82,7 +88,7 @@ class HomeViewModel(
     val notificationsBadgeCount = notificationsRepository.getUnreadNotificationsCountFlow()
 
     private var doNotDisturbOn: Boolean? = null
-    private val teammatesList = SnapshotStateList<Teammate>()
+    internal val teammatesList = SnapshotStateList<Teammate>()
     var yobiSupportId: List<ContactDetails> = ArrayList()
     /**
      * Returns null until the teammates list holds a teammate whose botType is ASSISTANT.
@@ -117,6 +123,7 @@ class HomeViewModel(
     val bottomSheetTypeState get() = _bottomSheetType
     val modalBottomSheetState = ModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
+        density = Density(Resources.getSystem().displayMetrics.density, Resources.getSystem().configuration.fontScale),
     )
 
     private val _doNotAskDrawOverApps = mutableStateOf(true)
@@ -165,7 +172,7 @@ class HomeViewModel(
         // at a time; onPause cancels it too, so it runs only while the screen is resumed.
         forceLogout?.cancel()
         forceLogout = viewModelScope.launch(Dispatchers.IO) {
-            ForceLogoutCoroutine()
+            ForceLogoutCoroutine(this@HomeViewModel).run()
         }
     }
 
@@ -195,18 +202,18 @@ class HomeViewModel(
             // Support contacts load only after the user and preferences fetches above have
             // returned, since both run in order in this coroutine.
             viewModelScope.launch {
-                YobiSupportCoroutine()
+                SupportContactCoroutine(this@HomeViewModel).run()
             }
         }
 
         loadUnreadNotificationsCount()
 
         viewModelScope.launch {
-            UnreadMessageBadgeCoroutine()
+            UnreadMessageBadgeCoroutine(this@HomeViewModel).run()
         }
 
         viewModelScope.launch {
-            UnreadTeamMessageBadgeCoroutine()
+            UnreadTeamMessageBadgeCoroutine(this@HomeViewModel).run()
         }
 
         Log.d("SocketService", "SocketService: adding listeners")
@@ -232,7 +239,7 @@ class HomeViewModel(
                 // The badge refresh runs in its own child coroutine so a slow count request does
                 // not hold up collection of the next socket message.
                 viewModelScope.launch {
-                    UnreadMessageBadgeCoroutine()
+                    UnreadMessageBadgeCoroutine(this@HomeViewModel).run()
                 }
             }
         }
@@ -260,9 +267,9 @@ class HomeViewModel(
             }
         }
 
-        viewModelScope.launch { DoNotAskDrawOverAppsCoroutine() }
+        viewModelScope.launch { DoNotAskDrawOverAppsCoroutine(this@HomeViewModel).run() }
 
-        viewModelScope.launch { LoadTeammatesCoroutine() }
+        viewModelScope.launch { LoadTeammatesCoroutine(this@HomeViewModel).run() }
     }
 
     fun enqueuePermissionDialog(permission: String, isGranted: Boolean) {

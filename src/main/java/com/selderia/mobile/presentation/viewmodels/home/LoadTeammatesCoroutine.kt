@@ -11,12 +11,12 @@ class LoadTeammatesCoroutine(private val model: HomeViewModel) {
          */
         override suspend fun emit(value: NetworkResponse<MutableList<*>>) {
             when (value) {
-                is NetworkResponse.Success<*> -> {
+                is NetworkResponse.ResourceSuccess<*> -> {
                     model.teammatesList.clear()
                     model.teammatesList.addAll(value.data)
                 }
 
-                is NetworkResponse.Loading<*> -> {
+                is NetworkResponse.ResourceLoading<*> -> {
                     // Loading and Error still show cached data when present, otherwise the
                     // previous list stays as is.
                     if (value.data != null) {
@@ -25,7 +25,7 @@ class LoadTeammatesCoroutine(private val model: HomeViewModel) {
                     }
                 }
 
-                is NetworkResponse.Error<*> -> {
+                is NetworkResponse.ResourceError<*> -> {
                     if (value.data != null) {
                         model.teammatesList.clear()
                         model.teammatesList.addAll(value.data)

@@ -15,7 +15,7 @@ class LogoutCoroutine(private val model: HomeViewModel) {
             // A successful logout tracks analytics, navigates, then disconnects the socket; a
             // failed one opens settings instead.
             if (isLoggedOut) {
-                model.trackAnalyticsEventUseCase.track(AnalyticsEvent.LOGOUT)
+                model.trackAnalyticsEventUseCase.trackEvent(AnalyticsEvent.LOGOUT)
                 model.eventChannel.emit(HomeUiEvent.OpenTeam)
                 model.socketService.disconnect()
             } else {

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.home
 
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import android.util.Log
 import com.selderia.mobile.data.network.SocketService
 import com.selderia.mobile.data.repositories.NotificationsRepository
@@ -8,8 +8,8 @@ import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.chat.model.NotificationEntity
-import events.PostEnterViewEventUseCase
-import events.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ import notifications.NotificationItem
  */
 @HiltViewModel
 class NotificationsViewModel @Inject constructor(
-    private val notificationsRepository: NotificationsRepository,
+    internal val notificationsRepository: NotificationsRepository,
     private val socketService: SocketService,
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase
@@ -57,8 +57,8 @@ class NotificationsViewModel @Inject constructor(
         private set
     var isError = mutableStateOf(false)
         private set
-    private val currentPage = mutableStateOf(0)
-    private val notificationMapper = NotificationMapper()
+    internal val currentPage = mutableStateOf(0)
+    internal val notificationMapper = NotificationMapper()
 
     private val loadNotificationExceptionHandler: CoroutineExceptionHandler =
         kotlinx.coroutines.CoroutineExceptionHandler { _, throwable ->

@@ -2,13 +2,13 @@ package com.selderia.mobile.presentation.viewmodels.home;
 
 import java.util.function.Predicate;
 
-public final class RecentInteractionPredicate implements Predicate {
-    public final J9.l_2 predicate;
+public final class RecentInteractionPredicate implements Predicate<Object> {
+    public final kotlin.jvm.functions.Function1<Object, Boolean> predicate;
 
     /**
      * Wraps a function object so it can be used where a java.util.function.Predicate is expected.
      */
-    public RecentInteractionPredicate(RecentInteractionViewModel$o$a predicate) {
+    public RecentInteractionPredicate(kotlin.jvm.functions.Function1<Object, Boolean> predicate) {
         this.predicate = predicate;
     }
 

@@ -7,16 +7,15 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsTracker
-import analytics.PostEnterViewEventUseCase
-import analytics.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.AnalyticsTracker
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 import auth.AuthState
-import app.channel.source.BlockContactUseCase
-import app.channel.source.ChannelBlockUseCase
+import com.selderia.mobile.domain.usecases.blocknumbers.ChannelBlockUseCase
 import swiperefresh.SwipeRefreshState
 import com.selderia.mobile.R
 import com.selderia.mobile.data.network.NetworkResponse
-import com.selderia.mobile.data.network.Resource
+import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.data.network.SocketService
 import com.selderia.mobile.data.repositories.ChannelsRepository
 import com.selderia.mobile.data.repositories.MessageRepository
@@ -27,7 +26,7 @@ import com.selderia.mobile.domain.usecases.inboxes.ActiveInboxesUseCase
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
 import contact.dto.BlockedStatus
-import app.inbox.Inbox
+import app.inbox.ActiveChannelInbox
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,7 +47,7 @@ import app.chat.MessageStatus
 import chat.recent.RecentInteraction
 import repositories.AccountApi
 import repositories.ServiceRepository
-import scheduled.GetAllScheduledMessagesNumberUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.GetAllScheduledMessagesNumberUseCase
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParam
 import app.analytics.AnalyticsScreen
@@ -59,15 +58,15 @@ class RecentInteractionViewModel(
     private val isPhoneBoughtUseCase: IsPhoneBoughtUseCase,
     private val messageRepository: MessageRepository,
     private val socketService: SocketService,
-    private val blockContactUserCase: BlockContactUseCase,
+    private val blockContactUserCase: ChannelBlockUseCase,
     private val blockUnclassifiedChannelsUserCase: BlockUnclassifiedChannelsUserCase,
     private val unblockContactUseCase: ChannelBlockUseCase,
     private val unblockUnclassifiedChannelUseCase: UnblockUnclassifiedChannelUseCase,
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase,
-    private val getAllScheduledMessagesNumberUseCase: GetAllScheduledMessagesNumberUseCase,
+    internal val getAllScheduledMessagesNumberUseCase: GetAllScheduledMessagesNumberUseCase,
     private val trackAnalyticsEventUseCase: AnalyticsTracker,
-    private val getActiveInboxesUseCase: ActiveInboxesUseCase,
+    internal val getActiveInboxesUseCase: ActiveInboxesUseCase,
     private val inboxesRepository: AccountApi,
 ) : BaseEventViewModel(iPostEnterViewEventUseCase, iPostLeaveEventUseCase, AnalyticsScreen.MESSAGES) {
 
@@ -113,7 +112,7 @@ class RecentInteractionViewModel(
      * "-1" selects all inboxes. See selectedInboxIds.
      */
     private val _selectedInboxId = mutableStateOf("-1")
-    private val _activeInboxesState = mutableStateOf<UiResult<List<Inbox>>>(UiResult.Idle)
+    private val _activeInboxesState = mutableStateOf<UiResult<List<ActiveChannelInbox>>>(UiResult.Idle)
 
     init {
         Log.d("RecentInteractionVM", "Init")
@@ -171,7 +170,7 @@ class RecentInteractionViewModel(
         }
     }
 
-    val activeInboxesState: MutableState<UiResult<List<Inbox>>>
+    val activeInboxesState: MutableState<UiResult<List<ActiveChannelInbox>>>
         get() = _activeInboxesState
 
     val fetchedAllData: MutableState<Boolean>
@@ -233,7 +232,7 @@ class RecentInteractionViewModel(
             // state.
             isUpdatingInteraction.value = false
             when(response) {
-                is NetworkResponse.Success -> {
+                is Result.Success -> {
                     // Remove from unread list and refresh inbox count only
                     if (selectedMessagesType.value == Interaction.UNREAD && !recentInteraction.isActive()) {
                         _recentInteractions.remove(recentInteraction)
@@ -251,10 +250,10 @@ class RecentInteractionViewModel(
                             _recentInteractions[index] = copy
                         }
                     }
-                    inboxesRepository.getUserId()
+                    inboxesRepository.refreshInboxes()
 
                 }
-                is NetworkResponse.Failure -> {
+                is Result.Failure -> {
                     _eventFlow.emit(UiEvent.ShowSnackBarMessage(null))
                 }
             }
@@ -283,7 +282,7 @@ class RecentInteractionViewModel(
                 _recentInteractions.removeIf { it.contactId == recentInteraction.contactId && it.unclassifiedChannelId == recentInteraction.unclassifiedChannelId }
             }
 
-            is UiResult.Error -> {
+            is UiResult.Failure -> {
                 // On failure the row is located by either non-null id and restored from the passed
                 // snapshot as UNBLOCKED, which discards the IN_PROGRESS marker.
                 val index =
@@ -297,7 +296,7 @@ class RecentInteractionViewModel(
                 // The extension is not suspending, so emitting the snackbar event needs its own
                 // coroutine.
                 viewModelScope.launch {
-                    _eventFlow.emit(UiEvent.ShowSnackBarMessage(this@handleBlockUiState.message))
+                    _eventFlow.emit(UiEvent.ShowSnackBarMessage(this@handleBlockUiState.errorMessageStringId))
                 }
             }
 
@@ -338,7 +337,7 @@ class RecentInteractionViewModel(
                 .collect { result ->
                     Log.d("RecentInteractionVM", result.toString())
                     when (result) {
-                        is Resource.Failure -> {
+                        is NetworkResponse.ResourceError -> {
                             isError.value = true
                             if (isCacheEmpty) {
                                 _loading.value -= 1
@@ -346,9 +345,9 @@ class RecentInteractionViewModel(
                             stopRefreshing()
                         }
 
-                        is Resource.Loading -> {
-                            if (!result.value.isNullOrEmpty()) {
-                                cachedRecentInteractions.addAll(result.value!!.map { it.toDisplayItem() })
+                        is NetworkResponse.ResourceLoading -> {
+                            if (!result.data.isNullOrEmpty()) {
+                                cachedRecentInteractions.addAll(result.data!!.map { it.toDisplayItem() })
                                 // Cached rows already count as the page being loaded, so the next
                                 // refresh(false) asks for page + 1 even before the network
                                 // answers.
@@ -361,7 +360,7 @@ class RecentInteractionViewModel(
 
                         }
 
-                        is Resource.Success -> {
+                        is NetworkResponse.ResourceSuccess -> {
                             // Only a fresh load of the first page satisfies the pending refresh
                             // request exposed by refreshRecentMessages.
                             if (page == 1 && clear) {
@@ -371,14 +370,14 @@ class RecentInteractionViewModel(
                             // returned rows. An empty first page leaves _currentPage at 0.
                             if (isCacheEmpty) {
                                 _loading.value -= 1
-                                if (result.value.isNotEmpty()) {
+                                if (result.data.isNotEmpty()) {
                                     _currentPage.value = page
                                 }
                                 Log.d("myLog", "RecentInteractionViewModel loadPage Success ${_currentPage.value}")
                             }
                             // An empty successful page means no more data. Later loadPage calls
                             // are ignored until refresh(true) resets the flag.
-                            if (result.value.isEmpty()) {
+                            if (result.data.isEmpty()) {
                                 _fetchedAllData.value = true
                             }
                             stopRefreshing()
@@ -388,13 +387,13 @@ class RecentInteractionViewModel(
                     // page of a clearing refresh replaces everything, dropping cached rows shown
                     // during Loading. Otherwise rows are upserted by contactId or
                     // unclassifiedChannelId, and a null id never matches.
-                    result.value?.takeIf { it.isNotEmpty() }?.map { it.toDisplayItem() }?.let { list ->
+                    result.data?.takeIf { it.isNotEmpty() }?.map { it.toDisplayItem() }?.let { list ->
                         Log.d("RecentInteractionVM", "Adding new List $list")
                         if (_recentInteractions.isEmpty()) {
                             _recentInteractions.addAll(list)
                         } else {
                             if (clear
-                                && page == 1 && result is Resource.Success
+                                && page == 1 && result is NetworkResponse.ResourceSuccess
                             ) {
                                 _recentInteractions.clear()
                                 _recentInteractions.addAll(list)
@@ -414,7 +413,7 @@ class RecentInteractionViewModel(
                                 }
 
                                 // Compare the cached data with what came back from remote source
-                                if (result is Resource.Success && cachedRecentInteractions.isNotEmpty()) {
+                                if (result is NetworkResponse.ResourceSuccess && cachedRecentInteractions.isNotEmpty()) {
                                     Log.d("RecentInteractionVM", "loadPage: check deleting cached recent interaction")
                                     cachedRecentInteractions.forEach { item ->
                                         val index =
@@ -506,8 +505,8 @@ class RecentInteractionViewModel(
                     unclassifiedContactId = recentInteraction.unclassifiedChannelId ?: "-1"
                 )
                 Log.d("RecentInteractionVM", "Change Recent Interaction Read Status, $recentInteraction, response: $response")
-                if (response is NetworkResponse.Success) {
-                    inboxesRepository.getUserId()
+                if (response is Result.Success) {
+                    inboxesRepository.refreshInboxes()
                 }
             }
         }
@@ -544,17 +543,17 @@ class RecentInteractionViewModel(
             }
             // This sends the inverse of the current archived state, so the same call archives or
             // unarchives.
-            val response = channelsRepository.saveTwitterLink(recentInteraction!!.channelId, !recentInteraction.isArchived())
+            val response = channelsRepository.toggleChannelArchive(recentInteraction!!.channelId, !recentInteraction.isArchived())
             Log.d("RecentInteractionVM", "Response after archiving: $response")
             Log.d("RecentInteractionVM", "Change Recent Interaction Archive Status, $recentInteraction, response: $response")
 
             isUpdatingInteraction.value = false
             when(response) {
-                is NetworkResponse.Success -> {
+                is Result.Success -> {
                     // Remove current conversation from the list
                     _recentInteractions.removeIf { it.contactId == recentInteraction.contactId && it.unclassifiedChannelId == recentInteraction.unclassifiedChannelId }
                 }
-                is NetworkResponse.Failure -> {
+                is Result.Failure -> {
                     _eventFlow.emit(UiEvent.ShowSnackBarMessage(null))
                 }
             }

@@ -1,6 +1,5 @@
 package com.selderia.mobile.presentation.viewmodels.home
 
-import A.p0_2
 import android.util.Log
 import com.selderia.mobile.data.network.Result
 import kotlinx.coroutines.flow.first
@@ -20,7 +19,7 @@ class SupportContactCoroutine(private val model: HomeViewModel) {
             ) {
                 is Result.Failure -> {}
                 is Result.Success -> {
-                    model.supportContacts.add(p0_2.y(contact.value))
+                    model.supportContacts.add(contact.value.toDomain())
                 }
             }
         }

@@ -10,11 +10,11 @@ import app.interaction.ErrorResponse
 import com.google.gson.Gson
 import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.data.repositories.IntegrationsRepository
-import usecases.AnalyticsTracker
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParam
-import analytics.EntryPoint
-import integrations.IntegrationType
+import com.selderia.mobile.domain.usecases.analytics.AnalyticsTracker
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParam
+import app.analytics.SettingsSection
+import app.integration.model.IntegrationType
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class ConnectIntegrationViewModel(
      * With no replay or buffer, emit suspends until current collectors take the event, and events
      * sent while nothing collects are not kept.
      */
-    private val _eventFlow = MutableSharedFlow<ConnectEvent>()
+    internal val _eventFlow = MutableSharedFlow<ConnectEvent>()
     val eventFlow = _eventFlow.asSharedFlow()
 
     private val _isLinkedState = mutableStateOf(false)
@@ -50,11 +50,11 @@ class ConnectIntegrationViewModel(
         viewModelScope.launch(
             TrackingErrorHandler(type),
         ) {
-            trackAnalyticsEventUseCase.track(
+            trackAnalyticsEventUseCase.trackEvent(
                 AnalyticsEvent.INTEGRATION_LINKING_STARTED,
                 mapOf(
                     AnalyticsParam.INTEGRATION_APP_NAME to type.value,
-                    AnalyticsParam.ENTRY_POINT to EntryPoint.SETTINGS.value,
+                    AnalyticsParam.ENTRY_POINT to SettingsSection.SETTINGS.value,
                 ),
             )
         }

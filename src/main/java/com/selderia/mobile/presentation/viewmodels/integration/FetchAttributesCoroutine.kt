@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.viewmodels.integration
 
 import android.util.Log
-import models.AttributeItem
+import app.integration.model.AttributeItem
 import constants.HubspotAttribute
 import models.IntegrationAttribute
 

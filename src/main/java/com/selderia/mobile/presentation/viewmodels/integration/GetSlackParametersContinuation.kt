@@ -3,7 +3,7 @@ package com.selderia.mobile.presentation.viewmodels.integration
 import androidx.lifecycle.viewModelScope
 import constants.IntegrationParameterKey
 import kotlinx.coroutines.launch
-import models.AttributeItem
+import app.integration.model.AttributeItem
 
 private class GetSlackParametersContinuation(
     private val viewModel: SlackSettingsViewModel

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.interaction.ErrorResponse
 import com.google.gson.Gson
-import com.selderia.mobile.data.models.integrations.AttributeItem
-import com.selderia.mobile.data.models.integrations.HubspotAttribute
+import app.integration.model.AttributeItem
+import integration.HubspotAttribute
 import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.data.repositories.IntegrationsRepository
 import com.selderia.mobile.presentation.ui.screens.integrations.hubspot.HubSpotState
@@ -22,7 +22,7 @@ import okhttp3.ResponseBody
  * messages for the UI.
  */
 class HubspotSettingsViewModel(
-    private val integrationsRepository: IntegrationsRepository
+    internal val integrationsRepository: IntegrationsRepository
 ) : ViewModel() {
 
     private val _eventFlow = MutableSharedFlow<IntegrationEvent>()
@@ -49,8 +49,8 @@ class HubspotSettingsViewModel(
         HubspotAttribute.values().forEach {
             initialItemsState.add(
                 AttributeItem(
-                    id = it.key,
-                    status = "off"
+                    attributeName = it.value,
+                    attributeValue = "off"
                 )
             )
         }
@@ -60,17 +60,18 @@ class HubspotSettingsViewModel(
         viewModelScope.launch {
             // Only ids already in the list are updated; attributes the server returns that are not
             // in HubspotAttribute are ignored, and ones it omits stay "off".
-            integrationsRepository.getHubspotAttributes().fold({ success ->
+            integrationsRepository.getHubspotAttributes().handle({ success ->
                 val currentItems = _hubspotAttributesState.value
                 _hubspotAttributesState.value = mutableListOf<AttributeItem>().apply {
                     currentItems.forEach { attributeItem ->
                         add(
-                            attributeItem.copy(
-                                status = success.value.firstOrNull {
+                            AttributeItem(
+                                attributeName = attributeItem.attributeName,
+                                attributeValue = success.value.firstOrNull {
                                     // Takes the first label of the matching server item; an item
                                     // with an empty labels list makes first() throw inside this
                                     // coroutine.
-                                    it.id == attributeItem.id
+                                    it.id == attributeItem.attributeName
                                 }?.labels?.first()
                                     ?: "off"
                             )
@@ -83,12 +84,12 @@ class HubspotSettingsViewModel(
         }
     }
 
-    private fun handleRequestResult(result: Result.Failure<*>) {
+    internal fun handleRequestResult(result: Result.Failure) {
         // A failure that needs a subscription emits no message.
-        if (!result.isSubscriptionRequired()) {
+        if (!result.isSubscriptionRequired) {
             viewModelScope.launch {
                 // Only HTTP failures carry a body; every other failure gets the generic message.
-                emitErrorFromBody((result as? Result.Failure.HttpFailure)?.errorBody)
+                emitErrorFromBody(result.errorBody)
             }
         }
     }
@@ -115,15 +116,15 @@ class HubspotSettingsViewModel(
      */
     fun updateAttribute(attributeName: String, value: String) {
         val targetList = _hubspotAttributesState.value.toMutableList()
-        val index = targetList.indexOfFirst { it.id == attributeName }
+        val index = targetList.indexOfFirst { it.attributeName == attributeName }
         // Assumes attributeName is in the list; for an unknown id indexOfFirst returns -1 and
         // removeAt throws.
         targetList.removeAt(index)
         targetList.add(
             index = index,
             AttributeItem(
-                id = attributeName,
-                status = value
+                attributeName = attributeName,
+                attributeValue = value
             )
         )
         _hubspotAttributesState.value = targetList

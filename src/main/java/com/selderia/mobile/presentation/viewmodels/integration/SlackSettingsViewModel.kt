@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.interaction.ErrorResponse
 import com.google.gson.Gson
-import com.selderia.mobile.data.models.integrations.AttributeItem
+import app.integration.model.AttributeItem
 import com.selderia.mobile.data.models.integrations.IntegrationParameterKey
-import com.selderia.mobile.data.models.integrations.SlackChannelDto
+import app.integration.model.SlackChannelDto
 import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.data.repositories.IntegrationsRepository
 import com.selderia.mobile.presentation.viewmodels.UiState
@@ -33,7 +33,7 @@ class SlackSettingsViewModel(
     private val _eventFlow = MutableSharedFlow<IntegrationEvent>()
     val eventFlow: SharedFlow<IntegrationEvent> = _eventFlow.asSharedFlow()
 
-    private var slackChannelName: String? = null
+    internal var slackChannelName: String? = null
     private val _slackParametersState =
         mutableStateListOf<AttributeItem>()
     val slackParametersState: SnapshotStateList<AttributeItem>
@@ -96,7 +96,7 @@ class SlackSettingsViewModel(
         }
     }
 
-    private fun setSelectedChannelByName() {
+    internal fun setSelectedChannelByName() {
         val slackChannels = _slackChannelsState.value
         if (slackChannels is UiState.Success) {
             Log.d("mylog", "setSelectedChannelByName: $slackChannels $slackChannelName ")
@@ -107,7 +107,7 @@ class SlackSettingsViewModel(
     }
 
     // Falls back to a generic message when the error body is missing or can't be parsed.
-    private suspend fun emitErrorFromBody(body: ResponseBody?) {
+    internal suspend fun emitErrorFromBody(body: ResponseBody?) {
         // The body can be read only once; a missing or unreadable body keeps the generic message.
         var message = "Error, Please try again"
         try {

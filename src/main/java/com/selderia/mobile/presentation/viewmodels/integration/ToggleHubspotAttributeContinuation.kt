@@ -1,37 +1,39 @@
 package com.selderia.mobile.presentation.viewmodels.integration
 
-import models.AttributeItem
+import app.integration.model.AttributeItem
+import com.selderia.mobile.data.repositories.SetHubspotAttributeCoroutine
 
 /**
  * Sends one HubSpot attribute toggle and applies the server's returned item to the view model's
  * attribute list.
  */
-private class ToggleHubspotAttributeContinuation(
+internal class ToggleHubspotAttributeContinuation(
     private val viewModel: HubspotSettingsViewModel,
     private val isChecked: Boolean,
     private val attributeName: String
 ) {
     suspend fun run() {
-        val result =
-            viewModel.readRepository().setHubspotAttribute(attributeName, if (isChecked) "on" else "off")
+        val result = viewModel.integrationsRepository.safeApiCall {
+            SetHubspotAttributeCoroutine(viewModel.integrationsRepository, attributeName, if (isChecked) "on" else "off")()
+        }
         result.handle(
-            success = { resource ->
-                val updatedItem = resource.value?.results
+            onSuccess = { resource ->
+                val updatedItem = resource.value.results
                 updatedItem?.let {
                     with(viewModel) {
-                        val currentAttributes = readHubspotAttributes()
+                        val currentAttributes = hubspotAttributesState
                         val newList = currentAttributes.value.toMutableList()
                         // Replacing at the same index keeps the order the list already has.
-                        val index = newList.indexOfFirst { item -> item.name == updatedItem.name }
+                        val index = newList.indexOfFirst { item -> item.attributeName == updatedItem.name }
                         newList.removeAt(index)
-                        newList.add(index, AttributeItem(updatedItem.name, updatedItem.value))
+                        newList.add(index, AttributeItem(updatedItem.name, updatedItem.value ?: ""))
                         // A new list is assigned rather than edited in place, so the holder
                         // receives a new value.
                         currentAttributes.value = newList
                     }
                 }
             },
-            failure = { failure ->
+            onFailure = { failure ->
                 with(viewModel) {
                     // Restore the previous state of the toggle
                     updateAttribute(attributeName, if (!isChecked) "on" else "off")
@@ -40,4 +42,9 @@ private class ToggleHubspotAttributeContinuation(
             }
         )
     }
+}
+
+/** Turns one HubSpot attribute on or off (isChecked) and applies the item the server returns. */
+internal suspend fun toggleHubspotAttribute(model: HubspotSettingsViewModel, isChecked: Boolean, attributeName: String) {
+    ToggleHubspotAttributeContinuation(model, isChecked, attributeName).run()
 }

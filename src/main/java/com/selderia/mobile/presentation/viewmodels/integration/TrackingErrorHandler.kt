@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.viewmodels.integration
 
 import android.util.Log
-import integrations.IntegrationType
+import app.integration.model.IntegrationType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

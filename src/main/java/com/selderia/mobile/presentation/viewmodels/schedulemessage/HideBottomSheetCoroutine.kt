@@ -6,6 +6,6 @@ import com.selderia.mobile.presentation.viewmodels.conversation.ConversationEven
  * Suspends until the Hide event is accepted by the flow.
  */
 internal suspend fun ScheduledMessagesViewModel.hideBottomSheetCoroutine(){
-    bottomSheetEventFlow.emit(ConversationEvent.Hide)
+    _bottomSheetEventFlow.emit(ConversationEvent.Hide)
 
 }

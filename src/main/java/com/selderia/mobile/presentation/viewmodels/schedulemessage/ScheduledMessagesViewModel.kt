@@ -11,10 +11,10 @@ import app.interaction.ContentType
 import com.selderia.mobile.presentation.ui.screens.settings.scheduledmessages.ScheduledMessagesSheetState
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationEvent
-import usecases.CancelScheduledMessageUseCase
-import usecases.GetAllScheduledMessagesUseCase
-import usecases.GetScheduledMessagesByIdUseCase
-import usecases.UpdateScheduledMessageUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.CancelScheduledMessageUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.GetAllScheduledMessagesUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.GetScheduledMessagesByIdUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.UpdateScheduledMessageUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -44,7 +44,7 @@ class ScheduledMessagesViewModel(
     private val state: SavedStateHandle
 ) : ViewModel() {
 
-    private val _messagesListUiState =
+    internal val _messagesListUiState =
         mutableStateOf<UiResult<Any>>(UiResult.Loading)
     private val _messagesListState = SnapshotStateList<Message>()
 
@@ -67,12 +67,12 @@ class ScheduledMessagesViewModel(
 
 
     private val _bottomSheetTypeState = mutableStateOf<ScheduledMessagesSheetState>(
-        ScheduledMessagesSheetState.LoadingSheetState
+        ScheduledMessagesSheetState.FailedState
     )
 
     val bottomSheetTypeState: MutableState<ScheduledMessagesSheetState> get() = _bottomSheetTypeState
 
-    private val _bottomSheetEventFlow = MutableSharedFlow<ConversationEvent>()
+    internal val _bottomSheetEventFlow = MutableSharedFlow<ConversationEvent>()
 
     val bottomSheetEventsView get() = _bottomSheetEventFlow.asSharedFlow()
 
@@ -89,8 +89,8 @@ class ScheduledMessagesViewModel(
 
 
 
-    private var channelId: String? = null
-    private var isContact: Boolean? = null
+    internal var channelId: String? = null
+    internal var isContact: Boolean? = null
 
 
     init {
@@ -409,7 +409,7 @@ class ScheduledMessagesViewModel(
 
         if (_currentSelectedScheduledMessage.value != null) {
             showBottomSheetWithType(
-                ScheduledMessagesSheetState.CustomTimeSheetState
+                ScheduledMessagesSheetState.IdleState
             )
         }
     }
@@ -420,7 +420,7 @@ class ScheduledMessagesViewModel(
      * The loading state doubles as the closed-sheet type before the hide event is sent.
      */
     fun showDefaultBottomSheet() {
-        _bottomSheetTypeState.value = ScheduledMessagesSheetState.LoadingSheetState
+        _bottomSheetTypeState.value = ScheduledMessagesSheetState.FailedState
 
         viewModelScope.launch {
             hideBottomSheetCoroutine(

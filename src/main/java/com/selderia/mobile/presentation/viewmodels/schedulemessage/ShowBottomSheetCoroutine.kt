@@ -8,5 +8,5 @@ import android.util.Log
  */
 internal suspend fun ScheduledMessagesViewModel.showBottomSheetCoroutine(){
     Log.d("ScheduledMessagesViewModel", "showBottomSheet: ")
-    bottomSheetEventFlow.emit(ConversationEvent.Show)
+    _bottomSheetEventFlow.emit(ConversationEvent.Show)
 }

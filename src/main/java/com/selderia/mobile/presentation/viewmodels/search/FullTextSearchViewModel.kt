@@ -30,12 +30,12 @@ import app.search.InteractionsSearchResult
 import app.search.NotesSearchResult
 import app.search.TagsSearchResult
 import app.search.TasksSearchResult
-import searchtype.SearchType
+import search.SearchType
 
 class FullTextSearchViewModel(
     private val fullTextSearchUseCase: SearchUseCase,
     private val contactMapper: BlockListMapper,
-    private val contactNoteMapper: ContactNoteMapper,
+    internal val contactNoteMapper: ContactNoteMapper,
 ) : ViewModel() {
     private val _eventFlow = MutableSharedFlow<Any>()
     private var _pageNumber = 0
@@ -215,7 +215,7 @@ class FullTextSearchViewModel(
                             // resets it.
                             if (value.value.allFetched()) _fetchedAllData.value = true
                         }
-                        is UiResult.Error -> {
+                        is UiResult.Failure -> {
                             _isLoading.value = false
                         }
                     }
@@ -223,7 +223,7 @@ class FullTextSearchViewModel(
             })
     }
 
-    private fun mapContacts(contacts: List<Attachment>): ArrayList<Contact> {
+    internal fun mapContacts(contacts: List<Attachment>): ArrayList<Contact> {
         val list = ArrayList<Contact>()
         contacts.forEach {
             list.add(

@@ -13,12 +13,12 @@ import com.selderia.mobile.countryselector.Country
 import com.selderia.mobile.countryselector.CountryLoader
 import com.selderia.mobile.data.network.Result
 import kotlinx.coroutines.channels.Channel
-import validation.isValidEmail
-import validation.isValidPassword
+import com.selderia.mobile.utils.isValidEmail
+import com.selderia.mobile.utils.isValidPassword
 import okhttp3.ResponseBody
-import phone.isValidPhone
+import com.selderia.mobile.utils.isValidPhone
 import repositories.ServiceRepository
-import states.BusinessNameState
+import validation.BusinessNameState
 
 /**
  * Form state and validation for creating a user, plus a prefill-and-compare path for editing an
@@ -32,7 +32,7 @@ class AddUsersViewModel(
      * The channel is turned into a flow with receiveAsFlow, so each event goes to only one
      * collector.
      */
-    private val eventChannel = Channel<SettingsEvent>()
+    internal val eventChannel = Channel<SettingsEvent>()
     private val _isLoadingState = mutableStateOf(false)
     private val _expandList = mutableStateOf(false)
     private val _firstNameState = mutableStateOf("")
@@ -219,7 +219,7 @@ class AddUsersViewModel(
      * Reads the error body, shows the server message with underscores replaced by spaces, and uses
      * a generic message when there is no body. The body is read once here.
      */
-    private suspend fun postCreateResult(body: ResponseBody?) {
+    internal suspend fun postCreateResult(body: ResponseBody?) {
         val errorMessage =
             body?.string()?.let {
                 Gson().fromJson(

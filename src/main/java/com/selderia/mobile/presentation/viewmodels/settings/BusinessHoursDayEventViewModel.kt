@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.viewmodels.settings
 
-import usecases.PostEnterViewEventUseCase
-import usecases.PostLeaveViewEventUseCase
-import analytics.AnalyticsScreen
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
+import app.analytics.AnalyticsScreen
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
 
 /**

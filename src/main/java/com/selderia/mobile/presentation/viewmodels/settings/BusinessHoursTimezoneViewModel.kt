@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.data.repositories.ChannelsRepository
 import kotlinx.coroutines.launch
-import timezones.TimezoneResponse
+import api.TimezoneResponse
 
 /**
  * Holds search text, results and load flags as Compose state so the screen recomposes on change.
@@ -21,7 +21,7 @@ class BusinessHoursTimezoneViewModel(val channelsRepository: ChannelsRepository)
     init {
         viewModelScope.launch {
             // Loading starts once, when the view model is created.
-            LoadTimezoneListCoroutine(this@BusinessHoursTimezoneViewModel)()
+            loadTimezoneList()
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.viewmodels.settings
 
-import analytics.AnalyticsTracker
-import analytics.PostEnterViewEventUseCase
-import analytics.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.AnalyticsTracker
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -24,15 +24,15 @@ import kotlinx.coroutines.launch
 import screens.Screen
 import social.LinkStatus
 import social.SocialChannel
-import util.isValidPhoneNumber
+import com.selderia.mobile.utils.isValidPhoneNumber
 
 class ChannelsViewModel (
-    private val channelsRepository: ChannelsRepository,
+    internal val channelsRepository: ChannelsRepository,
     private val isPhoneBoughtUseCase: IsPhoneBoughtUseCase,
     private val phoneChannelRepository: PhoneChannelRepository,
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase,
-    private val trackAnalyticsEventUseCase: AnalyticsTracker,
+    internal val trackAnalyticsEventUseCase: AnalyticsTracker,
 ) : BaseEventViewModel(iPostEnterViewEventUseCase, iPostLeaveEventUseCase, Screen.CHANNELS) {
     /**
      * Null means no channel is selected; the edit helpers then do nothing.
@@ -40,7 +40,7 @@ class ChannelsViewModel (
     var currentChannel: ChannelDto? = null
         private set
 
-    private val _eventFlow = MutableSharedFlow<ChannelEvent>()
+    internal val _eventFlow = MutableSharedFlow<ChannelEvent>()
     val eventFlow: Flow<ChannelEvent>
         get() = _eventFlow.asSharedFlow()
 

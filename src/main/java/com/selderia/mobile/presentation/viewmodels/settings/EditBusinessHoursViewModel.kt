@@ -1,31 +1,31 @@
 package com.selderia.mobile.presentation.viewmodels.settings
 
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import businessday.BusinessDay
-import businessday.BusinessHoursDayMode
+import models.BusinessDay
+import models.BusinessHoursDayMode
 import com.selderia.mobile.data.repositories.BaseRepository
 import com.selderia.mobile.data.repositories.ChannelBusinessHoursStatusAction
 import com.selderia.mobile.data.repositories.ChannelsRepository
-import com.selderia.mobile.data.repositories.SetBusinessHoursStatusLambda
-import com.selderia.mobile.data.repositories.SetChannelBusinessHoursCoroutine
+import com.selderia.mobile.data.repositories.setBusinessHoursStatusLambda
+import com.selderia.mobile.data.repositories.setChannelBusinessHoursCoroutine
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
 import kotlinx.coroutines.launch
 import models.BusinessHours
-import usecases.PostEnterViewEventUseCase
-import usecases.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 
 class EditBusinessHoursViewModel(
-  private val channelsRepository: ChannelsRepository,
+  internal val channelsRepository: ChannelsRepository,
   savedStateHandle: SavedStateHandle,
   iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
   iPostLeaveEventUseCase: PostLeaveViewEventUseCase,
 ) : BaseEventViewModel(
-  iPostEnterViewEventUseCase = iPostEnterViewEventUseCase,
-  iPostLeaveViewEventUseCase = iPostLeaveEventUseCase,
-  screenName = AnalyticsScreen.BUSINESS_HOURS_SCREEN
+  iPostEnterViewEventUseCase,
+  iPostLeaveEventUseCase,
+  AnalyticsScreen.BUSINESS_HOURS_SCREEN
 ) {
   val isEnabled = mutableStateOf(false)
   val isDirty = mutableStateOf(false)
@@ -86,14 +86,12 @@ class EditBusinessHoursViewModel(
     isError.value = false
 
     val saveCall =
-      BaseRepository.safeApiCall(
-        SetChannelBusinessHoursCoroutine(
-          channelsRepository,
+      BaseRepository.safeApiCall {
+        channelsRepository.setChannelBusinessHoursCoroutine(
           channelId ?: "0",
-          currentBusinessHours.value,
-          null
+          currentBusinessHours.value
         )
-      )
+      }
     // The loading flag is cleared before the result is handled, on both success and failure.
     isLoadingBusinessHoursStatus.value = false
     return saveCall.handle(
@@ -113,14 +111,13 @@ class EditBusinessHoursViewModel(
       // The status sent is the opposite of the current one; isEnabled flips only after the server
       // accepts it, so a failed call leaves the switch unchanged.
       val status = if (isEnabled.value) "OFF" else "ON"
-      BaseRepository.safeApiCall(
-        SetBusinessHoursStatusLambda(
+      BaseRepository.safeApiCall {
+        setBusinessHoursStatusLambda(
           channelsRepository,
           channelId ?: "0",
-          status,
-          null
+          status
         )
-      ).apply {
+      }.apply {
         isLoadingBusinessHoursStatus.value = false
         handle(
           onSuccess = {
@@ -143,13 +140,12 @@ class EditBusinessHoursViewModel(
     isLoadingBusinessHoursStatus.value = true
     isError.value = false
     viewModelScope.launch {
-      BaseRepository.safeApiCall(
+      BaseRepository.safeApiCall {
         ChannelBusinessHoursStatusAction(
           channelsRepository,
-          channelId ?: "0",
-          null
-        )
-      ).apply {
+          channelId ?: "0"
+        )()
+      }.apply {
         isLoadingBusinessHoursStatus.value = false
         handle(
           onSuccess = {

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.data.repositories.ChannelsRepository
 import com.selderia.mobile.data.repositories.DisconnectFacebookContinuation
-import com.selderia.mobile.data.repositories.GetChannelByIdCoroutine
 import com.selderia.mobile.data.repositories.safeApiCall
 import kotlinx.coroutines.launch
 import app.model.ChannelDto
@@ -33,7 +32,7 @@ class EditFacebookChannelViewModel(
         Log.d("EditFacebookChannelVM", chanelId)
         isLoading.value = true
         viewModelScope.launch {
-            safeApiCall(GetChannelByIdCoroutine(channelsRepository, chanelId, null))
+            safeApiCall { channelsRepository.channelsApi.getInternalChannel(chanelId) }
                 .handle(
                     {
                         // The failure branch is empty, so on error the channel stays null and only
@@ -55,8 +54,7 @@ class EditFacebookChannelViewModel(
         safeApiCall(
             DisconnectFacebookContinuation(
                 isInstagram,
-                channelsRepository,
-                null
+                channelsRepository
             )
         )
         // The result is not checked; loading is cleared after both success and failure.

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.settings
 
-import analytics.AnalyticsTracker
+import com.selderia.mobile.domain.usecases.analytics.AnalyticsTracker
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
@@ -10,13 +10,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.data.repositories.ChannelsRepository
-import com.selderia.mobile.data.repositories.GetFacebookPagesBlock
-import com.selderia.mobile.data.repositories.LinkFacebookPageCoroutine
+import com.selderia.mobile.data.repositories.linkFacebookPageCoroutine
 import com.selderia.mobile.data.repositories.safeApiCall
 import kotlinx.coroutines.launch
-import requests.FacebookPageLinkBody
-import requests.FacebookPagesRequest
-import responses.FacebookPage
+import app.model.request.FacebookPageLinkBody
+import app.model.request.FacebookPagesRequest
+import models.FacebookPage
+import com.facebook.AccessToken
+import com.facebook.AccessTokenTracker
+import com.facebook.Profile
+import com.facebook.ProfileTracker
 
 /**
  * Lists the pages of the signed-in Facebook account and links the chosen one as a channel, for
@@ -25,7 +28,7 @@ import responses.FacebookPage
 class FacebookViewModel(
     val channelsRepository: ChannelsRepository,
     private val state: SavedStateHandle,
-    private val trackAnalyticsEventUseCase: AnalyticsTracker
+    internal val trackAnalyticsEventUseCase: AnalyticsTracker
 ) : ViewModel() {
     val isLoading = mutableStateOf(false)
     val pagesList = mutableStateListOf<FacebookPage>()
@@ -38,19 +41,19 @@ class FacebookViewModel(
      */
     val isInstagram: Boolean = state["isInstagram"] ?: false
 
-    private val profileTracker = object : c4.H_2() {
-        override fun a(oldProfile: c4.F_2?, currentProfile: c4.F_2?) {
+    private val profileTracker = object : ProfileTracker() {
+        override fun onCurrentProfileChanged(oldProfile: Profile?, currentProfile: Profile?) {
             Log.d("FacebookVM", "" + oldProfile + currentProfile)
             // Keeps profileState in step with profile changes so later page requests use the
             // current user id.
-            profileState.value = currentProfile?.u
+            profileState.value = currentProfile?.id
         }
     }
 
-    private val accessTokenTracker = object : c4.h_2() {
-        override fun a(accessToken: c4.a_2?) {
-            Log.d("FacebookVM", accessToken.toString())
-            accessTokenState.value = accessToken
+    private val accessTokenTracker = object : AccessTokenTracker() {
+        override fun onCurrentAccessTokenChanged(oldAccessToken: AccessToken?, currentAccessToken: AccessToken?) {
+            Log.d("FacebookVM", currentAccessToken.toString())
+            accessTokenState.value = currentAccessToken
         }
     }
 
@@ -59,22 +62,22 @@ class FacebookViewModel(
      * callback fires.
      */
     val profileState: MutableState<String?> =
-        mutableStateOf(c4.G_2.d.a().c?.u)
-    val accessTokenState: MutableState<c4.a_2?> = mutableStateOf(c4.a_2.b_2.b())
+        mutableStateOf(Profile.getCurrentProfile()?.id)
+    val accessTokenState: MutableState<AccessToken?> = mutableStateOf(AccessToken.getCurrentAccessToken())
 
     init {
         Log.d("FacebookVM", "Access Token")
-        Log.d("FacebookVM", c4.a_2.b_2.b().toString())
+        Log.d("FacebookVM", AccessToken.getCurrentAccessToken().toString())
         Log.d("FacebookVM", "Is Instagram: $isInstagram")
         // Only the token tracker is started here; both trackers are stopped in onCleared so their
         // callbacks do not outlive the ViewModel.
-        accessTokenTracker.b()
+        accessTokenTracker.startTracking()
         Log.d("FacebookVM", accessTokenState.value.toString())
     }
 
     public override fun onCleared() {
-        profileTracker.b()
-        accessTokenTracker.c()
+        profileTracker.stopTracking()
+        accessTokenTracker.stopTracking()
     }
 
     fun linkPage() {
@@ -86,12 +89,12 @@ class FacebookViewModel(
                 pagesList.firstOrNull { it.id == selectedPageId.value } ?: return@launch
 
             // When this check is false nothing is sent and isLoading is also left true.
-            if (c4.a_2.b_2.c()) {
+            if (AccessToken.isCurrentAccessTokenActive()) {
                 val isInstagram = isInstagram
                 val facebookPageId = pageClicked.id
                 // Missing token or user id are sent as empty strings rather than aborting.
-                val accessToken = c4.a_2.b_2.b()?.y ?: ""
-                val userId = c4.G_2.d.a().c?.u ?: ""
+                val accessToken = AccessToken.getCurrentAccessToken()?.token ?: ""
+                val userId = Profile.getCurrentProfile()?.id ?: ""
                 val accessTokenPage = pageClicked.accessToken
 
                 val linkBody = FacebookPageLinkBody(
@@ -101,14 +104,9 @@ class FacebookViewModel(
                     accessTokenPage
                 )
 
-                val res = safeApiCall(
-                    LinkFacebookPageCoroutine(
-                        isInstagram,
-                        channelsRepository,
-                        linkBody,
-                        null
-                    )
-                )
+                val res = safeApiCall {
+                    channelsRepository.linkFacebookPageCoroutine(isInstagram, linkBody)
+                }
 
                 // Cleared before inspecting the result; a failure only ends loading and shows no
                 // message.
@@ -128,17 +126,14 @@ class FacebookViewModel(
                 "FacebookVM",
                 "userId: ${profileState.value}"
             )
-            val pagesRes = safeApiCall(
-                GetFacebookPagesBlock(
-                    isInstagram,
-                    channelsRepository,
-                    FacebookPagesRequest(
-                        profileState.value ?: "",
-                        accessTokenState.value?.y ?: ""
-                    ),
-                    null
-                )
+            val pagesRequest = FacebookPagesRequest(
+                profileState.value ?: "",
+                accessTokenState.value?.token ?: ""
             )
+            val pagesRes = safeApiCall {
+                if (!isInstagram) channelsRepository.channelsApi.getFbPagesForUser(pagesRequest)
+                else channelsRepository.channelsApi.getInstagramPagesForUser(pagesRequest)
+            }
             when (pagesRes) {
                 is Result.Success -> {
                     Log.d("FacebookVM", pagesRes.toString())

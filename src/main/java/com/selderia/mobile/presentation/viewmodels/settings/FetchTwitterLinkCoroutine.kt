@@ -1,9 +1,9 @@
 package com.selderia.mobile.presentation.viewmodels.settings
 
-import analytics.AnalyticsChannel
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParam
-import analytics.EntryPoint
+import app.analytics.SocialPlatform
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParam
+import app.analytics.SettingsSection
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -12,8 +12,8 @@ fun ChannelsViewModel.getTwitterChannelConnectLink() {
         // Track the start of channel linking process for Twitter
         trackAnalyticsEventUseCase.trackEvent(
             AnalyticsEvent.CHANNEL_LINKING_STARTED, mapOf(
-                AnalyticsParam.CHANNEL_NAME to AnalyticsChannel.TWITTER.value,
-                AnalyticsParam.ENTRY_POINT to EntryPoint.SETTINGS.value
+                AnalyticsParam.CHANNEL_NAME to SocialPlatform.TWITTER.value,
+                AnalyticsParam.ENTRY_POINT to SettingsSection.SETTINGS.value
             )
         )
 

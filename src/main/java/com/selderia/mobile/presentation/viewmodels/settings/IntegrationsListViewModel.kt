@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.settings
 
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -8,12 +8,12 @@ import com.google.gson.Gson
 import com.selderia.mobile.data.repositories.IntegrationsRepository
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
 import app.interaction.ErrorResponse
-import integrations.IntegrationItem
+import app.integration.model.Integration
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import okhttp3.ResponseBody
-import usecases.PostEnterViewEventUseCase
-import usecases.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 
 class IntegrationsListViewModel(
     private val integrationsRepository: IntegrationsRepository,
@@ -22,7 +22,7 @@ class IntegrationsListViewModel(
 ) : BaseEventViewModel(
     iPostEnterViewEventUseCase,
     iPostLeaveEventUseCase,
-    screen = AnalyticsScreen.INTEGRATIONS
+    AnalyticsScreen.INTEGRATIONS
 ) {
     /**
      * Private with no public view here, so events emitted on this flow reach no outside collector.
@@ -30,12 +30,12 @@ class IntegrationsListViewModel(
     private val _eventFlow = MutableSharedFlow<SettingsEvent2>()
     private val eventFlow = _eventFlow.asSharedFlow()
 
-    private val _integrationsListState = mutableStateListOf<IntegrationItem>()
-    val integrationsListState: SnapshotStateList<IntegrationItem>
+    private val _integrationsListState = mutableStateListOf<Integration>()
+    val integrationsListState: SnapshotStateList<Integration>
         get() = _integrationsListState
 
-    private val _myIntegrationsListState = mutableStateListOf<IntegrationItem>()
-    val myIntegrationsListState: SnapshotStateList<IntegrationItem>
+    private val _myIntegrationsListState = mutableStateListOf<Integration>()
+    val myIntegrationsListState: SnapshotStateList<Integration>
         get() = _myIntegrationsListState
 
     /**
@@ -49,7 +49,7 @@ class IntegrationsListViewModel(
      */
     init {
         _integrationsListState.addAll(
-            IntegrationItem.allIntegrations()
+            Integration.DEFAULT_LIST
         )
     }
 

@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.viewmodels.settings
 
 import android.util.Log
 import com.selderia.mobile.data.repositories.BaseRepository
-import com.selderia.mobile.data.repositories.GetTimezonesCoroutine
+import com.selderia.mobile.data.repositories.getTimezonesListCoroutine
 
 /**
  * Resets the error flag before loading, so an earlier failure no longer shows during a retry.
@@ -10,9 +10,9 @@ import com.selderia.mobile.data.repositories.GetTimezonesCoroutine
 suspend fun BusinessHoursTimezoneViewModel.loadTimezoneList() {
     isErrorTimezoneList.value = false
     isLoadingTimezoneList.value = true
-    BaseRepository.safeApiCall(
-        GetTimezonesCoroutine(channelsRepository)
-    ).also {
+    BaseRepository.safeApiCall {
+        channelsRepository.getTimezonesListCoroutine()
+    }.also {
         // Loading ends before the result is handled, whether it succeeded or failed.
         isLoadingTimezoneList.value = false
         it.handle({ response ->

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.settings
 
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.domain.usecases.user.AccountNumberUseCase
@@ -15,25 +15,25 @@ import kotlinx.coroutines.launch
 import app.component.RegistryHelper
 import app.model2.User
 import repositories.ServiceRepository
-import usecases.PostEnterViewEventUseCase
-import usecases.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 
 class ManageUsersViewModel(
-    private val userRepository: ServiceRepository,
+    internal val userRepository: ServiceRepository,
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase,
     private val iGetAccountNumberValidated: AccountNumberUseCase
 ) : BaseEventViewModel(
     iPostEnterViewEventUseCase,
     iPostLeaveEventUseCase,
-    screen = AnalyticsScreen.USER_MANAGEMENT
+    AnalyticsScreen.USER_MANAGEMENT
 ) {
 
     private val _uiState = mutableStateOf<UiResult<List<User>>>(UiResult.Loading)
     /**
      * Unbuffered channel: a send waits until the single collector of events receives it.
      */
-    private val eventChannel = Channel<SettingsEvent>()
+    internal val eventChannel = Channel<SettingsEvent>()
     private val _isNumberValidated = mutableStateOf(false)
 
     init {
@@ -75,7 +75,7 @@ class ManageUsersViewModel(
                 // normally nobody is removed.
                 val filteredUsers = resultSuccess.value.filterNot { it.userId == user?.dataUserId }
                 // Newest first, e.g. a user created in 2023 precedes one created in 2021.
-                _uiState.value = UiResult.Success(data = filteredUsers.sortedByDescending {
+                _uiState.value = UiResult.Success(value = filteredUsers.sortedByDescending {
                     parseCreationDate(it.createdDt)
                 })
             }, {

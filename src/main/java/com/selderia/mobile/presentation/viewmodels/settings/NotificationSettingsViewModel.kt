@@ -1,13 +1,12 @@
 package com.selderia.mobile.presentation.viewmodels.settings
 
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.data.repositories.BaseRepository
 import com.selderia.mobile.data.repositories.NotificationsRepository
-import com.selderia.mobile.data.repositories.UpdateNotificationsSettingsBlock
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -15,8 +14,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import repositories.ServiceRepository
-import usecases.PostEnterViewEventUseCase
-import usecases.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 
 class NotificationSettingsViewModel(
     private val notificationsRepository: NotificationsRepository,
@@ -92,9 +91,8 @@ class NotificationSettingsViewModel(
      */
     fun updateSettings() {
         viewModelScope.launch {
-            val newResult = BaseRepository.safeApiCall(
-                UpdateNotificationsSettingsBlock(
-                    notificationsRepository,
+            val newResult = BaseRepository.safeApiCall {
+                notificationsRepository.updateNotificationsSettings(
                     missedCallEnabled = _isMissedCallEnable.value,
                     voiceEmailEnabled = _isVoiceEmailEnable.value,
                     // Transcription only counts as enabled while voice email is enabled too
@@ -102,7 +100,7 @@ class NotificationSettingsViewModel(
                     commentEnabled = _isCommentEnable.value,
                     taskEnabled = _isTaskEnable.value
                 )
-            )
+            }
             // On failure the toggles keep the value the user picked, so the screen can show a
             // setting the server never accepted.
             when (newResult) {

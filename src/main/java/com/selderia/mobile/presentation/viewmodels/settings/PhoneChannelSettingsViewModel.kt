@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.settings
 
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -21,14 +21,14 @@ import java.io.File
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import usecase.IPostEnterViewEventUseCase
-import usecase.IPostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 
 class PhoneChannelSettingsViewModel(
     private val phoneChannelRepository: PhoneChannelRepository,
     private val fileUtils: FileUtils,
-    iPostEnterViewEventUseCase: IPostEnterViewEventUseCase,
-    iPostLeaveEventUseCase: IPostLeaveViewEventUseCase
+    iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
+    iPostLeaveEventUseCase: PostLeaveViewEventUseCase
 ) : BaseEventViewModel(
     iPostEnterViewEventUseCase,
     iPostLeaveEventUseCase,

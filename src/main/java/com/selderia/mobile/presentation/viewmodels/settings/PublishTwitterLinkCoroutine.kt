@@ -9,5 +9,5 @@ import com.selderia.mobile.data.network.Result
 internal suspend fun ChannelsViewModel.publishTwitterLink(resource: Result.Success<String>) {
     // Suspends until the shared event flow accepts the event, so callers launch this in a separate
     // coroutine.
-    eventFlow.emit(ChannelEvent.TwitterConnectLinkReceived(resource.value))
+    _eventFlow.emit(ChannelEvent.TwitterConnectLinkReceived(resource.value))
 }

@@ -3,7 +3,7 @@ package com.selderia.mobile.presentation.viewmodels.settings
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.data.repositories.BaseRepository
 import integrations.IntegrationItem
-import integrations.IntegrationType
+import app.integration.model.IntegrationType
 import kotlinx.coroutines.launch
 
 /**

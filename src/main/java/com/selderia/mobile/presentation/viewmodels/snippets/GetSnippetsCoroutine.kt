@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.viewmodels.snippets
 
 import com.selderia.mobile.presentation.viewmodels.UiResult
-import domain.Snippet
+import models.Snippet
 import kotlinx.coroutines.flow.FlowCollector
 
 class GetSnippetsCoroutine(

@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 import models.MemberChangeType
 import models.Snippet
 import repositories.ServiceRepository
-import usecases.AddSnippetUseCase
-import usecases.DeleteSnippetUseCase
-import usecases.EditSnippetUseCase
-import usecases.GetSnippetsUseCase
+import com.selderia.mobile.domain.usecases.snippets.AddSnippetUseCase
+import com.selderia.mobile.domain.usecases.snippets.DeleteSnippetUseCase
+import com.selderia.mobile.domain.usecases.snippets.EditSnippetUseCase
+import com.selderia.mobile.domain.usecases.snippets.GetSnippetsUseCase
 import app.model2.User
 
 /**
@@ -111,7 +111,7 @@ class SnippetsViewModel(
         }
     }
 
-    private suspend fun emitErrorEvent(@StringRes errorMessageStringId: Int) {
+    internal suspend fun emitErrorEvent(@StringRes errorMessageStringId: Int) {
         _eventFlow.emit(SnippetsViewEvent.ErrorEvent(errorMessageStringId))
     }
 
@@ -234,7 +234,7 @@ class SnippetsViewModel(
     /**
      * Replace a snippet by its id.
      */
-    private fun replaceSnippet(snippet: Snippet?) {
+    internal fun replaceSnippet(snippet: Snippet?) {
         snippet?.let {
             val currentSnippetIndex = _snippetsListState.indexOfFirst { it.id == snippet.id }
             if (currentSnippetIndex != -1) {
@@ -246,7 +246,7 @@ class SnippetsViewModel(
     /**
      * Update certain fields of a snippet by its id.
      */
-    private fun updateSnippetFields(snippet: Snippet?) {
+    internal fun updateSnippetFields(snippet: Snippet?) {
         snippet?.let {
             val currentSnippetIndex = _snippetsListState.indexOfFirst { it.id == snippet.id }
             if (currentSnippetIndex != -1) {

@@ -10,7 +10,7 @@ internal suspend fun EditTaskViewModel.archiveTaskCoroutine(taskId: Int) {
         taskId, TaskStatus.Archived
     ).handle(
         onSuccess = {
-            isLoadingState.value = false
+            isLoading.value = false
 
             viewModelScope.launch {
                 // Closing the screen and logging the status change run as separate launches, so
@@ -19,12 +19,12 @@ internal suspend fun EditTaskViewModel.archiveTaskCoroutine(taskId: Int) {
             }
 
             viewModelScope.launch {
-                logUserEditTaskStatusCoroutine(taskId, TaskStatus.Archived)
+                LogUserEditTaskStatusCoroutine(this@archiveTaskCoroutine, taskId, TaskStatus.Archived)()
             }
         },
 
         onFailure = {
-            isLoadingState.value = false
+            isLoading.value = false
 
             viewModelScope.launch {
                 archiveTaskErrorCoroutine(it)

@@ -6,8 +6,8 @@ import com.selderia.mobile.data.network.Result
  * The error body is logged; the user gets a generic message.
  */
 internal suspend fun EditTaskViewModel.archiveTaskErrorCoroutine(it: Result.Failure) {
-    emitErrorEvent(
-        logMessage = it.errorBody,
-        userMessage = "Error, Please try again"
+    showError(
+        body = it.errorBody,
+        msg = "Error, Please try again"
     )
 }

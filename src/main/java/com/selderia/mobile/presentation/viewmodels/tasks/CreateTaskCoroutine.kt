@@ -17,22 +17,22 @@ internal suspend fun CreateTaskViewModel.createTaskCoroutine(
 ) {
 
     val result = taskRepository.createTaskWithAttachments(
-        title = titleStateFlow.value,
+        title = titleState.value,
         description = descriptionMentionSystem.toApiTaggedText(),
-        assignedTo = assignedUserState.value!!.userId,
+        assignedTo = assignedUser.value!!.userId,
 
         channelId = channelId,
         channelType = channelType,
         channelUrl = channelValue,
         contactId = contactId,
-        attachmentUris = attachmentUrisState
+        attachmentUris = attachmentUris
     )
     // Cleared before handling the result so the spinner stops on both success and failure.
-    isLoadingState.value = false
+    isLoading.value = false
     result.handle(
         onSuccess = { createdTask ->
             viewModelScope.launch {
-                createTaskCompletionCoroutine()
+                CreateTaskCompletionCoroutine(this@createTaskCoroutine)
             }
 
             val taskId = createdTask.value.results?.taskId
@@ -42,7 +42,7 @@ internal suspend fun CreateTaskViewModel.createTaskCoroutine(
                 // Notification is skipped when the response carries no task id; it runs in the
                 // caller's scope, not viewModelScope.
                 scope.launch {
-                    createTaskNotifyCoroutine(taskId)
+                    CreateTaskNotifyCoroutine(this@createTaskCoroutine, taskId)
                 }
             }
         },

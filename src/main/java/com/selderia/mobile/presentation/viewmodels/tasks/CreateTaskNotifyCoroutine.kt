@@ -1,16 +1,14 @@
 package com.selderia.mobile.presentation.viewmodels.tasks
 
-import com.selderia.mobile.data.repositories.BaseRepository
-import com.selderia.mobile.data.repositories.PostTaskLogsLambda
 
 internal suspend fun CreateTaskNotifyCoroutine(vm: CreateTaskViewModel, taskId: Int) {
     // A failed user lookup only drops the author suffix, so the log entry is still posted.
     val userName = try {
-        val userInfo = vm.userRepository.getUserInfo()
+        val userInfo = vm.IUserRepository.getCurrentUser()
         " by ${userInfo?.displayName}"
     } catch(e: Exception) {
         ""
     }
 
-    BaseRepository.safeApiCall(PostTaskLogsLambda(vm.taskRepository, taskId, "Task created$userName"))
+    vm.taskRepository.postTaskLogs("Task created$userName", taskId)
 }

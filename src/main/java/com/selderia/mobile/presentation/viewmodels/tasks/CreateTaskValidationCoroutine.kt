@@ -5,7 +5,7 @@ package com.selderia.mobile.presentation.viewmodels.tasks
  */
 internal suspend fun CreateTaskViewModel.createTaskValidationCoroutine() {
     emitErrorEvent(
-        logMessage = null,
-        userMessage = "Please fill required fields"
+        errorResponse = null,
+        message = "Please fill required fields"
     )
 }

@@ -19,10 +19,10 @@ import okhttp3.ResponseBody
 import repositories.ServiceRepository
 
 class CreateTaskViewModel(
-    private val taskRepository: TaskRepository,
-    private val IUserRepository: ServiceRepository
+    internal val taskRepository: TaskRepository,
+    internal val IUserRepository: ServiceRepository
 ) : ViewModel() {
-    private val eventChannel = MutableSharedFlow<TaskEvent>()
+    internal val eventChannel = MutableSharedFlow<TaskEvent>()
     val eventFlow: SharedFlow<TaskEvent> = eventChannel.asSharedFlow()
 
     // Fields
@@ -59,21 +59,21 @@ class CreateTaskViewModel(
     init {
         // The user list for assignment starts loading as soon as the view model is created.
         viewModelScope.launch {
-            getAllUsersCoroutine(this@CreateTaskViewModel)
+            getAllUsersCoroutine()
         }
     }
 
-    fun submit(
-        type: String? = null,
-        parentId: String? = null,
-        mentions: String? = null,
-        description: String? = null
+    fun createTask(
+        channelId: String,
+        contactId: String,
+        channelValue: String,
+        channelType: String
     ) {
         // A blank title or no assigned user stops the submit and emits a validation event;
         // isLoading stays false.
         if (titleState.value.isBlank() || assignedUser.value == null) {
             viewModelScope.launch {
-                createTaskValidationCoroutine(this@CreateTaskViewModel)
+                createTaskValidationCoroutine()
             }
         }
         else {
@@ -82,11 +82,11 @@ class CreateTaskViewModel(
             isLoading.value = true
             viewModelScope.launch {
                 createTaskCoroutine(
-                    this@CreateTaskViewModel,
-                    type,
-                    description,
-                    mentions,
-                    parentId
+                    this,
+                    channelId,
+                    channelType,
+                    channelValue,
+                    contactId
                 )
             }
         }
@@ -139,6 +139,6 @@ class CreateTaskViewModel(
             message
         }
 
-        eventChannel.emit(TaskEvent.ShowMessage(errorMessage))
+        eventChannel.emit(TaskEvent.ShowMessage(errorMessage ?: ""))
     }
 }

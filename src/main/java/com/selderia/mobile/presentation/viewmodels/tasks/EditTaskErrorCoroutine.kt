@@ -10,6 +10,6 @@ class EditTaskErrorCoroutine(
     private val res: Result.Failure
 ) {
     suspend operator fun invoke() {
-        viewModel.handleError(res.errorBody, "Error, Please try again")
+        viewModel.showError(res.errorBody, "Error, Please try again")
     }
 }

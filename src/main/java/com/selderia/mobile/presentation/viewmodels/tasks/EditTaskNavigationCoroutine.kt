@@ -2,5 +2,5 @@ package com.selderia.mobile.presentation.viewmodels.tasks
 
 internal suspend fun EditTaskViewModel.editTaskNavigationCoroutine() {
     // Editing finishes the same way archiving does, by closing the screen.
-    eventChannel.send(TaskEvent2.CloseEvent)
+    eventChannel.emit(TaskEvent2.CloseEvent)
 }

@@ -25,12 +25,12 @@ import repositories.ServiceRepository
  * originally loaded task and description.
  */
 class EditTaskViewModel(
-    private val taskRepository: TaskRepository,
-    private val IUserRepository: ServiceRepository,
-    private val logTaskStatusUpdateUseCase: TaskStatusUpdater
+    internal val taskRepository: TaskRepository,
+    internal val IUserRepository: ServiceRepository,
+    internal val logTaskStatusUpdateUseCase: TaskStatusUpdater
 ) : ViewModel() {
 
-    private val eventChannel = MutableSharedFlow<TaskEvent2>()
+    internal val eventChannel = MutableSharedFlow<TaskEvent2>()
     val eventFlow: SharedFlow<TaskEvent2> = eventChannel.asSharedFlow()
 
     private val _titleState = mutableStateOf("")
@@ -66,7 +66,7 @@ class EditTaskViewModel(
     val descriptionMentionSystem = MentionManager()
 
     init {
-        viewModelScope.launch {loadAllUsersCoroutine(this@EditTaskViewModel)}
+        viewModelScope.launch { LoadAllUsersCoroutine(this@EditTaskViewModel)() }
     }
 
     val assignedUser get() = _assignedUser
@@ -123,6 +123,34 @@ class EditTaskViewModel(
         updateIsAnythingEdited()
     }
 
+    fun loadTaskDetails(taskId: Int?) {
+        viewModelScope.launch { LoadTaskDetailsCoroutine(this@EditTaskViewModel, taskId)() }
+    }
+
+    /**
+     * Fills the form from the loaded task and keeps it as the original that edits are compared
+     * against.
+     */
+    internal fun applyTaskDetails(taskDetails: TaskDetails) {
+        _originalTask = taskDetails
+        _titleState.value = taskDetails.title
+        _assignedUser.value = taskDetails.assigned
+        _listOfExistingAttachmentsNames.value = taskDetails.attachments
+        descriptionMentionSystem.setContents(taskDetails.description)
+        _originalDescriptionText = descriptionMentionSystem.ixleTiaTextState.value.text
+        updateIsAnythingEdited()
+    }
+
+    /**
+     * Moves the task to the archive (trash) status; the screen closes once the server accepts it.
+     */
+    fun archiveTask(taskId: Int?) {
+        if (taskId != null) {
+            _isLoading.value = true
+            viewModelScope.launch { archiveTaskCoroutine(taskId) }
+        }
+    }
+
     /**
      * A null taskId does nothing at all, with no error event.
      */
@@ -151,11 +179,11 @@ class EditTaskViewModel(
 
                     result.handle(
                         onSuccess = {
-                            viewModelScope.launch {editTaskNavigationCoroutine(this@EditTaskViewModel) }
-                            viewModelScope.launch {logUserEditTaskCoroutine(this@EditTaskViewModel, taskId)}
+                            viewModelScope.launch { editTaskNavigationCoroutine() }
+                            viewModelScope.launch { LogUserEditTaskCoroutine(this@EditTaskViewModel, taskId)() }
                         },
                         onFailure = { error ->
-                            viewModelScope.launch {editTaskErrorCoroutine(this@EditTaskViewModel, error)}
+                            viewModelScope.launch { EditTaskErrorCoroutine(this@EditTaskViewModel, error)() }
                         }
                     );
                 }
@@ -178,7 +206,7 @@ class EditTaskViewModel(
             gson.fromJson(body.string(), ErrorResponse::class.java).message
         } else msg
 
-        eventChannel.emit(TaskEvent2.ErrorEvent(errorMessage))
+        eventChannel.emit(TaskEvent2.ErrorEvent(errorMessage ?: ""))
     }
 
     /**

@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 internal suspend fun CreateTaskViewModel.getAllUsersCoroutine() {
-    userRepository.getAllUsers().handle(
+    IUserRepository.getAllUsers().handle(
         onSuccess = {
-            listOfUsersState.value =
+            listOfUsers.value =
                 it.value.sortedWith(ItemComparator(0))    // trier la liste de manière alphabétique
 
-            descriptionMentionSystem.listOfUsers = listOfUsersState.value.map {
+            descriptionMentionSystem.setListOfUsers(listOfUsers.value.map {
                 // Missing name parts and avatars become empty strings; the user id is copied
                 // unchanged.
                 IxleTiaUserDto(
@@ -19,7 +19,7 @@ internal suspend fun CreateTaskViewModel.getAllUsersCoroutine() {
                     userId = it.userId,
                     avatar = it.avatar ?: "",
                 )
-            }
+            })
         },
         onFailure = {
             viewModelScope.launch {

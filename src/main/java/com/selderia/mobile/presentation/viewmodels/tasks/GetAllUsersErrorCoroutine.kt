@@ -7,7 +7,7 @@ import com.selderia.mobile.data.network.Result
  */
 internal suspend fun CreateTaskViewModel.getAllUsersErrorCoroutine(it: Result.Failure) {
     emitErrorEvent(
-        logMessage = it.errorBody,
-        userMessage = "Error, Please try again"
+        errorResponse = it.errorBody,
+        message = "Error, Please try again"
     )
 }

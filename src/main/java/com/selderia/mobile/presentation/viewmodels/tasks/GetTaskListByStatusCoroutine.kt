@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.viewmodels.tasks
 
-import U9.V_2
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
-import com.selderia.mobile.presentation.viewmodels.UiResult
+import com.selderia.mobile.presentation.viewmodels.UiState
 import kotlinx.coroutines.launch
 import models.TaskStatus
 
@@ -12,26 +12,25 @@ internal suspend fun getTaskListByStatusCoroutine(
 ) {
     // Keeps showing the current list during a pull-to-refresh; any other load, or a non-success
     // state, resets to Idle first.
-    if (model.uiStateOf.value !is UiResult.Success<*> || !isRefreshing) {
-        model.uiStateOf.value = UiResult.Idle;
+    if (model._uiState.value !is UiState.Success<*> || !isRefreshing) {
+        model._uiState.value = UiState.Idle;
     }
 
-    // Both casts throw if the state holds another type.
-    val s = (model.taskListStatusStateOf.value as TaskStatus).value
+    val s = model._taskListStatusState.value.status
 
-    val filter = (model.filterStateOf.value as TaskFilter).filter
+    val filter = model._filterState.value.filter
 
     val result = model.taskRepository.getAllTasks(s, filter)
 
     result.handle(
         onSuccess = { response ->
-            model.uiStateOf.value = UiResult.Success(response.value)
+            model._uiState.value = UiState.Success(response.value)
 
-            model.viewModelScope.launch(context = V_2.a) {
+            model.viewModelScope.launch(context = Dispatchers.Default) {
                 reloadEventCoroutine(model)
             }
         },
         onFailure = { response ->
-            model.uiStateOf.value = UiResult.Failure(response.isNetworkError, response.errorBody.toString());
+            model._uiState.value = UiState.Failure(response.isNetworkError, response.errorBody.toString());
         })
 }

@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.tasks
 
 import app.model2.User
-import sorting.SortEntry
 
 /**
  * Zero sorts users by trimmed display name; any other id compares entries by key. Elements must
@@ -13,7 +12,7 @@ class ItemComparator(val id: Int) : Comparator<Any> {
             0 -> compareValues(
                 (o1 as User).displayName.trim(), (o2 as User).displayName.trim()
             )
-            else -> compareValues((o1 as SortEntry).key, (o2 as SortEntry).key)
+            else -> compareValues((o1 as Map.Entry<String, *>).key, (o2 as Map.Entry<String, *>).key)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.tasks
 
-import A.p0_2
+import androidx.lifecycle.viewModelScope
 import app.activity.TaskDetails
 import kotlinx.coroutines.launch
 
@@ -14,15 +14,10 @@ class LoadTaskDetailsCoroutine(
         viewModel.taskRepository.getTaskDetails(taskId!!).handle({ res ->
             val data = res.value as TaskDetails?
             if (data != null) {
-                viewModel.title.value = data.title
-                viewModel.mentionManager.setContents(data.description)
-                viewModel.assigned.value = data.assigned
-                viewModel.attachments.value = data.attachments
+                // The loaded task becomes the original the edits are compared against.
                 viewModel.applyTaskDetails(data)
-                // Runs after applyTaskDetails so sorting sees the loaded data.
-                viewModel.setSortMode(viewModel.searchQuery.value.a_5.u)
                 viewModel.isLoading.value = false
             }
-        }, { _ -> p0_2.v(viewModel).launch { viewModel.eventChannel.a(EditTaskEvent.ReloadEvent) } })
+        }, { _ -> viewModel.viewModelScope.launch { viewModel.eventChannel.emit(TaskEvent2.ReloadEvent) } })
     }
 }

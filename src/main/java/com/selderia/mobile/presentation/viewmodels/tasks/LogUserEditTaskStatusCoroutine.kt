@@ -11,6 +11,6 @@ class LogUserEditTaskStatusCoroutine(
      * Delegates to taskStatusUpdater for this task and status.
      */
     suspend operator fun invoke() {
-        viewModel.taskStatusUpdater.logUpdate(taskId, taskStatus)
+        viewModel.logTaskStatusUpdateUseCase.logUpdate(taskId, taskStatus)
     }
 }

@@ -10,5 +10,5 @@ internal suspend fun reloadEventCoroutine(model: TasksListViewModel) {
     // Short pause before emitting the refresh event
     delay(200)
 
-    model.mutableEventFlow.emit(TasksListEvent.RefreshEvent)
+    model._eventFlow.emit(TasksListEvent.RefreshEvent)
 }

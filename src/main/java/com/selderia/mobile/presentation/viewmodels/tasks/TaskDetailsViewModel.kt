@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.viewmodels.tasks
 
-import viewevents.PostEnterViewEventUseCase
-import viewevents.PostLeaveViewEventUseCase
-import analytics.AnalyticsScreen
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
+import app.analytics.AnalyticsScreen
 import app.activity.Activity
 import app.activity.TaskDetails
 import app.ixletia.IxleTiaContentItem
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
 class TaskDetailsViewModel(
-    private val taskRepository: TaskRepository,
+    internal val taskRepository: TaskRepository,
     private val socketService: SocketService,
     private val changeTaskStatusUseCase: ChangeTaskStatusUseCase,
     private val IUserRepository: ServiceRepository,
@@ -193,7 +193,7 @@ class TaskDetailsViewModel(
                         // Emitted in its own coroutine so the reload below is not held up by a
                         // suspended emit.
                         viewModelScope.launch {
-                            eventChannel.emit(TaskUiEvent.CommentSent)
+                            eventChannel.emit(TaskUiEvent.ClearEvent)
                         }
                         getTaskDetails(taskId)
                     },

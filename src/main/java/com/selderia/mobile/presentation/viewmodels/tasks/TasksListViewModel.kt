@@ -1,11 +1,11 @@
 package com.selderia.mobile.presentation.viewmodels.tasks
 
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import com.selderia.mobile.data.models.Task
+import models.Task
 import models.TaskStatus
 import com.selderia.mobile.data.network.SocketService
 import com.selderia.mobile.data.repositories.BaseRepository
@@ -14,8 +14,8 @@ import com.selderia.mobile.data.repositories.TaskRepository
 import com.selderia.mobile.domain.usecases.tasks.interfaces.TaskStatusUpdater
 import com.selderia.mobile.presentation.viewmodels.UiState
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
-import events.PostEnterViewEventUseCase
-import events.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -23,27 +23,27 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class TasksListViewModel(
-    private val taskRepository: TaskRepository,
+    internal val taskRepository: TaskRepository,
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase,
-    private val logTaskStatusUpdateUseCase: TaskStatusUpdater,
+    internal val logTaskStatusUpdateUseCase: TaskStatusUpdater,
     private val socketService: SocketService
 ) : BaseEventViewModel(iPostEnterViewEventUseCase, iPostLeaveEventUseCase, AnalyticsScreen.TASKS) {
-    private val _eventFlow = MutableSharedFlow<TasksListEvent>()
+    internal val _eventFlow = MutableSharedFlow<TasksListEvent>()
     val eventFlow: SharedFlow<TasksListEvent> = _eventFlow.asSharedFlow()
 
     /**
      * The filter is only stored here; the shown code never applies it to the list.
      */
-    private val _filterState = mutableStateOf(TaskFilter.MINE)
+    internal val _filterState = mutableStateOf(TaskFilter.MINE)
 
     val filterState: MutableState<TaskFilter> = _filterState
 
-    private val _taskListStatusState = mutableStateOf(TaskStatus.Open)
+    internal val _taskListStatusState = mutableStateOf(TaskStatus.Open)
 
     val taskListStatusState: MutableState<TaskStatus> = _taskListStatusState
 
-    private val _uiState = mutableStateOf<UiState<List<Task>>>(UiState.Loading)
+    internal val _uiState = mutableStateOf<UiState<List<Task>>>(UiState.Loading)
 
     val uiState: MutableState<UiState<List<Task>>> = _uiState
 
@@ -54,11 +54,11 @@ class TasksListViewModel(
     init {
         // Loading starts before the socket collector exists, so an update that arrives before the
         // load succeeds is lost.
-        loadInitialTasks(this)
+        loadInitialTasks()
 
         // Mark all tasks as read
         viewModelScope.launch {
-            BaseRepository.safeApiCall(SetTasksToReadAction(taskRepository))
+            BaseRepository.safeApiCall { SetTasksToReadAction(taskRepository)() }
         }
 
         // Keep tasks of the selected status in sync with socket updates
@@ -90,7 +90,7 @@ class TasksListViewModel(
             val result = taskRepository.setTaskStatus(taskId, status)
 
             result.handle({ res ->
-                res.data?.let { task ->
+                res.value?.let { task ->
                     if (_uiState.value is UiState.Success) {
                         // The task is removed because its status changed, so it no longer belongs
                         // in a list filtered by the current status.
@@ -110,7 +110,7 @@ class TasksListViewModel(
                     // This runs only after the server returned the updated task; errors skip it as
                     // well as the list change.
                     viewModelScope.launch {
-                        SetTaskStatusCoroutine(this@TasksListViewModel, taskId, status)
+                        setTaskStatusCoroutine(this@TasksListViewModel, taskId, status)
                     }
                 }
             }, {
@@ -138,10 +138,7 @@ class TasksListViewModel(
         }
     }
 
-    companion object {
-        @JvmStatic
-        fun loadInitialTasks(vm: TasksListViewModel) {
-            vm.viewModelScope.launch { GetTaskListByStatusCoroutine(vm, false) }
-        }
+    fun loadInitialTasks() {
+        viewModelScope.launch { getTaskListByStatusCoroutine(this@TasksListViewModel, false) }
     }
 }

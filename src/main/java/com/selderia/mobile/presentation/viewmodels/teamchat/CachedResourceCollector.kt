@@ -21,7 +21,7 @@ internal class CachedResourceCollector(
                 Log.d("TeamChatConversationVM", "Loading CachedResource: $response")
                 // A loading emission can carry cached items, and when it does, that page counts as
                 // shown right away.
-                val loadedValue = response.value as Collection<*>?
+                val loadedValue = response.data as Collection<*>?
                 if (loadedValue.isNullOrEmpty()) {
                     // No cached data to show: count this request as loading until it finishes
                     isCacheEmpty.element = true
@@ -40,10 +40,10 @@ internal class CachedResourceCollector(
                     viewModel.isLoading.value = viewModel.isLoading.value - 1
                     // When a cache was shown, the page was already counted during loading, so it
                     // is not counted twice.
-                    if ((response.value as Collection<*>).isNotEmpty()) viewModel.currentPage = viewModel.currentPage + 1
+                    if ((response.data as Collection<*>).isNotEmpty()) viewModel.currentPage = viewModel.currentPage + 1
                 }
                 // An empty success marks the last page, whether or not a cache was shown.
-                if ((response.value as List<*>).isEmpty()) viewModel.markEndPage()
+                if ((response.data as List<*>).isEmpty()) viewModel.markEndPage()
             }
             is NetworkResponse.ResourceError -> {
                 Log.d("TeamChatConversationVM", "Failure CachedResource: $response ")
@@ -53,7 +53,7 @@ internal class CachedResourceCollector(
             }
         }
         @Suppress("UNCHECKED_CAST")
-        val listResult = (response.value as List<Message>?)?.takeIf { it.isNotEmpty() }
+        val listResult = (response.data as List<Message>?)?.takeIf { it.isNotEmpty() }
         // Non-empty lists from any state get appended, and a page 1 success is flagged so the
         // appender can treat it specially.
         listResult?.let { viewModel.appendInteractions(it, page == 1 && response is NetworkResponse.ResourceSuccess) }

@@ -12,7 +12,7 @@ internal class CollectSocketMessagesLambda(
      * Suspends for as long as the message flow stays open, and each notification is handed to a
      * fresh collector that is bound to this view model.
      */
-    suspend fun CoroutineScope.invoke() {
+    suspend operator fun invoke() {
         viewModel.socketService.messages().collect(SocketMessageCollector(viewModel))
     }
 }

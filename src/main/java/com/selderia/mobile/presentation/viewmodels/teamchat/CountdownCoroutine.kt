@@ -7,8 +7,8 @@ suspend fun TeamChatConversationViewModel.CountdownCoroutine(performAction: () -
     // Decrements three times, so a value starting at 3 ends at 0 before the action runs.
     repeat(3) {
         delay(1000L)
-        countdownValueState.value--
+        countdownValue.value--
     }
-    countingDownState.value = false
+    isCountingDown.value = false
     performAction()
 }

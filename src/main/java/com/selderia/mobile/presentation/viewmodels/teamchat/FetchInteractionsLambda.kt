@@ -12,11 +12,11 @@ internal class FetchInteractionsLambda(
     private val page: Int,
     private val isCacheEmpty: Ref.BooleanRef
 ) {
-    suspend fun CoroutineScope.invoke() {
+    suspend operator fun invoke() {
         Log.d("TeamChatConversationVM", "Fetching user conversation ${viewModel.teammateId}")
         // The page number decides whether the first successful page replaces the list, which only
         // happens on page 1.
-        viewModel.teamChatRepository.fetchTeamChats(viewModel.teammateId, page, viewModel.isRoom())
+        viewModel.teamChatRepository.fetchTeamChats(viewModel.teammateId, page, viewModel.isRoom)
             .collect(CachedResourceCollector(isCacheEmpty, viewModel, page))
     }
 }

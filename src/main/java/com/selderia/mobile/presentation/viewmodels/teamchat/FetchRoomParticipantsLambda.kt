@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class FetchRoomParticipantsLambda(
     private val viewModel: TeamChatConversationViewModel
 ) {
-    suspend fun CoroutineScope.invoke() {
+    suspend operator fun invoke() {
         // The teammate id is used here as the room id.
         viewModel.roomRepository.getParticipants(viewModel.teammateId).handleAsync(
             ParticipantsSuccessHandler(viewModel),

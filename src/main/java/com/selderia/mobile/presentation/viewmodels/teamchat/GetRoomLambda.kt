@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal class GetRoomLambda(
     private val viewModel: TeamChatConversationViewModel
 ) {
-    suspend fun CoroutineScope.invoke() {
+    suspend operator fun invoke() {
         // collectLatest cancels matching for a stale list as soon as a newer one arrives.
         viewModel.teammatesRepository.observeTeamChats().collectLatest(RoomMatchCollector(viewModel))
     }

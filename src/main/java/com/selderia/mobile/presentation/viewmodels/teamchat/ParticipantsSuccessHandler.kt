@@ -12,8 +12,8 @@ internal class ParticipantsSuccessHandler(
     override suspend fun invoke(it: Result.Success<List<RoomChatParticipant>>) {
         // Clearing before adding replaces the participants instead of piling them onto the old
         // ones.
-        viewModel.roomParticipantsState.clear()
-        viewModel.roomParticipantsState.addAll(it.value)
+        viewModel.roomParticipants.clear()
+        viewModel.roomParticipants.addAll(it.value)
         // The mention candidates are rebuilt from the same response so they stay in step with the
         // participant list.
         viewModel.mentionSystem.setListOfUsers(it.value.map { participant -> participant.toParticipant() })

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class PrefetchRoomLambda(
     private val viewModel: TeamChatConversationViewModel
 ) {
-    suspend fun CoroutineScope.invoke() {
+    suspend operator fun invoke() {
         // Only triggers the fetch, and the results reach observers through observeTeamChats.
         viewModel.teammatesRepository.getRoomsListCoroutine()
     }

@@ -10,7 +10,7 @@ internal class RoomMatchCollector(
 ) : suspend (List<RoomEntity>) -> Unit {
     override suspend fun invoke(value: List<RoomEntity>) {
         // The room state is set to null when no room id matches the teammate id.
-        viewModel.roomState.value = value.firstOrNull {
+        viewModel.room.value = value.firstOrNull {
             it.roomId == viewModel.teammateId
         }
     }

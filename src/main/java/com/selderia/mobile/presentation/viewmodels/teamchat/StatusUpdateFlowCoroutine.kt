@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.viewmodels.teamchat
 
 import android.util.Log
 import app.chat2.Message
-import socket.MessageStatusUpdate
+import app.status.MessageStatusUpdate
 import app.chat.MessageStatus
 
 /**

@@ -22,12 +22,13 @@ import com.selderia.mobile.data.network.SocketService
 import com.selderia.mobile.data.repositories.TeamChatRepository
 import com.selderia.mobile.data.repositories.TeammatesRepository
 import com.selderia.mobile.utils.MentionManager
-import com.selderia.mobile.utils.managers.AudioItem
+import app.media.AudioItem
 import com.selderia.mobile.utils.managers.AudioPlaybackManager
 import com.selderia.mobile.utils.stt.VoskRecognitionService
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import models.Teammate
 import repositories.FileUploadApi
 import repositories.ProfileImageApi
@@ -35,11 +36,11 @@ import repositories.ServiceRepository
 import java.io.File
 
 class TeamChatConversationViewModel(
-    private val teamChatRepository: TeamChatRepository,
-    private val teammatesRepository: TeammatesRepository,
-    private val roomRepository: ProfileImageApi,
-    private val mediaRepository: FileUploadApi,
-    private val socketService: SocketService,
+    internal val teamChatRepository: TeamChatRepository,
+    internal val teammatesRepository: TeammatesRepository,
+    internal val roomRepository: ProfileImageApi,
+    internal val mediaRepository: FileUploadApi,
+    internal val socketService: SocketService,
     state: SavedStateHandle,
     private val IUserRepository: ServiceRepository,
     private val connectionLiveData: ConnectionLiveData,
@@ -119,7 +120,7 @@ class TeamChatConversationViewModel(
 
     private val _coroutineExceptionHandler = CoroutineExceptionLogger(CoroutineExceptionHandler.Key)
 
-    private val currentUserState = IUserRepository.observeCurrentUser(viewModelScope)
+    internal val currentUserState = IUserRepository.observeCurrentUser(viewModelScope)
 
     // Playback state from the audio player manager
     val audioPlayerState
@@ -132,10 +133,10 @@ class TeamChatConversationViewModel(
     val isError: MutableState<Boolean> = mutableStateOf(false)
 
     @Suppress("PropertyName")
-    private val _composeMode = mutableStateOf(HubspotSettingsState.VOICE)
+    private val _composeMode = mutableStateOf(ComposeMode.VOICE)
 
     @Suppress("MemberVisibilityCanBePrivate")
-    val composeMode: MutableState<HubspotSettingsState>
+    val composeMode: MutableState<ComposeMode>
         get() = _composeMode
 
     // Track selected voice memo for playback
@@ -147,25 +148,25 @@ class TeamChatConversationViewModel(
         // Rooms load the room, its participants and the teammate list; a direct chat loads only
         // the one teammate.
         if (isRoom) {
-            viewModelScope.launch { getRoomLambda() }
-            viewModelScope.launch { prefetchRoomLambda() }
-            viewModelScope.launch { teammatesCachedListCoroutine() }
+            viewModelScope.launch { GetRoomLambda(this@TeamChatConversationViewModel)() }
+            viewModelScope.launch { PrefetchRoomLambda(this@TeamChatConversationViewModel)() }
+            viewModelScope.launch { getTeammatesCachedList() }
             // Only the participant fetch has the logging handler; failures in the other launches
             // go to the scope's default handling.
-            viewModelScope.launch(_coroutineExceptionHandler) { fetchRoomParticipantsLambda() }
+            viewModelScope.launch(_coroutineExceptionHandler) { FetchRoomParticipantsLambda(this@TeamChatConversationViewModel)() }
         } else {
-            viewModelScope.launch { teammateFetchCoroutine() }
+            viewModelScope.launch { getTeammate() }
         }
 
-        viewModelScope.launch { collectSocketMessagesLambda() }
-        viewModelScope.launch { statusUpdateFlowCoroutine() }
+        viewModelScope.launch { CollectSocketMessagesLambda(this@TeamChatConversationViewModel)() }
+        viewModelScope.launch { collectSocketTeamCHatMessageStatusUpdateFlow() }
 
         // The callback holds this view model; onCleared destroys the service so the reference does
         // not outlive it.
         voskRecognitionService.initialize(TeamChatSttCallback(this), viewModelScope)
     }
 
-    private suspend fun sendMessage(
+    internal suspend fun sendMessage(
         toUserId: String,
         status: MessageStatus,
         cursorId: String,
@@ -182,7 +183,7 @@ class TeamChatConversationViewModel(
             )
     }
 
-    private fun queueVoiceMemo(interaction: Message) {
+    internal fun queueVoiceMemo(interaction: Message) {
         if (interaction is Message.VoiceMemo) {
             audioPlayerManager.prependItems(
                 listOf(AudioItem(interaction.id, interaction.audioUrls)),
@@ -190,7 +191,7 @@ class TeamChatConversationViewModel(
         }
     }
 
-    private fun appendInteractions(
+    internal fun appendInteractions(
         interactionsList: List<Message>,
         updateStatus: Boolean,
     ) {
@@ -209,7 +210,7 @@ class TeamChatConversationViewModel(
                 // Read marking is checked only against the first new item; if the user can already
                 // see it, the batch is treated as read.
                 if (updateStatus && !list.first().isVisibleTo(currentUserState.value?.id)) {
-                    viewModelScope.launch { markInteractionReadCoroutine(list) }
+                    viewModelScope.launch { markInteractionRead(list) }
                 }
             }
         }
@@ -232,7 +233,7 @@ class TeamChatConversationViewModel(
                 null
             }
         if (firstToMarkAsReadList != null) {
-            viewModelScope.launch { markInteractionReadLoggedCoroutine(firstToMarkAsReadList) }
+            viewModelScope.launch { markInteractionReadLogged(firstToMarkAsReadList) }
         }
 
         val audioList = interactionsList
@@ -271,10 +272,7 @@ class TeamChatConversationViewModel(
         }
         isError.value = false
 
-        // No earlier response is passed, so the fetch starts from the page number alone.
-        val conversationResponse = null as ConversationResponse?
-
-        viewModelScope.launch { fetchInteractionsLambda(nextPage, conversationResponse) }
+        viewModelScope.launch { FetchInteractionsLambda(this@TeamChatConversationViewModel, nextPage, Ref.BooleanRef())() }
     }
 
     fun stopAudio() {
@@ -329,8 +327,8 @@ class TeamChatConversationViewModel(
         _speechText.value = ""
         _isCountingDown.value = false
         // reset mode to voice
-        if (_composeMode.value != HubspotSettingsState.VOICE) {
-            _composeMode.value = HubspotSettingsState.VOICE
+        if (_composeMode.value != ComposeMode.VOICE) {
+            _composeMode.value = ComposeMode.VOICE
         }
     }
 
@@ -338,7 +336,7 @@ class TeamChatConversationViewModel(
     fun finishVoiceRecording() {
         // The mode is reset before sending so the UI leaves edit or text mode even when no file
         // was recorded.
-        _composeMode.value = HubspotSettingsState.VOICE
+        _composeMode.value = ComposeMode.VOICE
         sendVoiceMemo()
     }
 
@@ -464,7 +462,7 @@ class TeamChatConversationViewModel(
         // The countdown restarts at 3 each time; a previous countdownJob is not cancelled here.
         _countdownValue.value = 3
 
-        countdownJob = viewModelScope.launch { countdownCoroutine(ConversationRefreshAction(this@TeamChatConversationViewModel)) }
+        countdownJob = viewModelScope.launch { CountdownCoroutine(conversationDataRefreshAction) }
     }
 
     fun getMentionSuggestions() = mentionSystem.ixleTiaTextState
@@ -474,14 +472,14 @@ class TeamChatConversationViewModel(
     fun getConnectionLiveData(): ConnectionLiveData = connectionLiveData
 
     fun toggleComposeMode() {
-        val currentMode: HubspotSettingsState = _composeMode.value
+        val currentMode: ComposeMode = _composeMode.value
         // Only TEXT and VOICE toggle; EDIT_VOICE and other modes are left as they are.
         when (currentMode) {
-            HubspotSettingsState.TEXT -> {
-                _composeMode.value = HubspotSettingsState.VOICE
+            ComposeMode.TEXT -> {
+                _composeMode.value = ComposeMode.VOICE
             }
-            HubspotSettingsState.VOICE -> {
-                _composeMode.value = HubspotSettingsState.TEXT
+            ComposeMode.VOICE -> {
+                _composeMode.value = ComposeMode.TEXT
             }
             else -> {}
         }
@@ -495,7 +493,7 @@ class TeamChatConversationViewModel(
         _isCountingDown.value = false
         // Cancelling keeps the stored text and file so the edit view can change them before a
         // later send.
-        _composeMode.value = HubspotSettingsState.EDIT_VOICE
+        _composeMode.value = ComposeMode.EDIT_VOICE
     }
 
     /**

@@ -17,7 +17,7 @@ import models.Teammate
  * @param teammatesRepository The repository for fetching information about teammates.
  */
 class TeamChatNewMessageViewModel(
-    private val teammatesRepository: TeammatesRepository
+    internal val teammatesRepository: TeammatesRepository
 ) : ViewModel() {
     /**
      * Snapshot state list, so Compose recomposes when teammates are cleared or added.

@@ -5,10 +5,10 @@ import java.util.function.Predicate;
 /**
  * Adapts a function object to java.util.function.Predicate.
  */
-public final class TeamChatPredicate implements Predicate {
-    public final J9.l_2 predicate;
+public final class TeamChatPredicate implements Predicate<Object> {
+    public final kotlin.jvm.functions.Function1<Object, Boolean> predicate;
 
-    public TeamChatPredicate(MatchSentInteractionPredicate predicate) {
+    public TeamChatPredicate(kotlin.jvm.functions.Function1<Object, Boolean> predicate) {
         this.predicate = predicate;
     }
 

@@ -11,7 +11,7 @@ import com.selderia.mobile.data.network.NetworkResponse
 import com.selderia.mobile.data.network.SocketService
 import com.selderia.mobile.data.repositories.TeamChatRepository
 import com.selderia.mobile.data.repositories.TeammatesRepository
-import filtermodel.InteractionFilterType
+import filter.InteractionFilterType
 import interactionmodel.ChatItem
 import app.chat2.RecentInteraction
 import kotlinx.coroutines.flow.collectLatest

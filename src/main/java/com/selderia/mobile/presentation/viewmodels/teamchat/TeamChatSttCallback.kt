@@ -11,20 +11,20 @@ import java.io.File
  */
 class TeamChatSttCallback(private val viewModel: TeamChatConversationViewModel) : RecognitionCallback {
     override fun onSpeechStarted() {
-        viewModel.speechRecognitionLoadingState.value = false
+        viewModel.speechRecognitionLoading.value = false
     }
     override fun onAudioSaved(audioFile: File) {
         // Pairs the audio with whatever text is in the state now, which may still be empty if
         // results have not arrived yet.
-        viewModel.handleRecording(audioFile, viewModel.speechTextState.value)
+        viewModel.startCountdown(audioFile, viewModel.speechText.value)
     }
     override fun onResults(results: Bundle) {
         val matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
         // Keeps only the first candidate; missing results become an empty string rather than null.
-        viewModel.speechTextState.value = matches?.get(0) ?: ""
+        viewModel.speechText.value = matches?.get(0) ?: ""
     }
 
     override fun onModelReady() {
-        viewModel.speechRecognitionLoadingState.value = false
+        viewModel.speechRecognitionLoading.value = false
     }
 }

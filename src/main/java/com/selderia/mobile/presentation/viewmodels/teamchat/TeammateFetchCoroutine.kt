@@ -9,15 +9,15 @@ import kotlinx.coroutines.flow.flow
  */
 internal suspend fun TeamChatConversationViewModel.getTeammate() {
     // Collects the teammate flow and publishes every result that carries data.
-    flow(
+    flow {
         TeammateFetch(
-            scope = null,
-            teammatesRepository = teammatesRepository,
-            teammateId = teammateId,
-            ioId = teammateId,
-            exchangeId = teammateId
+            repository = teammatesRepository,
+            conversationId = teammateId,
+            chatId = teammateId,
+            userId = teammateId,
+            collector = this
         )
-    ).collect { res ->
+    }.collect { res ->
         res.data?.let { teammate.value = it } // Only results with data update the teammate
     }
 }

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.viewmodels.teamchat
 
 import app.chat.MessageStatus
-import requests.MessageStatusUpdate
+import app.status.MessageStatusUpdate
 
 internal suspend fun TeamChatConversationViewModel.UpdateInteractionStatusCoroutine(
     interactionId: String,

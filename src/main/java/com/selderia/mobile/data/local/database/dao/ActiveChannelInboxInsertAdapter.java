@@ -7,7 +7,7 @@ import app.model.ChannelType;
 
 import androidx.room.EntityInsertionAdapter;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ActiveChannelInboxInsertAdapter extends EntityInsertionAdapter<ActiveChannelInboxEntity> {

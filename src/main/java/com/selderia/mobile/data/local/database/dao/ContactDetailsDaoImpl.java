@@ -10,14 +10,14 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.chat.model.ContactDetails;
 import persistence.RoomDatabaseKt;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import converters.ContactAttributesConverter;
 import converters.ContactChannelsConverter;
 import converters.ContactCustomFieldsConverter;
 import converters.ListStringTypeConverter;
-import flow.Flow;
-import sqlite.SupportSQLiteStatement;
-import core.Unit;
+import kotlinx.coroutines.flow.Flow;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 /**
  * Clears the team chat interactions through the shared delete-all statement, in one transaction.
  */
-public final class DeleteAllCallable2 implements Callable<x9.m_2> {
+public final class DeleteAllCallable2 implements Callable<kotlin.Unit> {
   final TeamChatInteractionDaoImpl dao;
 
   public DeleteAllCallable2(final TeamChatInteractionDaoImpl dao) {
@@ -16,13 +16,13 @@ public final class DeleteAllCallable2 implements Callable<x9.m_2> {
 
   @Override
   @NonNull
-  public x9.m_2 call() throws Exception {
+  public kotlin.Unit call() throws Exception {
     final d3.e_2 _stmt = TeamChatInteractionDaoImpl.getDeleteAllStatement(dao).a();
     TeamChatInteractionDaoImpl.getDb(dao).b();
     try {
       _stmt.q();
       TeamChatInteractionDaoImpl.getDb(dao).w();
-      return x9.m_2.a;
+      return kotlin.Unit.a;
     } finally {
       TeamChatInteractionDaoImpl.getDb(dao).s();
       // Releasing in finally keeps the shared statement reusable after an exception.

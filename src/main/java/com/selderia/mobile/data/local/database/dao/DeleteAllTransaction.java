@@ -1,6 +1,6 @@
 package com.selderia.mobile.data.local.database.dao;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
  * Deletes the interactions that match one message id, as a single committed transaction on the
  * team chat interaction DAO.
  */
-public final class DeleteByMsgIdCallable implements Callable<x9.m_2> {
+public final class DeleteByMsgIdCallable implements Callable<kotlin.Unit> {
   final TeamChatInteractionDaoImpl dao;
 
   final long msgId;
@@ -20,7 +20,7 @@ public final class DeleteByMsgIdCallable implements Callable<x9.m_2> {
 
   @Override
   @NonNull
-  public x9.m_2 call() throws Exception {
+  public kotlin.Unit call() throws Exception {
     final d3.e_2 _stmt = TeamChatInteractionDaoImpl.getDeleteByMsgIdStatement(dao).a();
     int _argIndex = 1;
     // The id is bound as an integer to the only placeholder.
@@ -29,7 +29,7 @@ public final class DeleteByMsgIdCallable implements Callable<x9.m_2> {
     try {
       _stmt.q();
       TeamChatInteractionDaoImpl.getDb(dao).w();
-      return x9.m_2.a;
+      return kotlin.Unit.a;
     } finally {
       TeamChatInteractionDaoImpl.getDb(dao).s();
       // Always returns the shared statement, even after a failure.

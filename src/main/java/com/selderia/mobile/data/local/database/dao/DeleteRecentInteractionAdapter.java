@@ -5,7 +5,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.selderia.mobile.data.local.database.DataBase;
 
 import app.chat.model.RecentInteractionEntity;
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DeleteRecentInteractionAdapter extends EntityDeletionOrUpdateAdapter<RecentInteractionEntity> {
 

@@ -1,7 +1,7 @@
 package com.selderia.mobile.data.local.database.dao;
 
 import com.selderia.mobile.data.local.database.DataBase;
-import com.selderia.mobile.data.local.database.DateTimeUtilsKt;
+import com.selderia.mobile.data.local.database.DateTimeConverter;
 
 import app.chat.model.ActiveChannelInboxEntity;
 import app.model.ChannelType;
@@ -13,11 +13,11 @@ import androidx.room.SharedSQLiteStatement;
 
 import room.CoroutinesRoom;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public final class InboxDaoImpl implements ChannelDao {
 
   private final EntityInsertionAdapter<ActiveChannelInboxEntity> insertionAdapterOfActiveChannelInboxEntity;
 
-  private final DateTimeUtilsKt localDateTimeConverter = new DateTimeUtilsKt();
+  private final DateTimeConverter localDateTimeConverter = new DateTimeConverter();
 
   private final SharedSQLiteStatement preparedStmtOfDeleteAllInboxes;
 
@@ -53,7 +53,7 @@ public final class InboxDaoImpl implements ChannelDao {
     return dao.insertionAdapterOfActiveChannelInboxEntity;
   }
 
-  public static DateTimeUtilsKt getDateTimeConverter(final InboxDaoImpl dao) {
+  public static DateTimeConverter getDateTimeConverter(final InboxDaoImpl dao) {
     return dao.localDateTimeConverter;
   }
 

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import app.chat.model.ActiveChannelInboxEntity;
 import app.model.ChannelType;
 
-import util.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import kotlin.Unit;
 public final class InsertInteractionsCallable implements Callable<Unit> {
     final InteractionDaoImpl daoImpl;
     final List interactions;
-    public InsertInteractionsCallable(final InteractionDaoImpl dao, final ArrayList interactions) {
+    public InsertInteractionsCallable(final InteractionDaoImpl dao, final List interactions) {
         daoImpl = dao;
         this.interactions = interactions;
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.selderia.mobile.data.local.database.DataBase;
-import com.selderia.mobile.data.local.database.DateTimeUtilsKt;
+import com.selderia.mobile.data.local.database.DateTimeConverter;
 
 import converters.InteractionUsersConverter;
 
@@ -35,7 +35,7 @@ public final class InteractionDaoImpl implements MessageDao2 {
 
   private final EntityDeletionOrUpdateAdapter<InteractionEntity> __deletionAdapterOfInteractionEntity;
 
-  private final DateTimeUtilsKt __localDateTimeConverter = new DateTimeUtilsKt();
+  private final DateTimeConverter __localDateTimeConverter = new DateTimeConverter();
 
   private final InteractionUsersConverter __userDtoTypeConverter = new InteractionUsersConverter();
 
@@ -66,7 +66,7 @@ public final class InteractionDaoImpl implements MessageDao2 {
     return dao.__insertionAdapterOfInteractionEntity;
   }
 
-  public static DateTimeUtilsKt getLocalDateTimeConverter(final InteractionDaoImpl dao) {
+  public static DateTimeConverter getLocalDateTimeConverter(final InteractionDaoImpl dao) {
     return dao.__localDateTimeConverter;
   }
 
@@ -300,7 +300,7 @@ public final class InteractionDaoImpl implements MessageDao2 {
   }
 
   @Override
-  public Object getMessages(final ClearInteractionsContinuation $completion) {
+  public Object deleteAllMessages(final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     // The whole table is cleared inside DeleteAllTransaction.
     return A0.w_2
         .z(__db, new DeleteAllTransaction(this), $completion);
@@ -308,18 +308,18 @@ public final class InteractionDaoImpl implements MessageDao2 {
 
   @Override
   public Object insertMessages(final List<InteractionEntity> interactions,
-      final B9.d_2<? super x9.m_2> $completion) {
-    return A0.w_2.z(__db, new Callable<x9.m_2>() {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return A0.w_2.z(__db, new Callable<kotlin.Unit>() {
       @Override
       @NonNull
-      public x9.m_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         __db.b();
         try {
           // This method calls the deletion adapter, so the given rows are removed by id, not
           // inserted.
           __deletionAdapterOfInteractionEntity.e(interactions);
           __db.w();
-          return x9.m_2.a;
+          return kotlin.Unit.a;
         } finally {
           __db.s();
         }
@@ -328,15 +328,15 @@ public final class InteractionDaoImpl implements MessageDao2 {
   }
 
   @Override
-  public Object deleteMessages(final ArrayList interactions,
-      final B9.d_2 $completion) {
+  public Object deleteMessages(final List<InteractionEntity> interactions,
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     // The work is delegated to InsertInteractionsCallable.
     return A0.w_2
         .z(__db, new InsertInteractionsCallable(this, interactions), $completion);
   }
 
   @Override
-  public X9.M_2 observeMessagesPage(final int page, final int limit, final String contactId) {
+  public kotlinx.coroutines.flow.Flow observeMessagesPage(final int page, final int limit, final String contactId) {
     // Page numbers start at 1: OFFSET is (page-1)*limit, so page 3 with limit 20 skips 40 rows. A
     // page of 0 gives a negative offset.
     final String _sql = "SELECT * FROM interactions WHERE contactId=? ORDER BY createdDt DESC LIMIT ? OFFSET ((? - 1)*?)";
@@ -360,17 +360,17 @@ public final class InteractionDaoImpl implements MessageDao2 {
 
   @Override
   public Object insertMessage(final InteractionEntity interaction,
-      final B9.d_2<? super x9.m_2> $completion) {
-    return A0.w_2.z(__db, new Callable<x9.m_2>() {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return A0.w_2.z(__db, new Callable<kotlin.Unit>() {
       @Override
       @NonNull
-      public x9.m_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         __db.b();
         try {
           // Inserts a single entity; the conflict rule is set in InteractionInsertionAdapter.
           __insertionAdapterOfInteractionEntity.f(interaction);
           __db.w();
-          return x9.m_2.a;
+          return kotlin.Unit.a;
         } finally {
           __db.s();
         }
@@ -380,12 +380,12 @@ public final class InteractionDaoImpl implements MessageDao2 {
 
   @Override
   public Object updateStatusBy(final String id, final MessageStatus messageStatus,
-      final UpdateStatusContinuation $completion){
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion){
     return A0.w_2.z(__db, new UpdateStatusCallable(this, messageStatus, id), $completion);
   }
 
   @Override
-  public X9.M_2 observeMessagesRange(final int page, final int limit, final String channelId) {
+  public kotlinx.coroutines.flow.Flow observeMessagesRange(final int page, final int limit, final String channelId) {
     // Same 1-based paging as observeMessagesPage, but filtered by channelId.
     final String _sql = "SELECT * FROM interactions WHERE channelId=? ORDER BY createdDt DESC LIMIT ? OFFSET ((? - 1)*?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(4, _sql);

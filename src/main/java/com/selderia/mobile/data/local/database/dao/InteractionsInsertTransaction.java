@@ -13,7 +13,7 @@ public final class InteractionsInsertTransaction implements Callable<Unit> {
   final List interactions;
 
   public InteractionsInsertTransaction(final RecentInteractionDaoImpl dao,
-      final ArrayList interactions) {
+      final List interactions) {
     this.dao = dao;
     this.interactions = interactions;
   }

@@ -16,83 +16,83 @@ public class NotificationInsertionAdapter(
     /**
      * OR REPLACE removes an existing row with the same key before writing the new one.
      */
-    protected override fun createQuery(): String =
+    override fun createQuery(): String =
         "INSERT OR REPLACE INTO `notifications` (`notificationDescription`,`tenantId`,`notificationId`,`userId`,`triggeredByUserId`,`notificationType`,`read`,`additionalData`,`createdDt`,`username`,`updatedDt`,`avatar`,`doNotDisturb`,`firstName`,`lastName`,`roomDetails`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-    protected override fun bind(statement: SupportSQLiteStatement, entity: NotificationEntity) {
-        if (entity.getNotificationDescription() == null) {
+    override fun bind(statement: SupportSQLiteStatement, entity: NotificationEntity) {
+        if (entity.notificationDescription == null) {
             statement.bindNull(1)
         } else {
-            statement.bindString(1, entity.getNotificationDescription())
+            statement.bindString(1, entity.notificationDescription)
         }
-        if (entity.getTenantId() == null) {
+        if (entity.tenantId == null) {
             statement.bindNull(2)
         } else {
-            statement.bindString(2, entity.getTenantId())
+            statement.bindString(2, entity.tenantId)
         }
-        if (entity.getNotificationId() == null) {
+        if (entity.notificationId == null) {
             statement.bindNull(3)
         } else {
-            statement.bindString(3, entity.getNotificationId())
+            statement.bindString(3, entity.notificationId)
         }
-        if (entity.getUserId() == null) {
+        if (entity.userId == null) {
             statement.bindNull(4)
         } else {
-            statement.bindString(4, entity.getUserId())
+            statement.bindString(4, entity.userId)
         }
-        if (entity.getTriggeredByUserId() == null) {
+        if (entity.triggeredByUserId == null) {
             statement.bindNull(5)
         } else {
-            statement.bindString(5, entity.getTriggeredByUserId())
+            statement.bindString(5, entity.triggeredByUserId)
         }
-        if (entity.getNotificationType() == null) {
+        if (entity.notificationType == null) {
             statement.bindNull(6)
         } else {
             // Type mapping lives in the DAO so the query side decodes with the same table.
             val _tmp: String = this@NotificationInsertionAdapter.daoImpl
-                .__NotificationType_enumToString(entity.getNotificationType())
+                .__NotificationType_enumToString(entity.notificationType)
             statement.bindString(6, _tmp)
         }
         // Booleans are stored as 1 or 0, matching the != 0 test on read.
-        val _tmp_1: Int = if (entity.isRead()) 1 else 0
+        val _tmp_1: Int = if (entity.read) 1 else 0
         statement.bindLong(7, _tmp_1.toLong())
-        if (entity.getAdditionalData() == null) {
+        if (entity.additionalData == null) {
             statement.bindNull(8)
         } else {
-            statement.bindString(8, entity.getAdditionalData())
+            statement.bindString(8, entity.additionalData)
         }
         // createdDt is required; it is written as GMT epoch millis.
-        statement.bindLong(9, daoImpl.__dateTimeConverter.toEpochMillis(entity.getCreatedDt()))
-        if (entity.getUsername() == null) {
+        statement.bindLong(9, daoImpl.__dateTimeConverter.toEpochMillis(entity.createdDt))
+        if (entity.username == null) {
             statement.bindNull(10)
         } else {
-            statement.bindString(10, entity.getUsername())
+            statement.bindString(10, entity.username)
         }
-        if (entity.getUpdatedDt() == null) {
+        if (entity.updatedDt == null) {
             statement.bindNull(11)
         } else {
             // updatedDt is kept as raw text, unlike createdDt which goes through the converter.
-            statement.bindString(11, entity.getUpdatedDt())
+            statement.bindString(11, entity.updatedDt)
         }
-        if (entity.getAvatar() == null) {
+        if (entity.avatar == null) {
             statement.bindNull(12)
         } else {
-            statement.bindString(12, entity.getAvatar())
+            statement.bindString(12, entity.avatar)
         }
-        val _tmp_2: Int = if (entity.isDoNotDisturb()) 1 else 0
+        val _tmp_2: Int = if (entity.doNotDisturb) 1 else 0
         statement.bindLong(13, _tmp_2.toLong())
-        if (entity.getFirstName() == null) {
+        if (entity.firstName == null) {
             statement.bindNull(14)
         } else {
-            statement.bindString(14, entity.getFirstName())
+            statement.bindString(14, entity.firstName)
         }
-        if (entity.getLastName() == null) {
+        if (entity.lastName == null) {
             statement.bindNull(15)
         } else {
-            statement.bindString(15, entity.getLastName())
+            statement.bindString(15, entity.lastName)
         }
         // roomDetails is always JSON text; a null value is stored as "null", which Gson reads back
         // as null.
-        statement.bindString(16, Gson().toJson(entity.getRoomDetails()))
+        statement.bindString(16, Gson().toJson(entity.roomDetails))
     }
 }

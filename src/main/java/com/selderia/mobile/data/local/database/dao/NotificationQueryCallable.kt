@@ -2,11 +2,10 @@ package com.selderia.mobile.data.local.database.dao
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import app.chat.model.NotificationEntity
 import app.chat.model.RoomEntity
 import com.google.gson.Gson
-import com.selderia.mobile.data.local.database.converter.RoomEntityTypeToken
 import java.util.concurrent.Callable
 
 /**
@@ -24,47 +23,47 @@ class NotificationQueryCallable(
         try {
             // Indexes are looked up once by name, so column order in the query does not matter,
             // but a missing column throws.
-            val descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notificationDescription")
-            val tenantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tenantId")
-            val notificationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notificationId")
-            val userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId")
-            val triggeredByUserIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "triggeredByUserId")
-            val notificationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notificationType")
-            val readIndex = CursorUtil.getColumnIndexOrThrow(cursor, "read")
-            val additionalDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "additionalData")
-            val createdDtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDt")
-            val usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username")
-            val updatedDtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDt")
-            val avatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar")
-            val doNotDisturbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "doNotDisturb")
-            val firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstName")
-            val lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastName")
-            val roomDetailsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "roomDetails")
+            val descriptionIndex = getColumnIndexOrThrow(cursor, "notificationDescription")
+            val tenantIdIndex = getColumnIndexOrThrow(cursor, "tenantId")
+            val notificationIdIndex = getColumnIndexOrThrow(cursor, "notificationId")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userId")
+            val triggeredByUserIdIndex = getColumnIndexOrThrow(cursor, "triggeredByUserId")
+            val notificationTypeIndex = getColumnIndexOrThrow(cursor, "notificationType")
+            val readIndex = getColumnIndexOrThrow(cursor, "read")
+            val additionalDataIndex = getColumnIndexOrThrow(cursor, "additionalData")
+            val createdDtIndex = getColumnIndexOrThrow(cursor, "createdDt")
+            val usernameIndex = getColumnIndexOrThrow(cursor, "username")
+            val updatedDtIndex = getColumnIndexOrThrow(cursor, "updatedDt")
+            val avatarIndex = getColumnIndexOrThrow(cursor, "avatar")
+            val doNotDisturbIndex = getColumnIndexOrThrow(cursor, "doNotDisturb")
+            val firstNameIndex = getColumnIndexOrThrow(cursor, "firstName")
+            val lastNameIndex = getColumnIndexOrThrow(cursor, "lastName")
+            val roomDetailsIndex = getColumnIndexOrThrow(cursor, "roomDetails")
             // Sized to the row count to avoid regrowth.
             result = ArrayList(cursor.count)
             while (cursor.moveToNext()) {
-                val notificationDescription = if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex)
-                val tenantId = if (cursor.isNull(tenantIdIndex)) null else cursor.getString(tenantIdIndex)
-                val notificationId = if (cursor.isNull(notificationIdIndex)) null else cursor.getString(notificationIdIndex)
-                val userId = if (cursor.isNull(userIdIndex)) null else cursor.getString(userIdIndex)
-                val triggeredByUserId = if (cursor.isNull(triggeredByUserIdIndex)) null else cursor.getString(triggeredByUserIdIndex)
+                val notificationDescription: String = cursor.getString(descriptionIndex)
+                val tenantId: String = cursor.getString(tenantIdIndex)
+                val notificationId: String = cursor.getString(notificationIdIndex)
+                val userId: String = cursor.getString(userIdIndex)
+                val triggeredByUserId: String = cursor.getString(triggeredByUserIdIndex)
                 // notificationType is read without a null check, so the decoder receives null when
                 // the column is NULL.
                 val notificationType = daoImpl.__NotificationType_stringToEnum(cursor.getString(notificationTypeIndex))
                 // Any nonzero value reads as true, mirroring the 1 or 0 written on insert.
                 val read = cursor.getInt(readIndex) != 0
-                val additionalData = if (cursor.isNull(additionalDataIndex)) null else cursor.getString(additionalDataIndex)
+                val additionalData: String = cursor.getString(additionalDataIndex)
                 // createdDt is read as a long; a NULL column yields 0, i.e. 1970-01-01T00:00 GMT.
                 val createdDt = daoImpl.__dateTimeConverter.fromEpochMillis(cursor.getLong(createdDtIndex))
-                val username = if (cursor.isNull(usernameIndex)) null else cursor.getString(usernameIndex)
-                val updatedDt = if (cursor.isNull(updatedDtIndex)) null else cursor.getString(updatedDtIndex)
+                val username: String = cursor.getString(usernameIndex)
+                val updatedDt: String = cursor.getString(updatedDtIndex)
                 val avatar = if (cursor.isNull(avatarIndex)) null else cursor.getString(avatarIndex)
                 val doNotDisturb = cursor.getInt(doNotDisturbIndex) != 0
-                val firstName = if (cursor.isNull(firstNameIndex)) null else cursor.getString(firstNameIndex)
-                val lastName = if (cursor.isNull(lastNameIndex)) null else cursor.getString(lastNameIndex)
+                val firstName: String = cursor.getString(firstNameIndex)
+                val lastName: String = cursor.getString(lastNameIndex)
                 val roomDetailsJson = if (cursor.isNull(roomDetailsIndex)) null else cursor.getString(roomDetailsIndex)
                 // Gson returns null for null input or the text "null", so roomDetails may be null.
-                val roomDetails = Gson().fromJson<RoomEntity>(roomDetailsJson, RoomEntityTypeToken().type)
+                val roomDetails = Gson().fromJson(roomDetailsJson, RoomEntity::class.java)
                 result.add(
                     NotificationEntity(
                         notificationDescription,

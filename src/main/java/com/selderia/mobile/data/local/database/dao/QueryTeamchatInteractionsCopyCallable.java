@@ -10,7 +10,7 @@ import app.chat.MessageStatus;
 import app.chat.MessageType;
 import app.chat2.TeamChatRecentInteractionEntity;
 
-import com.selderia.mobile.data.local.database.DateTimeUtilsKt;
+import com.selderia.mobile.data.local.database.DateTimeConverter;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public final class QueryTeamchatInteractionsCopyCallable implements Callable<Lis
                 // converts to the epoch.
                 tmpTaskId = cursor.getInt(taskIdIndex);
                 final long _tmp_4 = cursor.getLong(createdDtIndex);
-                tmpCreatedDt = DateTimeUtilsKt.fromEpochMillis(_tmp_4);
+                tmpCreatedDt = DateTimeConverter.fromEpochMillis(_tmp_4);
                 // isRoom has three states: NULL gives null, 0 gives false, and nonzero gives true.
                 final Integer _tmp_5;
                 if (cursor.isNull(isRoomIndex)) _tmp_5 = null;

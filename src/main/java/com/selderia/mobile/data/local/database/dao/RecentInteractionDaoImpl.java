@@ -9,8 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.ChannelType;
 import app.chat.MessageStatus;
 import com.selderia.mobile.data.local.database.DataBase;
-import com.selderia.mobile.data.local.database.DateTimeUtilsKt;
-import com.selderia.mobile.data.repositories.ToggleChannelArchiveStatusContinuation;
+import com.selderia.mobile.data.local.database.DateTimeConverter;
 import coroutines.DatabaseCoroutines;
 import app.chat.model.RecentInteractionEntity;
 import app.interaction.Direction;
@@ -51,7 +50,7 @@ public final class RecentInteractionDaoImpl implements UserDao {
      * One converter instance is shared by every helper through getLocalDateTimeConverter, so date
      * columns are read and written the same way everywhere.
      */
-    private final DateTimeUtilsKt __localDateTimeConverter = new DateTimeUtilsKt();
+    private final DateTimeConverter __localDateTimeConverter = new DateTimeConverter();
 
     /**
      * Each prepared statement and adapter is built once here and reused; the shared statements
@@ -82,7 +81,7 @@ public final class RecentInteractionDaoImpl implements UserDao {
         return dao.__insertionAdapterOfRecentInteractionEntity;
     }
 
-    public static DateTimeUtilsKt getLocalDateTimeConverter(RecentInteractionDaoImpl dao) {
+    public static DateTimeConverter getLocalDateTimeConverter(RecentInteractionDaoImpl dao) {
         return dao.__localDateTimeConverter;
     }
 
@@ -254,13 +253,13 @@ public final class RecentInteractionDaoImpl implements UserDao {
     }
 
     @Override
-    public Object insertUsers(final ArrayList<RecentInteractionEntity> interactions,
+    public Object insertUsers(final List<RecentInteractionEntity> interactions,
                               final Continuation<? super Unit> $completion) {
         return DatabaseCoroutines.execute(__db, new InteractionsInsertTransaction(this, interactions), $completion);
     }
 
     @Override
-    public Object deleteUsers(final ArrayList<RecentInteractionEntity> interactions,
+    public Object deleteUsers(final List<RecentInteractionEntity> interactions,
                               final Continuation<? super Unit> $completion) {
         return DatabaseCoroutines.execute(__db, new DeleteInteractionsCallable(this, interactions), $completion);
     }
@@ -269,7 +268,7 @@ public final class RecentInteractionDaoImpl implements UserDao {
      * Despite its name this deletes every row through DeleteAllCallable.
      */
     @Override
-    public Object getUsers(final DeleteAllInteractionsContinuation $completion) {
+    public Object deleteAllUsers(final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         return DatabaseCoroutines.execute(__db, new DeleteAllCallable(this), $completion);
     }
 
@@ -279,7 +278,7 @@ public final class RecentInteractionDaoImpl implements UserDao {
      */
     @Override
     public Object searchUsers(final String contactId, final MessageStatus status, final String unclassifiedChannelId,
-                              final UpdateInteractionStatusContinuation $completion) {
+                              final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         return DatabaseCoroutines.execute(__db, new UpdateStatusCallable(this, status, contactId, unclassifiedChannelId), $completion);
     }
 
@@ -346,13 +345,13 @@ public final class RecentInteractionDaoImpl implements UserDao {
 
     @Override
     public Object setConnected(final String channelId, final boolean archive,
-                               final ToggleChannelArchiveStatusContinuation $completion) {
+                               final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         return DatabaseCoroutines.execute(__db, new UpdateArchiveStatusCallable(this, archive, channelId), $completion);
     }
 
     @Override
     public Object updateUserConnection(final String contactId, final boolean isBlocked,
-                                       final String unclassifiedChannelId, final UpdateBlockedStatusContinuation $completion) {
+                                       final String unclassifiedChannelId, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         return DatabaseCoroutines.execute(__db, new UpdateBlockedStatusCallable(this, isBlocked, contactId, unclassifiedChannelId), $completion);
     }
 
@@ -411,4 +410,25 @@ public final class RecentInteractionDaoImpl implements UserDao {
         return DatabaseCoroutines.createFlow(__db, new String[]{"recent_interactions"}, new RecentInteractionsFetcher(this, _statement));
     }
 
+
+    @Override
+    public Object updateContactId(final String contactId, final String newContactId,
+                                  final Continuation<? super Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE recent_interactions SET contactId=? WHERE contactId=?");
+                _stmt.bindString(1, newContactId);
+                _stmt.bindString(2, contactId);
+                __db.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
 }

@@ -8,8 +8,8 @@ import app.interaction.Direction;
 import interaction.InteractionType;
 import app.model.ChannelType;
 import androidx.room.RoomSQLiteQuery;
-import util.CursorUtil;
-import com.selderia.mobile.data.local.database.DateTimeUtilsKt;
+import androidx.room.util.CursorUtil;
+import com.selderia.mobile.data.local.database.DateTimeConverter;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -86,13 +86,13 @@ public final class RecentInteractionsCallable implements Callable {
                 long dateMillis = _cursor.getLong(_cursorIndexOfDate);
                 // null-checks the converter
                 RecentInteractionDaoImpl.getLocalDateTimeConverter(dao).getClass();
-                LocalDateTime date = DateTimeUtilsKt.fromEpochMillis(dateMillis);
+                LocalDateTime date = DateTimeConverter.fromEpochMillis(dateMillis);
                 long createdMillis = _cursor.getLong(_cursorIndexOfCreatedDt);
                 RecentInteractionDaoImpl.getLocalDateTimeConverter(dao).getClass();
-                LocalDateTime createdDt = DateTimeUtilsKt.fromEpochMillis(createdMillis);
+                LocalDateTime createdDt = DateTimeConverter.fromEpochMillis(createdMillis);
                 long updatedMillis = _cursor.getLong(_cursorIndexOfUpdatedDt);
                 RecentInteractionDaoImpl.getLocalDateTimeConverter(dao).getClass();
-                LocalDateTime updatedDt = DateTimeUtilsKt.fromEpochMillis(updatedMillis);
+                LocalDateTime updatedDt = DateTimeConverter.fromEpochMillis(updatedMillis);
                 // All 21 values are passed by position, so this order must follow the entity
                 // constructor's parameter order.
                 _result.add(new RecentInteractionEntity(id, channelType, channelValue, channelId, isArchived, isBlocked, senderName, userId, textBody, type, direction, status, contactId, avatar, lastname, firstname, preferredName, unclassifiedChannelId, date, createdDt, updatedDt));

@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.selderia.mobile.data.local.database.DataBase;
-import com.selderia.mobile.data.local.database.DateTimeUtilsKt;
-import com.selderia.mobile.data.repositories.HandRoomResultContinuation;
+import com.selderia.mobile.data.local.database.DateTimeConverter;
 
 import app.chat.model.RoomEntity;
 
@@ -31,7 +30,7 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
 
   private final EntityInsertionAdapter<RoomEntity> __insertionAdapterOfRoomEntity;
 
-  private final DateTimeUtilsKt __localDateTimeConverter = new DateTimeUtilsKt();
+  private final DateTimeConverter __localDateTimeConverter = new DateTimeConverter();
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateAvatar;
 
@@ -60,7 +59,7 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
     return dao.__insertionAdapterOfRoomEntity;
   }
 
-  public static DateTimeUtilsKt getLocalDateTimeConverter(final RoomDaoImpl dao) {
+  public static DateTimeConverter getLocalDateTimeConverter(final RoomDaoImpl dao) {
     return dao.__localDateTimeConverter;
   }
 
@@ -74,20 +73,20 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
 
   @Override
   public Object updateTeamChatRooms(final List<RoomEntity> rooms,
-      final B9.d_2<? super x9.m_2> $completion) {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     // Writes every room in the list inside one transaction, so either the whole list is stored or,
     // on an exception, none of it is.
-    return A0.w_2.z(__db, new Callable<x9.m_2>() {
+    return A0.w_2.z(__db, new Callable<kotlin.Unit>() {
       @Override
       @NonNull
-      public x9.m_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         __db.b();
         try {
           __insertionAdapterOfRoomEntity.e(rooms);
           // Marking success before the finally block is what makes the end-of-transaction call
           // commit instead of rolling back.
           __db.w();
-          return x9.m_2.a;
+          return kotlin.Unit.a;
         } finally {
           __db.s();
         }
@@ -96,7 +95,7 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
   }
 
   @Override
-  public X9.M_2 observeTeamChatRooms() {
+  public kotlinx.coroutines.flow.Flow observeTeamChatRooms() {
     // Ordered by room_name, so the emitted list keeps a stable alphabetical order between
     // emissions.
     final String _sql = "SELECT * FROM room_table ORDER BY room_name";
@@ -107,11 +106,11 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
   }
 
   @Override
-  public Object deleteAllTeamChatRooms(final B9.d_2<? super x9.m_2> $completion) {
-    return A0.w_2.z(__db, new Callable<x9.m_2>() {
+  public Object deleteAllTeamChatRooms(final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return A0.w_2.z(__db, new Callable<kotlin.Unit>() {
       @Override
       @NonNull
-      public x9.m_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         // The shared statement is acquired before the transaction and released in finally, so it
         // is returned even when execution throws.
         final d3.e_2 _stmt = __preparedStmtOfDeleteAllRooms.a();
@@ -119,7 +118,7 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
         try {
           _stmt.q();
           __db.w();
-          return x9.m_2.a;
+          return kotlin.Unit.a;
         } finally {
           __db.s();
           // Release happens after the transaction ends; skipping it would leave the shared
@@ -132,7 +131,7 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
 
   @Override
   public Object insertTeamChatRooms(final List<RoomEntity> teammates,
-      final B9.d_2<? super List<Long>> $completion) {
+      final kotlin.coroutines.Continuation<? super List<Long>> $completion) {
     return A0.w_2.z(__db, new Callable<List<Long>>() {
       @Override
       @NonNull
@@ -152,7 +151,7 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
 
   @Override
   public Object updateTeamChatRoom(final RoomEntity roomEntity,
-      final HandRoomResultContinuation handRoomResultContinuation){
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> handRoomResultContinuation){
     // The transaction body lives in RoomInsertTransaction; the result is delivered through the
     // given continuation.
     return A0.w_2.z(__db, new RoomInsertTransaction(this, roomEntity), handRoomResultContinuation);
@@ -161,7 +160,7 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
 
   @Override
   public Object getTeamChatRoom(final String roomID,
-      final B9.d_2<? super RoomEntity> $completion) {
+      final kotlin.coroutines.Continuation<? super RoomEntity> $completion) {
     final String _sql = "SELECT * FROM room_table WHERE room_id = ?";
     // One bind argument, for the room_id placeholder.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
@@ -205,7 +204,7 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
             // Timestamps are stored as epoch milliseconds; a NULL column reads as 0 and converts
             // to the epoch start.
             final long _tmpCreatedDt = _cursor.getLong(_cursorIndexOfCreatedDt);
-            final LocalDateTime _tmpCreatedDt_1 = DateTimeUtilsKt.fromEpochMillis(_tmpCreatedDt);
+            final LocalDateTime _tmpCreatedDt_1 = DateTimeConverter.fromEpochMillis(_tmpCreatedDt);
             final boolean _tmpIsPrivate;
             final Integer _tmp = _cursor.getInt(_cursorIndexOfIsPrivate);
             // The private flag is stored as an integer; any non-zero value means true, and NULL
@@ -224,7 +223,7 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
               _tmpTenantId = _cursor.getString(_cursorIndexOfTenantId);
             }
             final long _tmpUpdatedDt = _cursor.getLong(_cursorIndexOfUpdatedDt);
-            final LocalDateTime _tmpUpdatedDt_1 = DateTimeUtilsKt.fromEpochMillis(_tmpUpdatedDt);
+            final LocalDateTime _tmpUpdatedDt_1 = DateTimeConverter.fromEpochMillis(_tmpUpdatedDt);
             _result = new RoomEntity(_tmpRoomId,_tmpAvatar,_tmpRoomName,_tmpTenantId,_tmpCreatedDt_1,_tmpUpdatedDt_1,_tmpIsPrivate);
           } else {
             _result = null;
@@ -242,11 +241,11 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
 
   @Override
   public Object updateTeamChatRoomName(final String roomId, final String avatar,
-      final B9.d_2<? super x9.m_2> $completion) {
-    return A0.w_2.z(__db, new Callable<x9.m_2>() {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return A0.w_2.z(__db, new Callable<kotlin.Unit>() {
       @Override
       @NonNull
-      public x9.m_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         // Placeholder 1 is the new avatar and placeholder 2 is the room id, so the binding order
         // here must match the SQL of the update-avatar statement.
         final d3.e_2 _stmt = __preparedStmtOfUpdateAvatar.a();
@@ -266,7 +265,7 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
         try {
           _stmt.q();
           __db.w();
-          return x9.m_2.a;
+          return kotlin.Unit.a;
         } finally {
           __db.s();
           __preparedStmtOfUpdateAvatar.c(_stmt);

@@ -6,7 +6,7 @@ import app.chat.model.RoomEntity;
 
 import androidx.room.EntityInsertionAdapter;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RoomInsertAdapter extends EntityInsertionAdapter<RoomEntity> {

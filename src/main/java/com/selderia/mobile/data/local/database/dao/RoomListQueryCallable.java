@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.chat.model.RoomEntity;
 
-import util.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import com.selderia.mobile.data.local.database.DataBase;
-import com.selderia.mobile.data.local.database.DateTimeUtilsKt;
+import com.selderia.mobile.data.local.database.DateTimeConverter;
 import converters.ChatFileConverter;
 import converters.ListStringTypeConverter;
 import app.chat.model.TeamChatInteractionEntity;
@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class TeamChatInteractionDaoImpl implements TeamChatInteractionDao {
+public final class TeamChatInteractionDaoImpl implements InteractionDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<TeamChatInteractionEntity> __insertionAdapterOfTeamChatInteractionEntity;
@@ -27,7 +27,7 @@ public final class TeamChatInteractionDaoImpl implements TeamChatInteractionDao 
 
   // Converters are set at declaration, so they already exist when the constructor builds the
   // adapters that fetch them through the accessors.
-  private final DateTimeUtilsKt __localDateTimeConverter = new DateTimeUtilsKt();
+  private final DateTimeConverter __localDateTimeConverter = new DateTimeConverter();
 
   private final ChatFileConverter __chatFileConverter = new ChatFileConverter();
 
@@ -65,7 +65,7 @@ public final class TeamChatInteractionDaoImpl implements TeamChatInteractionDao 
     return dao.__listStringTypeConverter;
   }
 
-  public static DateTimeUtilsKt getLocalDateTimeConverter(TeamChatInteractionDaoImpl dao) {
+  public static DateTimeConverter getLocalDateTimeConverter(TeamChatInteractionDaoImpl dao) {
     return dao.__localDateTimeConverter;
   }
 
@@ -173,7 +173,7 @@ public final class TeamChatInteractionDaoImpl implements TeamChatInteractionDao 
   }
 
   @Override
-  public final Object insertAll(InsertAllContinuation continuation) {
+  public final Object deleteAll(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
     return A0.w_2.z(__db, new DeleteAllCallable2(this), continuation);
   }
 
@@ -181,15 +181,15 @@ public final class TeamChatInteractionDaoImpl implements TeamChatInteractionDao 
   // in finally runs even when a row fails.
   @Override
   public final Object updateAll(List<TeamChatInteractionEntity> interactions,
-      B9.d_2<? super x9.m_2> continuation) {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
     return A0.w_2.z(__db, new Callable() {
       @Override
-      public x9.m_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         __db.b();
         try {
           __insertionAdapterOfTeamChatInteractionEntity.e(interactions);
           __db.w();
-          return x9.m_2.a;
+          return kotlin.Unit.a;
         } finally {
           __db.s();
         }
@@ -200,15 +200,15 @@ public final class TeamChatInteractionDaoImpl implements TeamChatInteractionDao 
   // Single-row form of updateAll, using the same insertion adapter and the same try/finally shape.
   @Override
   public final Object update(final TeamChatInteractionEntity interaction,
-      B9.d_2<? super x9.m_2> continuation) {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
     return A0.w_2.z(__db, new Callable() {
       @Override
-      public x9.m_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         __db.b();
         try {
           __insertionAdapterOfTeamChatInteractionEntity.f(interaction);
           __db.w();
-          return x9.m_2.a;
+          return kotlin.Unit.a;
         } finally {
           __db.s();
         }
@@ -217,7 +217,7 @@ public final class TeamChatInteractionDaoImpl implements TeamChatInteractionDao 
   }
 
   @Override
-  public final Object deleteOlderThan(long timestamp, DeleteOlderThanContinuation continuation) {
+  public final Object deleteOlderThan(long timestamp, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
     return A0.w_2.z(__db, new DeleteByMsgIdCallable(this, timestamp), continuation);
   }
 
@@ -225,10 +225,10 @@ public final class TeamChatInteractionDaoImpl implements TeamChatInteractionDao 
   // of the shared UPDATE statement. A null for either binds SQL NULL.
   @Override
   public final Object updateStatus(final String id, final MessageStatus status,
-      B9.d_2<? super x9.m_2> continuation) {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
     return A0.w_2.z(__db, new Callable() {
       @Override
-      public x9.m_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         final d3.e_2 _stmt = __preparedStmtOfUpdateStatus.a();
         int _argIndex = 1;
         final String _tmp;
@@ -248,7 +248,7 @@ public final class TeamChatInteractionDaoImpl implements TeamChatInteractionDao 
         try {
           _stmt.q();
           __db.w();
-          return x9.m_2.a;
+          return kotlin.Unit.a;
         } finally {
           __db.s();
           // The shared statement is handed back in finally, so a failed execute still frees it for
@@ -262,7 +262,7 @@ public final class TeamChatInteractionDaoImpl implements TeamChatInteractionDao 
   // Page numbers start at 1. For example, page 3 with pageSize 20 gives OFFSET (3 - 1) * 20 = 40,
   // so rows 41 to 60 come back, newest createdDt first.
   @Override
-  public final X9.M_2 getInteractionsPage(final int page, final int pageSize,
+  public final kotlinx.coroutines.flow.Flow getInteractionsPage(final int page, final int pageSize,
       final String teammateId) {
     final String _sql = "SELECT * FROM teamchat_interactions WHERE teammateId=? ORDER BY createdDt DESC LIMIT ? OFFSET ((? - 1)*?)";
     // Four parameters in all, because pageSize is bound twice: once for LIMIT and once inside the

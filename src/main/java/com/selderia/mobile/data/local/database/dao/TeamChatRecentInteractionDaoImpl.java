@@ -14,7 +14,7 @@ import app.chat.MessageStatus;
 import app.chat.MessageType;
 import app.chat2.TeamChatRecentInteractionEntity;
 import com.selderia.mobile.data.local.database.DataBase;
-import com.selderia.mobile.data.local.database.DateTimeUtilsKt;
+import com.selderia.mobile.data.local.database.DateTimeConverter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -34,7 +34,7 @@ public final class TeamChatRecentInteractionDaoImpl implements MessageDao {
     private final EntityDeletionOrUpdateAdapter<TeamChatRecentInteractionEntity> deletionAdapter;
     private final SharedSQLiteStatement updateStatusStatement;
     private final SharedSQLiteStatement deleteAllStatement;
-    private final DateTimeUtilsKt localDateTimeConverter = new DateTimeUtilsKt();
+    private final DateTimeConverter localDateTimeConverter = new DateTimeConverter();
     
     public TeamChatRecentInteractionDaoImpl(DataBase db) {
         super();
@@ -53,7 +53,7 @@ public final class TeamChatRecentInteractionDaoImpl implements MessageDao {
         return dao.insertionAdapter;
     }
 
-    public static DateTimeUtilsKt getLocalDateTimeConverter(TeamChatRecentInteractionDaoImpl dao) {
+    public static DateTimeConverter getLocalDateTimeConverter(TeamChatRecentInteractionDaoImpl dao) {
         return dao.localDateTimeConverter;
     }
 
@@ -231,12 +231,12 @@ public final class TeamChatRecentInteractionDaoImpl implements MessageDao {
     }
     
     @Override
-    public final Object getMessagesPage(MessagesPageContinuation continuation) {
+    public final Object deleteAllMessages(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return RoomCoroutines.execute(db, new MessagesPageCallable(this), continuation);
     }
     
     @Override
-    public final Object getTeammateInteraction(String teammateId, TeammateInteractionContinuation continuation) {
+    public final Object getTeammateInteraction(String teammateId, kotlin.coroutines.Continuation<? super TeamChatRecentInteractionEntity> continuation) {
         // When teammateId is null the query binds NULL, and "teammateId=NULL" matches no row in
         // SQL, so the result is null.
         RoomSQLiteQuery statement = RoomSQLiteQuery.e(1, "SELECT * FROM teamchat_recent_interactions WHERE teammateId=?");

@@ -7,7 +7,7 @@ import app.chat.InteractionDirection;
 import app.chat.MessageType;
 import app.chat2.TeamChatRecentInteractionEntity;
 import com.selderia.mobile.data.local.database.DataBase;
-import com.selderia.mobile.data.local.database.DateTimeUtilsKt;
+import com.selderia.mobile.data.local.database.DateTimeConverter;
 import models.TaskStatus;
 
 import java.time.LocalDateTime;
@@ -152,7 +152,7 @@ public final class TeamChatRecentInteractionInsertionAdapter extends EntityInser
         // milliseconds, which is what the loader reads back through fromEpochMillis.
         statement.bindLong(12, interaction.getTaskId());
         LocalDateTime createdDt = interaction.getCreatedDt();
-        statement.bindLong(13, DateTimeUtilsKt.toEpochMillis(createdDt));
+        statement.bindLong(13, DateTimeConverter.toEpochMillis(createdDt));
         // Booleans are stored as 1 or 0, and null is kept as NULL, so the isRoom=1 and isRoom=0
         // page filters both skip these rows.
         Integer isRoomValue = null;

@@ -9,7 +9,7 @@ import app.chat.InteractionDirection;
 import app.chat.MessageStatus;
 import app.chat.MessageType;
 import app.chat2.TeamChatRecentInteractionEntity;
-import com.selderia.mobile.data.local.database.DateTimeUtilsKt;
+import com.selderia.mobile.data.local.database.DateTimeConverter;
 import models.TaskStatus;
 
 import java.time.LocalDateTime;
@@ -69,7 +69,7 @@ public final class TeammateInteractionLoader implements Callable<TeamChatRecentI
                 // here, and for createdDt that means epoch millisecond 0.
                 int taskId = cursor.getInt(taskIdColumn);
                 long createdDtMillis = cursor.getLong(createdDtColumn);
-                LocalDateTime createdDt = DateTimeUtilsKt.fromEpochMillis(createdDtMillis);
+                LocalDateTime createdDt = DateTimeConverter.fromEpochMillis(createdDtMillis);
                 // isRoom keeps three states: NULL stays null, 0 becomes false, and any other
                 // integer becomes true, for example 1 or 2.
                 Integer isRoomValue = cursor.isNull(isRoomColumn) ? null : Integer.valueOf(cursor.getInt(isRoomColumn));

@@ -1,7 +1,7 @@
 package com.selderia.mobile.data.local.database.dao;
 
-import sqlite.SupportSQLiteStatement;
-import core.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

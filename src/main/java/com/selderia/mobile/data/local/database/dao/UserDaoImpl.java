@@ -1,6 +1,5 @@
 package com.selderia.mobile.data.local.database.dao;
 
-import com.selderia.mobile.data.repositories.DeleteContactAvatarContinuation;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -10,10 +9,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.chat.model.ContactsEntity;
 import persistence.RoomDatabaseKt;
-import coroutines.Continuation;
-import flow.Flow;
-import sqlite.SupportSQLiteStatement;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -89,7 +88,7 @@ public final class UserDaoImpl implements ChatRoomDao {
     }
 
     @Override
-    public final Object updateChatRoomStatus(String contactId, boolean isBlocked, UpdateBlockedStatusContinuation continuation) {
+    public final Object updateChatRoomStatus(String contactId, boolean isBlocked, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         RoomDatabase database = __db;
         // The blocked flag and contactId are captured in the callable. Binding and the transaction
         // happen only when it is called.
@@ -123,7 +122,7 @@ public final class UserDaoImpl implements ChatRoomDao {
     }
 
     @Override
-    public final Object updateChatRoomName(String contactId, DeleteContactAvatarContinuation continuation) {
+    public final Object updateChatRoomName(String contactId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         RoomDatabase database = __db;
         Callable callable = new UpdateAvatarCallable(this, contactId);
         return RoomDatabaseKt.z(database, callable, continuation);

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.chat.model.ContactsEntity;
 
-import util.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,10 +3,10 @@ package com.selderia.mobile.domain.usecases.classification.sentimentAnalysis
 import repositories.ProfileApi
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.viewmodels.UiResult
-import errors.fromErrorBody
+import com.selderia.mobile.utils.resolveMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import sentiment.CallSentimentResult
+import api.CallSentimentResult
 
 /**
  * The flow is cold: each collection calls analyzeSentiment again, and nothing is cached between
@@ -28,7 +28,7 @@ class GetCallSentimentAnalysisUseCase(private val classificationRepository: Prof
         // Both branches emit exactly one terminal UiResult after Idle, so collectors always see
         // Idle then Success or Failure.
         result.handleAsync(
-            success = { result ->
+            onSuccess = { result ->
                 val sentimentData = result.value.data
                 if (sentimentData != null) {
                     // Only the nested result field reaches the UI; the rest of the response data
@@ -39,17 +39,17 @@ class GetCallSentimentAnalysisUseCase(private val classificationRepository: Prof
                     emit(
                         UiResult.Failure(
                             isNetworkError = false,
-                            errorResId = R.string.UNKNOWN_ERROR
+                            errorMessageStringId = R.string.UNKNOWN_ERROR
                         )
                     )
                 }
             },
-            failure = { failure ->
+            onFailure = { failure ->
                 emit(
                     UiResult.Failure(
                         isNetworkError = failure.isNetworkError,
-                        errorMessage = failure.errorBody.fromErrorBody() ?: "",
-                        errorResId = R.string.UNKNOWN_ERROR
+                        errorMessage = failure.errorBody.resolveMessage() ?: "",
+                        errorMessageStringId = R.string.UNKNOWN_ERROR
                     )
                 )
             }

@@ -11,14 +11,14 @@ class UserIsTypingUseCase(
         // Emitted before the request so the UI updates at once instead of waiting on the network.
         emit(isTyping)
 
-        val result = messageRepository.syncChannels(channelId,isTyping)
+        val result = messageRepository.setUserIsTyping(channelId, isTyping)
         // On failure the opposite state is emitted, undoing the optimistic emission above.
         result.handleAsync(
-            success = {
+            onSuccess = {
                 emit(isTyping)
             },
             // Revert the typing state when the request fails
-            failure = {
+            onFailure = {
                 emit(!isTyping)
             }
         )

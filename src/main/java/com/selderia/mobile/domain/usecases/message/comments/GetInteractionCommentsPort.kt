@@ -1,6 +1,6 @@
 package com.selderia.mobile.domain.usecases.message.comments
 
-import app.interaction.InteractionComment
+import app.interaction.comment.InteractionComment
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.Flow
 

@@ -1,6 +1,6 @@
 package com.selderia.mobile.domain.usecases.message.comments
 
-import app.interaction.InteractionComment
+import app.interaction.comment.InteractionComment
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -29,7 +29,7 @@ class GetInteractionCommentsUseCase(
                     emit(
                         UiResult.Failure(
                             isNetworkError = failure.isNetworkError,
-                            throwable = failure.errorBody?.string() ?: "Something went wrong, contact support for help.",
+                            errorMessage = failure.errorBody?.string() ?: "Something went wrong, contact support for help.",
                         ),
                     )
                 },

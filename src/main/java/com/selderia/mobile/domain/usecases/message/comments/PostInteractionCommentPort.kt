@@ -1,6 +1,6 @@
 package com.selderia.mobile.domain.usecases.message.comments
 
-import app.interaction.InteractionComment
+import app.interaction.comment.InteractionComment
 import app.model2.User
 import kotlinx.coroutines.flow.Flow
 

@@ -3,7 +3,7 @@ package com.selderia.mobile.domain.usecases.message.comments
 import app.chat2.SendingStatus
 import app.ixletia.IxleTiaContentItem
 import app.ixletia.IxleTiaItemType
-import app.interaction.InteractionComment
+import app.interaction.comment.InteractionComment
 import app.model2.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -21,22 +21,22 @@ class PostInteractionCommentUseCase(
             // The id is the millisecond clock truncated to Int, so it can be negative and is only
             // a local placeholder value.
             val tempComment = InteractionComment(
-                id = System.currentTimeMillis().toInt(),
+                commentId = System.currentTimeMillis().toInt(),
                 interactionId = interactionId,
-                senderLastName = currentUser.lastName,
-                senderFirstName = currentUser.firstName,
-                senderTenantId = currentUser.tenantId,
-                senderId = currentUser.dataUserId,
-                commentDateTime = LocalDateTime.now(),
-                updateDateTime = LocalDateTime.now(),
-                senderProfilePictureUrl = currentUser.avatar,
-                messageContent = listOf(
+                familyName = currentUser.lastName,
+                givenName = currentUser.firstName,
+                tenantId = currentUser.tenantId,
+                userId = currentUser.dataUserId,
+                createdDt = LocalDateTime.now(),
+                updatedDt = LocalDateTime.now(),
+                avatar = currentUser.avatar,
+                content = listOf(
                     IxleTiaContentItem(
                         type = IxleTiaItemType.TEXT,
-                        content = commentDisplayText,
+                        text = commentDisplayText,
                     ),
                 ),
-                status = SendingStatus.SENDING,
+                sendStatus = SendingStatus.SENDING,
                 tempId = tempMessageId,
             )
             // Shown immediately as SENDING, before the network call returns.
@@ -45,14 +45,14 @@ class PostInteractionCommentUseCase(
             // The raw comment is sent; commentDisplayText is used only for the local placeholder.
             val result = interactionCommentsRepository.postInteractionComment(interactionId, comment)
             // First handler runs on success, second on failure
-            result.fold(
+            result.handleAsync(
                 { success ->
                     emit(success.value.copy(tempId = tempMessageId))
                 },
                 {
                     // On failure the placeholder is re-emitted unchanged except for ERROR status,
                     // keeping the same tempId.
-                    emit(tempComment.copy(status = SendingStatus.ERROR))
+                    emit(tempComment.copy(sendStatus = SendingStatus.ERROR))
                 },
             )
         }

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.auth
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,7 +21,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.shared.LogoImage
-import f0.v_2
 
 /**
  * Logo in the back layer, then an icon, title and optional subtitle stacked from the top and
@@ -33,7 +33,7 @@ internal fun AuthTitle(
     subtext: String? = null
 ) {
     val textStyles = MaterialTheme.typography
-    val color = v_2.e
+    val color = Color.Gray
     // The caller's modifier sets the size (250dp tall by default); fillMaxSize then fills that
     // bounded area.
     Box(
@@ -51,13 +51,13 @@ internal fun AuthTitle(
                 modifier = Modifier.size(48.dp),
                 painter = painterResource(R.drawable.ic_logo),
                 contentDescription = "logo",
-                tint = v_2.k
+                tint = Color.Unspecified
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = text,
                 color = color,
-                style = textStyles.i
+                style = textStyles.body1
             )
             // Without a subtext, both its Text and the 9dp spacer are left out, so nothing adds to
             // the height.
@@ -66,7 +66,7 @@ internal fun AuthTitle(
                 Text(
                     text = subtext,
                     color = color,
-                    style = textStyles.j
+                    style = textStyles.body2
                 )
             }
         }
@@ -85,7 +85,7 @@ internal fun AuthTitleWithBack(
     onBackClicked: () -> Unit
 ) {
     val textStyles = MaterialTheme.typography
-    val color = v_2.e
+    val color = Color.Gray
     Box(
         modifier = modifier.fillMaxSize()
     ) {
@@ -99,7 +99,7 @@ internal fun AuthTitleWithBack(
             Text(
                 text = text,
                 color = color,
-                style = textStyles.a,
+                style = textStyles.h1,
                 textAlign = TextAlign.Center
             )
             if (subtext != null) {
@@ -107,7 +107,7 @@ internal fun AuthTitleWithBack(
                 Text(
                     text = subtext,
                     color = color,
-                    style = textStyles.j,
+                    style = textStyles.body2,
                     textAlign = TextAlign.Center
                 )
             }
@@ -121,7 +121,7 @@ internal fun AuthTitleWithBack(
             Icon(
                 painter = painterResource(R.drawable.ic_back),
                 contentDescription = "back",
-                tint = MaterialTheme.colors.e()
+                tint = MaterialTheme.colors.onPrimary
             )
         }
     }

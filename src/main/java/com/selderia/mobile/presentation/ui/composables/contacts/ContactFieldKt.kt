@@ -1,5 +1,9 @@
 package com.selderia.mobile.presentation.ui.composables.contacts
 
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.fade
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -51,7 +55,7 @@ fun AddressField(
     ){
         Text(
             text = fieldValue ?: stringResource(R.string.no_value),
-            style = MaterialTheme.typography.l,
+            style = MaterialTheme.typography.caption,
         )
     }
 }
@@ -67,7 +71,7 @@ fun CheckboxField(
     FieldWithIcon(
         modifier = modifier,
         fieldName = fieldName,
-        fieldIcon = L.l_2.a()
+        fieldIcon = Icons.Filled.CheckCircle
     ){
         // Both states share one 16.dp modifier so the box matches the row icon size and does not
         // shift when the value changes.
@@ -79,13 +83,13 @@ fun CheckboxField(
                 imageVector = Icons.Filled.CheckBox,
                 contentDescription = "checkbox",
                 modifier = iconModifier,
-                tint = MaterialTheme.colors.j()
+                tint = MaterialTheme.colors.secondary
             )
             false -> Icon(
                 imageVector = Icons.Filled.CheckBoxOutlineBlank,
                 contentDescription = "checkbox",
                 modifier = iconModifier,
-                tint = MaterialTheme.colors.j()
+                tint = MaterialTheme.colors.secondary
             )
         }
     }
@@ -175,11 +179,11 @@ fun FieldWithIcon(
             imageVector = fieldIcon,
             contentDescription = "icon",
             modifier = Modifier.size(16.dp),
-            tint = MaterialTheme.colors.c()
+            tint = MaterialTheme.colors.onBackground
         )
         Text(
             text = fieldName,
-            style = MaterialTheme.typography.j
+            style = MaterialTheme.typography.body2
         )
         // Content is placed last and takes only the width it needs, so long values sit after the
         // label rather than under it.
@@ -209,9 +213,9 @@ fun Divider(
                 .height(16.dp)
                 .placeholder(
                     visible = true,
-                    color = MaterialTheme.colors.c().copy(0.1f),
-                    shape = MaterialTheme.shapes.a,
-                    highlight = kotlin.jvm.internal.I_2.s(MaterialTheme.colors.k())
+                    color = MaterialTheme.colors.onBackground.copy(0.1f),
+                    shape = MaterialTheme.shapes.small,
+                    highlight = PlaceholderHighlight.fade(MaterialTheme.colors.surface)
                 )
         )
         // Fixed 60.dp bar standing in for the label text; its width does not follow any real
@@ -222,9 +226,9 @@ fun Divider(
                 .height(16.dp)
                 .placeholder(
                     visible = true,
-                    color = MaterialTheme.colors.c().copy(0.1f),
-                    shape = MaterialTheme.shapes.a,
-                    highlight = kotlin.jvm.internal.I_2.s(MaterialTheme.colors.k())
+                    color = MaterialTheme.colors.onBackground.copy(0.1f),
+                    shape = MaterialTheme.shapes.small,
+                    highlight = PlaceholderHighlight.fade(MaterialTheme.colors.surface)
                 )
         )
     }
@@ -247,7 +251,7 @@ fun DateField(
     ){
         Text(
             text = fieldValue ?: stringResource(R.string.no_value),
-            style = MaterialTheme.typography.l,
+            style = MaterialTheme.typography.caption,
         )
     }
 }
@@ -269,9 +273,9 @@ fun EmailField(
     ){
         Text(
             text = fieldValue ?: stringResource(R.string.no_value),
-            style = MaterialTheme.typography.l,
-            color = MaterialTheme.colors.h(),
-            textDecoration = L0.i_2.c,
+            style = MaterialTheme.typography.caption,
+            color = MaterialTheme.colors.primary,
+            textDecoration = TextDecoration.Underline,
             maxLines = 1
         )
     }
@@ -294,7 +298,7 @@ fun NumberField(
     ){
         Text(
             text = fieldValue ?: stringResource(R.string.no_value),
-            style = MaterialTheme.typography.l
+            style = MaterialTheme.typography.caption
         )
     }
 }
@@ -316,7 +320,7 @@ fun TextValueField(
     ){
         Text(
             text = fieldValue ?: stringResource(R.string.no_value),
-            style = MaterialTheme.typography.l,
+            style = MaterialTheme.typography.caption,
         )
     }
 }
@@ -342,9 +346,9 @@ fun UrlField(
         // maxLines = 1 without an ellipsis, so its overflow is clipped instead.
         Text(
             text = fieldValue ?: stringResource(R.string.no_value),
-            style = MaterialTheme.typography.l,
-            color = MaterialTheme.colors.h(),
-            textDecoration = L0.i_2.c,
+            style = MaterialTheme.typography.caption,
+            color = MaterialTheme.colors.primary,
+            textDecoration = TextDecoration.Underline,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

@@ -67,7 +67,7 @@ fun ContactList(
                                 onBlockedContactSelected()
                             }
                         },
-                        colors = CheckboxDefaults.colors(checkedColor = MaterialTheme.colors.h())
+                        colors = CheckboxDefaults.colors(checkedColor = MaterialTheme.colors.primary)
                     )
                     ContactDetails(contact = selectableContact.contact)
                 }
@@ -110,14 +110,14 @@ fun ContactList(
                                         }
                                     },
                                     modifier = Modifier,
-                                    colors = CheckboxDefaults.colors(checkedColor = MaterialTheme.colors.h())
+                                    colors = CheckboxDefaults.colors(checkedColor = MaterialTheme.colors.primary)
                                 )
 
                                 Spacer(modifier = Modifier.width(24.dp))
 
                                 Text(
                                     text = channel,
-                                    style = MaterialTheme.typography.j
+                                    style = MaterialTheme.typography.body2
                                 )
                             }
                         }

@@ -2,11 +2,11 @@ package com.selderia.mobile.presentation.ui.composables.conversation
 
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import com.selderia.mobile.presentation.ui.theme.grayOnSurface
+import com.selderia.mobile.presentation.ui.theme.GrayOnSurface
 import app.interaction.Interaction
 
 /**
- * Passes the themed color from c() and grayOnSurface through, so the card takes its colors from
+ * Passes the themed color from c() and GrayOnSurface through, so the card takes its colors from
  * the caller's theme rather than fixing them.
  */
 @Composable
@@ -17,5 +17,5 @@ internal fun AudioMessageBubbleContent(
     onTap: () -> Unit,
     callPhoneNumber: (String, Boolean) -> Unit
 ) {
-    AudioMessageCards.audioMessageCard(interaction, audioUrl, onTap, MaterialTheme.colors.c(), grayOnSurface, callDuration, callPhoneNumber)
+    audioMessageCard(interaction, audioUrl, onTap, MaterialTheme.colors.onBackground, GrayOnSurface, callDuration, callPhoneNumber)
 }

@@ -54,7 +54,7 @@ fun audioMessageCard(
             modifier =
                 Modifier
                     .background(
-                        color = MaterialTheme.colors.a(),
+                        color = MaterialTheme.colors.background,
                         shape = CircleShape,
                     )
                     .padding(4.dp),
@@ -74,7 +74,7 @@ fun audioMessageCard(
             Text(
                 text = stringResource(R.string.text_Call_person),
                 color = titleColor,
-                style = MaterialTheme.typography.c,
+                style = MaterialTheme.typography.h3,
             )
 
             // The duration line appears only when a duration is given; for example "45s" is
@@ -83,7 +83,7 @@ fun audioMessageCard(
                 Text(
                     text = stringResource(R.string.text_you_called) + " $callDuration",
                     color = actionTextColor,
-                    style = MaterialTheme.typography.m,
+                    style = MaterialTheme.typography.overline,
                 )
             }
 
@@ -93,13 +93,13 @@ fun audioMessageCard(
                 Text(
                     text = stringResource(R.string.text_tap_to_call),
                     color = actionTextColor,
-                    style = MaterialTheme.typography.m,
+                    style = MaterialTheme.typography.overline,
                 )
             } else {
                 Text(
                     text = stringResource(R.string.text_play_recording),
                     color = actionTextColor,
-                    style = MaterialTheme.typography.m,
+                    style = MaterialTheme.typography.overline,
                 )
             }
         }
@@ -117,8 +117,8 @@ fun audioMessageCardThemed(
     onTap: () -> Unit,
     callNumber: (String, Boolean) -> Unit,
 ) {
-    val titleColor = MaterialTheme.colors.e()
-    val actionTextColor = MaterialTheme.colors.e()
+    val titleColor = MaterialTheme.colors.onPrimary
+    val actionTextColor = MaterialTheme.colors.onPrimary
     // Arguments are positional, and the wrapper's order differs from the card's (callDuration
     // moves after the colors), so reordering parameters here can silently swap values.
     audioMessageCard(interaction, audioUrl, onTap, titleColor, actionTextColor, callDuration, callNumber)

@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.conversation
 
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.MaterialTheme
 import android.app.DownloadManager
 import android.content.Context
 import android.media.AudioAttributes
@@ -46,15 +48,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import border.outlineBorder
+import androidx.compose.foundation.BorderStroke
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.composables.conversation.classification.callsentiment.CallSentimentButton
+import com.selderia.mobile.presentation.ui.composables.conversation.classification.callsentiment.showSentimentButton
 import com.selderia.mobile.presentation.ui.composables.dialog.showConfirmDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import style.secondaryAlpha
-import theme.AppTheme
-import util.formatTime
+import com.selderia.mobile.presentation.ui.theme.AppColors
 
 private const val TAG = "AudioPlayer"
 
@@ -156,13 +156,13 @@ fun AudioPlayer(
         showConfirmDialog(
             onDismiss = { showDeleteRecordDialog.value = false },
             title = stringResource(id = R.string.title_delete_record),
-            message = stringResource(id = R.string.title_delete_record_description),
-            positiveButtonText = stringResource(id = R.string.delete),
-            negativeButtonText = stringResource(id = R.string.ok),
-            onNegativeButtonClick = {
+            phrase = stringResource(id = R.string.title_delete_record_description),
+            positiveText = stringResource(id = R.string.delete),
+            negativeText = stringResource(id = R.string.ok),
+            negativeAction = {
                 showDeleteRecordDialog.value = false
             },
-            onPositiveButtonClick = { onDeleteClicked() }
+            positiveAction = { onDeleteClicked() }
         )
     }
 
@@ -180,12 +180,12 @@ fun AudioPlayer(
                 modifier = Modifier
                     .weight(1f)
                     .padding(top = 10.dp),
-                style = AppTheme.typography.title
+                style = MaterialTheme.typography.subtitle1
             )
             OutlinedButton(onClick = showTranscriptionBottomSheet) {
                 Text(text = stringResource(id = R.string.transcription))
             }
-            CallSentimentButton(onClick = showSentimentStatus)
+            showSentimentButton(onClick = showSentimentStatus)
         }
         Column(
             modifier = Modifier
@@ -197,15 +197,15 @@ fun AudioPlayer(
                     .fillMaxWidth()
                     .padding(top = 10.dp, bottom = 5.dp),
                 fontWeight = FontWeight.Bold,
-                style = AppTheme.typography.body
+                style = MaterialTheme.typography.body2
             )
             Text(
                 date,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 10.dp),
-                color = AppTheme.colors.subtitle.copy(alpha = secondaryAlpha()),
-                style = AppTheme.typography.body
+                color = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.medium),
+                style = MaterialTheme.typography.body2
             )
 
             // Snapshot of the player for this composition. Null means it is still loading and the
@@ -240,14 +240,14 @@ fun AudioPlayer(
                         ) {
                             Text(
                                 text = formatTime(currentPosition.value.toLong()),
-                                color = AppTheme.colors.timeText,
-                                style = AppTheme.typography.caption
+                                color = AppColors.grayOnSurface,
+                                style = MaterialTheme.typography.caption
                             )
 
                             Text(
                                 text = formatTime(duration.toLong()),
-                                color = AppTheme.colors.timeText,
-                                style = AppTheme.typography.caption
+                                color = AppColors.grayOnSurface,
+                                style = MaterialTheme.typography.caption
                             )
                         }
 
@@ -320,7 +320,7 @@ fun AudioPlayer(
                     } else {
                         Box (
                             modifier = Modifier
-                                .background(AppTheme.colors.progressBackground, CircleShape)
+                                .background(AppColors.graySurface, CircleShape)
                                 .padding(8.dp)
                                 .align(Alignment.CenterHorizontally),
                             contentAlignment = Alignment.Center
@@ -345,8 +345,8 @@ fun AudioPlayer(
             if (canDelete) {
                 OutlinedButton(
                     modifier = Modifier.weight(1f),
-                    shape = AppTheme.shapes.outlinedButton,
-                    border = outlineBorder(color = AppTheme.colors.outline),
+                    shape = MaterialTheme.shapes.medium,
+                    border = BorderStroke(1.dp, AppColors.grayBorder),
                     contentPadding = PaddingValues(vertical = 10.dp),
                     onClick = {
                         if (playing.value) {
@@ -365,8 +365,8 @@ fun AudioPlayer(
             Button(
                 modifier = Modifier.weight(1f),
                 elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
-                shape = AppTheme.shapes.button,
-                colors = ButtonDefaults.buttonColors(backgroundColor = AppTheme.colors.button),
+                shape = MaterialTheme.shapes.medium,
+                colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.primary),
                 contentPadding = PaddingValues(vertical = 10.dp),
                 onClick = {
                     val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -400,4 +400,10 @@ fun AudioPlayer(
             }
         }
     }
+}
+
+/** Formats a time in milliseconds as minutes and seconds, e.g. 75000 gives "01:15". */
+private fun formatTime(millis: Long): String {
+    val totalSeconds = millis / 1000
+    return String.format(java.util.Locale.ROOT, "%02d:%02d", totalSeconds / 60, totalSeconds % 60)
 }

@@ -31,14 +31,14 @@ fun UnblockButton(modifier: Modifier, unBlock: () -> Unit) {
     // after it, so the tint covers the padded area.
     Column(
         modifier = modifier
-            .background(MaterialTheme.colors.c().copy(alpha = 0.05F), RectangleShape)
+            .background(MaterialTheme.colors.onBackground.copy(alpha = 0.05F), RectangleShape)
             .padding(horizontal = 16.dp, vertical = 10.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
             text = stringResource(id = R.string.sf_account_unblocked_text),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.h
+            style = MaterialTheme.typography.subtitle2
         )
 
         // Keeps a 5 dp gap between the heading and the second line.
@@ -47,7 +47,7 @@ fun UnblockButton(modifier: Modifier, unBlock: () -> Unit) {
         Text(
             text = stringResource(id = R.string.sf_account_unblocked_user_name),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.l
+            style = MaterialTheme.typography.caption
         )
         // Btn Unblock
         Button(
@@ -56,7 +56,7 @@ fun UnblockButton(modifier: Modifier, unBlock: () -> Unit) {
                 .fillMaxWidth()
                 .padding(vertical = 10.dp),
             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
-            shape = MaterialTheme.shapes.b,
+            shape = MaterialTheme.shapes.medium,
             colors = ButtonDefaults.buttonColors(backgroundColor = AppColors.buttonBackground),
             contentPadding = PaddingValues(12.dp),
             content = IgnoreSnippetActionDelete.lambda1

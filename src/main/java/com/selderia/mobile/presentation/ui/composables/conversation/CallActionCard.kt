@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.conversation
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -20,8 +21,6 @@ import androidx.compose.ui.unit.dp
 import app.interaction.Direction
 import app.interaction.Interaction
 import com.selderia.mobile.presentation.ui.theme.AppColors
-import com.selderia.mobile.presentation.ui.theme.LocalColors
-import com.selderia.mobile.presentation.ui.theme.LocalTypographyKey
 
 @Composable
 fun CallActionCard(interaction: Interaction, onTap: () -> Unit) {
@@ -29,7 +28,7 @@ fun CallActionCard(interaction: Interaction, onTap: () -> Unit) {
     Row(modifier = Modifier.clickable { onTap() }, verticalAlignment = Alignment.CenterVertically) {
         Box(
             modifier = Modifier
-                .background(LocalColors.current.card, CircleShape)
+                .background(MaterialTheme.colors.surface, CircleShape)
                 .padding(4.dp),
             contentAlignment = Alignment.TopStart, propagateMinConstraints = false
         ) {
@@ -39,7 +38,7 @@ fun CallActionCard(interaction: Interaction, onTap: () -> Unit) {
                 painter = painterResource(
                     com.selderia.mobile.R.drawable.baseline_play_arrow_24
                 ),
-                tint = Color.k,
+                tint = Color.Unspecified,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp)
             )
@@ -49,18 +48,18 @@ fun CallActionCard(interaction: Interaction, onTap: () -> Unit) {
             Text(
                 stringResource(com.selderia.mobile.R.string.recorded_call_action_text),
                 color = if (interaction.direction == Direction.INBOUND) {
-                    LocalColors.current.accent
+                    MaterialTheme.colors.primary
                 } else
-                    LocalColors.current.muted,
-                style = LocalTypographyKey.current.title
+                    AppColors.grayOnSurface,
+                style = MaterialTheme.typography.subtitle1
             )
             Text(
                 stringResource(com.selderia.mobile.R.string.tap_to_play_call),
                 color = if (interaction.direction == Direction.INBOUND) {
                     AppColors.grayOnSurface
                 } else
-                    LocalColors.current.muted,
-                style = LocalTypographyKey.current.subtitle
+                    AppColors.grayOnSurface,
+                style = MaterialTheme.typography.caption
             )
         }
     }

@@ -1,5 +1,9 @@
 package com.selderia.mobile.presentation.ui.composables.conversation
 
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -23,9 +27,9 @@ internal object ContactDetailsDaoImpl {
      */
     val lambda1: @Composable () -> Unit = {
         Icon(
-            imageVector = L.c_2.a(),
+            imageVector = Icons.Filled.AccountCircle,
             contentDescription = null,
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 
@@ -37,15 +41,15 @@ internal object ContactDetailsDaoImpl {
             painter = painterResource(id = R.drawable.ic_portrait),
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 
     val lambda3: @Composable () -> Unit = {
         Icon(
-            imageVector = L.A_2.a(),
+            imageVector = Icons.Filled.KeyboardArrowDown,
             contentDescription = null,
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 
@@ -54,7 +58,7 @@ internal object ContactDetailsDaoImpl {
      */
     val lambda4: @Composable () -> Unit = {
         Icon(
-            imageVector = L.D_2.a(),
+            imageVector = Icons.Filled.Menu,
             contentDescription = null
         )
     }
@@ -62,14 +66,14 @@ internal object ContactDetailsDaoImpl {
     val lambda5: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.account_color),
-            style = MaterialTheme.typography.j
+            style = MaterialTheme.typography.body2
         )
     }
 
     val lambda6: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.ask_signal_for_help),
-            style = MaterialTheme.typography.j
+            style = MaterialTheme.typography.body2
         )
     }
 }

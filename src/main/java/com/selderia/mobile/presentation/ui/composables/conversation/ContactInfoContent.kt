@@ -12,10 +12,10 @@ class ContactInfoContent(private val contact: ContactDetails?) {
     fun invoke() {
         // The avatar size is 36, fixed for the conversation header.
         Avatar(
-            givenName = contact?.givenName ?: "",
-            familyName = contact?.familyName ?: "",
-            avatarUrl = contact?.avatar,
-            avatarSize = 36
+            firstName = contact?.givenName ?: "",
+            lastName = contact?.familyName ?: "",
+            imageUrl = contact?.avatar,
+            size = 36f
         )
     }
 }

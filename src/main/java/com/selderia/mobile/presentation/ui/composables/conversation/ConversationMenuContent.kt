@@ -28,7 +28,7 @@ class ConversationMenuContent(
                     true
                 )
                 navHostController.navigate(
-                    "${NavigationRoutes.ChannelQueryRoute.route()}?channel_value=$initialChannelValue&channel_type=$initialChannelType&channel_name=$initialChannelName"
+                    "${NavigationRoutes.AddContactRoute.route}?channel_value=$initialChannelValue&channel_type=$initialChannelType&channel_name=$initialChannelName"
                 )
             },
             content = ContactDetailsDaoImpl.lambda5
@@ -43,7 +43,7 @@ class ConversationMenuContent(
                     true
                 )
                 navHostController.navigate(
-                    "${NavigationRoutes.ChannelPathRoute.route()}/$initialChannelValue/$initialChannelType/$initialChannelName"
+                    "${NavigationRoutes.SelectAContactRoute.route}/$initialChannelValue/$initialChannelType/$initialChannelName"
                 )
             },
             content = ContactDetailsDaoImpl.lambda6

@@ -25,7 +25,7 @@ internal fun ConversationPlaceholderContent(modifier: Modifier = Modifier) {
         // cannot reposition it; it is always centered.
         Row(
             modifier = modifier
-                .background(MaterialTheme.colors.k())
+                .background(MaterialTheme.colors.surface)
                 .padding(horizontal = 20.dp, vertical = 10.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -35,7 +35,7 @@ internal fun ConversationPlaceholderContent(modifier: Modifier = Modifier) {
             Spacer(modifier = Modifier.width(10.dp))
             Text(
                 text = stringResource(R.string.loading),
-                style = MaterialTheme.typography.j
+                style = MaterialTheme.typography.body2
             )
         }
     }

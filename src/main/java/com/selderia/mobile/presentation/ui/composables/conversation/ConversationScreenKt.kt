@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.conversation
 
-import A.p0_2
+import com.selderia.mobile.utils.isValidPhoneNumber
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -40,7 +40,7 @@ import channels.Channel
 import app.model.ChannelType
 import com.selderia.mobile.utils.channelIcon
 import contact.dto.BlockedStatus
-import contacts.Contact
+import contact.dto.Contact
 
 /**
  * Top bar of the conversation screen: back button, contact button, the
@@ -74,13 +74,13 @@ fun ConversationScreen(
     var showAChannelsList = remember { mutableStateOf(false) }
 
     // Calling is offered only on a phone channel; with no channel selected, the raw initial value
-    // is checked instead, with "US" passed to p0_2.x as the region.
+    // is checked instead, with "US" passed as the region.
     val canCall = if (currentChannel != null) {
         currentChannel.type == ChannelType.PHONE.value
     } else {
-        initialChannelValue != null && p0_2.x(initialChannelValue, "US")
+        initialChannelValue != null && isValidPhoneNumber(initialChannelValue, "US")
     }
-    val backgroundColor = MaterialTheme.colors.k
+    val backgroundColor = MaterialTheme.colors.surface
     TopAppBar(
         modifier = Modifier.fillMaxWidth(),
         backgroundColor = backgroundColor
@@ -107,7 +107,7 @@ fun ConversationScreen(
                     .clickable { openContact() },
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.b
+                style = MaterialTheme.typography.h2
             )
             // The channel selector is only drawn when there is at least one channel; an empty list
             // leaves only the title.
@@ -127,7 +127,7 @@ fun ConversationScreen(
                                 } ?: painterResource(2131231086),
                                 contentDescription = "add",
                                 modifier = Modifier.size(12.dp),
-                                tint = Color.k
+                                tint = Color.Unspecified
                             )
                             Spacer(modifier = Modifier.width(10.dp))
                             Text(
@@ -136,10 +136,10 @@ fun ConversationScreen(
                                 } else {
                                     currentChannel?.name ?: stringResource(2131886770)
                                 },
-                                color = MaterialTheme.colors.g,
+                                color = MaterialTheme.colors.onSurface,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = MaterialTheme.typography.m
+                                style = MaterialTheme.typography.overline
                             )
                         }
                     }
@@ -151,7 +151,7 @@ fun ConversationScreen(
                         expanded = showAChannelsList.value,
                         onDismissRequest = { showAChannelsList.value = false },
                         modifier = Modifier
-                            .background(MaterialTheme.colors.k)
+                            .background(MaterialTheme.colors.surface)
                             .padding(horizontal = 20.dp)
                     ) {
                         // Choosing an item reports the channel first and then closes the picker;

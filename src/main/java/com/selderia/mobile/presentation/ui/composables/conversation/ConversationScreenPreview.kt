@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun ConversationScreenPreview(){
     // Preview draws 20 skeleton placeholder rows.
-    SkeletonComposables.SkeletonList(20)
+    SkeletonList()
 }

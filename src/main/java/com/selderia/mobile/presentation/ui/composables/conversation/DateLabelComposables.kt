@@ -27,12 +27,12 @@ fun DateLabel(modifier: Modifier = Modifier, date: String) {
         Text(
             modifier = Modifier
                 .background(
-                    color = MaterialTheme.colors.k(),
-                    shape = MaterialTheme.shapes.b,
+                    color = MaterialTheme.colors.surface,
+                    shape = MaterialTheme.shapes.medium,
                 )
                 .padding(5.dp),
             text = date,
-            style = MaterialTheme.typography.j,
+            style = MaterialTheme.typography.body2,
             color = AppColors.textLightGray
         )
     }

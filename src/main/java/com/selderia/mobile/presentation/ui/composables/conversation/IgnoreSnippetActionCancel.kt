@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.conversation
 
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.shimmer
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -23,9 +25,9 @@ internal object IgnoreSnippetActionCancel {
                 .height(10.dp)
                 .placeholder(
                     visible = true,
-                    color = MaterialTheme.colors.c().copy(alpha = 0.1F),
-                    shape = MaterialTheme.shapes.a,
-                    highlight = kotlin.jvm.internal.I_2.A(Color.White)
+                    color = MaterialTheme.colors.onBackground.copy(alpha = 0.1F),
+                    shape = MaterialTheme.shapes.small,
+                    highlight = PlaceholderHighlight.shimmer(Color.White)
                 )
         )
     }

@@ -18,7 +18,7 @@ internal object IgnoreSnippetActionEdit {
             text = stringResource(
                 id = R.string.save
             ),
-            style = MaterialTheme.typography.l
+            style = MaterialTheme.typography.caption
         )
     }
 
@@ -31,8 +31,8 @@ internal object IgnoreSnippetActionEdit {
             text = stringResource(
                 id = R.string.cancel
             ),
-            style = MaterialTheme.typography.j.copy(
-                color = MaterialTheme.colors.b()
+            style = MaterialTheme.typography.body2.copy(
+                color = MaterialTheme.colors.error
             )
         )
     }
@@ -45,7 +45,7 @@ internal object IgnoreSnippetActionEdit {
             text = stringResource(
                 id = R.string.edit
             ),
-            style = MaterialTheme.typography.j
+            style = MaterialTheme.typography.body2
         )
     }
 }

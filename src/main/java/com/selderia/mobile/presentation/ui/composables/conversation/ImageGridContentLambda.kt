@@ -28,7 +28,7 @@ class ImageGridContentLambda(
             val imageModifier = Modifier.fillMaxWidth(1f).padding(2.dp)
             loadRemoteImageWithPlaceholder(
                 imageModifier
-                    .clip(MaterialTheme.shapes.extraSmall)
+                    .clip(MaterialTheme.shapes.small)
                     .pointerInput(interaction.id) {
                         // The second openImage argument is always an empty string here.
                         ImageInteractionGestureCoroutine(onLongPress, openImage, imageBody)
@@ -36,7 +36,7 @@ class ImageGridContentLambda(
                 "image",
                 imageBody.content.toString(),
                 imageBody.thumbnail,
-                errorDrawable = R.drawable.img_broken_image
+                placeHolderDrawableId = R.drawable.img_broken_image
             )
         }
     }

@@ -89,7 +89,7 @@ fun renderInteractionBody(
                 .width(10.dp)
         )
         Row(
-            modifier = Modifier.background(AppColors.greenish(), RoundedCornerShape(20.dp))
+            modifier = Modifier.background(AppColors.greenish, RoundedCornerShape(20.dp))
                 .padding(horizontal = 12.dp, vertical = 14.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.theme.grayOnSurface
+import com.selderia.mobile.presentation.ui.theme.GrayOnSurface
 import app.interaction.Direction
 import app.interaction.Interaction
 
@@ -34,7 +34,7 @@ fun callRow(interaction: Interaction, callPhoneNumber: (String, Boolean) -> Unit
     // Inbound interactions take a different title color than all other directions, so anything not
     // INBOUND shares the outbound styling.
     val titleColor =
-        if (interaction.direction == Direction.INBOUND) MaterialTheme.colors.c() else MaterialTheme.colors.e()
+        if (interaction.direction == Direction.INBOUND) MaterialTheme.colors.onBackground else MaterialTheme.colors.onPrimary
 
     Row(
         modifier =
@@ -50,7 +50,7 @@ fun callRow(interaction: Interaction, callPhoneNumber: (String, Boolean) -> Unit
             modifier =
                 Modifier
                     .background(
-                        color = MaterialTheme.colors.a(),
+                        color = MaterialTheme.colors.background,
                         shape = CircleShape,
                     )
                     .padding(4.dp),
@@ -73,19 +73,19 @@ fun callRow(interaction: Interaction, callPhoneNumber: (String, Boolean) -> Unit
             Text(
                 text = stringResource(R.string.text_contact_name),
                 color = titleColor,
-                style = MaterialTheme.typography.c,
+                style = MaterialTheme.typography.h3,
             )
 
-            // The subtitle repeats the direction check so inbound rows use grayOnSurface while
+            // The subtitle repeats the direction check so inbound rows use GrayOnSurface while
             // others match the title color.
             val textColor =
-                if (interaction.direction == Direction.INBOUND) grayOnSurface else MaterialTheme.colors.e()
+                if (interaction.direction == Direction.INBOUND) GrayOnSurface else MaterialTheme.colors.onPrimary
 
 
             Text(
                 text = stringResource(R.string.text_tap_to_call),
                 color = textColor,
-                style = MaterialTheme.typography.m,
+                style = MaterialTheme.typography.overline,
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.conversation
 
+import androidx.media3.exoplayer.ExoPlayer
 import InteractionHeader
 import android.content.Context
 import androidx.compose.foundation.background
@@ -57,7 +58,7 @@ fun InteractionContent(
     isSelected: Boolean,
     showBottomSheetWithType: (type: BottomSheetType?) -> Unit,
     onVideoPlay: (id: String, path: String, position: Long) -> Unit,
-    exoPlayer: R1.p,
+    exoPlayer: ExoPlayer,
     playingItemIndex: String?,
     playingAudioItemIndex: String?,
     isExoPlayerLoadingState: MutableState<Boolean>,
@@ -68,7 +69,7 @@ fun InteractionContent(
     if (type != ContentType.TEXT || interaction.bodyItems.any { "${it.content}".isNotEmpty() }) {
         // Selection only swaps the row background; the layout stays the same, so toggling
         // selection never shifts neighbouring items.
-        val backgroundColor = if (isSelected) MaterialTheme.colors.i else Color.k
+        val backgroundColor = if (isSelected) MaterialTheme.colors.primaryVariant else Color.Unspecified
         Column(
             modifier
                 .background(backgroundColor)
@@ -155,7 +156,7 @@ fun InteractionContent(
                     // through IntrinsicSize.Min on the Row together with fillMaxHeight.
                     Box(
                         modifier = Modifier
-                            .background(MaterialTheme.colors.c.copy(alpha = 0.05f), RoundedCornerShape(2))
+                            .background(MaterialTheme.colors.onBackground.copy(alpha = 0.05f), RoundedCornerShape(2))
                             .fillMaxHeight()
                             .width(4.dp)
                     ) {}
@@ -169,12 +170,12 @@ fun InteractionContent(
                             .fillMaxWidth(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MaterialTheme.typography.l
+                        style = MaterialTheme.typography.caption
                     )
                     Text(
                         text = stringResource(2131886916),
-                        color = MaterialTheme.colors.h,
-                        style = MaterialTheme.typography.e
+                        color = MaterialTheme.colors.primary,
+                        style = MaterialTheme.typography.h5
                     )
                 }
             }

@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.conversation
 
+import com.selderia.mobile.presentation.ui.composables.media.video.VideoItemView
+import androidx.media3.exoplayer.ExoPlayer
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -35,7 +37,7 @@ import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.conversation.interactions.MessageInteractionBubble
 import com.selderia.mobile.presentation.ui.composables.loadRemoteImageWithPlaceholder
 import com.selderia.mobile.presentation.ui.composables.media.audio.ExoAudioPlayerComposable
-import com.selderia.mobile.presentation.ui.composables.media.video.VideoItem
+import app.media.VideoItem
 import app.interaction.ContentType
 import app.interaction.Direction
 import app.interaction.Interaction
@@ -57,7 +59,7 @@ fun MessageInteractionContent(
     onLongPress: () -> Unit = {},
     openImage: (String, String?) -> Unit = { _, _ -> },
     callPhoneNumber: (String, Boolean) -> Unit,
-    exoPlayer: R1.p,
+    exoPlayer: ExoPlayer,
     playingItemIndex: String?,
     playingAudioItemIndex: String?,
     playVideoItem: (String, String, Long) -> Unit,
@@ -106,9 +108,9 @@ fun MessageInteractionContent(
         RoundedCornerShape(20.dp)
     }
     val bubbleColor = if (interaction.direction == Direction.INBOUND) {
-        MaterialTheme.colors.c().copy(alpha = 0.05f)
+        MaterialTheme.colors.onBackground.copy(alpha = 0.05f)
     } else {
-        MaterialTheme.colors.h()
+        MaterialTheme.colors.primary
     }
 
     Column(
@@ -132,7 +134,7 @@ fun MessageInteractionContent(
                                 .clip(
                                     when (bodyItemsState.value.size) {
                                         1 -> {
-                                            MaterialTheme.shapes.a
+                                            MaterialTheme.shapes.small
                                         }
 
                                         else -> {
@@ -159,7 +161,7 @@ fun MessageInteractionContent(
                                 "image",
                                 bodyItem.content.toString(),
                                 bodyItem.thumbnail,
-                                placeHolderImage = R.drawable.image_placeholder_interaction
+                                placeHolderDrawableId = R.drawable.image_placeholder_interaction
                             )
                         }
                     }
@@ -185,7 +187,7 @@ fun MessageInteractionContent(
                                 bodyItem,
                                 exoPlayer
                             )
-                            VideoItem(
+                            VideoItemView(
                                 videoModifier,
                                 videoItem,
                                 playingItemIndex,
@@ -204,9 +206,9 @@ fun MessageInteractionContent(
                             playAudioAction(playAudioItem, interaction, bodyItem, exoPlayer)
                         ExoAudioPlayerComposable(
                             exoPlayer = exoPlayer,
-                            isExoPlayerLoadingState = isExoPlayerLoadingState,
-                            isPlaying = isPlaying,
-                            onClick = audioClickCallback
+                            isLoadingState = isExoPlayerLoadingState,
+                            isPlayingState = isPlaying,
+                            onPlayClick = audioClickCallback
                         )
                     }
 
@@ -220,11 +222,11 @@ fun MessageInteractionContent(
                             Box(modifier = Modifier.padding(10.dp)) {
                                 Text(
                                     text = bodyItem.content.toString(),
-                                    style = MaterialTheme.typography.j.copy(
+                                    style = MaterialTheme.typography.body2.copy(
                                         color = if (interaction.direction == Direction.INBOUND) {
-                                            MaterialTheme.colors.g()
+                                            MaterialTheme.colors.onSurface
                                         } else {
-                                            MaterialTheme.colors.e()
+                                            MaterialTheme.colors.onPrimary
                                         }
                                     )
                                 )
@@ -241,7 +243,7 @@ fun MessageInteractionContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(max = 8000.dp)
-                        .background(MaterialTheme.colors.a())
+                        .background(MaterialTheme.colors.background)
                         .padding(
                             bottom = if (interactionAnnotatedText.isNotEmpty() && interactionImagesState.size >= 2) {
                                 8.dp
@@ -271,11 +273,11 @@ fun MessageInteractionContent(
                         Box(modifier = Modifier.padding(10.dp)) {
                             ClickableText(
                                 text = annotatedText,
-                                style = MaterialTheme.typography.j.copy(
+                                style = MaterialTheme.typography.body2.copy(
                                     color = if (interaction.direction == Direction.INBOUND) {
-                                        MaterialTheme.colors.g()
+                                        MaterialTheme.colors.onSurface
                                     } else {
-                                        MaterialTheme.colors.e()
+                                        MaterialTheme.colors.onPrimary
                                     }
                                 ),
                                 onClick = linkifyClick(
@@ -293,7 +295,7 @@ fun MessageInteractionContent(
                 Text(
                     text = interaction.translation.text,
                     modifier = Modifier.padding(10.dp),
-                    style = MaterialTheme.typography.j.copy(color = MaterialTheme.colors.g())
+                    style = MaterialTheme.typography.body2.copy(color = MaterialTheme.colors.onSurface)
                 )
             }
             if (interactionVideoState.size > 1) {
@@ -303,7 +305,7 @@ fun MessageInteractionContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(max = 8000.dp)
-                        .background(MaterialTheme.colors.a())
+                        .background(MaterialTheme.colors.background)
                         .padding(
                             bottom = if (interactionAnnotatedText.isNotEmpty() && interactionVideoState.size >= 2) {
                                 8.dp
@@ -344,9 +346,9 @@ fun MessageInteractionContent(
                         }
                     })
                     .padding(2.dp),
-                color = MaterialTheme.colors.h(),
+                color = MaterialTheme.colors.primary,
                 textDecoration = TextDecoration.Underline,
-                style = MaterialTheme.typography.l
+                style = MaterialTheme.typography.caption
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.conversation
 
+import androidx.media3.exoplayer.ExoPlayer
 import app.interaction.Interaction
 import app.interaction.InteractionBodyItem
 
@@ -11,10 +12,10 @@ class PlayVideoAction(
     private val playVideoItem: (String, String, Long) -> Unit,
     private val interaction: Interaction,
     private val interactionBodyItem: InteractionBodyItem,
-    private val exoPlayer: R1.p
+    private val exoPlayer: ExoPlayer
 ) : () -> Unit {
     override fun invoke() {
-        playVideoItem(interaction.id, "${interactionBodyItem.content}", exoPlayer.d())
+        playVideoItem(interaction.id, "${interactionBodyItem.content}", exoPlayer.currentPosition)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.conversation
 
-import A.G0_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,14 +18,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.placeholder.placeholder
-import kotlin.jvm.internal.I_2
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.shimmer
 import kotlin.random.Random
 import kotlin.random.nextInt
 
 @Composable
 fun SkeletonList() {
     Box(
-        modifier = G0_2.g(Modifier)
+        modifier = Modifier.fillMaxSize()
             .padding(horizontal = 16.dp),
         contentAlignment = Alignment.TopStart
     ){
@@ -64,7 +65,7 @@ fun SkeletonItem() {
         // random values, e.g. 120 by 60 dp.
         Surface(
             modifier = Modifier.padding(vertical = 8.dp),
-            shape = MaterialTheme.shapes.a,
+            shape = MaterialTheme.shapes.small,
             content = {
                 Spacer(
                     modifier = Modifier
@@ -72,9 +73,9 @@ fun SkeletonItem() {
                         .height(randomHeight.dp)
                         .placeholder(
                             visible = true,
-                            color = MaterialTheme.colors.c().copy(alpha = 0.1f),
-                            shape = MaterialTheme.shapes.a,
-                            highlight = I_2.A(Color.e)
+                            color = MaterialTheme.colors.onBackground.copy(alpha = 0.1f),
+                            shape = MaterialTheme.shapes.small,
+                            highlight = PlaceholderHighlight.shimmer(Color.Gray)
                         )
                 )
             }
@@ -84,7 +85,7 @@ fun SkeletonItem() {
 
         // Has no size or content, so it takes no visible space.
         Surface(
-            shape = MaterialTheme.shapes.a,
+            shape = MaterialTheme.shapes.small,
             content = {}
         )
     }

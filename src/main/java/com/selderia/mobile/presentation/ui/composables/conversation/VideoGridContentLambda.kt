@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.conversation
 
+import com.selderia.mobile.presentation.ui.composables.media.video.VideoItemView
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -9,10 +10,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.media3.exoplayer.ExoPlayer
-import com.selderia.mobile.presentation.ui.composables.media.video.VideoItem
+import app.media.VideoItem
 import app.interaction.Interaction
 import app.interaction.InteractionBodyItem
-import video.VideoItem
 
 class VideoGridContentLambda(
     private val interactionVideoState: SnapshotStateList<InteractionBodyItem>,
@@ -28,18 +28,18 @@ class VideoGridContentLambda(
             val videoModifier = Modifier.fillMaxWidth(1f).padding(1.dp)
             // The first argument is always 0, so every item built here shares that value whatever
             // its grid position.
-            val videoItem = VideoItem(0,interaction.id, videoBody.content.toString())
+            val videoItem = VideoItem(interaction.id, videoBody.content.toString())
             // All grid items share one ExoPlayer and one loading state; playingItemIndex decides
             // which item shows playback.
-            VideoItem(
+            VideoItemView(
                 modifier = videoModifier,
                 videoItem = videoItem,
                 playingItemIndex = playingItemIndex,
                 exoPlayer = exoPlayer,
-                onPlayVideoItem = {
+                onClick = {
                     playVideoItem(interaction.id, videoBody.content.toString(), exoPlayer.currentPosition)
                 },
-                isExoPlayerLoadingState = isExoPlayerLoadingState
+                isLoadingState = isExoPlayerLoadingState
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.conversation
 
+import androidx.compose.material.MaterialTheme
 import android.text.format.DateUtils
 import android.util.Log
 import androidx.compose.foundation.background
@@ -19,7 +20,6 @@ import app.interaction.ContentType
 import app.interaction.Direction
 import app.interaction.Interaction
 import com.selderia.mobile.presentation.ui.screens.InteractionUiState
-import com.selderia.mobile.presentation.ui.theme.LocalColors
 
 private const val TAG = "VoiceInteractionContent"
 
@@ -62,9 +62,9 @@ fun VoiceInteractionContent(
         modifier = Modifier
             .background(
                 if (interaction.direction == Direction.INBOUND) {
-                    LocalColors.current.accent.copy(alpha = 0.1f)
+                    MaterialTheme.colors.primary.copy(alpha = 0.1f)
                 } else {
-                    LocalColors.current.surface
+                    MaterialTheme.colors.surface
                 }, RoundedCornerShape(12.dp)
             )
             .padding(10.dp)

@@ -1,10 +1,10 @@
 package com.selderia.mobile.presentation.ui.composables.dialog
 
-import A.fillMaxWidth
-import K.Text
-import K.f5_2
-import L0.TextAlign
-import a0.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 
 /**
@@ -16,7 +16,7 @@ object BusinessNameDialogContent {
             "Add your Business name",
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = f5_2.a_5.current.b,
+            style = MaterialTheme.typography.h2,
         )
     }
 
@@ -29,7 +29,7 @@ object BusinessNameDialogContent {
             "Give your business a unique name You’ll need it later",
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = f5_2.a_5.current.j,
+            style = MaterialTheme.typography.body2,
         )
     }
 }

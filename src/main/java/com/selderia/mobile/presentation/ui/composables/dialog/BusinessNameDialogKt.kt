@@ -50,10 +50,10 @@ fun showBusinessNameDialog(
                 outlinedTextFieldString(
                     modifier = Modifier.padding(vertical = 16.dp),
                     label = stringResource(id = R.string.business_dialog_name_label),
-                    stringValue = businessName,
+                    value = businessName,
                     onValueChange = onBusinessNameChange,
                     isError = true,
-                    errorMessage = errorText
+                    error = errorText
                 )
                 // Saving is driven entirely by the caller through buttonEnabled and isLoading;
                 // this dialog does not check the text itself.
@@ -64,7 +64,7 @@ fun showBusinessNameDialog(
                         .fillMaxWidth(),
                     enabled = buttonEnabled,
                     elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
-                    shape = MaterialTheme.shapes.b,
+                    shape = MaterialTheme.shapes.medium,
                     contentPadding = PaddingValues(vertical = 12.dp),
                     content = {
                         if (isLoading) {
@@ -73,7 +73,7 @@ fun showBusinessNameDialog(
                             // false.
                             CircularProgressIndicator(
                                 modifier = Modifier.size(18.dp),
-                                color = MaterialTheme.colors.e(),
+                                color = MaterialTheme.colors.onPrimary,
                                 strokeWidth = 2.dp
                             )
                         } else {

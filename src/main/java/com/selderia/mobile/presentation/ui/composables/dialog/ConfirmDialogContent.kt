@@ -1,20 +1,19 @@
 package com.selderia.mobile.presentation.ui.composables.dialog
 
-import A.Box
-import A.RowScope
-import A.fillMaxWidth
-import A.size
-import A.stringResource
-import K.Icon
-import K.Text
-import K.b0_2
-import M0.dp
-import a0.Alignment
-import a0.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.dp
+import androidx.compose.material.MaterialTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import com.selderia.mobile.R
-import x0.painterResource
-
+import androidx.compose.ui.res.painterResource
 /**
  * Confirm button label plus a success icon centered by a full-width Box.
  */
@@ -35,7 +34,7 @@ object ConfirmDialogContent {
                 painter = painterResource(R.drawable.ic_success),
                 contentDescription = null,
                 modifier = Modifier.size(64.dp),
-                tint = b0_2.a_5.current.b(),
+                tint = MaterialTheme.colors.error,
             )
         }
     }

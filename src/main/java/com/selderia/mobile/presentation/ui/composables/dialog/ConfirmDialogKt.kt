@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.presentation.ui.composables.shared.PrimaryButton
 import com.selderia.mobile.presentation.ui.composables.shared.TextButton
-import com.selderia.mobile.presentation.ui.theme.gray
+import com.selderia.mobile.presentation.ui.theme.Gray
 
 @Composable
 fun ConfirmDialog(
@@ -28,7 +28,7 @@ fun ConfirmDialog(
     positiveAction: () -> Unit,
     negativeAction: () -> Unit,
     positiveColor: Color = MaterialTheme.colors.primary,
-    negativeColor: Color = gray,
+    negativeColor: Color = Gray,
 ) {
     // The filled PrimaryButton runs negativeAction and shows negativeText, so the variable names
     // do not match the labels. Keying remember on both lambdas keeps one instance across

@@ -1,10 +1,10 @@
 package com.selderia.mobile.presentation.ui.composables.dialog
 
-import A.fillMaxWidth
-import K.Text
-import K.f5_2
-import L0.TextAlign
-import a0.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 
 /**
@@ -17,7 +17,7 @@ object DrawOverAppsDialogContent {
             text = "Draw over apps permission",
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = f5_2.a_5.current.b,
+            style = MaterialTheme.typography.h2,
         )
     }
 }

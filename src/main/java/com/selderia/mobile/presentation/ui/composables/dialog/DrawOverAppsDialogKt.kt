@@ -90,13 +90,13 @@ fun showDrawOverAppsDialog(
                     modifier = Modifier.fillMaxWidth(),
                     text = "To receive call in full screen Draw over apps permission is needed",
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.j
+                    style = MaterialTheme.typography.body2
                 )
                 // Toggling only updates local state; nothing is reported until Cancel is pressed.
                 LabeledCheckbox(
                     checked = doNotAskAgain,
                     onCheckedChange = { doNotAskAgain = it },
-                    label = "Do not ask again",
+                    text = "Do not ask again",
                 )
             }
         },

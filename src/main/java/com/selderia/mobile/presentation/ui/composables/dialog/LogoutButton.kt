@@ -40,7 +40,7 @@ fun LogoutButton(onLogoutClick: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth(1f)
             .background(
-                color = MaterialTheme.colors.c().copy(0.05f),
+                color = MaterialTheme.colors.onBackground.copy(0.05f),
                 shape = RectangleShape,
             )
             .clickable {
@@ -58,7 +58,7 @@ fun LogoutButton(onLogoutClick: () -> Unit) {
         Text(
             text = stringResource(R.string.logout),
             modifier = Modifier.weight(1f),
-            style = MaterialTheme.typography.c.copy(Blue),
+            style = MaterialTheme.typography.h3.copy(Blue),
         )
 
         Icon(

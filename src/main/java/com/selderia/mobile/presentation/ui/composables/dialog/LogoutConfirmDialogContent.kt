@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.dialog
 
-import A.RowScope
-import K.Text
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 object LogoutConfirmDialogContent {

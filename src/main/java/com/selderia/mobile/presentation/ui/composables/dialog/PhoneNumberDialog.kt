@@ -55,15 +55,15 @@ fun PhoneNumberDialog(
         ) {
             AuthTitleWithBack(
                 modifier = Modifier.weight(3f).fillMaxWidth(),
-                title =
+                text =
                     stringResource(
                         R.string.forgot_password_title_text,
                     ),
-                subtitle =
+                subtext =
                     stringResource(
                         R.string.forgot_password_description_text,
                     ),
-                onBack = onCancel,
+                onBackClicked = onCancel,
             )
             Spacer(modifier = Modifier.weight(1f))
             // imePadding sits inside the weighted column, so the keyboard shrinks only the form
@@ -78,12 +78,12 @@ fun PhoneNumberDialog(
                 // errorMessage is always empty here, so this field never shows an error.
                 PhoneNumberField(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    onCountryChanged = onCountryChanged,
+                    onCountrySelected = onCountryChanged,
                     country = country,
-                    value = phoneNumberValue,
-                    errorMessage = "",
-                    onValueChanged = onPhoneNumberValueChanged,
-                    label =
+                    phoneNumber = phoneNumberValue,
+                    phoneError = "",
+                    onPhoneNumberChanged = onPhoneNumberValueChanged,
+                    labelText =
                         stringResource(
                             R.string.phone_number_text,
                         ),

@@ -1,10 +1,10 @@
 package com.selderia.mobile.presentation.ui.composables.dialog
 
-import A.RowScope
-import A.fillMaxWidth
-import A.stringResource
-import K.Text
-import a0.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.Text
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import com.selderia.mobile.R
 
@@ -20,14 +20,14 @@ object PhoneVerifyDialogContent {
     val lambda2: @Composable () -> Unit = {
         VerificationDialog(
             modifier = Modifier.fillMaxWidth(),
-            onSend = { },
-            onResend = { },
-            callingCodeArea = "233222",
-            reset = { },
-            verificationVerifyMessageHeader = "+15550100123",
+            onConfirm = { },
+            resendCode = { },
+            code = "233222",
+            onCodeChange = { },
+            changeNumber = { },
+            phoneNumber = "+15550100123",
             onCancel = { },
-            onResendOtp = { },
-            mustRequestNewOtp = false,
+            isLoading = false,
         )
     }
 }

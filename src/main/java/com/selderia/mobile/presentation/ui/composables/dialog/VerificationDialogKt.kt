@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.dialog
 
+import com.selderia.mobile.utils.formatPhoneNumber
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -65,8 +66,8 @@ fun VerificationDialog(
                 modifier = Modifier
                     .weight(3f)
                     .fillMaxWidth(1f),
-                title = stringResource(R.string.create_account_title),
-                subtitle = "${stringResource(R.string.enter_the_4_digit_code_sent_to)} " + formatPhone(
+                text = stringResource(R.string.create_account_title),
+                subtext = "${stringResource(R.string.enter_the_4_digit_code_sent_to)} " + formatPhoneNumber(
                     phoneNumber,
                     "US"
                 ),
@@ -87,9 +88,9 @@ fun VerificationDialog(
                     modifier = Modifier.padding(
                         top = 20.dp
                     ),
-                    text = "${formatPhone(phoneNumber, "US")} ",
-                    annotatedString = stringResource(R.string.change),
-                    onClicked = {
+                    nonClickableText = "${formatPhoneNumber(phoneNumber, "US")} ",
+                    clickableText = stringResource(R.string.change),
+                    onClick = {
                         changeNumber.invoke()
                     }
                 )
@@ -105,7 +106,7 @@ fun VerificationDialog(
 
                 // The first argument 32 is passed to OtpTextField as is; the entered code is held
                 // by the caller and comes back through onCodeChange.
-                OtpTextField(32, code, onCodeChange)
+                OtpTextField(32f, code, onCodeChange)
 
                 Spacer(modifier = Modifier.height(24.dp))
 

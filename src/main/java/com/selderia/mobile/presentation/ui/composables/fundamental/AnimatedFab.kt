@@ -27,7 +27,7 @@ fun AnimatedFab(
         modifier: Modifier,
         icon: Painter? = null,
         opacity: Float = 1f,
-        backgroundColor: Color = MaterialTheme.colors.j(),
+        backgroundColor: Color = MaterialTheme.colors.secondary,
         iconTint: Color = Color.White,
         onLongPress: () -> Unit = {},
         onClick: () -> Unit = {},

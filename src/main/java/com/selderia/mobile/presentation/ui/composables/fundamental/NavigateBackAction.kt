@@ -1,13 +1,13 @@
 package com.selderia.mobile.presentation.ui.composables.fundamental
 
-import S2.k_2
+import androidx.navigation.NavController
 
 class NavigateBackAction(
-    private val navController: k_2,
+    private val navController: NavController,
 ) : Function0<Unit> {
 
     override fun invoke() {
         // Pops the back stack each time it is invoked.
-        navController.q()
+        navController.popBackStack()
     }
 }

@@ -1,34 +1,36 @@
 package com.selderia.mobile.presentation.ui.composables.fundamental
 
-import A.G0_2
-import A0.w_2
-import H.e_2
-import K.D_2
-import K.E2_2
-import K.b0_2
-import K.c5_2
-import K.i1_2
-import K.j1_2
-import a0.f_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.material.Badge
+import androidx.compose.material.BadgedBox
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.FloatingActionButtonDefaults
+import androidx.compose.material.FloatingActionButtonElevation
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import f0.P_2
-import z.l_2
-import z.m_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun BadgedNavigationItem(
     onClick: () -> Unit,
-    modifier: f_2 = f_2.a_2.u,
-    interactionSource: l_2 = remember { m_2() },
-    shape: P_2 = E2_2.a_5.current.a.let { base ->
-        val corner = e_2(50)
+    modifier: Modifier = Modifier,
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    shape: Shape = MaterialTheme.shapes.small.let { base ->
+        val corner = CornerSize(50)
         // The same 50 corner is used for all four corners of the theme shape.
-        base.b(corner, corner, corner, corner)
+        base.copy(corner, corner, corner, corner)
     },
-    backgroundColor: Long = b0_2.a_5.current.j(),
-    contentColor: Long = b0_2.b(backgroundColor),
-    elevation: i1_2 = w_2.v(),
+    backgroundColor: Color = MaterialTheme.colors.secondary,
+    contentColor: Color = contentColorFor(backgroundColor),
+    elevation: FloatingActionButtonElevation = FloatingActionButtonDefaults.elevation(),
     badgeCount: Int,
     content: @Composable () -> Unit
 ) {
@@ -37,39 +39,39 @@ fun BadgedNavigationItem(
     if (badgeCount > 0) {
         // The caller's modifier goes on the badge wrapper here, so the inner item gets a fresh
         // modifier and the layout is not applied twice.
-        D_2.b(
-            {
-                D_2.a(
-                    containerColor = b0_2.a_5.current.b(),
+        BadgedBox(
+            badge = {
+                Badge(
+                    backgroundColor = MaterialTheme.colors.error,
                 ) {
                     // The count is shown in full as decimal text, with no upper cap.
-                    c5_2.b(badgeCount.toString())
+                    Text(badgeCount.toString())
                 }
             },
-            modifier
+            modifier = modifier
         ) {
-            j1_2.a(
+            FloatingActionButton(
                 onClick = onClick,
-                modifier = G0_2.n(f_2.a_2.u, 56),
+                modifier = Modifier.size(56.dp),
                 interactionSource = interactionSource,
                 shape = shape,
-                containerColor = backgroundColor,
+                backgroundColor = backgroundColor,
                 contentColor = contentColor,
-                tonalElevation = elevation,
+                elevation = elevation,
                 content = content
             )
         }
     } else {
         // Both branches give the item the same 56 size, so adding or removing the badge does not
         // change its footprint.
-        j1_2.a(
+        FloatingActionButton(
             onClick = onClick,
-            modifier = G0_2.n(modifier, 56),
+            modifier = modifier.size(56.dp),
             interactionSource = interactionSource,
             shape = shape,
-            containerColor = backgroundColor,
+            backgroundColor = backgroundColor,
             contentColor = contentColor,
-            tonalElevation = elevation,
+            elevation = elevation,
             content = content
         )
     }

@@ -1,19 +1,18 @@
 package com.selderia.mobile.presentation.ui.composables.fundamental
 
-import O.O_2
-
 import android.content.Context
+import androidx.compose.runtime.DisposableEffectResult
 
 class ReceiverDisposable(
     private val context: Context,
     private val broadcast: SystemEventReceiver
-) : O_2 {
+) : DisposableEffectResult {
 
     /**
      * Runs when the effect leaves composition or its keys change, pairing each registration with
      * one unregister.
      */
-    override fun b() {
+    override fun dispose() {
         context.unregisterReceiver(broadcast)
     }
 

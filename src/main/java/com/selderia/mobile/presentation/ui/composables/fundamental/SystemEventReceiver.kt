@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.fundamental
 
-import O.R0_2
-
+import androidx.compose.runtime.State
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -11,7 +10,7 @@ import android.content.Intent
  * latest callback.
  */
 class SystemEventReceiver(
-    private val currentOnSystemEvent: R0_2<(Intent) -> Unit>
+    private val currentOnSystemEvent: State<(Intent) -> Unit>
 ) : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -15,6 +15,6 @@ fun FlagImageContent(image: ImageVector) {
     Icon(
         imageVector = image,
         contentDescription = stringResource(R.string.desc_vector_content),
-        tint = MaterialTheme.colors.g()
+        tint = MaterialTheme.colors.onSurface
     )
 }

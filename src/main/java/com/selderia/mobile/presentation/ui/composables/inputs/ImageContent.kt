@@ -16,6 +16,6 @@ fun ImageContent(image: ImageVector) {
     Icon(
         imageVector = image,
         contentDescription = stringResource(R.string.desc_vector_content),
-        tint = MaterialTheme.colors.g()
+        tint = MaterialTheme.colors.onSurface
     )
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * Waits briefly, then animates the scroll to the offset held in the shared ref, read only after
  * the wait.
  */
-private suspend fun OutlinedTextFieldScrollEffect(
+internal suspend fun OutlinedTextFieldScrollEffect(
     scrollState: ScrollState,
     scrollToPosition: Ref.IntRef
 ) {

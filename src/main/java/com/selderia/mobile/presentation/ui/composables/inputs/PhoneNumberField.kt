@@ -28,7 +28,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
 import com.selderia.mobile.countryselector.Country
-import com.selderia.mobile.countryselector.CountrySelectionDialog
+import com.selderia.mobile.countryselector.show
 import com.selderia.mobile.countryselector.loadFlagBitmap
 import com.selderia.mobile.presentation.ui.theme.TextLightGray
 import com.selderia.mobile.utils.GroupedTextTransformation
@@ -59,13 +59,13 @@ fun PhoneNumberField(
     if (canChangeCountry) {
         // Closing the dialog after reporting the pick keeps a second tap from reopening it in a
         // stale state.
-        CountrySelectionDialog(
-            isOpen = openDialog,
+        show(
+            openDialog = openDialog,
             onCountrySelected = {
                 onCountrySelected(it)
                 openDialog = false
             },
-            onDismiss = {
+            onDismissRequest = {
                 openDialog = false
             }
         )
@@ -74,11 +74,11 @@ fun PhoneNumberField(
     Row(
         modifier = modifier
             .fillMaxWidth(),
-        Arrangement.e,
+        Arrangement.Center,
         Alignment.Top,
     ) {
         // Phone number input
-        OutlinedTextFieldString(
+        outlinedTextFieldString(
             value = phoneNumber,
             onValueChange = onPhoneNumberChanged,
             placeholder = placeHolder,
@@ -105,10 +105,10 @@ fun PhoneNumberField(
                     val context: Context = LocalContext.current
                     // Asset path built from the lowercased country code, e.g. code "US" gives
                     // flags/us.png.
-                    val flagResPath = "flags/" + country.getCode().lowercase() + ".png"
+                    val flagResPath = "flags/" + country.code.lowercase() + ".png"
                     // Runs on every recomposition of the leading icon; a null result means no flag
                     // asset was loaded.
-                    val bitmap = loadFlagBitmap(context, flagResPath)
+                    val bitmap = context.loadFlagBitmap(flagResPath)
 
                     // When no bitmap is available only the dial code is shown, so the field still
                     // renders.
@@ -120,16 +120,16 @@ fun PhoneNumberField(
                                 .width(32.dp)
                                 .padding(horizontal = 5.dp),
                             contentDescription = "Localized description",
-                            contentScale = ContentScale.a
+                            contentScale = ContentScale.Crop
                         )
                     }
 
                     // Dial code shown beside the flag so the prefix stays visible while the number
                     // is typed.
                     Text(
-                        text = country.getDialCode(),
+                        text = country.dialCode,
                         modifier = Modifier,
-                        style = MaterialTheme.typography.l.copy(color = TextLightGray)
+                        style = MaterialTheme.typography.caption.copy(color = TextLightGray)
                     )
                 }
             },

@@ -97,7 +97,7 @@ fun TextInputField(modifier: Modifier = Modifier,
             modifier = Modifier.fillMaxWidth()
                 .heightIn(min = minimumHeight.dp)
                 .border(BorderStroke(0.5.dp, borderColor), MaterialTheme.shapes.medium)
-                .background(AppColors.getInputBackground(), MaterialTheme.shapes.medium)
+                .background(AppColors.inputBackground, MaterialTheme.shapes.medium)
                 .onFocusChanged { focusedState.value = it.isFocused }
                 .onFocusEvent {
                     // Auto-scroll happens only when a scroll state is supplied; without one, focus

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.integration
 
+import androidx.compose.material.ContentAlpha
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,9 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.theme.AppColors
-import design.appColors
-import design.appTypography
-import emphasis.secondaryTextAlpha
 import model.Integration
 
 @Composable
@@ -37,7 +35,7 @@ fun IntegrationItem(modifier: Modifier = Modifier, integration: Integration) {
         modifier = modifier
             .fillMaxWidth()
             .background(
-                color = appColors().itemBackground,
+                color = MaterialTheme.colors.surface,
                 shape = RectangleShape
             ),
         verticalAlignment = Alignment.CenterVertically,
@@ -66,13 +64,13 @@ fun IntegrationItem(modifier: Modifier = Modifier, integration: Integration) {
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
                         integration.title,
-                        color = appColors().primaryText,
-                        style = appTypography().title,
+                        color = MaterialTheme.colors.onSurface,
+                        style = MaterialTheme.typography.subtitle1,
                     )
                     Text(
                         integration.description,
-                        color = appColors().primaryText.copy(alpha = secondaryTextAlpha()),
-                        style = appTypography().body,
+                        color = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.medium),
+                        style = MaterialTheme.typography.body2,
                     )
                 }
 
@@ -89,15 +87,15 @@ fun IntegrationItem(modifier: Modifier = Modifier, integration: Integration) {
                     true -> {
                         StatusChip(
                             text = stringResource(R.string.connected),
-                            backgroundColor = AppColors.getGreenWhite(),
-                            textColor = appColors().positiveText
+                            backgroundColor = AppColors.greenWhite,
+                            textColor = AppColors.green
                         )
                     }
                     false -> {
                         StatusChip(
                             text = stringResource(R.string.connecting),
-                            backgroundColor = appColors().neutralBackground,
-                            textColor = appColors().neutralText
+                            backgroundColor = AppColors.graySurface,
+                            textColor = AppColors.grayOnSurface
                         )
                     }
                 }
@@ -105,7 +103,7 @@ fun IntegrationItem(modifier: Modifier = Modifier, integration: Integration) {
                 if (status == null) {
                     Box(
                         modifier = Modifier.background(
-                            appColors().neutralBackground,
+                            AppColors.graySurface,
                             RoundedCornerShape(50),
                         ).padding(horizontal = 10.dp, vertical = 5.dp),
                     ) {

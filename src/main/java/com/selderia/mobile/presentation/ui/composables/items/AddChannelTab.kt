@@ -149,8 +149,8 @@ fun AddChannelTab(
                     Arrangement.Start, Alignment.CenterVertically){
                     Image(painterResource(id = it.icon()),it.name , modifier = Modifier.size(36.dp))
                     Column(Modifier.padding(start = 16.dp)) {
-                        Text(it.title(), color = MaterialTheme.colors.c(), style = MaterialTheme.typography.c)
-                        Text(it.subtitle(), color = Color.Gray, style = MaterialTheme.typography.l)
+                        Text(it.title(), color = MaterialTheme.colors.onBackground, style = MaterialTheme.typography.h3)
+                        Text(it.subtitle(), color = Color.Gray, style = MaterialTheme.typography.caption)
                     }
                     Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.BottomEnd){
 
@@ -170,7 +170,7 @@ fun AddChannelTab(
                             bgColor = Color(0xFFFF7A59).copy(alpha = 0.3f)
                         } else if (it.linkStatus() ==  LinkStatus.UNLINKED) {
                             text = stringResource(R.string.connect_channel_title)
-                            color = MaterialTheme.colors.h()
+                            color = MaterialTheme.colors.primary
                             bgColor = Color(0xFFD2D7FD)
                         } else {
                             text = stringResource(R.string.linked_title)
@@ -182,7 +182,7 @@ fun AddChannelTab(
                             text = text,
                             modifier = Modifier.background(bgColor, RoundedCornerShape(16.dp)).padding(horizontal = 8.dp, vertical = 4.dp),
                             color = color,
-                            style = MaterialTheme.typography.m.copy(
+                            style = MaterialTheme.typography.overline.copy(
                                 fontWeight = FontWeight.W500,
                                 fontSize = 10.sp,
                                 lineHeight = 20.sp

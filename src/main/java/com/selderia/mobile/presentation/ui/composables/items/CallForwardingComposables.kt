@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.items
 
+import com.selderia.mobile.utils.isValidPhoneNumber
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -108,21 +109,21 @@ fun CallForwardingDialog(
                 } else {
                     ""
                 }
-                val country = Country.unitedStates()
+                val country = Country.unitedStates
                 PhoneNumberField(
                     modifier = Modifier.padding(16.dp),
                     onCountrySelected = CountryIgnoreCallback,
                     country = country, //country default
                     phoneNumber = phoneNumber,
-                    errorMessage = errorMessage,
-                    onPhoneNumberChange = remember(dialogForwardNumber, submissionError) {
+                    phoneError = errorMessage,
+                    onPhoneNumberChanged = remember(dialogForwardNumber, submissionError) {
                         { number: String ->
                             dialogForwardNumber.value = number
                             submissionError.value = false
                         }
                     },
-                    label = label,
-                    isCountrySelectable = false
+                    labelText = label,
+                    canChangeCountry = false
                 )
             }
 

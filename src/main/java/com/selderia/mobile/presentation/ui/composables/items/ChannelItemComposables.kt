@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
-import com.selderia.mobile.presentation.ui.theme.PlaceholderColor
+import com.selderia.mobile.presentation.ui.theme.DarkGraySurface
 
 /**
  * Pill-shaped channel chip; the background is filled only when selected, and a badge appears only
@@ -47,26 +47,26 @@ fun ChannelItem(
         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
         colors = ButtonDefaults.textButtonColors(
             backgroundColor =
-                if (selected) colors.i() else Color.k,
+                if (selected) colors.primaryVariant else Color.Unspecified,
         ),
         modifier = modifier,
     ) {
         Row(
-            verticalAlignment = Alignment.k,
+            verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(10.dp),
         ) {
             Text(
                 text = name,
-                color = if (selected) colors.h() else colors.c(),
-                style = MaterialTheme.typography.g,
+                color = if (selected) colors.primary else colors.onBackground,
+                style = MaterialTheme.typography.subtitle1,
             )
             // Zero and negative counts show no badge, so a badge never reads 0 or below.
             if (unreadCount > 0) {
                 Badge(
-                    backgroundColor = colors.b(),
-                    contentColor = colors.d(),
+                    backgroundColor = colors.error,
+                    contentColor = colors.onError,
                 ) {
-                    UnreadBadgeContent(unreadCount)
+                    UnreadBadgeContent(unreadCount).invoke(this)
                 }
             }
         }
@@ -81,15 +81,15 @@ fun ChannelActionButtons(
 ) {
     // Two placeholders overlap in one Box: a 120 by 38 dp pill and a 90 by 16 dp bar stacked over
     // it.
-    Box(contentAlignment = Alignment.e) {
+    Box(contentAlignment = Alignment.Center) {
         Box(
             modifier = modifier
                 .size(120.dp, 38.dp)
                 .placeholder(
                     visible = selected,
-                    color = PlaceholderColor,
+                    color = DarkGraySurface,
                     shape = RoundedCornerShape(50),
-                    highlight = PlaceholderHighlight.shimmer(MaterialTheme.colors.a()),
+                    highlight = PlaceholderHighlight.shimmer(MaterialTheme.colors.background),
                 ),
         )
 
@@ -99,9 +99,9 @@ fun ChannelActionButtons(
                 .width(90.dp)
                 .placeholder(
                     visible = true,
-                    color = MaterialTheme.colors.c().copy(alpha = 0.05f),
+                    color = MaterialTheme.colors.onBackground.copy(alpha = 0.05f),
                     shape = RoundedCornerShape(25),
-                    highlight = PlaceholderHighlight.shimmer(MaterialTheme.colors.a()),
+                    highlight = PlaceholderHighlight.shimmer(MaterialTheme.colors.background),
                 ),
         )
     }
@@ -121,13 +121,13 @@ fun NetworkErrorView(
 
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.g,
-        verticalAlignment = Alignment.k,
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             text = message + networkErrorSuffix,
             modifier = Modifier.padding(16.dp, 0.dp, 0.dp, 0.dp),
-            style = MaterialTheme.typography.j.copy(color = MaterialTheme.colors.b()),
+            style = MaterialTheme.typography.body2.copy(color = MaterialTheme.colors.error),
         )
         TextButton(onClick = retry) {
             // With a null contentDescription, accessibility services get no label for this retry

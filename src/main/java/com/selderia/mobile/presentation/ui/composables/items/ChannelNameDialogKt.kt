@@ -62,7 +62,7 @@ fun ChannelNameDialog(
             }
             outlinedTextFieldString(
                 modifier = Modifier.padding(16.dp),
-                text = dialogChannelName.value,
+                value = dialogChannelName.value,
                 onValueChange = remember(dialogChannelName) { ChannelNameChangeHandler(dialogChannelName) },
             )
             Button(

@@ -53,13 +53,13 @@ fun Content(
         showConfirmDialog(
             onDismiss = { showDialog.value = false },
             title = stringResource(R.string.disconnect_channel)+ " ${forwardNumber.value} "+stringResource(R.string.question_mark),
-            message = stringResource(R.string.message_disconnect_channel) + " ${forwardNumber.value} "+stringResource(R.string.question_mark),
-            confirmText = stringResource(R.string.disconnect_channel),
-            dismissText = stringResource(R.string.cancel),
-            onConfirm = {
+            phrase = stringResource(R.string.message_disconnect_channel) + " ${forwardNumber.value} "+stringResource(R.string.question_mark),
+            positiveText = stringResource(R.string.disconnect_channel),
+            negativeText = stringResource(R.string.cancel),
+            positiveAction = {
                 model.disconnectSelectedChannel(forwardNumber)
             },
-            onCancel = {
+            negativeAction = {
                 showDialog.value = false
             }
         )

@@ -1,10 +1,9 @@
 package com.selderia.mobile.presentation.ui.composables.items
 
-import O.i0_2
-
+import androidx.compose.runtime.MutableState
 class ConfirmDeleteAction(
     private val onDeleteClicked: () -> Unit,
-    private val isShowDeleteDialog: i0_2<Boolean>
+    private val isShowDeleteDialog: MutableState<Boolean>
 ) : Function0<Unit> {
     /**
      * Runs the delete callback first, then hides the dialog, even if deletion is still pending.

@@ -45,8 +45,8 @@ fun ContactRow(modifier: Modifier = Modifier, contact: Contact) {
         Avatar(
             firstName = givenName ?: "",
             lastName = familyName ?: "",
-            avatar = avatar,
-            size = 36.dp,
+            imageUrl = avatar,
+            size = 36f,
         )
         // weight(1f) gives the name all width left after the avatar and status icon, so a long
         // name is cut with an ellipsis instead of pushing the icon off the row.
@@ -57,7 +57,7 @@ fun ContactRow(modifier: Modifier = Modifier, contact: Contact) {
             text = "${givenName ?: ""} ${familyName ?: ""}",
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.i,
+            style = MaterialTheme.typography.body1,
         )
         // In-progress is checked first and shows a spinner of the same 20.dp size as the blocked
         // icon, so the row does not change width when the status resolves.
@@ -68,7 +68,7 @@ fun ContactRow(modifier: Modifier = Modifier, contact: Contact) {
                 painter = painterResource(R.drawable.blocked),
                 contentDescription = "blocked",
                 modifier = Modifier.size(20.dp),
-                tint = MaterialTheme.colors.g().copy(alpha = ContentAlpha.medium),
+                tint = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.medium),
             )
         }
     }
@@ -94,8 +94,8 @@ fun ContactTagRow(
         Avatar(
             firstName = givenName ?: "",
             lastName = familyName ?: "",
-            avatar = avatar,
-            size = 36.dp,
+            imageUrl = avatar,
+            size = 36f,
         )
         Text(
             modifier = Modifier
@@ -104,9 +104,9 @@ fun ContactTagRow(
             text = "${givenName ?: ""} ${familyName ?: ""}",
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.i,
+            style = MaterialTheme.typography.body1,
         )
         // The 50 is a percent of the chip's size, so the ends are fully rounded into a pill.
-        TagChip(tag = tagName, shape = RoundedCornerShape(50), padding = 5.dp)
+        TagChip(tag = tagName, shape = RoundedCornerShape(50), contentPadding = 5f)
     }
 }

@@ -33,7 +33,7 @@ fun DoNotDisturbIndicator(doNotDisturb: Boolean) {
         ) {
             Text(
                 text = "Do Not Disturb is On",
-                style = MaterialTheme.typography.m
+                style = MaterialTheme.typography.overline
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.items
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,9 +22,9 @@ fun ImageRow(
     ) {
         Column {
             for (item in 0 until numberOfItems) {
-                CardSection(
-                    padding,
-                    imageHeight
+                cardSection(
+                    padding.dp,
+                    imageHeight.dp
                 )
             }
         }

@@ -26,7 +26,7 @@ fun renderInfo(
             .fillMaxWidth()
             .padding(horizontal = 20.dp, vertical = 10.dp)
             .background(
-                color = MaterialTheme.colors.c().copy(alpha = .05f),
+                color = MaterialTheme.colors.onBackground.copy(alpha = .05f),
                 shape = MaterialTheme.shapes.small,
             )
             .padding(
@@ -42,14 +42,14 @@ fun renderInfo(
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = title,
-                style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.c()),
+                style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.onBackground),
             )
         }
         Column {
             Text(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 text = information,
-                color = MaterialTheme.colors.c().copy(alpha = .6f),
+                color = MaterialTheme.colors.onBackground.copy(alpha = .6f),
                 fontSize = 12.sp,
                 textAlign = TextAlign.Right,
             )

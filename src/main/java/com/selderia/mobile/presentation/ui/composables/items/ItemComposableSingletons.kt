@@ -28,8 +28,8 @@ internal object ItemComposableSingletons {
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
         ) {
-            ChannelActionButtons(isSelected = true)
-            ChannelActionButtons(isSelected = false)
+            ChannelActionButtons(selected = true)
+            ChannelActionButtons(selected = false)
         }
     }
 }

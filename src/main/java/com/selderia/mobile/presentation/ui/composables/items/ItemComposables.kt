@@ -1,5 +1,9 @@
 package com.selderia.mobile.presentation.ui.composables.items
 
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,9 +19,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.theme.AppColors
-import L.D_2
-import L.q_2
-import L.s_2
 
 // Shared composable content blocks for buttons, dialogs and menu items
 object ItemComposables {
@@ -54,7 +55,7 @@ object ItemComposables {
                     .fillMaxWidth(1f)
                     .padding(vertical = 24.dp),
                 style =
-                MaterialTheme.typography.b.copy(
+                MaterialTheme.typography.h2.copy(
                     textAlign = TextAlign.Center,
                 ),
             )
@@ -76,7 +77,7 @@ object ItemComposables {
                     Modifier
                         .fillMaxWidth(1f),
                     style =
-                    MaterialTheme.typography.j.copy(
+                    MaterialTheme.typography.body2.copy(
                         textAlign = TextAlign.Center,
                     ),
                 )
@@ -89,7 +90,7 @@ object ItemComposables {
     val lambda5: @Composable () -> Unit =
         {
             Icon(
-                imageVector = D_2.a(),
+                imageVector = Icons.Filled.Menu,
                 contentDescription = "menu",
             )
         }
@@ -101,14 +102,14 @@ object ItemComposables {
     val lambda6: @Composable RowScope.() -> Unit =
         {
             Icon(
-                imageVector = q_2.a(),
+                imageVector = Icons.Filled.Delete,
                 contentDescription = "delete",
                 tint = AppColors.red500,
             )
             Text(
                 text = "Delete",
                 style =
-                MaterialTheme.typography.j,
+                MaterialTheme.typography.body2,
                 modifier = Modifier.padding(start = 16.dp),
             )
         }
@@ -120,14 +121,14 @@ object ItemComposables {
     val lambda7: @Composable RowScope.() -> Unit =
         {
             Icon(
-                imageVector = s_2.a(),
+                imageVector = Icons.Filled.Edit,
                 contentDescription = stringResource(R.string.save),
                 tint = AppColors.green,
             )
             Text(
                 text = stringResource(R.string.save),
                 style =
-                MaterialTheme.typography.j,
+                MaterialTheme.typography.body2,
                 modifier = Modifier.padding(start = 16.dp),
             )
         }

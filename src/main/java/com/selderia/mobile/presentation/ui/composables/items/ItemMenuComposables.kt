@@ -1,17 +1,22 @@
 package com.selderia.mobile.presentation.ui.composables.items
 
-import A.B0_2
-import A.G0_2
-import A.l0_2
-import K.b0_2
-import K.c5_2
-import K.f5_2
-import K.p1_2
-import L.D_2
-import a0.f_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import com.selderia.mobile.R
-import x0.c_2
 
 /**
  * Shared content pieces for an item's overflow menu: the trigger icon and the edit and delete
@@ -19,29 +24,29 @@ import x0.c_2
  */
 object ItemMenuComposables {
     val menuIcon = @Composable {
-        p1_2.b(
-            D_2.a(),
+        Icon(
+            Icons.Filled.Menu,
             contentDescription = null,
-            modifier = G0_2.n(f_2, 24.dp)
+            modifier = Modifier.size(24.dp)
         )
     }
 
     /**
      * Icon, a 14.dp spacer, then a one-line label that takes the remaining row width.
      */
-    val editMenuItem: @Composable B0_2.() -> Unit = {
-        p1_2.b(
-            painter = c_2.b(id = R.drawable.ic_edit),
+    val editMenuItem: @Composable RowScope.() -> Unit = {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_edit),
             contentDescription = "Edit",
-            modifier = G0_2.n(f_2, 24.dp),
-            tint = b0_2.a_5.current.h()
+            modifier = Modifier.size(24.dp),
+            tint = MaterialTheme.colors.primary
         )
-        I.l0_2.d(G0_2.q(f_2, 14.dp))
-        c5_2.b(
-            text = l0_2.A(R.string.edit),
-            modifier = G0_2.h(f_2, 1f),
+        Spacer(Modifier.width(14.dp))
+        Text(
+            text = stringResource(R.string.edit),
+            modifier = Modifier.fillMaxWidth(),
             maxLines = 1,
-            style = f5_2.a_5.current.j
+            style = MaterialTheme.typography.body2
         )
     }
 
@@ -49,19 +54,19 @@ object ItemMenuComposables {
      * Same layout as the edit row, so the two rows line up; only the icon, tint source and label
      * differ.
      */
-    val deleteMenuItem: @Composable B0_2.() -> Unit = {
-        p1_2.b(
-            painter = c_2.b(id = R.drawable.ic_delete),
+    val deleteMenuItem: @Composable RowScope.() -> Unit = {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_delete),
             contentDescription = "Delete",
-            modifier = G0_2.n(f_2, 24.dp),
-            tint = b0_2.a_5.current.b()
+            modifier = Modifier.size(24.dp),
+            tint = MaterialTheme.colors.error
         )
-        I.l0_2.d(G0_2.q(f_2, 14.dp))
-        c5_2.b(
-            text = l0_2.A(R.string.delete),
-            modifier = G0_2.h(f_2, 1f),
+        Spacer(Modifier.width(14.dp))
+        Text(
+            text = stringResource(R.string.delete),
+            modifier = Modifier.fillMaxWidth(),
             maxLines = 1,
-            style = f5_2.a_5.current.j
+            style = MaterialTheme.typography.body2
         )
     }
 }

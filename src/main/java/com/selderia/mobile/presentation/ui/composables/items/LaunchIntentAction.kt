@@ -1,12 +1,12 @@
 package com.selderia.mobile.presentation.ui.composables.items
 
 import android.content.Intent
-import androidx.activity.result.a_2
-import d.j_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 
 internal class LaunchIntentAction(
-    private val launcher: j_2<Intent, a_2>,
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val intent: Intent,
 ) : () -> Unit {
-    override fun invoke() = launcher.a(intent)
+    override fun invoke() = launcher.launch(intent)
 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.dialog.showConfirmDialog
 import com.selderia.mobile.presentation.ui.theme.AppColors
-import com.selderia.mobile.utils.RelativeDateFormatter
+import com.selderia.mobile.utils.formatMediumDate
 import app.ixletia.IxleTiaContentItem
 import app.ixletia.IxleTiaItemType
 import java.time.LocalDate
@@ -116,7 +116,7 @@ public fun NoteItem(
                 }
                 Row() {
                     Text(
-                        "${stringResource(R.string.text_Created_By)} $creator, \n" + RelativeDateFormatter.formatMediumDate(dt),
+                        "${stringResource(R.string.text_Created_By)} $creator, \n" + dt.formatMediumDate(),
                         modifier = Modifier.padding(start = 8.dp, top = 8.dp),
                         style = MaterialTheme.typography.caption.copy(
                             color = MaterialTheme.colors.onSurface.copy(alpha = 0.6f)
@@ -160,13 +160,13 @@ public fun NoteItem(
             showConfirmDialog(
                 onDismiss = { openDelete = false },
                 title = stringResource(2131886311),
-                message = stringResource(2131886312),
-                onConfirm = {
+                phrase = stringResource(2131886312),
+                positiveAction = {
                     openDelete = false
                     deleteClick()
                     deleted = true
                 },
-                onDismissClick = { openDelete = false })
+                negativeAction = { openDelete = false })
         }
     }
 }

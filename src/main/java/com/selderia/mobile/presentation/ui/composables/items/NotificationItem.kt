@@ -25,9 +25,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.composables.UserAvatar
-import com.selderia.mobile.presentation.ui.theme.UnreadDotColor
-import com.selderia.mobile.utils.RelativeDateFormatter
+import com.selderia.mobile.presentation.ui.composables.shared.UserAvatar
+import com.selderia.mobile.presentation.ui.theme.Red500
+import com.selderia.mobile.utils.formatRelativeTime
 import app.notification.Notification2
 import app.notification.NotificationType
 
@@ -45,11 +45,11 @@ fun renderNotification(
     val userName = notification.getTriggeredBy().getLastName()
 
     val data = buildAnnotatedString {
-        withStyle(MaterialTheme.typography.body1.copy(fontWeight = FontWeight.B).toSpanStyle()) { append("$fullName $userName") }
+        withStyle(MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold).toSpanStyle()) { append("$fullName $userName") }
         if (type == NotificationType.TeamChatMention) {
             append(" ${stringResource(R.string.teamchat_mention_prefix)} ")
-            withStyle(MaterialTheme.typography.body2.copy(fontWeight = FontWeight.B).toSpanStyle()) {
-                append(notification.getRoomDetails()?.getName() ?: stringResource(R.string.unknown_title))
+            withStyle(MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Bold).toSpanStyle()) {
+                append(notification.getRoomDetails()?.roomName ?: stringResource(R.string.unknown_title))
             }
         } else {
             append(notification.getNotificationDescription())
@@ -61,7 +61,7 @@ fun renderNotification(
             .clickable { onClick() }
             .padding(horizontal = 20.dp, vertical = 8.dp)
             .background(
-                color = MaterialTheme.colors.g().copy(alpha = .08f),
+                color = MaterialTheme.colors.onSurface.copy(alpha = .08f),
                 shape = MaterialTheme.shapes.small,
             )
             .padding(horizontal = 10.dp, vertical = 8.dp),
@@ -71,9 +71,9 @@ fun renderNotification(
             UserAvatar(
                 modifier = Modifier.align(Alignment.Center),
                 firstName = fullName,
-                lastName = userName,
-                src = avatar,
-                size = 48,
+                lastname = userName,
+                imageUrl = avatar,
+                size = 48.dp,
             )
 
             val icon = when (type) {
@@ -93,7 +93,7 @@ fun renderNotification(
             Icon(
                 modifier = Modifier.align(Alignment.BottomEnd).size(20.dp),
                 painter = painterResource(icon),
-                tint = Color.k,
+                tint = Color.Unspecified,
                 contentDescription = "",
             )
         }
@@ -106,8 +106,8 @@ fun renderNotification(
             )
             Spacer(modifier = Modifier.height(5.dp))
             Text(
-                text = RelativeDateFormatter.format(date),
-                style = MaterialTheme.typography.caption.copy(color = MaterialTheme.colors.c().copy(alpha = .85f)),
+                text = date.formatRelativeTime(),
+                style = MaterialTheme.typography.caption.copy(color = MaterialTheme.colors.onBackground.copy(alpha = .85f)),
             )
         }
 
@@ -116,7 +116,7 @@ fun renderNotification(
             Surface(
                 modifier = Modifier.size(8.dp).alignByBaseline(),
                 shape = CircleShape,
-                color = UnreadDotColor,
+                color = Red500,
             ) {}
         } else {
             Spacer(modifier = Modifier.size(8.dp))

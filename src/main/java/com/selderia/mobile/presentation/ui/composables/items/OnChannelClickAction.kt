@@ -23,9 +23,9 @@ internal class OnChannelClickAction(
             Log.d("MyChannelTabTest", channel?.toString() ?: "It\'null")
             // Stored before navigating, because the phone route carries no channel id.
             channelsViewModel.setCurrentChannel(channel)
-            navHostController.navigate(NavigationRoutes.PhoneChannel.route())
+            navHostController.navigate(NavigationRoutes.PhoneChannelRoute.route)
         }else if (channel.channelType == ChannelType.FACEBOOK.value || channel.channelType == ChannelType.INSTAGRAM.value){
-            navHostController.navigate(NavigationRoutes.ExternalChannel.route(channel.channelId.toString()))
+            navHostController.navigate(NavigationRoutes.EditFacebookChannelRoute.withPath(channel.channelId.toString()))
         }else{
             // Both values are set here so the dialog and SubmitSelectedChannelAction see the same
             // channel type.

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.items
 
+import com.selderia.mobile.utils.formatPhoneNumber
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -39,7 +40,7 @@ fun PhoneNumberItem(
         modifier =
         modifier
             .padding(vertical = 10.dp)
-            .background(MaterialTheme.colors.a()),
+            .background(MaterialTheme.colors.background),
     ) {
         Row(
             modifier =
@@ -55,15 +56,15 @@ fun PhoneNumberItem(
             ) {
                 // The number is always formatted as a US number, whatever region is passed in.
                 Text(
-                    text = phoneNumber.formatPhone("US"),
-                    style = MaterialTheme.typography.j.copy(fontWeight = FontWeight.B),
-                    color = MaterialTheme.colors.g(),
+                    text = formatPhoneNumber(phoneNumber, "US"),
+                    style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Bold),
+                    color = MaterialTheme.colors.onSurface,
                 )
 
                 // Shows "area - region", or only the region when no area is known
                 Text(
                     text = area?.let { "$it - " }.orEmpty() + region,
-                    style = MaterialTheme.typography.l,
+                    style = MaterialTheme.typography.caption,
                     color = AppColors.gray,
                 )
             }
@@ -77,8 +78,8 @@ fun PhoneNumberItem(
                         onClick = { onSelectPhoneNumber() },
                     ),
                 shape = RoundedCornerShape(30),
-                color = MaterialTheme.colors.h(),
-                contentColor = MaterialTheme.colors.e(),
+                color = MaterialTheme.colors.primary,
+                contentColor = MaterialTheme.colors.onPrimary,
                 elevation = 2.dp,
                 content = CallRegistry
                     .lambda_1,

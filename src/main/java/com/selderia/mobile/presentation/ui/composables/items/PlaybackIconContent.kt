@@ -1,14 +1,16 @@
 package com.selderia.mobile.presentation.ui.composables.items
 
-import A.G0_2
-import a0.f_2
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.viewmodels.settings.PhoneChannelSettingsViewModel
-import f0.v_2
-import K.p1_2
-import K.p2_2
-import x0.c_2
+import androidx.compose.material.CircularProgressIndicator
 
 internal class PlaybackIconContent(
     private val viewModel: PhoneChannelSettingsViewModel,
@@ -16,10 +18,10 @@ internal class PlaybackIconContent(
     @Composable
     operator fun invoke() {
         if (viewModel.isLoading.value) {
-            p2_2.a(G0_2.n(f_2.a_2.u, 32))
+            CircularProgressIndicator(Modifier.size(32.dp))
         } else {
-            p1_2.b(
-                c_2.b(
+            Icon(
+                painterResource(
                     when {
                         viewModel.isPlaying.value &&
                                 viewModel.mediaPlayer.value!!.currentPosition != viewModel.recordDuration.value -> R.drawable.ic_pause
@@ -28,8 +30,8 @@ internal class PlaybackIconContent(
                     }
                 ),
                 "image",
-                G0_2.g(f_2.a_2.u),
-                v_2.k
+                Modifier.fillMaxSize(),
+                Color.Unspecified
             )
         }
     }

@@ -1,13 +1,12 @@
 package com.selderia.mobile.presentation.ui.composables.items
 
+import androidx.compose.runtime.MutableState
 import android.os.CountDownTimer
 import com.selderia.mobile.presentation.viewmodels.settings.PhoneChannelSettingsViewModel
-import O.i0_2
-
 // Copies the player position into the state every 100 ms while playing.
 internal class PositionTimer(
     private val viewModel: PhoneChannelSettingsViewModel,
-    private val position: i0_2<Float>,
+    private val position: MutableState<Float>,
     millisInFuture: Long,
 ) : CountDownTimer(millisInFuture, 100) {
     override fun onTick(millisUntilFinished: Long) {

@@ -20,8 +20,8 @@ object PreviewLambdas {
         Box(modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp)) {
             Text(
                 text = stringResource(id = R.string.tab_contacts_empty_call),
-                style = MaterialTheme.typography.l.copy(
-                    color = MaterialTheme.colors.e(),
+                style = MaterialTheme.typography.caption.copy(
+                    color = MaterialTheme.colors.onPrimary,
                     fontWeight = FontWeight.Bold,
                 )
             )
@@ -34,9 +34,9 @@ object PreviewLambdas {
     val dialerLambda: @Composable () -> Unit = {
         PhoneNumberItem(
             phoneNumber = "+1555000100",
-            phoneLabel = "CAL",
-            startCall = "408",
-            onClick = EmptyAction,
+            region = "CAL",
+            area = "408",
+            onSelectPhoneNumber = EmptyAction,
         )
     }
 }

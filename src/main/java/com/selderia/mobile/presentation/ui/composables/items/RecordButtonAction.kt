@@ -1,12 +1,11 @@
 package com.selderia.mobile.presentation.ui.composables.items
 
+import androidx.compose.runtime.MutableState
 import com.selderia.mobile.presentation.viewmodels.settings.PhoneChannelSettingsViewModel
 import com.selderia.mobile.presentation.viewmodels.settings.RecordingDialogState
-import O.i0_2
-
 internal class RecordButtonAction(
     private val viewModel: PhoneChannelSettingsViewModel,
-    private val dialogState: i0_2<RecordingDialogState>,
+    private val dialogState: MutableState<RecordingDialogState>,
 ) : () -> Unit {
     override fun invoke() {
         viewModel.resetRecording()

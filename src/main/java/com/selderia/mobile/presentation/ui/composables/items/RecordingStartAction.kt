@@ -1,27 +1,27 @@
 package com.selderia.mobile.presentation.ui.composables.items
 
 import android.content.Context
-import A.p0_2
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.ui.geometry.Offset
+import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.settings.PhoneChannelSettingsViewModel
 import com.selderia.mobile.presentation.viewmodels.settings.StopRecording
-import e0.c_2
-import U9.b
-import x.N_2
+import kotlinx.coroutines.launch
 
 internal class RecordingStartAction(
     private val viewModel: PhoneChannelSettingsViewModel,
     private val context: Context,
-) : suspend N_2.(c_2) -> Unit {
-    override suspend fun invoke(
-        scope: N_2,
-        offset: c_2,
+) {
+    suspend operator fun invoke(
+        scope: PressGestureScope,
+        offset: Offset,
     ) {
         try {
             viewModel.startRecording(context)
             // Suspends until the press is released or cancelled.
-            scope.v0()
+            scope.tryAwaitRelease()
         } finally {
-            p0_2.v(viewModel).b(block = StopRecording(viewModel, null))
+            viewModel.viewModelScope.launch(block = StopRecording(viewModel, null))
             viewModel.isPlaying.value = false
         }
     }

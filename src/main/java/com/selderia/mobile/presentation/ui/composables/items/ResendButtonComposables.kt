@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.composables.items
 
-import A.B0_2
-import A.l0_2
-import K.c5_2
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import com.selderia.mobile.R
 
@@ -10,9 +10,9 @@ object ResendButtonComposables {
     /**
      * Label-only content; the caller owns the button and decides when resending is allowed.
      */
-    val resendButton: @Composable B0_2.() -> Unit = {
-        c5_2.b(
-            text = l0_2.A(R.string.resend_verification_code)
+    val resendButton: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.resend_verification_code)
         )
     }
 }

@@ -1,10 +1,9 @@
 package com.selderia.mobile.presentation.ui.composables.items
 
-import O.i0_2
-
+import androidx.compose.runtime.MutableState
 class ResendInviteAction(
     private val onResendInvite: () -> Unit,
-    private val expanded: i0_2<Boolean>
+    private val expanded: MutableState<Boolean>
 ) : Function0<Unit> {
     /**
      * Closes the menu before running the callback, so the menu hides even if the callback fails.

@@ -1,11 +1,10 @@
 package com.selderia.mobile.presentation.ui.composables.items
 
+import androidx.compose.runtime.MutableState
 import com.selderia.mobile.presentation.viewmodels.settings.PhoneChannelSettingsViewModel
-import O.i0_2
-
 internal class SeekPositionChange(
     private val viewModel: PhoneChannelSettingsViewModel,
-    private val position: i0_2<Float>,
+    private val position: MutableState<Float>,
 ) : (Number) -> Unit {
     override fun invoke(float: Number) {
         val seek = float.toFloat()

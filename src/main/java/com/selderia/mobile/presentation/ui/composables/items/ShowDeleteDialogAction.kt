@@ -1,10 +1,9 @@
 package com.selderia.mobile.presentation.ui.composables.items
 
-import O.i0_2
-
+import androidx.compose.runtime.MutableState
 class ShowDeleteDialogAction(
-    private val expanded: i0_2<Boolean>,
-    private val isShowDeleteDialog: i0_2<Boolean>
+    private val expanded: MutableState<Boolean>,
+    private val isShowDeleteDialog: MutableState<Boolean>
 ) : Function0<Unit> {
     /**
      * Collapses the menu before opening the dialog so both are never shown together.

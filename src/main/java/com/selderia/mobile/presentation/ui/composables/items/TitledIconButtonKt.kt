@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.selderia.mobile.presentation.ui.theme.BadgeColor
+import com.selderia.mobile.presentation.ui.theme.Red500
 
 /**
  * Full-width clickable row with an icon, a title and an optional badge
@@ -32,7 +32,7 @@ import com.selderia.mobile.presentation.ui.theme.BadgeColor
 fun TitledIconButton(
     modifier: Modifier = Modifier,
     showBadge: Boolean = false,
-    tint: Color = MaterialTheme.colors.g(),
+    tint: Color = MaterialTheme.colors.onSurface,
     @DrawableRes iconId: Int,
     title: String,
     onClick: () -> Unit
@@ -52,7 +52,7 @@ fun TitledIconButton(
             painter = painterResource(iconId),
             contentDescription = title,
             modifier = Modifier.size(24.dp, 40.dp),
-            tint = Color.k
+            tint = Color.Unspecified
         )
         
         // weight(1f) gives the text all remaining width, which pushes the badge to the far end; a
@@ -62,7 +62,7 @@ fun TitledIconButton(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .weight(1f),
-            style = MaterialTheme.typography.i.copy(color = MaterialTheme.colors.g())
+            style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.onSurface)
         )
 
         // Small round badge at the end of the row
@@ -72,7 +72,7 @@ fun TitledIconButton(
             Surface(
                 modifier = Modifier.size(10.dp),
                 shape = CircleShape,
-                color = BadgeColor
+                color = Red500
             ) {}
         }
     }

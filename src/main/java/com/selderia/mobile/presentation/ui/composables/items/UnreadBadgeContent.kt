@@ -1,21 +1,21 @@
 package com.selderia.mobile.presentation.ui.composables.items
 
-import A.B0_2
-import A.p0_2
-import a0.f_2
+import androidx.compose.material.Text
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import K.b0_2
-import K.c5_2
-import K.f5_2
 
 internal class UnreadBadgeContent(private val unreadCount: Int) {
     @Composable
-    operator fun invoke(badge: B0_2) {
-        c5_2.b(
+    operator fun invoke(badge: RowScope) {
+        Text(
             text = unreadCount.toString(),
-            modifier = p0_2.E(f_2.a_2.u, 1, 0.0F, 2),
-            color = b0_2.a_5.current.d(),
-            style = f5_2.a_5.current.g
+            modifier = Modifier.padding(horizontal = 1.dp),
+            color = MaterialTheme.colors.onError,
+            style = MaterialTheme.typography.subtitle1
         )
     }
 }

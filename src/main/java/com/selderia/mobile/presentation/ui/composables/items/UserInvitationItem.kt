@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.Avatar
-import com.selderia.mobile.presentation.ui.theme.DestructiveActionColor
+import com.selderia.mobile.presentation.ui.theme.Red500
 import app.channel.UserInvitation
 
 @Composable
@@ -73,7 +73,7 @@ fun UserInvitationItem(
                             isShowDeleteDialog = false
                         },
                         modifier = Modifier.weight(1f),
-                        colors = ButtonDefaults.buttonColors(backgroundColor = DestructiveActionColor),
+                        colors = ButtonDefaults.buttonColors(backgroundColor = Red500),
                     ) {
                         Text(stringResource(R.string.delete))
                     }
@@ -100,7 +100,7 @@ fun UserInvitationItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Avatar(
-            sizeDp = 36f,
+            size = 36f,
         )
         Spacer(modifier = Modifier.width(16.dp))
         // The weight lets the text column take all space left after the avatar and menu button, so

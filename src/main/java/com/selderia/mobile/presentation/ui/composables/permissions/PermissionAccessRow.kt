@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.permissions
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -20,7 +21,6 @@ import app.model.ChannelType
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.shared.LabeledCheckbox
 import com.selderia.mobile.utils.channelIcon
-import K.f5_2
 
 /**
  * Stateless row: the checkboxes show the permission's receiveAccess and sendAccess flags, and each
@@ -50,7 +50,7 @@ fun AccessControls(permission: ChannelAccessPermission,
                 // End padding of 16dp keeps long channel names clear of the row's edge.
                 Text(
                     text = permission.channelName,
-                    style = f5_2.a_5.current.g,
+                    style = MaterialTheme.typography.subtitle1,
                     modifier = Modifier.padding(end = 16.dp)
                 )
 
@@ -59,7 +59,7 @@ fun AccessControls(permission: ChannelAccessPermission,
                 if(permission.channelType == ChannelType.PHONE) {
                     Text(
                         text = permission.channelValue,
-                        style = f5_2.a_5.current.l,
+                        style = MaterialTheme.typography.caption,
                         modifier = Modifier.padding(end = 16.dp)
                     )
                 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import com.selderia.mobile.R
-import scheduling.Message
+import model.Message
 
 /**
  * Menu entries for one message, delete listed first, then edit. Each entry closes the shared

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.schedulemessages
 
 import androidx.compose.runtime.MutableState
-import scheduling.Message
+import model.Message
 
 /**
  * Closes the menu before handing the message to the edit callback, so the menu is already hidden

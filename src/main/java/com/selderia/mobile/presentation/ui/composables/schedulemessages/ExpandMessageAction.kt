@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.composables.schedulemessages
 
 import androidx.compose.runtime.MutableState
-import scheduling.Message
-import scheduling.MessageStatus
+import model.Message
+import app.schedule.MessageStatus
 
 /**
  * Opens the menu only for the same three statuses that make the card clickable; for any other

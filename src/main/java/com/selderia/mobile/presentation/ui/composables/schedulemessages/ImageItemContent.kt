@@ -20,7 +20,8 @@ fun ImageItemContent(
         Modifier.fillMaxWidth().padding(2.dp).clip(MaterialTheme.shapes.small),
         "image",
         imageUrls[index],
-        null,
-        defaultImage = 2131231052
+        drawableResId = 2131231052,
+        targetWidthDp = 120.dp,
+        targetHeightDp = 120.dp
     )
 }

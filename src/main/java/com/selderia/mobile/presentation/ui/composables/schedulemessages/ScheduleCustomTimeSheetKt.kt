@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.schedulemessages
 
-import A.h
+import androidx.compose.foundation.layout.fillMaxWidth
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.composables.DateInputFields
+import com.selderia.mobile.presentation.ui.composables.LocalDateInputField
 import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.ModalBottomSheet
 import com.selderia.mobile.presentation.ui.composables.shared.pickers.TimePickerField
 import com.selderia.mobile.presentation.ui.theme.AppColors
@@ -47,44 +47,45 @@ fun ScheduleCustomTimeSheet(
         Column {
             Text(
                 text = stringResource(R.string.schedule_message_custom_time_title),
-                style = MaterialTheme.typography.c
+                style = MaterialTheme.typography.h3
             )
 
             // The timezone line renders empty text when no custom time state exists.
             Text(
                 text = scheduleMessageCustomTime?.timezone.orEmpty(),
-                style = MaterialTheme.typography.l,
+                style = MaterialTheme.typography.caption,
                 color = AppColors.grayOnSurface
             )
 
             // The label is left empty on purpose. The title above names the section, and the
             // field's own text comes from the stored date display text.
-            DateInputFields.LocalDateInputField(
+            LocalDateInputField(
                 modifier = Modifier
-                    .h(1f)
+                    .fillMaxWidth()
                     .padding(
                         top = 8.dp,
                         bottom = dimensionResource(R.dimen.default_16)
                     ),
-                onInputDateStateChange = {
+                onDateSelected = {
                     onDaySelected.invoke(it)
                 },
-                inputValue = scheduleMessageCustomTime?.dateDisplayText.orEmpty(),
-                label = "",
+                value = scheduleMessageCustomTime?.dateDisplayText.orEmpty(),
+                error = "",
+                labelText = "",
             )
 
             // With no stored time, the picker opens at the current time, but the field text stays
             // empty until a time is picked.
             TimePickerField(
                 modifier = Modifier
-                    .h(1f)
+                    .fillMaxWidth()
                     .padding(
                         top = 8.dp,
                         bottom = dimensionResource(R.dimen.default_16)
                     ),
-                onInputTimeStateChanged = onTimeSelected,
-                inputValue = scheduleMessageCustomTime?.timeDisplayText.orEmpty(),
-                initialTime = scheduleMessageCustomTime?.time ?: LocalTime.now(),
+                onTimeSelected = onTimeSelected,
+                value = scheduleMessageCustomTime?.timeDisplayText.orEmpty(),
+                currentLocalTime = scheduleMessageCustomTime?.time ?: LocalTime.now(),
             )
 
             Button(
@@ -101,7 +102,7 @@ fun ScheduleCustomTimeSheet(
                         )
                     }
                 },
-                modifier = Modifier.h(1f),
+                modifier = Modifier.fillMaxWidth(),
                 elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                 contentPadding = PaddingValues(
                     horizontal = 16.dp,

@@ -45,7 +45,7 @@ fun ScheduleMessageBottomSheet(
                 Text(
                     text = stringResource(R.string.send_message_text),
                     modifier = Modifier.fillMaxWidth(),
-                    color = MaterialTheme.colors.c(),
+                    color = MaterialTheme.colors.onBackground,
                     style = MaterialTheme.typography.body1,
                 )
             }
@@ -63,7 +63,7 @@ fun ScheduleMessageBottomSheet(
                 Text(
                     text = stringResource(R.string.send_message_schedule_text),
                     modifier = Modifier.fillMaxWidth(),
-                    color = MaterialTheme.colors.c(),
+                    color = MaterialTheme.colors.onBackground,
                     style = MaterialTheme.typography.body1,
                 )
             }
@@ -83,7 +83,7 @@ fun ScheduleMessageBottomSheet(
                 Text(
                     text = stringResource(R.string.send_message_custom_time_text),
                     modifier = Modifier.fillMaxWidth(),
-                    color = MaterialTheme.colors.c(),
+                    color = MaterialTheme.colors.onBackground,
                     style = MaterialTheme.typography.body1,
                 )
             }

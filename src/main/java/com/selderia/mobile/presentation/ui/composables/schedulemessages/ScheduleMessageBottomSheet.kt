@@ -45,7 +45,7 @@ public fun Content(
       // The time and date are shown as they stand on the message, with no formatting here.
       Text(
         "${stringResource(id = R.string.text_selected_time)}: ${scheduleMessage.scheduledTime}",
-        style = MaterialTheme.typography.c,
+        style = MaterialTheme.typography.h3,
       )
 
       Row(
@@ -55,8 +55,8 @@ public fun Content(
         Text(
           text = "${stringResource(id = R.string.text_scheduled_date)} ${scheduleMessage.scheduledDate}",
           modifier = Modifier.weight(1f),
-          color = MaterialTheme.colors.h(),
-          style = MaterialTheme.typography.j,
+          color = MaterialTheme.colors.primary,
+          style = MaterialTheme.typography.body2,
         )
         // Tapping the clock icon only asks the caller to open the custom time sheet; the chosen
         // time comes back through the message.

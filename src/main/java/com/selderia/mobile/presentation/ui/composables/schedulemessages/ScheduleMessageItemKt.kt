@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.schedulemessages
 
+import com.selderia.mobile.presentation.ui.theme.AppColors
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -30,11 +31,10 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.composables.snippets.SnippetComponents.ErrorMessage
-import com.selderia.mobile.presentation.ui.composables.snippets.SnippetComponents.PlainMessage
-import com.selderia.mobile.presentation.ui.theme.AppColors.getGray
-import scheduling.Message
-import scheduling.MessageStatus
+import com.selderia.mobile.presentation.ui.composables.snippets.ErrorMessage
+import com.selderia.mobile.presentation.ui.composables.snippets.PlainMessage
+import model.Message
+import app.schedule.MessageStatus
 
 /**
  * Renders one scheduled message as a card with a title row, overflow menu, content, items,
@@ -106,13 +106,13 @@ fun ScheduleMessageItem(
                 }
                 Text(
                     text = stringResource(R.string.createdBy) + ": " + scheduleMessage.author.firstName,
-                    color = getGray(),
+                    color = AppColors.gray,
                     style = MaterialTheme.typography.body2,
                 )
             }
             Text(
                 text = stringResource(R.string.contentHyphen) + " " + scheduleMessage.content,
-                color = getGray(),
+                color = AppColors.gray,
                 style = MaterialTheme.typography.body2,
             )
 

@@ -1,5 +1,8 @@
 package com.selderia.mobile.presentation.ui.composables.schedulemessages
 
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -28,7 +31,7 @@ internal val ScheduleMessageMenuLambdas: @Composable () -> Unit = {
     painter = painterResource(id = R.drawable.ic_more_vert),
     contentDescription = "menu",
     modifier = Modifier.height(16.dp).width(4.dp),
-    tint = Color.k,
+    tint = Color.Unspecified,
   )
 }
 
@@ -37,15 +40,15 @@ internal val ScheduleMessageMenuLambdas: @Composable () -> Unit = {
  */
 internal val DeleteMenuItemLambda: @Composable RowScope.() -> Unit = {
   Icon(
-    L.q_2.a(),
+    Icons.Filled.Delete,
     contentDescription = "delete",
     modifier = Modifier.width(16.dp),
-    tint = AppColors.getRed500(),
+    tint = AppColors.red500,
   )
   Text(
     text = stringResource(id = R.string.text_delete),
     modifier = Modifier.padding(start = 16.dp),
-    style = MaterialTheme.typography.j,
+    style = MaterialTheme.typography.body2,
   )
 }
 
@@ -55,15 +58,15 @@ internal val DeleteMenuItemLambda: @Composable RowScope.() -> Unit = {
  */
 internal val EditMenuItemLambda: @Composable RowScope.() -> Unit = {
   Icon(
-    L.s_2.a(),
+    Icons.Filled.Edit,
     contentDescription = stringResource(id = R.string.text_edit_icon),
     modifier = Modifier.width(16.dp),
-    tint = AppColors.getGreen(),
+    tint = AppColors.green,
   )
   Text(
     text = stringResource(id = R.string.text_edit),
     modifier = Modifier.padding(start = 16.dp),
-    style = MaterialTheme.typography.j,
+    style = MaterialTheme.typography.body2,
   )
 }
 
@@ -76,9 +79,9 @@ internal val ScheduleMessagePreviewLambda: @Composable () -> Unit = {
   val mapper = MessageMapper(gson)
   val message = mapper.toMessage(MessageDtoExample.scheduledMessageDtoExample)
   ScheduleMessageItem(
-    message = message,
-    onCancelScheduledMessage = {},
-    onMessageSentImmediately = {},
-    onClickScheduledMessage = {},
+    scheduleMessage = message,
+    onClick = {},
+    onEditClicked = {},
+    onDeleteClicked = {},
   )
 }

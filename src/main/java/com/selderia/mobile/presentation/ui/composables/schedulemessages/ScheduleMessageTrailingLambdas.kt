@@ -29,6 +29,6 @@ internal val ScheduleMessageTrailingIconLambda: @Composable () -> Unit = {
     painter = painterResource(id = R.drawable.ic_time),
     contentDescription = null,
     modifier = Modifier.size(16.dp),
-    tint = MaterialTheme.colors.h(),
+    tint = MaterialTheme.colors.primary,
   )
 }

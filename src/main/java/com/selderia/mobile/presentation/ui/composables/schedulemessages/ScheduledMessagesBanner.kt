@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.schedulemessages
 
+import androidx.compose.runtime.State
+import androidx.compose.material.MaterialTheme
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -18,13 +20,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
-import K.b0_2
-import K.f5_2
-import O.R0_2
-
 @Composable
 fun CountBadgeSection(modifier: Modifier = Modifier,
-                      countState: R0_2<Int>,
+                      countState: State<Int>,
                       openScheduledMessagesListScreen: () -> Unit) {
     // The banner is hidden while the count is zero or negative, and it animates in and out as the
     // value crosses zero. Reading countState.value here recomposes the banner whenever the count
@@ -40,7 +38,7 @@ fun CountBadgeSection(modifier: Modifier = Modifier,
                     onClick = openScheduledMessagesListScreen
                 )
                 .fillMaxWidth()
-                .background(b0_2.a_5.current.i(), RectangleShape)
+                .background(MaterialTheme.colors.primaryVariant, RectangleShape)
                 .padding(horizontal = 24.dp, vertical = 8.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -51,22 +49,22 @@ fun CountBadgeSection(modifier: Modifier = Modifier,
                 contentDescription = "message",
                 modifier = Modifier
                     .size(24.dp),
-                tint = b0_2.a_5.current.h() // Set the color of the icon
+                tint = MaterialTheme.colors.primary // Set the color of the icon
             )
 
             // The weight pushes the count text to the far end of the row.
             Text(
                 text = stringResource(R.string.ScheduledMessages),
                 modifier = Modifier.weight(1f), // Make sure it takes up the remaining space
-                color = b0_2.a_5.current.h(),
-                style = f5_2.a_5.current.j
+                color = MaterialTheme.colors.primary,
+                style = MaterialTheme.typography.body2
             )
 
             // Number
             Text(
                 text = countState.value.toString(),
-                color = b0_2.a_5.current.h(),
-                style = f5_2.a_5.current.j
+                color = MaterialTheme.colors.primary,
+                style = MaterialTheme.typography.body2
             )
         }
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.presentation.ui.composables.ClickableText
-import com.selderia.mobile.presentation.ui.theme.DefaultTextColor
+import com.selderia.mobile.presentation.ui.theme.Indigo
 
 @Composable
 fun ScheduledMessagesHeader(
@@ -44,12 +44,12 @@ fun ScheduledMessagesHeader(
                 "${if (numberOfScheduledMessagesState.value > 1) stringResource(id = 2131886706) else ""} " +
                 "${stringResource(id = 2131886927)} "
             // The second string is the clickable part, styled in the primary colour, while the
-            // leading text uses DefaultTextColor; both are bold captions.
+            // leading text uses Indigo; both are bold captions.
             ClickableText(
                 Modifier.padding(start = 5.dp),
                 text,
                 stringResource(id = 2131886760),
-                MaterialTheme.typography.caption.copy(color = DefaultTextColor, fontWeight = FontWeight.Bold),
+                MaterialTheme.typography.caption.copy(color = Indigo, fontWeight = FontWeight.Bold),
                 MaterialTheme.typography.caption.copy(color = MaterialTheme.colors.primary, fontWeight = FontWeight.Bold)
             ) { showAllScheduledMessages() }
         }

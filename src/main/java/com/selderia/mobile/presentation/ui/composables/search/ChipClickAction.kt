@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.search
 
-import model.SearchType
+import search.SearchType
 
 /**
  * Binds one chip type to the shared click handler, so each chip gets its own no-argument callback.

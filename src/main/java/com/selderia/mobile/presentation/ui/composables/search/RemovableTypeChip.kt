@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.search
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -8,8 +9,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
-import androidx.compose.material.LocalColors
-import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -34,7 +33,7 @@ fun RemovableTypeChip(
             modifier
                 .clip(RoundedCornerShape(6.dp))
                 .background(
-                    LocalColors.current.`k`(),
+                    MaterialTheme.colors.surface,
                     RoundedCornerShape(6.dp),
                 ).clickable(
                     onClick = removeType,
@@ -48,7 +47,7 @@ fun RemovableTypeChip(
         Text(
             text = type,
             color = AppColors.grayOnSurface,
-            style = LocalTypography.current.e,
+            style = MaterialTheme.typography.h5,
         )
 
         // When removable is false, no dismiss icon is drawn, yet the whole chip still runs

@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.search
 
+import com.selderia.mobile.presentation.ui.theme.AppColors
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -70,7 +72,7 @@ fun SearchBarWithTypes(
         modifier = modifier
             .clip(RoundedCornerShape(6.dp))
             .background(
-                color = LocalColors.current.darkBlue.copy(alpha = 0.05f),
+                color = AppColors.darkBlue.copy(alpha = 0.05f),
                 shape = RoundedCornerShape(6.dp)
             )
             .padding(
@@ -123,9 +125,9 @@ fun SearchChipsField(
             // only the bare text field.
             if (listOfChips.isEmpty()) {
                 RemovableTypeChip(
-                    text = stringResource(R.string.search_any),
+                    type = stringResource(R.string.search_any),
                     removable = false,
-                    onRemove = {}
+                    removeType = {}
                 )
             }
             // Each chip removes its own type through onChipClick; the list itself is never changed
@@ -133,11 +135,11 @@ fun SearchChipsField(
             listOfChips.forEach { type ->
                 RemovableTypeChip(
                     modifier = Modifier.wrapContentWidth(),
-                    text = stringResource(type.title),
-                    onRemove = { onChipClick(type) }
+                    type = stringResource(type.title),
+                    removeType = { onChipClick(type) }
                 )
             }
-            val textStyle = LocalTypographyKey.current.body.copy(color = LocalColors.current.darkBlue)
+            val textStyle = MaterialTheme.typography.body1.copy(color = AppColors.darkBlue)
             // The caller's modifier lands on the text field, not the outer Box, so size or padding
             // passed to SearchBarContent shapes only the input area.
             BasicTextField(
@@ -152,12 +154,12 @@ fun SearchChipsField(
                 keyboardOptions = keyboardOptions,
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
                 readOnly = readOnly,
-                cursorBrush = SolidColor(LocalColors.current.green),
+                cursorBrush = SolidColor(AppColors.green),
                 decorationBox = { innerTextField ->
                     if (textFieldValue.text.isEmpty()) {
                         Text(
                             text = placeholder,
-                            style = LocalTypographyKey.current.body.copy(color = LocalColors.current.gray),
+                            style = MaterialTheme.typography.body1.copy(color = AppColors.gray),
                         )
                     }
                     innerTextField()

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import model.SearchType
+import search.SearchType
 
 private class SearchFieldContent(
     private val textFieldValue: TextFieldValue,

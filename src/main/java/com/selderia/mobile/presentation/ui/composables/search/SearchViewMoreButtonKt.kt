@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selderia.mobile.R
-import model.SearchType
+import search.SearchType
 
 /**
  * Shows the count and type of results in the label; the click handler is passed straight through

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.search
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -8,8 +9,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
-import androidx.compose.material.LocalColors
-import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -19,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.presentation.ui.theme.AppColors
-import model.SearchType
+import search.SearchType
 
 @Composable
 fun TypeChip(
@@ -33,7 +32,7 @@ fun TypeChip(
             modifier
                 .clip(RoundedCornerShape(6.dp))
                 .background(
-                    LocalColors.current.`c`().copy(alpha = 0.05f),
+                    MaterialTheme.colors.onBackground.copy(alpha = 0.05f),
                     RoundedCornerShape(6.dp),
                 ).clickable(
                     onClick = onClick,
@@ -53,7 +52,7 @@ fun TypeChip(
         Text(
             text = stringResource(type.titleRes),
             color = AppColors.grayOnSurface,
-            style = LocalTypography.current.e,
+            style = MaterialTheme.typography.h5,
         )
     }
 }

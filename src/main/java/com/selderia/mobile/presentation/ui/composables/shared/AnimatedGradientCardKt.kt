@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.unit.dp
-import v.y_2
+import androidx.compose.animation.core.LinearEasing
 
 /**
  * A card with an animated gradient border.
@@ -45,10 +45,10 @@ fun AnimatedGradientCard(
     borderWidth: Float = 2f,
     gradient: Brush = Brush.sweepGradient(
         colors = listOf(
-            Color.c,
-            Color.e
+            Color.Cyan,
+            Color.Gray
         ),
-        center = Offset.d
+        center = Offset.Unspecified
     ),
     animationDuration: Int = 10000,
     onCardClick: () -> Unit = {},
@@ -64,7 +64,7 @@ fun AnimatedGradientCard(
         initialValue = 0f,
         targetValue = 360f,
         animationSpec = infiniteRepeatable(
-            animation = tween(durationMillis = animationDuration, easing = y_2.c),
+            animation = tween(durationMillis = animationDuration, easing = LinearEasing),
             repeatMode = RepeatMode.Restart
         ),
         label = "Infinite Colors"
@@ -90,7 +90,7 @@ fun AnimatedGradientCard(
                             // this layer.
                             drawCircle(
                                 brush = gradient,
-                                radius = size.e,
+                                radius = size.minDimension,
                                 blendMode = BlendMode.SrcIn
                             )
                         }
@@ -98,7 +98,7 @@ fun AnimatedGradientCard(
                         drawContent()
                     },
                 shape = shape,
-                color = MaterialTheme.colors.k(),
+                color = MaterialTheme.colors.surface,
                 content = { content() }
             )
         })

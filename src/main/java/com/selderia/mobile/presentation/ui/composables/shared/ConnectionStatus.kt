@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.shared
 
-import K.b0_2
-import K.f5_2
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -25,7 +24,7 @@ fun ConnectionStatus(
     if (!hasConnection) {
         Box(
             modifier =
-                modifier.background(b0_2.a_5.current.b()).padding(
+                modifier.background(MaterialTheme.colors.error).padding(
                     vertical = 0.dp,
                 ),
         ) {
@@ -34,7 +33,7 @@ fun ConnectionStatus(
             Text(
                 text = stringResource(R.string.connection_status),
                 modifier = Modifier.align(Alignment.Center),
-                style = f5_2.a_5.current.m.copy(color = b0_2.a_5.current.d()),
+                style = MaterialTheme.typography.overline.copy(color = MaterialTheme.colors.onError),
             )
         }
     }

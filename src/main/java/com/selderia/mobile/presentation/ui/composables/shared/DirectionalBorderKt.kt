@@ -53,7 +53,7 @@ fun DirectionalBorder(
                 .padding(bottom = borderWidth.dp)
                 .padding(end = (borderWidth.dp).takeIf { direction == BadgeCorner.RIGHT_BOTTOM } ?: 0.dp)
                 .padding(start = borderWidth.dp.takeIf { direction == BadgeCorner.LEFT_BOTTOM } ?: 0.dp)
-                .background(MaterialTheme.colors.a(), border)
+                .background(MaterialTheme.colors.background, border)
         )
     }
 }

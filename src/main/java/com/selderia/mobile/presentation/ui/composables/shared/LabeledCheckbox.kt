@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.shared
 
+import androidx.compose.material.CheckboxDefaults
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Checkbox
@@ -25,7 +26,7 @@ fun LabeledCheckbox(
     onCheckedChange: (Boolean) -> Unit,
     spacedBy: Dp = 16.dp,
     text: String,
-    textStyle: TextStyle = MaterialTheme.typography.j,
+    textStyle: TextStyle = MaterialTheme.typography.body2,
     textColor: Color = AppColors.grayOnSurface,
 ) {
     // Positional arguments are modifier, horizontal arrangement, then vertical alignment, so the
@@ -35,7 +36,7 @@ fun LabeledCheckbox(
         Arrangement.spacedBy(spacedBy),
         Alignment.CenterVertically,
     ) {
-        Checkbox(checked, onCheckedChange, colors = n6.e(MaterialTheme.colors.j()))
+        Checkbox(checked, onCheckedChange, colors = CheckboxDefaults.colors(checkedColor = MaterialTheme.colors.secondary))
         Text(text, color = textColor, style = textStyle)
     }
 }

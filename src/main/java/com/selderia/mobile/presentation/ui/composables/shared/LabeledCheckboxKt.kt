@@ -29,7 +29,7 @@ fun LabeledCheckbox(
     text: String,
     isChecked: Boolean,
     onToggle: (Boolean) -> Unit,
-    backgroundColor: Color = MaterialTheme.colors.c().copy(alpha = 0.05f),
+    backgroundColor: Color = MaterialTheme.colors.onBackground.copy(alpha = 0.05f),
 ) {
     // Background is applied before padding so the rounded fill covers the 16dp/12dp inset rather
     // than only the content.
@@ -50,7 +50,7 @@ fun LabeledCheckbox(
         // switch off the row.
         Text(
             text = text,
-            style = MaterialTheme.typography.i,
+            style = MaterialTheme.typography.body1,
             modifier = Modifier.weight(1f),
         )
 
@@ -60,7 +60,7 @@ fun LabeledCheckbox(
         val switchColors =
             SwitchDefaults.colors(
                 checkedThumbColor = Color.White,
-                checkedTrackColor = MaterialTheme.colors.h(),
+                checkedTrackColor = MaterialTheme.colors.primary,
                 checkedTrackAlpha = 1f,
                 uncheckedThumbColor = Color.White,
                 uncheckedTrackColor = Color(0xFFE2E5ED),

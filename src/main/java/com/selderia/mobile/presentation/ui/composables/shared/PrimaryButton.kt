@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.shared
 
-import F0.z_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
@@ -25,7 +25,7 @@ fun PrimaryButton(
             Text(
                 text = text,
                 color = AppColors.primaryButtonTextColor(),
-                fontWeight = z_2.A_3,
+                fontWeight = FontWeight.SemiBold,
             )
         },
     )

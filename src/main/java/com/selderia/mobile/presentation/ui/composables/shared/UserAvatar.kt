@@ -22,14 +22,14 @@ fun UserAvatar(
     firstName: String = "",
     lastname: String = "",
     image: Bitmap? = null,
-    imageUrl: String = "",
+    imageUrl: String? = "",
     size: Dp = 30.dp,
     isConnected: Boolean = false,
 ) {
     // Items are drawn in order, so the dot placed after the avatar sits on top of it at the
     // bottom-right corner.
     Box(contentAlignment = Alignment.TopStart) {
-        Avatar(modifier, firstName, lastname, image, imageUrl, size)
+        Avatar(modifier, firstName, lastname, image, imageUrl, size.value)
 
         val density = LocalDensity.current
         val sizeSizePx = with(density) { size.toPx() }
@@ -45,10 +45,7 @@ fun UserAvatar(
         // Connection status dot, scaled with the avatar size
         Surface(
             modifier = Modifier
-                .border(
-                    h6.c(Color.White, borderWidth),
-                    shape
-                )
+                .border(borderWidth, Color.White, shape)
                 .requiredSize(statusRingSize) // w & h
                 .align(Alignment.BottomEnd),
             shape = shape,

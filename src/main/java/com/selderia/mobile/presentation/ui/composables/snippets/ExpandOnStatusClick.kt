@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.composables.snippets
 
 import androidx.compose.runtime.MutableState
-import model.MemberChangeType
-import model.Snippet
+import models.MemberChangeType
+import models.Snippet
 
 /**
  * Opens the menu only in ADDED, DELETING_FAILED or EDITING_FAILED, the same states in which

@@ -14,9 +14,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.theme.AppColors
-import graphics.ColorValue
-import icons.DeleteIcon
-import icons.EditIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
 import app.mapper.MemberChangeMapper
 import model.SnippetDtoExamples
 import model.SnippetState
@@ -30,7 +30,7 @@ val menuIconPreview: @Composable () -> Unit = {
     painter = painterResource(R.drawable.ic_dots_vertical),
     contentDescription = "menu",
     modifier = Modifier.requiredSize(16.dp).size(4.dp),
-    tint = ColorValue.tint
+    tint = MaterialTheme.colors.primary
   )
 }
 
@@ -40,10 +40,10 @@ val menuIconPreview: @Composable () -> Unit = {
  */
 val deleteMenuItemContent: @Composable RowScope.() -> Unit = {
   Icon(
-    imageVector = DeleteIcon.icon(),
+    imageVector = Icons.Filled.Delete,
     contentDescription = "delete",
     modifier = Modifier.size(16.dp),
-    tint = AppColors.getRed500()
+    tint = AppColors.red500
   )
   Text(
     text = stringResource(R.string.delete),
@@ -57,10 +57,10 @@ val deleteMenuItemContent: @Composable RowScope.() -> Unit = {
  */
 val editMenuItemContent: @Composable RowScope.() -> Unit = {
   Icon(
-    imageVector = EditIcon.icon(),
+    imageVector = Icons.Filled.Edit,
     contentDescription = stringResource(R.string.edit),
     modifier = Modifier.size(16.dp),
-    tint = AppColors.getGreen()
+    tint = AppColors.green
   )
   Text(
     text = stringResource(R.string.edit_snippet),
@@ -76,9 +76,9 @@ fun DeletingInProgressDialogPreview() {
     SnippetCard(
         snippet = MemberChangeMapper().toMemberChange(SnippetDtoExamples.example())
             .copy(state = SnippetState.DELETING_IN_PROGRESS),
-        onPrimary = {},
-        onSecondary = {},
-        onTertiary = {},
+        onClick = {},
+        onEditClicked = {},
+        onDeleteClicked = {},
     )
 }
 
@@ -89,8 +89,8 @@ fun DeletingFailedDialogPreview() {
     SnippetCard(
         snippet = MemberChangeMapper().toMemberChange(SnippetDtoExamples.example())
             .copy(state = SnippetState.DELETING_FAILED),
-        onPrimary = {},
-        onSecondary = {},
-        onTertiary = {},
+        onClick = {},
+        onEditClicked = {},
+        onDeleteClicked = {},
     )
 }

@@ -7,7 +7,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.selderia.mobile.R
-import icons.EmptyIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Description
 
 /**
  * Composables with fixed labels from string resources and no parameters.
@@ -17,7 +18,7 @@ object InteractionFieldHelper {
   fun EmptyTextPreview() {
     // The empty content description gives screen readers nothing to announce for this icon.
     Icon(
-      imageVector = EmptyIcon.icon(),
+      imageVector = Icons.Outlined.Description,
       contentDescription = ""
     )
   }

@@ -79,9 +79,9 @@ fun SaveSnippetForm(
             // The name field keeps default keyboard and single-line settings, unlike the template
             // field below.
             outlinedTextFieldString(
-                defaultValue = snippetNameText,
-                fieldName = stringResource(R.string.name_of_contact),
-                errorText = snippetNameErrorText,
+                value = snippetNameText,
+                label = stringResource(R.string.name_of_contact),
+                error = snippetNameErrorText,
                 onValueChange = onSnippetNameChange,
                 focusManager = focusManager,
                 modifier = Modifier
@@ -90,9 +90,9 @@ fun SaveSnippetForm(
             // Fixed height of 150.dp (min equals max) keeps the multi-line template field from
             // growing with its text; longer text scrolls inside it.
             outlinedTextFieldString(
-                defaultValue = snippetTemplateText,
-                fieldName = stringResource(R.string.snippet_template),
-                errorText = snippetTemplateTextErrorNameErrorText,
+                value = snippetTemplateText,
+                label = stringResource(R.string.snippet_template),
+                error = snippetTemplateTextErrorNameErrorText,
                 onValueChange = onSnippetTemplateChange,
                 focusManager = focusManager,
                 keyboardOptions = KeyboardOptions.Default,
@@ -100,7 +100,7 @@ fun SaveSnippetForm(
                 modifier = Modifier
                     .padding(vertical = dimensionResource(id = R.dimen.space_16dp))
                     .heightIn(min = 150.dp, max = 150.dp),
-                lineValue = 5,
+                maxLines = 5,
             )
             // The 92.dp bottom padding leaves room at the end of the scroll content so the last
             // field can scroll clear of the save button, which is drawn over the column's bottom
@@ -119,7 +119,7 @@ fun SaveSnippetForm(
                         .fillMaxWidth(1f)
                         .padding(top = dimensionResource(id = R.dimen.space_16dp)),
                     placeholder = stringResource(id = R.string.only_for_me),
-                    defaultValue = stringResource(
+                    value = stringResource(
                         id = if (sharedSnippet) {
                             R.string.entire_organisation
                         } else {

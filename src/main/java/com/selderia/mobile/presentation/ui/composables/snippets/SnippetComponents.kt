@@ -28,8 +28,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.theme.AppColors
-import model.MemberChangeType
-import model.Snippet
+import models.MemberChangeType
+import models.Snippet
 
 /**
  * Shows a caption in the theme's error color with an error icon after it. Use it for change states

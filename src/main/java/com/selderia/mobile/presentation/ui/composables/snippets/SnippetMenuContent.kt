@@ -1,78 +1,67 @@
 package com.selderia.mobile.presentation.ui.composables.snippets
 
-import A.G0_2
-import K.U0_2
-import K.a0_2
-import K.b0_2
-import K.n1_2
-import K.u_2
-import O.i0_2
-import O.i_2
-import f0.K_2
-import kotlin.jvm.functions.Function3
-import model.Snippet
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ExposedDropdownMenuBoxScope
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.selderia.mobile.R
+import models.Snippet
 
 /**
  * Content block for the snippet menu, holding the toggle icon and a dropdown whose visibility
  * follows the shared expanded state.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class SnippetMenuContent(
     private val onDeleteClicked: (Snippet) -> Unit,
     private val onEditClicked: (Snippet) -> Unit,
-    private val expanded: i0_2<Boolean>,
+    private val expanded: MutableState<Boolean>,
     private val snippet: Snippet
-) : Function3<U0_2, i_2, Int, Unit> {
-    override fun invoke(p1: U0_2, p2: i_2, p3: Int) {
-        val companion = a0.f_2.a_2.u
-        val iconModifier = G0_2.q(G0_2.j(companion, 16f), 4f)
-        n1_2.a(
-            ExpandOnStatusClick(snippet, expanded),
-            iconModifier,
-            false,
-            null,
-            SnippetMenuComposables.lambda_1,
-            p2,
-            24624,
-            12
-        )
+) {
+    @Composable
+    operator fun invoke(scope: ExposedDropdownMenuBoxScope) {
+        val companion = Modifier
+        val iconModifier = companion.height(16.dp).width(4.dp)
+        IconButton(onClick = ExpandOnStatusClick(snippet, expanded), modifier = iconModifier) {
+            Icon(imageVector = Icons.Default.MoreVert, contentDescription = null)
+        }
         // The menu background is the theme colour read from the current composition, so it follows
         // theme changes.
-        val menuModifier = q6.a_2.b(companion, (p2.x(b0_2.a_5) as a0_2).k(), K_2.a)
+        val menuModifier = companion.background(MaterialTheme.colors.surface, RectangleShape)
         val isExpanded = expanded.value
         // Cached dismiss callback, created again only when the expanded state object changes
-        p2.e(1157296644)
-        // Group keyed on the expanded state, so a new state object drops the cached dismiss
-        // callback instead of keeping one bound to the old state.
-        val changed = p2.J(expanded)
-        var onDismissRequest: Any? = p2.f()
-        // The sentinel marks an empty slot on first composition, so the callback is built at least
-        // once.
-        if (changed || onDismissRequest === i_2.a_2.a) {
-            onDismissRequest = DismissSnippetMenu(expanded)
-            p2.D(onDismissRequest)
-        }
-        p2.H()
+        val onDismissRequest: () -> Unit = remember(expanded) { CollapseAction(expanded) }
         // The dropdown reads the expanded value captured above, and dismissing goes through the
         // cached callback.
-        u_2.a(
-            isExpanded,
-            onDismissRequest as () -> Unit,
-            menuModifier,
-            0L,
-            null,
-            V.c_2.b(
-                p2,
-                846387601,
-                SnippetDropdownMenu(
-                    onDeleteClicked,
-                    onEditClicked,
-                    expanded,
-                    snippet
-                )
-            ),
-            p2,
-            196608,
-            24
-        )
+        DropdownMenu(expanded = isExpanded, onDismissRequest = onDismissRequest, modifier = menuModifier) {
+            DropdownMenuItem(onClick = {
+                onDismissRequest()
+                onDeleteClicked(snippet)
+            }) {
+                Text(text = stringResource(R.string.delete))
+            }
+            DropdownMenuItem(onClick = {
+                onDismissRequest()
+                onEditClicked(snippet)
+            }) {
+                Text(text = stringResource(R.string.edit))
+            }
+        }
     }
 }

@@ -1,9 +1,10 @@
 package com.selderia.mobile.presentation.ui.composables.task
 
-import F0.z_2
-import H.g_2
-import K.b0_2
-import K.f5_2
+import androidx.compose.foundation.background
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.MaterialTheme
+import androidx.compose.foundation.shape.CircleShape
 import app.activity.Activity2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -15,10 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.selderia.mobile.utils.RelativeDateFormatter
-import f0.v_2
-import n0.c_2
-import q6.a_2
+import com.selderia.mobile.utils.formatRelativeTime
 
 /**
  * Lays out date, separator dot and comment text in one row.
@@ -32,25 +30,22 @@ fun CommentItem(modifier: Modifier = Modifier, item: Activity2) {
     ) {
         // The date is shown relative to now, formatted from the creation time.
         Text(
-            text = RelativeDateFormatter.formatRelativeTime(item.createdDt),
-            style = f5_2.a_5.current.l.copy(
-                color = v_2.b(b0_2.a_5.current.g(), c_2.o(0)),
-                fontWeight = z_2.A_3
+            text = item.createdDt.formatRelativeTime(),
+            style = MaterialTheme.typography.caption.copy(
+                color = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.medium),
+                fontWeight = FontWeight.SemiBold
             )
         )
         // Small separator between the date and the comment text
         Box(
-            modifier = a_2.b(
-                Modifier.size(2.dp).padding(horizontal = 5.dp),
-                b0_2.a_5.current.h(),
-                g_2.a
-            )
+            modifier = Modifier.size(2.dp).padding(horizontal = 5.dp)
+                .background(MaterialTheme.colors.primary, CircleShape)
         ) {}
         // The weight makes the text take the space left after the date and dot; a null content
         // shows as empty.
         Text(
             text = item.content ?: "",
-            style = f5_2.a_5.current.j,
+            style = MaterialTheme.typography.body2,
             modifier = Modifier.weight(1f).padding(start = 5.dp)
         )
     }

@@ -49,7 +49,7 @@ import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.Avatar
 import com.selderia.mobile.presentation.ui.composables.dialog.showConfirmDialog
 import com.selderia.mobile.utils.MentionManager
-import com.selderia.mobile.utils.RelativeDateFormatter
+import com.selderia.mobile.utils.formatTimeOfDay
 import app.ixletia.IxleTiaContentItem
 import app.ixletia.IxleTiaItemType
 import kotlinx.coroutines.launch
@@ -168,13 +168,13 @@ fun renderComment(
             showConfirmDialog(
                 onDismiss = { showDeleteCommentDialog.value = false },
                 title = stringResource(R.string.delete_task_dialog_title),
-                message = stringResource(R.string.delete_task_dialog_message),
-                positiveButtonText = stringResource(R.string.delete),
-                dismissButtonText = stringResource(R.string.cancel),
-                onPositiveClick = {
+                phrase = stringResource(R.string.delete_task_dialog_message),
+                positiveText = stringResource(R.string.delete),
+                negativeText = stringResource(R.string.cancel),
+                positiveAction = {
                     onDeleteClicked()
                 },
-                onDismiss1 = {
+                negativeAction = {
                     showDeleteCommentDialog.value = false
                 })
         }
@@ -189,9 +189,7 @@ fun renderComment(
 
                 Column {
                     Avatar(
-                        color = item.user?.color ?: "",
-                        textColor = item.user?.textColor ?: "",
-                        name = item.user?.name ?: ""
+                        firstName = item.user?.name ?: ""
                     )
                 }
 
@@ -269,7 +267,7 @@ fun renderComment(
 
             // The start padding lines the time up under the bubble, past the avatar column.
             Text(
-                text = RelativeDateFormatter.formatTimeOfDay(item.createdAt),
+                text = item.createdAt.formatTimeOfDay(),
                 modifier = Modifier.padding(start = 32.dp),
                 style = MaterialTheme.typography.caption.copy(
                     color = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.medium),

@@ -1,82 +1,43 @@
 package com.selderia.mobile.presentation.ui.composables.task
 
-import A.B0_2
-import A.G0_2
-import A.U0_2
-import A.l0_2
-import A.p0_2
-import A.z0_2
-import I.T_2
-import K.a0_2
-import K.b0_2
-import K.c5_2
-import K.e5_2
-import K.f5_2
-import K.p1_2
-import O.i_2
-import O.j0_2
-import androidx.compose.ui.platform.S0_2
-import androidx.compose.ui.platform.d0_2
-import kotlin.jvm.functions.Function3
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 
 /**
  * Edit row: a 24 size icon, a 16 gap, then one line of text, filling the width.
  */
-class DropdownEditItemLambda : Function3<B0_2, i_2, Int, Unit> {
-    override fun invoke(p1: B0_2, p2: i_2, p3: Int) {
-        // Mask 0x51 keeps the changed bits; the value 16 means unchanged, so the body may be
-        // skipped.
-        if (p3 and 0x51 == 16 && p2.s()) {
-            p2.y()
-        } else {
-            val companion = a0.f_2.a_2.u
-            val rowModifier = G0_2.h(companion, 1.0f)
-            p2.e(693286680)
-            val measurePolicy = z0_2.a(A.g_2.a, a0.a_2.a_3.j, p2)
-            p2.e(-1323940314)
-            val density = p2.x(d0_2.e_4) as M0.c_2
-            val layoutDirection = p2.x(d0_2.k_3) as M0.k_2
-            val viewConfiguration = p2.x(d0_2.p_2) as S0_2
-            val constructor = u0.g_2.a_2.b_4
-            val content = s0.t_2.a(rowModifier)
-            // Emitting the row needs the expected applier; any other applier fails before node
-            // creation.
-            if (p2.u() !is O.d_2) {
-                j0_2.b()
-                throw NullPointerException()
-            }
-            p2.r()
-            // Creates the node only while inserting, otherwise reuses it and updates its
-            // properties.
-            if (p2.m()) {
-                p2.v(constructor)
-            } else {
-                p2.A()
-            }
-            p2.t()
-            U0_2.w(u0.g_2.a_2.e_4, p2, measurePolicy)
-            U0_2.w(u0.g_2.a_2.d_4, p2, density)
-            U0_2.w(u0.g_2.a_2.f, p2, layoutDirection)
-            T_2.i(0, content, C2.h_2.b(p2, viewConfiguration, u0.g_2.a_2.g, p2), p2, 2058660585)
-            val iconModifier = G0_2.n(companion, 24f)
+class DropdownEditItemLambda {
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        Row(modifier = Modifier.fillMaxWidth()) {
             // The label string doubles as the icon content description.
-            p1_2.b(
-                x0.c_2.b(2131231024, p2),
-                l0_2.A(2131886341, p2),
-                iconModifier,
-                (p2.x(b0_2.a_5) as a0_2).h(),
-                p2,
-                384,
-                0
+            Icon(
+                painterResource(2131231024),
+                stringResource(2131886341),
+                Modifier.size(24.dp),
+                tint = MaterialTheme.colors.primary
             )
-            I.l0_2.d(p2, G0_2.q(companion, 16f))
-            val textModifier = p0_2.E(companion, 0.0f, 5f, 1)
+            Spacer(Modifier.width(16.dp))
             // Text limited to one line with 5 vertical padding.
-            c5_2.b(
-                l0_2.A(2131886341, p2), textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
-                (p2.x(f5_2.a_5) as e5_2).l, p2, 48, 3072, 57340
+            Text(
+                stringResource(2131886341),
+                Modifier.padding(vertical = 5.dp),
+                maxLines = 1,
+                style = MaterialTheme.typography.caption
             )
-            D6.b_2.o(p2)
         }
     }
 

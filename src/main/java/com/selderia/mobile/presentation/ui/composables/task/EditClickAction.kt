@@ -13,7 +13,7 @@ internal class EditClickAction(
     override fun invoke() {
         Log.d("AddContactScreen", "select: ")
         // The edit callback is invoked before the menu closes, with the item's comment and its id.
-        onEditClicked(item.comment, item.commentId)
+        onEditClicked(item.comment.orEmpty(), item.commentId!!)
         expanded.value = false
     }
 }

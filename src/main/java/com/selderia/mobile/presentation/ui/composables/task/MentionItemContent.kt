@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.task
 
-import K.f5_2
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -31,15 +31,15 @@ internal class MentionItemContent(
             // The avatar is built from given and last name, while the label uses the full name, so
             // they may differ.
             Avatar(
-                name = selectionOption.givenName,
+                firstName = selectionOption.givenName,
                 lastName = selectionOption.lastName,
-                url = selectionOption.avatar,
-                size = 24.dp
+                imageUrl = selectionOption.avatar,
+                size = 24f
             )
 
             Text(
                 text = selectionOption.fullName,
-                style = f5_2.a_5.current.l
+                style = MaterialTheme.typography.caption
             )
         }
     }

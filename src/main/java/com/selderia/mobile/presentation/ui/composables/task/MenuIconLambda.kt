@@ -1,19 +1,16 @@
 package com.selderia.mobile.presentation.ui.composables.task
 
-import K.p1_2
-import O.i_2
-import kotlin.jvm.functions.Function2
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 
 /**
  * Menu icon with the "menu" content description for accessibility.
  */
-class MenuIconLambda : Function2<i_2, Int, Unit> {
-    override fun invoke(p1: i_2, p2: Int) {
-        if (p2 and 0xb == 2 && p1.s()) {
-            p1.y()
-        } else {
-            p1_2.b(x0.c_2.b(2131231148, p1), "menu", null, 0L, p1, 48, 12)
-        }
+class MenuIconLambda {
+    @Composable
+    operator fun invoke() {
+        Icon(painterResource(2131231148), "menu")
     }
 
     companion object {

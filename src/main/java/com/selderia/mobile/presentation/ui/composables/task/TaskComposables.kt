@@ -1,9 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.task
 
-import A.B0_2
-import O.i_2
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 
 object TaskComposables {
     /**
@@ -11,22 +9,14 @@ object TaskComposables {
      * recompositions.
      */
     @JvmField
-    var lambda_1: Function2<i_2, Int, Unit> = V.c_2.c(
-        2121657980, false, TaskTextLambda.INSTANCE
-    )
+    var lambda_1: @Composable () -> Unit = { TaskTextLambda.INSTANCE() }
 
     @JvmField
-    var lambda_2: Function2<i_2, Int, Unit> = V.c_2.c(
-        1452933131, false, MenuIconLambda.INSTANCE
-    )
+    var lambda_2: @Composable () -> Unit = { MenuIconLambda.INSTANCE() }
 
     @JvmField
-    var lambda_3: Function3<B0_2, i_2, Int, Unit> = V.c_2.c(
-        1760701150, false, DropdownEditItemLambda.INSTANCE
-    )
+    var lambda_3: @Composable RowScope.() -> Unit = { DropdownEditItemLambda.INSTANCE(this) }
 
     @JvmField
-    var lambda_4: Function3<B0_2, i_2, Int, Unit> = V.c_2.c(
-        -327967659, false, DropdownDeleteItemLambda.INSTANCE
-    )
+    var lambda_4: @Composable RowScope.() -> Unit = { DropdownDeleteItemLambda.INSTANCE(this) }
 }

@@ -15,6 +15,6 @@ fun TaskDoneIconContent(isDone: MutableState<Boolean>) {
     Icon(
         painter = painterResource(if (isDone.value) 2131231006 else 2131231043),
         contentDescription = "",
-        tint = Color.k
+        tint = Color.Unspecified
     )
 }

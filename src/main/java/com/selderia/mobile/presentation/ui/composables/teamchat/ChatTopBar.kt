@@ -26,7 +26,8 @@ import com.selderia.mobile.presentation.ui.composables.Avatar
 import com.selderia.mobile.presentation.ui.composables.HeaderIconButton
 import com.selderia.mobile.presentation.ui.composables.shared.buttons.NotificationBellButton
 import app.model2.User
-import L.w_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FilterList
 
 @Composable
 fun ChatTopBar(
@@ -45,13 +46,8 @@ fun ChatTopBar(
 
             IconButton(onClick = onNavigationIconClicked) {
                 Avatar(
-                    closeContact = null,
-                    presetKey = null,
-                    firstname = null,
-                    lastname = null,
-                    avatarUrl = user?.avatar ?: "",
+                    imageUrl = user?.avatar ?: "",
                     size = 36f,
-                    showPercent = false,
                 )
             }
         },
@@ -62,7 +58,7 @@ fun ChatTopBar(
                 onClick = filterMessageAction,
                 elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                 shape = CircleShape,
-                colors = ButtonDefaults.buttonColors(backgroundColor = if (unread) Color(0x33ED6666) else Color.k),
+                colors = ButtonDefaults.buttonColors(backgroundColor = if (unread) Color(0x33ED6666) else Color.Unspecified),
                 contentPadding = PaddingValues(start = 4.dp, top = 0.dp, end = 4.dp, bottom = 0.dp),
             ) {
                 if (unread) {
@@ -71,16 +67,16 @@ fun ChatTopBar(
                             painterResource(R.drawable.ic_funnel),
                             "messages filter",
                             modifier = Modifier.width(16.dp).height(13.dp).padding(end = 4.dp),
-                            tint = Color.k,
+                            tint = Color.Unspecified,
                         )
                         Text(
                             text = stringResource(R.string.unread),
                             color = Color(0xFFED6666),
-                            style = MaterialTheme.typography.l,
+                            style = MaterialTheme.typography.caption,
                         )
                     }
                 } else {
-                    Icon(w_2.a(), "filter", tint = MaterialTheme.colors.h())
+                    Icon(Icons.Filled.FilterList, "filter", tint = MaterialTheme.colors.primary)
                 }
             }
 
@@ -90,7 +86,7 @@ fun ChatTopBar(
                 badgeCount = notificationsBadgeCount,
             )
         },
-        backgroundColor = MaterialTheme.colors.a(),
+        backgroundColor = MaterialTheme.colors.background,
         elevation = 2.dp,
     )
 }

@@ -22,14 +22,14 @@ import androidx.compose.ui.unit.sp
 import app.chat2.RecentInteraction.DirectChatRecentInteraction
 import com.selderia.mobile.presentation.ui.composables.shared.UserAvatar
 import com.selderia.mobile.presentation.ui.theme.AppColors
-import com.selderia.mobile.utils.RelativeDateFormatter
+import com.selderia.mobile.utils.formatRelativeTime
 
 @Composable
 fun ConversationItem(
     interaction: DirectChatRecentInteraction,
     openChat: () -> Unit,
 ) {
-    val teammate = interaction.getTeammate()
+    val teammate = interaction.teammate
 
     Row(
         modifier = Modifier
@@ -40,11 +40,11 @@ fun ConversationItem(
     ) {
 
         // Unread marker; read items keep the same space empty
-        if (!interaction.isRead()) {
+        if (!interaction.isRead) {
             Surface(
                 modifier = Modifier.size(8.dp),
                 shape = CircleShape,
-                color = AppColors.Blue(),
+                color = AppColors.blue,
             ) {
 
             }
@@ -55,12 +55,10 @@ fun ConversationItem(
         Spacer(modifier = Modifier.size(8.dp))
 
         UserAvatar(
-            closeContact = null,
-            firstname = teammate?.firstname ?: "",
+            firstName = teammate?.firstname ?: "",
             lastname = teammate?.lastname ?: "",
-            presetKey = null,
-            avatarUrl = teammate?.avatar,
-            size = 64f,
+            imageUrl = teammate?.avatar,
+            size = 64.dp,
             isConnected = teammate?.isConnected ?: false,
         )
         Spacer(modifier = Modifier.size(8.dp))
@@ -69,21 +67,21 @@ fun ConversationItem(
             verticalArrangement = Arrangement.spacedBy(6.dp)
         ) {
             Text(teammate?.fullName ?: "",
-                style = if (interaction.isRead()) MaterialTheme.typography.h else MaterialTheme.typography.c
+                style = if (interaction.isRead) MaterialTheme.typography.subtitle2 else MaterialTheme.typography.h3
             )
             Text(
                 interaction.previewText(),
-                style = if (interaction.isRead()) MaterialTheme.typography.j.copy(color = MaterialTheme.colors.g().copy(alpha = 0.6f)) else MaterialTheme.typography.j.copy(fontWeight = FontWeight.D),
+                style = if (interaction.isRead) MaterialTheme.typography.body2.copy(color = MaterialTheme.colors.onSurface.copy(alpha = 0.6f)) else MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Black),
                 maxLines = 1,
             )
 
 
             Text(
-                RelativeDateFormatter.formatRelativeTime(interaction.getCreatedAt()),
+                interaction.createdDt.formatRelativeTime(),
                 style = TextStyle(
-                    color = MaterialTheme.colors.g().copy(alpha = 0.6f),
+                    color = MaterialTheme.colors.onSurface.copy(alpha = 0.6f),
                     fontSize = 10.sp,
-                    fontWeight = FontWeight.A_3,
+                    fontWeight = FontWeight.SemiBold,
                 )
             )
         }

@@ -1,10 +1,13 @@
 package com.selderia.mobile.presentation.ui.composables.teamchat
 
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -23,24 +26,21 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun showFileName(fileName: String) {
     Column(
-        modifier = A.G0_2.f(Modifier, 1.0f),
+        modifier = Modifier.fillMaxSize(1.0f),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Icon(
             imageVector = getFilledDescriptionIcon(),
             contentDescription = null,
-            modifier = A.G0_2.n(
-                A.y_2.c(Modifier.padding(4.dp), 1.0f),
-                64f
-            )
+            modifier = Modifier.padding(4.dp).aspectRatio(1.0f).size(64.dp)
         )
 
         // The name is shown as given; a long or empty name gets no trimming or placeholder here.
         Text(
             text = fileName,
             modifier = Modifier.padding(2.dp),
-            style = MaterialTheme.typography.j
+            style = MaterialTheme.typography.body2
         )
     }
 }

@@ -1,5 +1,8 @@
 package com.selderia.mobile.presentation.ui.composables.teamchat
 
+import com.skydoves.landscapist.glide.GlideImage
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.aspectRatio
 import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
@@ -12,10 +15,10 @@ import androidx.compose.ui.layout.ContentScale
  */
 @Composable
 fun showImage(imageUri: Uri) {
-    Image(
-        painter = U9.J_2.E(imageUri),
+    GlideImage(
+        imageModel = imageUri,
         contentDescription = null,
-        modifier = I.l0_2.f(A.G0_2.f(Modifier, 1.0f), 1.0f),
+        modifier = Modifier.fillMaxSize(1.0f).aspectRatio(1.0f),
         alignment = Alignment.Center,
         contentScale = ContentScale.Crop
     )

@@ -40,7 +40,7 @@ fun RoomAvatar(
             modifier =
                 Modifier
                     .background(
-                        MaterialTheme.colors.a().copy(alpha = 0.05f),
+                        MaterialTheme.colors.background.copy(alpha = 0.05f),
                         CircleShape,
                     )
                     .size(badgeSize)
@@ -61,7 +61,7 @@ fun RoomAvatar(
                 ),
                 contentDescription = "is room private",
                 modifier = Modifier.size(12.dp),
-                tint = MaterialTheme.colors.c(),
+                tint = MaterialTheme.colors.onBackground,
             )
         }
     }

@@ -17,7 +17,7 @@ import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.conversation.composer.LabeledArrowRow
 import com.selderia.mobile.presentation.ui.composables.shared.composer.BasicConversationComposer
 import com.selderia.mobile.presentation.ui.composables.shared.composer.BasicConversationComposerAction
-import com.selderia.mobile.presentation.ui.composables.shared.composer.MentionDismissAction
+import com.selderia.mobile.presentation.ui.composables.shared.composer.IxleTiaInputFooter
 import com.selderia.mobile.utils.MentionManager
 import kotlinx.coroutines.launch
 
@@ -39,7 +39,7 @@ fun TeamChatConversationScreenFooter(
     Column(modifier = Modifier.fillMaxWidth(1f).animateContentSize()) {
         LabeledArrowRow(
             modifier = Modifier.fillMaxWidth(1f),
-            text = stringResource(R.string.chat_text)
+            label = stringResource(R.string.chat_text)
         )
         // The Box lets the mention action be placed in the same space as the composer.
         Box(modifier = Modifier) {
@@ -48,8 +48,8 @@ fun TeamChatConversationScreenFooter(
                 actions = listOf(
                     BasicConversationComposerAction(
                         icon = painterResource(R.drawable.camera),
-                        label = stringResource(R.string.bottom_sheet_camera),
-                        onClick = remember(onAddFile) {
+                        desc = stringResource(R.string.bottom_sheet_camera),
+                        action = remember(onAddFile) {
                             {
                                 onAddFile(AttachmentType.CAMERA)
                             }
@@ -57,15 +57,15 @@ fun TeamChatConversationScreenFooter(
                     ),
                     BasicConversationComposerAction(
                         icon = painterResource(R.drawable.image),
-                        label = stringResource(R.string.bottom_sheet_image),
-                        onClick = remember(onAddFile) {
+                        desc = stringResource(R.string.bottom_sheet_image),
+                        action = remember(onAddFile) {
                             {
                                 onAddFile(AttachmentType.IMAGE)
                             }
                         }
                     ),
                 ),
-                onSend = {
+                onTabSend = {
                     sendMessage()
                     // Scroll back to the newest message after sending
                     scope.launch {
@@ -74,7 +74,7 @@ fun TeamChatConversationScreenFooter(
                         listState.animateScrollToItem(0)
                     }
                 },
-                onAddMessage = {
+                onLongPressSend = {
                     sendMessage()
                     scope.launch {
                         // Same path as onSend, so sending from either entry point ends at the
@@ -85,7 +85,7 @@ fun TeamChatConversationScreenFooter(
             // The mention dismiss action is drawn only in rooms; isRoom defaults to false, so
             // other chats never show it.
             if (isRoom) {
-                MentionDismissAction(mentionSystem = mentionSystem)
+                IxleTiaInputFooter(mentionSystem = mentionSystem)
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.InsertDriveFile
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -45,7 +45,7 @@ fun TeamChatFileInteractionItem(
         Text(
             text = teamChatFile.name,
             color = if (direction == InteractionDirection.OUTGOING) Color.White else Color.DarkGray,
-            style = MaterialTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold)
+            style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Bold)
         )
     }
 }

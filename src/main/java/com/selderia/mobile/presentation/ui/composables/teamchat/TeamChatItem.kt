@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat2.RecentInteraction.RoomChatRecentInteraction
 import com.selderia.mobile.presentation.ui.theme.AppColors
-import com.selderia.mobile.utils.RelativeDateFormatter
+import com.selderia.mobile.utils.formatRelativeTime
 
 @Composable
 fun TeamChatItem(
@@ -70,30 +70,30 @@ fun TeamChatItem(
                 text = interaction.room?.roomName ?: "",
                 style =
                     if (!interaction.isRead) {
-                        MaterialTheme.typography.c
+                        MaterialTheme.typography.h3
                     } else {
-                        MaterialTheme.typography.h
+                        MaterialTheme.typography.subtitle2
                     },
             )
 
             Text(
-                text = interaction.previewText,
+                text = interaction.previewText(),
                 maxLines = 1,
                 style = if (interaction.isRead) {
-                    MaterialTheme.typography.j.copy(
-                        color = MaterialTheme.colors.g().copy(0.6f)
+                    MaterialTheme.typography.body2.copy(
+                        color = MaterialTheme.colors.onSurface.copy(0.6f)
                     )
                 } else {
-                    MaterialTheme.typography.j.copy(fontWeight = FontWeight.D)
+                    MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Black)
                 },
             )
             Text(
-                text = RelativeDateFormatter.formatRelativeTime(interaction.createdAt),
+                text = interaction.createdDt.formatRelativeTime(),
                 style =
                     TextStyle(
-                        color = MaterialTheme.colors.g().copy(0.6f),
+                        color = MaterialTheme.colors.onSurface.copy(0.6f),
                         fontSize = 10.sp,
-                        fontWeight = FontWeight.A_3,
+                        fontWeight = FontWeight.SemiBold,
                     ),
             )
         }

@@ -11,15 +11,15 @@ import app.chat2.Message
 @Composable
 fun MessageItem(interaction: Message.SentText) {
     MessageBubble(
-        interactionDirection = interaction.direction
+        direction = interaction.direction
     ) {
         LinkifiedText(
             text = interaction.data,
-            style = MaterialTheme.typography.j.copy(
+            style = MaterialTheme.typography.body2.copy(
                 color = if
-                  (interaction.direction == InteractionDirection.INCOMING) Color.b
+                  (interaction.direction == InteractionDirection.INCOMING) Color.Blue
                 else
-                  Color.e
+                  Color.Gray
             )
         )
     }

@@ -29,14 +29,14 @@ fun MessageStatusIcon(status: SendingStatus) {
             imageVector = Icons.Outlined.Schedule,
             contentDescription = null,
             modifier = iconModifier,
-            tint = Color.c
+            tint = Color.Cyan
         )
     } else {
         Icon(
             imageVector = Icons.Outlined.ErrorOutline,
             contentDescription = null,
             modifier = iconModifier,
-            tint = Color.f
+            tint = Color.Green
         )
     }
 }

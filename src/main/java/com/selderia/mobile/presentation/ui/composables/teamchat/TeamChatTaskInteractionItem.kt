@@ -41,8 +41,8 @@ fun TaskInteractionItem(
     // The whole bubble is clickable and passes the task id, not the message, to openTaskScreen.
     MessageBubble(
         modifier = Modifier
-            .clickable { openTaskScreen(interaction.task.id) },
-        interactionDirection = interaction.direction,
+            .clickable { openTaskScreen(interaction.task.taskId) },
+        direction = interaction.direction,
         backgroundColor = AppColors.greenish
     ) {
         Row(
@@ -55,10 +55,10 @@ fun TaskInteractionItem(
                 contentDescription = "task",
                 modifier = Modifier
                     .clip(RoundedCornerShape(12))
-                    .background(Color.e, RectangleShape)
+                    .background(Color.Gray, RectangleShape)
                     .padding(4.dp)
                     .size(32.dp),
-                tint = Color.g
+                tint = Color.LightGray
             )
             Column(
                 modifier = Modifier
@@ -85,13 +85,13 @@ fun TaskInteractionItem(
 
                 Text(
                     text = content,
-                    color = if (interaction.direction == InteractionDirection.OUTGOING) Color.e else Color.b,
-                    style = MaterialTheme.typography.d
+                    color = if (interaction.direction == InteractionDirection.OUTGOING) Color.Gray else Color.Blue,
+                    style = MaterialTheme.typography.h4
                 )
                 Text(
                     text = interaction.task.title,
-                    color = if (interaction.direction != InteractionDirection.OUTGOING) AppColors.grayOnSurface else Color.e,
-                    style = MaterialTheme.typography.m
+                    color = if (interaction.direction != InteractionDirection.OUTGOING) AppColors.grayOnSurface else Color.Gray,
+                    style = MaterialTheme.typography.overline
                 )
             }
         }

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.teamchat
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,7 +17,7 @@ object TeamChatTextComposables {
         val modifier = Modifier.padding(
             horizontal = dimensionResource(2131165642)
         )
-        val typography = MaterialTheme.typography.b
+        val typography = MaterialTheme.typography.h2
         Text(
             text = stringResource(2131886847),
             modifier = modifier,

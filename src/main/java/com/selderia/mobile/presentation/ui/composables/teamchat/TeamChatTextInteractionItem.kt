@@ -11,14 +11,14 @@ import app.chat2.Message
 @Composable
 fun TextInteractionItem(interaction: Message.TextMessage) {
     MessageBubble(
-        interactionDirection = interaction.direction
+        direction = interaction.direction
     ) {
         LinkifiedText(
             text = interaction.data,
-            style = MaterialTheme.typography.j.copy(
+            style = MaterialTheme.typography.body2.copy(
                 color = if
-                  (interaction.direction == InteractionDirection.INCOMING) Color.b
-                else Color.e
+                  (interaction.direction == InteractionDirection.INCOMING) Color.Blue
+                else Color.Gray
             )
         )
     }

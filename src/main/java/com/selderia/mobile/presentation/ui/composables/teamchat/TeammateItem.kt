@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.teamchat
 
-import K.f5_2
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -30,11 +30,11 @@ fun TeammateItem(teammate: Teammate, onClick: () -> Unit) {
     ) {
         Box {
             UserAvatar(
-                firstname = teammate.firstname,
+                firstName = teammate.firstname,
                 lastname = teammate.lastname,
-                avatar = teammate.avatar,
-                avatarSize = 48,
-                isOnline = teammate.isConnected,
+                imageUrl = teammate.avatar,
+                size = 48.dp,
+                isConnected = teammate.isConnected,
             )
         }
 
@@ -45,7 +45,7 @@ fun TeammateItem(teammate: Teammate, onClick: () -> Unit) {
         Text(
             text = teammate.fullName,
             modifier = Modifier.weight(1.0F, true),
-            style = f5_2.a_5.current.i,
+            style = MaterialTheme.typography.body1,
         )
     }
 }

@@ -1,41 +1,27 @@
 package com.selderia.mobile.presentation.ui.screens.auth
 
-import A.B0_2
-import A.G0_2
-import A.l0_2
-import K.c5_2
-import K.p2_2
-import O.Composer
-import a0.Modifier
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.selderia.mobile.presentation.viewmodels.auth.BusinessInfoViewModel
-import kotlin.jvm.internal.Lambda
 
 class BusinessButtonContent(
     private val businessInfoViewModel: BusinessInfoViewModel,
-) : Lambda<Unit>(3), (B0_2, Composer, Int) -> Unit {
-    override fun invoke(
-        buttonScope: B0_2,
-        composer: Composer,
-        changed: Int,
-    ) {
-        // Skips recomposition when inputs are unchanged and the composer allows skipping.
-        if ((changed and 0x51) == 0x10 && composer.s()) {
-            composer.y()
-            return
+) {
+    @Composable
+    operator fun invoke(buttonScope: RowScope) {
+        // While loading, a 22-wide progress indicator replaces the label so repeated presses
+        // show progress.
+        if (businessInfoViewModel.isLoading.value) {
+            CircularProgressIndicator(Modifier.size(22.dp), strokeWidth = 2.dp)
         } else {
-            // While loading, a 22-wide progress indicator replaces the label so repeated presses
-            // show progress.
-            if (businessInfoViewModel.loading.value) {
-                // Distinct group keys keep the two branches apart when loading toggles.
-                composer.e(-707044695)
-                p2_2.a(G0_2.n(Modifier, 22f), 0L, 2f, 0L, 0, composer, 390, 0x1A)
-                composer.H()
-            } else {
-                composer.e(-707044559)
-                val text = l0_2.A(com.selderia.mobile.R.string.continue_str, composer)
-                c5_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE)
-                composer.H()
-            }
+            val text = stringResource(com.selderia.mobile.R.string.continue_str)
+            Text(text)
         }
     }
 

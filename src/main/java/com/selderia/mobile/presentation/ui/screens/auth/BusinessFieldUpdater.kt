@@ -7,9 +7,9 @@ class BusinessFieldUpdater(
     private val businessInfoViewModel: BusinessInfoViewModel,
 ) : Lambda<Unit>(1), (String) -> Unit {
     override fun invoke(it: String) {
-        businessInfoViewModel.updateBusinessField(it)
+        businessInfoViewModel.setFullName(it)
         // Validates after the update so the check sees the new text.
-        businessInfoViewModel.validateBusinessField()
+        businessInfoViewModel.validateFullName()
     }
 
 }

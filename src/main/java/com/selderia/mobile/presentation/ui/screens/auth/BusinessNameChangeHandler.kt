@@ -8,7 +8,7 @@ class BusinessNameChangeHandler(
 ) : Lambda<Unit>(1), (String) -> Unit {
     override fun invoke(it: String) {
         // No validation here, unlike the business field updater.
-        businessInfoViewModel.updateBusinessName(it)
+        businessInfoViewModel.setBusinessName(it)
     }
 
 }

@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.auth
 
 import com.selderia.mobile.presentation.viewmodels.auth.BusinessInfoViewModel
 import com.selderia.mobile.presentation.viewmodels.auth.Industry
-import O.MutableState
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 class BusinessOptionSelectedHandler(

@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.auth
 
 import android.util.Log
 import com.selderia.mobile.presentation.viewmodels.auth.BusinessInfoViewModel
-import d0.FocusState
+import androidx.compose.ui.focus.FocusState
 import kotlin.jvm.internal.Lambda
 
 class BusinessTypeFocusHandler(
@@ -11,7 +11,7 @@ class BusinessTypeFocusHandler(
     override fun invoke(it: FocusState) {
         // Only a gain of focus updates the tag; losing focus leaves the last value, which is still
         // logged.
-        if (it.b()) {
+        if (it.isFocused) {
             businessInfoViewModel.currentFocus.value = "business"
         }
         Log.d("CurrentFocus", businessInfoViewModel.currentFocus.value)

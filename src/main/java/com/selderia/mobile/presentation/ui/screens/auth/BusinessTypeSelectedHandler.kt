@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.auth
 
 import com.selderia.mobile.presentation.viewmodels.auth.BusinessInfoViewModel
 import com.selderia.mobile.presentation.viewmodels.auth.JobTitle
-import O.MutableState
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 class BusinessTypeSelectedHandler(
@@ -11,7 +11,7 @@ class BusinessTypeSelectedHandler(
 ) : Lambda<Unit>(1), (JobTitle) -> Unit {
     override fun invoke(it: JobTitle) {
         // Records the choice, then closes the open list so only one picker shows.
-        businessInfoViewModel.jobTitle.value = it
+        businessInfoViewModel.role.value = it
         exposedList.value = null
     }
 

@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.auth
 
-import A.U0_2
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -31,11 +31,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.selderia.mobile.presentation.ui.composables.InputField
+import com.selderia.mobile.presentation.ui.composables.inputs.TextInputField
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.Text
+import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.dialog.PhoneNumberDialog
-import com.selderia.mobile.presentation.ui.composables.dialog.VerifyCodeDialog
-import com.selderia.mobile.presentation.ui.composables.shared.buttons.SupportButton
-import com.selderia.mobile.presentation.viewmodels.RequestState
+import com.selderia.mobile.presentation.ui.composables.dialog.VerificationDialog
+import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.auth.YobiNumberViewModel
 
 /**
@@ -52,44 +57,44 @@ fun BuyYobiPhoneNumberScreen(
     val context = LocalContext.current
     // Read once per composition, so the support action below is rebuilt with the current value
     // each time this changes.
-    val yobiSupport = model.yobiSupport.value
+    val yobiSupport = model.yobiSupportContact.value
 
     // Shows the toast messages emitted by the view model
     LaunchedEffect(true) {
         // Keyed on a constant, so collection starts once when the screen enters composition and is
         // cancelled when it leaves; recomposition does not restart it.
-        model.toastEvents.collect(ErrorToastCollector(context))
+        model.eventFlow.collect(ErrorToastCollector(context))
     }
 
     // Each dialog's flag can be true at the same time; both would then be shown, the verify-code
     // one on top because it is composed later.
-    if (model.showPhoneNumberDialog.value) {
+    if (model.showPhoneDialog.value) {
         PhoneNumberDialog(
-            onDismiss = { model.dismissPhoneNumberDialog() },
-            onBack = { navHostController.r() },
-            phoneNumber = model.phoneNumber.value,
-            country = model.countryCode.value,
-            onCountryChange = model::setCountryCode,
-            onPhoneNumberChange = model::setPhoneNumber,
+            onConfirm = { model.verifyPhoneNumber() },
+            onCancel = { navHostController.popBackStack() },
+            phoneNumberValue = model.phoneNumberState.value,
+            country = model.countryCodeState.value,
+            onCountryChanged = model::setCountryCodeState,
+            onPhoneNumberValueChanged = model::setPhoneNumberState,
             isLoading = model.isLoading.value
         )
     }
 
-    if (model.showVerifyCodeDialog.value) {
-        VerifyCodeDialog(
-            onDismiss = { model.dismissVerifyCodeDialog() },
-            onBack = { navHostController.r() },
-            verifyCode = model.verifyCode.value,
-            onVerifyCodeChange = model::setVerifyCode,
-            verifyCodeState = model.verifyCodeState,
-            onConfirm = { model.confirmVerifyCode() },
-            onChangePhoneNumber = model::changePhoneNumber,
+    if (model.showVerifyDialog.value) {
+        VerificationDialog(
+            onConfirm = { model.validateCodeSent() },
+            onCancel = { navHostController.popBackStack() },
+            code = model.verifyCodeState.value,
+            onCodeChange = model::setVerifyCodeState,
+            phoneNumber = model.getFullPhoneNumber,
+            resendCode = { model.resendCode() },
+            changeNumber = { model.resetToPhoneDialog() },
             isLoading = model.isLoading.value
         )
     }
 
     Scaffold(
-        modifier = U0_2.o(U0_2.r(U0_2.y(Modifier))),
+        modifier = Modifier.statusBarsPadding().navigationBarsPadding().imePadding(),
         scaffoldState = scaffoldState,
         topBar = {
             TopAppBar(
@@ -99,43 +104,43 @@ fun BuyYobiPhoneNumberScreen(
                         Icon(Icons.Filled.ArrowBack, contentDescription = null)
                     }
                 },
-                backgroundColor = MaterialTheme.colors.a(),
+                backgroundColor = MaterialTheme.colors.background,
                 elevation = 0.dp
             )
         },
         floatingActionButton = {
-            SupportButton(
-                onClick = OpenSupportAction(yobiSupport, navHostController, context),
-                badgeCount = 0
+            FloatingActionButton(
+                onClick = SupportContactAction(yobiSupport, navHostController, context),
+                content = SupportActionLambdas.lambda1
             )
         }
     ) {
         // The Box layers the done dialog and spinner over the Column's content.
         Box(modifier = Modifier.fillMaxSize()) {
             Column(modifier = Modifier.fillMaxSize()) {
-                InputField(
+                TextInputField(
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
-                    value = model.searchQuery.value,
-                    label = stringResource(2131886359),
-                    onValueChange = SearchQueryChangeAction(model)
+                    value = model.selectedAreaCode.value,
+                    labelText = stringResource(2131886359),
+                    onValueChange = model::setAreaCode
                 )
                 // The list is shown only after numbers load successfully; on loading or failure
                 // only the search field stays visible.
-                if (model.numbersState.value is RequestState.Success) {
+                if (model.availablePhoneNumbersList.value is UiResult.Success) {
                     // Weight lets the list take the height left under the search field instead of
                     // pushing past the screen.
                     Box(modifier = Modifier.weight(1f)) {
                         LazyColumn(
                             contentPadding = PaddingValues(bottom = 56.dp),
-                            content = NumbersListContent(model)
+                            content = PhoneNumberListContent(model)
                         )
                     }
                 }
             }
             // A successful purchase shows a dialog that cannot be dismissed; the only way out is
             // the done button.
-            if (model.purchaseState.value is RequestState.Success) {
-                DoneButton(DoneClickedAction(navHostController))
+            if (model.buyPhoneNumberState.value is UiResult.Success) {
+                DoneButton(DoneClickAction { navHostController.popBackStack() })
             }
             // Drawn last in the Box so the spinner sits above the list and the field.
             if (model.isLoading.value) {
@@ -169,4 +174,21 @@ fun DoneButton(onDoneClicked: () -> Unit) {
         title = BuyYobiPhoneNumberSlots.doneDialogTitle,
         text = BuyYobiPhoneNumberSlots.doneDialogText
     )
+}
+
+/**
+ * Fixed slots of the buy-number screen: the app-bar title and the texts of the purchase-done dialog.
+ */
+internal object BuyYobiPhoneNumberSlots {
+    @JvmField
+    val appBarTitle: @Composable () -> Unit = { Text(stringResource(R.string.select_phone_number)) }
+
+    @JvmField
+    val doneButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.done)) }
+
+    @JvmField
+    val doneDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.done)) }
+
+    @JvmField
+    val doneDialogText: @Composable () -> Unit = { Text(stringResource(R.string.phone_number)) }
 }

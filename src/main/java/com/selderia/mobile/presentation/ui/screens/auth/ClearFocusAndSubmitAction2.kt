@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.auth
 
 import com.selderia.mobile.presentation.viewmodels.auth.NewSignUpViewModel
-import d0.FocusManager
+import androidx.compose.ui.focus.FocusManager
 import kotlin.jvm.internal.Lambda
 
 class ClearFocusAndSubmitAction2(

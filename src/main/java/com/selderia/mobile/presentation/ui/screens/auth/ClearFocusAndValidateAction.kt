@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.auth
 
 import com.selderia.mobile.presentation.viewmodels.auth.BusinessInfoViewModel
-import d0.FocusManager
+import androidx.compose.ui.focus.FocusManager
 import kotlin.jvm.internal.Lambda
 
 class ClearFocusAndValidateAction(
@@ -11,7 +11,7 @@ class ClearFocusAndValidateAction(
     override fun invoke() {
         // Focus is cleared before validating so pending edits end before the form is checked.
         focusManager.clearFocus(false)
-        businessInfoViewModel.validateBusinessForm()
+        businessInfoViewModel.submitBusinessInfo()
     }
 
 }

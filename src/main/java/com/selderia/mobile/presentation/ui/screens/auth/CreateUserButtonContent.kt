@@ -21,7 +21,7 @@ class CreateUserButtonContent(
     fun RowScope.Content() {
         // Reading the state value inside the composable makes this recompose when loading starts
         // or ends.
-        if (viewModel.loadingState.value) {
+        if (viewModel.getLoadingState().value) {
             // The 22dp spinner size keeps the button height close to that of the text label.
             CircularProgressIndicator(modifier = Modifier.size(22.dp), strokeWidth = 2.dp)
         } else {

@@ -51,12 +51,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.auth.AuthTitle
-import com.selderia.mobile.presentation.ui.composables.inputs.OutlinedTextFieldString
-import com.selderia.mobile.presentation.ui.navigation.UberAppRoute
+import com.selderia.mobile.presentation.ui.composables.inputs.outlinedTextFieldString
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import com.selderia.mobile.presentation.viewmodels.auth.CreateUserEvent.CreateUserErrorEvent
 import com.selderia.mobile.presentation.viewmodels.auth.CreateUserEvent.CreateUserSuccessEvent
 import com.selderia.mobile.presentation.viewmodels.auth.CreateUserFromInviteViewModel
-import validation.ValidationState
+import validation.BusinessNameState
 
 /**
  * Composable that displays the user creation from invite screen during the sign up journey.
@@ -103,7 +103,7 @@ fun CreateUserFromInviteScreen(
         scaffoldState = scaffoldState,
         floatingActionButton = {
             FloatingActionButton(onClick = {
-                navController.navigate(UberAppRoute.SignInRoute.route)
+                navController.navigate(NavigationRoutes.LoginRoute.route)
             }) { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
         }
     ) { paddingValue ->
@@ -120,7 +120,7 @@ fun CreateUserFromInviteScreen(
                 // businessName leaves only the brand and a trailing space.
                 AuthTitle(
                     modifier = Modifier.fillMaxWidth().heightIn(min = 250.dp).aspectRatio(1f),
-                    title = stringResource(id = R.string.nativeBrand) + " " + (model.businessName ?: ""),
+                    text = stringResource(id = R.string.nativeBrand) + " " + (model.getBusinessName() ?: ""),
                 )
                 Column(Modifier.fillMaxWidth()) {
                     Text(
@@ -128,45 +128,45 @@ fun CreateUserFromInviteScreen(
                         modifier = Modifier.padding(bottom = 8.dp),
                         style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold)
                     )
-                    OutlinedTextFieldString(
+                    outlinedTextFieldString(
                         modifier = Modifier.padding(vertical = 8.dp),
                         label = stringResource(id = R.string.firstName),
                         placeholder = stringResource(id = R.string.firstName),
                         value = model.firstNameState.value,
                         onValueChange = model::setFirstName,
-                        supportingText = model.firstNameErrorState.value,
+                        error = model.firstNameErrorState.value,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text)
                     )
                     // The placeholder uses the firstName string, not lastName.
-                    OutlinedTextFieldString(
+                    outlinedTextFieldString(
                         modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.outlinedTextFieldTopPadding)),
                         label = stringResource(id = R.string.lastName),
                         placeholder = stringResource(id = R.string.firstName),
                         value = model.familyNameState.value,
                         onValueChange = model::setFamilyName,
-                        supportingText = model.familyNameErrorState.value,
+                        error = model.familyNameErrorState.value,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text)
                     )
                     // The email is read-only: onValueChange ignores input, so the field always
                     // shows model.emailState. No error text is shown for it.
-                    OutlinedTextFieldString(
+                    outlinedTextFieldString(
                         modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.outlinedTextFieldTopPadding)),
                         label = stringResource(id = R.string.email),
                         placeholder = stringResource(id = R.string.email),
                         value = model.emailState.value,
                         onValueChange = {},
-                        supportingText = "",
+                        error = "",
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
                         scrollState = if (!WindowInsets.isImeVisible) scrollState else null,
                         singleLine = true
                     )
-                    OutlinedTextFieldString(
+                    outlinedTextFieldString(
                         modifier = Modifier.padding(top = dimensionResource(id = R.dimen.outlinedTextFieldTopPadding)),
                         label = stringResource(id = R.string.password),
                         placeholder = stringResource(id = R.string.cpasswordPlaceholder),
                         value = model.passwordState.value,
                         onValueChange = model::setPassword,
-                        supportingText = if (model.passwordValidationState.value == ValidationState.INVALID_PASSWORD) {
+                        error = if (model.passwordErrorState.value == BusinessNameState.INVALID_PASSWORD) {
                             stringResource(id = R.string.invalidPassword)
                         } else {
                             ""
@@ -229,8 +229,8 @@ fun CreateUserFromInviteScreen(
                             focusManager.clearFocus()
                             model.createUser()
                         },
-                        enabled = model.passwordValidationState.value != ValidationState.INVALID_PASSWORD &&
-                            !model.loadingState.value,
+                        enabled = model.passwordErrorState.value != BusinessNameState.INVALID_PASSWORD &&
+                            !model.getLoadingState().value,
                         modifier = Modifier.fillMaxWidth(),
                         contentPadding = PaddingValues(vertical = 12.dp),
                         shape = MaterialTheme.shapes.medium,
@@ -242,7 +242,7 @@ fun CreateUserFromInviteScreen(
             }
             // The spinner is drawn after the Column inside the same Box, so it sits on top,
             // centred. It does not block taps; the disabled button is what stops repeat submits.
-            if (model.loadingState.value) {
+            if (model.getLoadingState().value) {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center),
                 )

@@ -40,11 +40,11 @@ fun CreateUserFromInviteScreen(navController: NavController) {
     val gradientColors = listOf(Color(0xFFD2BBE4), Color(0xFFE0CFE6))
 
     val navigateToSignIn = {
-        navController.navigate(NavigationRoutes.SignInRoute.route())
+        navController.navigate(NavigationRoutes.LoginRoute.route)
     }
 
     val navigateToWelcome = {
-        navController.navigate(NavigationRoutes.LoginRoute.route())
+        navController.navigate(NavigationRoutes.LoginRoute.route)
     }
 
     // System bar padding is applied before the gradient background, so the gradient starts below

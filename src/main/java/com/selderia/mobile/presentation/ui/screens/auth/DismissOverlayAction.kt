@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.auth
 
-import O.MutableState
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 class DismissOverlayAction(

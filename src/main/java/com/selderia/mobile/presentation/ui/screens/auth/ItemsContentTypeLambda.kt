@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.auth
 
-import com.selderia.mobile.data.network.responses.results.YobiPhoneNumberResult
+import app.messaging.YobiPhoneNumberResult
 import kotlin.jvm.internal.Lambda
 
 /**

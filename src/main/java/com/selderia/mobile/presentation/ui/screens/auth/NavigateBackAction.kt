@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.auth
 
-import S2.NavHostController
+import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 
 class NavigateBackAction(
@@ -8,7 +8,7 @@ class NavigateBackAction(
 ) : Lambda<Unit>(1), (Int) -> Unit {
     override fun invoke(it: Int) {
         // The Int argument is ignored; every call pops one entry.
-        navHostController.r()
+        navHostController.popBackStack()
     }
 
 }

@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
  */
 class NavigateBackAction2(private val navHostController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navHostController.r()
+        navHostController.popBackStack()
     }
 }

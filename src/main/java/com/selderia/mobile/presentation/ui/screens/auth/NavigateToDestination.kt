@@ -9,6 +9,6 @@ import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
  */
 class NavigateToDestination(private val navHostController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navHostController.navigate(NavigationRoutes.SignInRoute.route())
+        navHostController.navigate(NavigationRoutes.LoginRoute.route)
     }
 }

@@ -1,14 +1,14 @@
 package com.selderia.mobile.presentation.ui.screens.auth
 
-import S2.NavOptionsBuilder
-import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
+import androidx.navigation.NavOptionsBuilder
+import com.selderia.mobile.presentation.ui.navigation.AUTH_GRAPH_ROUTE
 import kotlin.jvm.internal.Lambda
 
 object NavigateToRouteAction2 : Lambda<Unit>(1), (NavOptionsBuilder) -> Unit {
     override fun invoke(it: NavOptionsBuilder) {
         // Pops the back stack up to and including the auth graph, so back cannot return into it.
-        it.a(PopUpToInclusive, NavigationRoutes.AuthGraphRoute.route())
-        it.b = true
+        it.popUpTo(AUTH_GRAPH_ROUTE, PopUpToInclusive)
+        it.launchSingleTop = true
     }
 
 }

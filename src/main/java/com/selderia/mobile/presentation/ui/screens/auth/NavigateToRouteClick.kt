@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.auth
 
-import S2.NavHostController
+import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import kotlin.jvm.internal.Lambda
 
@@ -9,7 +9,7 @@ class NavigateToRouteClick(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Pushes the sign-in route without popping, so back returns to this screen.
-        navHostController.navigate(NavigationRoutes.SignInRoute.route())
+        navHostController.navigate(NavigationRoutes.LoginRoute.route)
     }
 
 }

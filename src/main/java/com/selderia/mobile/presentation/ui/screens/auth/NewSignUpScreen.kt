@@ -51,7 +51,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.composables.AuthTitleWithBack
+import com.selderia.mobile.presentation.ui.composables.auth.AuthTitleWithBack
 import com.selderia.mobile.presentation.ui.composables.auth.AuthTitle
 import com.selderia.mobile.presentation.ui.composables.inputs.outlinedTextFieldString
 import com.selderia.mobile.presentation.viewmodels.auth.NewSignUpViewModel
@@ -123,7 +123,7 @@ fun NewSignUpScreen(
                 verticalArrangement = Arrangement.SpaceBetween
             ) {
                 AuthTitle(
-                    title = stringResource(id = R.string.auth_signup_title),
+                    text = stringResource(id = R.string.auth_signup_title),
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(min = 250.dp)
@@ -138,7 +138,7 @@ fun NewSignUpScreen(
                 ) {
                     val email = signUpViewModel.email.value
                     // Errors show only while the field is not focused
-                    val emailError = if (signUpViewModel.focusedField.value != "email" &&
+                    val emailError = if (signUpViewModel.currentFocus.value != "email" &&
                         signUpViewModel.email.value.isNotEmpty()
                     ) {
                         when (signUpViewModel.emailValidation.value) {
@@ -148,9 +148,9 @@ fun NewSignUpScreen(
                         }
                     } else ""
                     outlinedTextFieldString(
-                        modifier = Modifier.onFocusChanged { signUpViewModel.setFocusedField("email", it.isFocused) },
+                        modifier = Modifier.onFocusChanged(SignUpEmailFocusHandler(signUpViewModel)),
                         label = stringResource(id = R.string.common_email),
-                        hint = stringResource(id = R.string.common_enter_email),
+                        placeholder = stringResource(id = R.string.common_enter_email),
                         value = email,
                         onValueChange = { signUpViewModel.setEmailValue(it) },
                         error = emailError,
@@ -163,14 +163,14 @@ fun NewSignUpScreen(
                     val password = signUpViewModel.password.value
                     // Same focus and empty rules as the email field; the only check applied here
                     // is the minimum length from isPasswordLengthValid.
-                    val passwordError = if (signUpViewModel.focusedField.value != "password" &&
+                    val passwordError = if (signUpViewModel.currentFocus.value != "password" &&
                         signUpViewModel.password.value.isNotEmpty() &&
-                        !signUpViewModel.isPasswordLengthValid()
+                        !signUpViewModel.isPasswordLengthValid
                     ) stringResource(id = R.string.string_minimal_password_validation) else ""
                     outlinedTextFieldString(
-                        modifier = Modifier.onFocusChanged { signUpViewModel.setFocusedField("password", it.isFocused) },
+                        modifier = Modifier.onFocusChanged(SignUpPasswordFocusHandler(signUpViewModel)),
                         label = stringResource(id = R.string.common_password),
-                        hint = stringResource(id = R.string.common_password_hint),
+                        placeholder = stringResource(id = R.string.common_password_hint),
                         value = password,
                         onValueChange = { signUpViewModel.setPasswordValue(it) },
                         error = passwordError,
@@ -184,16 +184,15 @@ fun NewSignUpScreen(
                     // Invite code is never validated on this screen and does not gate the submit
                     // button; isLastField marks it as the final field in the focus chain.
                     outlinedTextFieldString(
-                        modifier = Modifier.onFocusChanged { signUpViewModel.setFocusedField("inviteCode", it.isFocused) },
+                        modifier = Modifier.onFocusChanged(SignUpInviteCodeFocusHandler(signUpViewModel)),
                         label = stringResource(id = R.string.auth_signup_invite_code),
-                        hint = stringResource(id = R.string.auth_signup_invite_code_hint),
+                        placeholder = stringResource(id = R.string.auth_signup_invite_code_hint),
                         value = inviteCode,
-                        onValueChange = { signUpViewModel.setInviteCodeValue(it) },
+                        onValueChange = SignUpInviteCodeChangeHandler(signUpViewModel),
                         error = "",
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
                         scrollState = scrollState,
-                        focusManager = focusManager,
-                        isLastField = true
+                        focusManager = focusManager
                     )
                 }
 
@@ -268,14 +267,14 @@ fun NewSignUpScreen(
                         },
                         modifier = Modifier.fillMaxWidth(),
                         enabled = signUpViewModel.emailValidation.value == BusinessNameState.VALID
-                                && signUpViewModel.isPasswordLengthValid() && !signUpViewModel.loading.value,
+                                && signUpViewModel.isPasswordLengthValid && !signUpViewModel.isLoading.value,
                         elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                         shape = MaterialTheme.shapes.medium,
                         contentPadding = PaddingValues(vertical = 12.dp)
                     ) {
                         // While loading, the label is swapped for a spinner; the button is
                         // disabled at the same time by the loading check in enabled.
-                        if (signUpViewModel.loading.value) {
+                        if (signUpViewModel.isLoading.value) {
                             CircularProgressIndicator()
                         } else {
                             Text(text = stringResource(id = R.string.auth_signup_button))
@@ -289,7 +288,7 @@ fun NewSignUpScreen(
                             .padding(bottom = 10.dp),
                         "",
                         stringResource(id = R.string.common_back_to_sign_in),
-                        onBack = { navHostController.popBackStack() }
+                        onBackClicked = { navHostController.popBackStack() }
                     )
                 }
             }

@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.auth
 
 import com.selderia.mobile.presentation.viewmodels.auth.BusinessInfoViewModel
 import com.selderia.mobile.presentation.viewmodels.auth.CompanySize
-import O.MutableState
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 class OrganizationSizeSelectedHandler(
@@ -11,7 +11,7 @@ class OrganizationSizeSelectedHandler(
 ) : Lambda<Unit>(1), (CompanySize) -> Unit {
     override fun invoke(it: CompanySize) {
         // Records the choice, then closes the open list so only one picker shows.
-        businessInfoViewModel.companySize.value = it
+        businessInfoViewModel.organizationSize.value = it
         exposedList.value = null
     }
 

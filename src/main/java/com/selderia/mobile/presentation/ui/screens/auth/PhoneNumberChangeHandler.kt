@@ -8,6 +8,6 @@ import com.selderia.mobile.presentation.viewmodels.auth.YobiNumberViewModel
  */
 public class PhoneNumberChangeHandler(private val yobiNumberViewModel: YobiNumberViewModel) : (String) -> Unit {
     public override operator fun invoke(it: String) {
-        yobiNumberViewModel.onPhoneNumberChanged(it)
+        yobiNumberViewModel.setPhoneNumberState(it)
     }
 }

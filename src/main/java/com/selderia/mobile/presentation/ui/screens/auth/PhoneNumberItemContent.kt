@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.auth
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.selderia.mobile.data.network.responses.results.YobiPhoneNumberResult
+import app.messaging.YobiPhoneNumberResult
 import com.selderia.mobile.presentation.ui.composables.items.PhoneNumberItem
 import com.selderia.mobile.presentation.viewmodels.auth.YobiNumberViewModel
 
@@ -20,7 +20,7 @@ internal class PhoneNumberItemContent(
         // Picking a row hands that exact result and the view model to SendPhoneNumberAction.
         PhoneNumberItem(
             Modifier,
-            phoneNumberItem.phoneNumber,
+            phoneNumberItem.phone_number,
             phoneNumberItem.region,
             phoneNumberItem.locality,
             SendPhoneNumberAction(yobiNumberViewModel, phoneNumberItem)

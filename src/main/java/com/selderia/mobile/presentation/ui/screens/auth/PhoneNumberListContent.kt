@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.auth
 
 import androidx.compose.foundation.lazy.LazyListScope
-import com.selderia.mobile.data.network.responses.results.YobiPhoneNumberResult
-import com.selderia.mobile.presentation.viewmodels.UiState
+import app.messaging.YobiPhoneNumberResult
+import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.auth.YobiNumberViewModel
 import kotlin.jvm.internal.Lambda
 
@@ -16,9 +16,9 @@ internal class PhoneNumberListContent(
         // The cast below only succeeds when the state is UiState.Success; any other state throws
         // ClassCastException, so this must only run after success.
         val success = yobiNumberViewModel.availablePhoneNumbersList.value
-        success as UiState.Success<List<YobiPhoneNumberResult>>
+        success as UiResult.Success<List<YobiPhoneNumberResult>>
         // An empty list gives count 0 and renders no rows.
-        val items = success.data
+        val items = success.value.orEmpty()
         val phoneNumberItemContent = PhoneNumberItemContent(items, yobiNumberViewModel)
         p1.items(
             count = items.size,

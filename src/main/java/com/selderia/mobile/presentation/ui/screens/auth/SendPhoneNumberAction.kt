@@ -2,6 +2,9 @@ package com.selderia.mobile.presentation.ui.screens.auth
 
 import com.selderia.mobile.presentation.viewmodels.auth.YobiNumberViewModel
 import app.messaging.YobiPhoneNumberResult
+import androidx.lifecycle.viewModelScope
+import com.selderia.mobile.presentation.viewmodels.auth.buyPhoneNumber
+import kotlinx.coroutines.launch
 
 public class SendPhoneNumberAction(
     private val yobiNumberViewModel: YobiNumberViewModel,
@@ -12,6 +15,6 @@ public class SendPhoneNumberAction(
      * currently typed.
      */
     public override operator fun invoke() {
-        yobiNumberViewModel.buyPhoneNumb(phoneNumber = phoneNumberResult.phoneNumber)
+        yobiNumberViewModel.viewModelScope.launch { yobiNumberViewModel.buyPhoneNumber(phoneNumber = phoneNumberResult.phone_number) }
     }
 }

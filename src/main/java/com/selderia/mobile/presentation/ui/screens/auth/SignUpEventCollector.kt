@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.auth
 
 import androidx.compose.material.ScaffoldState
 import androidx.navigation.NavHostController
-import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
+import com.selderia.mobile.presentation.ui.navigation.MAIN_GRAPH_ROUTE
 import com.selderia.mobile.presentation.viewmodels.auth.AuthUiState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,9 +16,9 @@ class SignUpEventCollector(
 ) : FlowCollector<AuthUiState> {
     override suspend fun emit(value: AuthUiState) {
         when (value) {
-            is AuthUiState.ShowError -> scaffoldState.snackbarHostState.showSnackbar(message = value.message)
+            is AuthUiState.Error -> scaffoldState.snackbarHostState.showSnackbar(message = value.message)
             is AuthUiState.NavigateHome -> navHostController.navigate(
-                NavigationRoutes.HomeRoute2.route(),
+                MAIN_GRAPH_ROUTE,
                 NavigateWithPopUpToBlock
             )
         }

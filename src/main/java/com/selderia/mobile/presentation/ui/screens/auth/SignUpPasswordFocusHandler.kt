@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.auth
 
 import android.util.Log
 import com.selderia.mobile.presentation.viewmodels.auth.NewSignUpViewModel
-import d0.FocusState
+import androidx.compose.ui.focus.FocusState
 import kotlin.jvm.internal.Lambda
 
 class SignUpPasswordFocusHandler(
@@ -11,7 +11,7 @@ class SignUpPasswordFocusHandler(
     override fun invoke(it: FocusState) {
         // Only a gain of focus updates the tag; losing focus leaves the last value, which is still
         // logged.
-        if (it.b()) {
+        if (it.isFocused) {
             signUpViewModel.currentFocus.value = "password"
         }
         Log.d("CurrentFocus", signUpViewModel.currentFocus.value)

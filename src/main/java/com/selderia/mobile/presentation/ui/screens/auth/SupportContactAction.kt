@@ -6,7 +6,6 @@ import android.widget.Toast
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import contact.dto.ContactDetails
-import y9.v_2
 
 internal class SupportContactAction(
     private val yobiSupport: ContactDetails?,
@@ -21,9 +20,9 @@ internal class SupportContactAction(
             // The route is the contact route, then the contact id, then a value derived from the
             // contact's channels; all three must match the registered route pattern.
             navHostController.navigate(
-                route = "${NavigationRoutes.ContactRoute.route()}/contacts/${yobiSupport.contactId}/${
-                    v_2.U(yobiSupport.channels)
-                        .value
+                route = "${NavigationRoutes.ContactRoute.route}/contacts/${yobiSupport.contactId}/${
+                    yobiSupport.channels.first()
+                        .getChannelValue()
                 }",
                 navOptions = null,
                 navigatorExtras = null,

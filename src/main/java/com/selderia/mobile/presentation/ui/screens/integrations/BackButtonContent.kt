@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.integrations
 
-import K.Icon
-import K.IconButton
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable

@@ -18,7 +18,7 @@ class CalendlyIntegrationEventCollector(
         when (value) {
             is ConnectEvent.OpenLink -> {
                 // Starts from the given context, with no check that any app can handle the URL.
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value.url)))
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value.link)))
             }
 
             is ConnectEvent.ShowMessage -> {

@@ -11,7 +11,7 @@ class ClearIntegrationLinkedAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Does nothing when the controller, entry or arguments are null.
-        navHostController?.g()?.arguments?.putString(
+        navHostController?.currentBackStackEntry?.arguments?.putString(
             "integration_linked",
             null
         )

@@ -36,15 +36,14 @@ fun ConnectCalendlyIntegrationScreen(
 
     // Reading the two state values here recomposes the screen when linked or loading state
     // changes.
-    ConnectIntegrationContent(
-        title = stringResource(id = R.string.calendly_title),
-        description = stringResource(id = R.string.calendly_subtitle),
-        imageResId = null,
-        isLinkedState = connectIntegrationViewModel.isLinkedState.value,
+    IntegrationScreen(
+        integrationTitle = stringResource(id = R.string.calendly_title),
+        integrationOverview = stringResource(id = R.string.calendly_subtitle),
+        isLinked = connectIntegrationViewModel.isLinkedState.value,
         scaffoldState = scaffoldState,
-        onLinkProfileClick = connectIntegrationViewModel::getConnectCalendlyLink,
-        unlinkProfileClick = connectIntegrationViewModel::unlinkCalendlyIntegration,
-        onBackClick = navHostController::popBackStack,
+        onLink = connectIntegrationViewModel::getConnectCalendlyLink,
+        onRemove = connectIntegrationViewModel::unlinkCalendlyIntegration,
+        onBack = navHostController::popBackStack,
         isLoading = connectIntegrationViewModel.isLoadingState.value
     )
 }

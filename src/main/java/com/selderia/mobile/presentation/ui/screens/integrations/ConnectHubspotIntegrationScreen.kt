@@ -30,15 +30,14 @@ fun ConnectHubspotIntegrationScreen(
     }
 
     // State values are read during composition, so changes in the view model redraw this content.
-    ConnectIntegrationContent(
-        title = stringResource(id = R.string.hubspot_title),
-        description = stringResource(id = R.string.hubspot_subtitle),
-        imageResId = null,
-        isLinkedState = connectIntegrationViewModel.isLinkedState.value,
+    IntegrationScreen(
+        integrationTitle = stringResource(id = R.string.hubspot_title),
+        integrationOverview = stringResource(id = R.string.hubspot_subtitle),
+        isLinked = connectIntegrationViewModel.isLinkedState.value,
         scaffoldState = scaffoldState,
-        onLinkProfileClick = connectIntegrationViewModel::getConnectHubspotLink,
-        unlinkProfileClick = connectIntegrationViewModel::unlinkHubspotIntegration,
-        onBackClick = navHostController::popBackStack,
+        onLink = connectIntegrationViewModel::getConnectHubspotLink,
+        onRemove = connectIntegrationViewModel::unlinkHubspotIntegration,
+        onBack = navHostController::popBackStack,
         isLoading = connectIntegrationViewModel.isLoadingState.value
     )
 }

@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.integrations
 
-import K.rememberScaffoldState
-import S2.NavHostController
-import T7.IntegrationType
+import androidx.compose.material.rememberScaffoldState
+import androidx.navigation.NavHostController
+import app.integration.model.IntegrationType
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
@@ -34,8 +34,7 @@ fun ConnectShopifyIntegrationScreen(
     // updates redraw the screen.
     IntegrationScreen(
         integrationTitle = stringResource(R.string.title_shopify_integration),
-        integrationDescription = stringResource(R.string.subtitle_shopify_integration),
-        icon = null,
+        integrationOverview = stringResource(R.string.subtitle_shopify_integration),
         isLinked = model.isLinkedState.value,
         scaffoldState = scaffoldState,
         onLink = {
@@ -49,7 +48,7 @@ fun ConnectShopifyIntegrationScreen(
                 ),
             )
         },
-        onUnlink = {},
+        onRemove = {},
         onBack = navHostController::popBackStack,
         isLoading = model.isLoadingState.value,
     )

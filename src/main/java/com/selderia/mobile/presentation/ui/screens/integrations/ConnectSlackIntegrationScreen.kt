@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.integrations
 
-import K.rememberScaffoldState
-import S2.NavHostController
+import androidx.compose.material.rememberScaffoldState
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
@@ -28,12 +28,11 @@ fun ConnectSlackIntegrationScreen(
     }
     IntegrationScreen(
         integrationTitle = stringResource(R.string.title_slack_integration),
-        integrationDescription = stringResource(R.string.subtitle_slack_integration),
-        icon = null,
+        integrationOverview = stringResource(R.string.subtitle_slack_integration),
         isLinked = model.isLinkedState.value,
         scaffoldState = scaffoldState,
         onLink = model::getConnectSlackLink,
-        onUnlink = model::unlinkSlackIntegration,
+        onRemove = model::unlinkSlackIntegration,
         onBack = navHostController::popBackStack,
         isLoading = model.isLoadingState.value,
     )

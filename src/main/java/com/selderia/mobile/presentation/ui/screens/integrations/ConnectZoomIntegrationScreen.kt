@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.viewmodels.integration.ConnectEvent
@@ -16,7 +16,7 @@ import com.selderia.mobile.presentation.viewmodels.integration.ConnectIntegratio
 @Composable
 fun ConnectZoomIntegrationScreen(
     navHostController: NavHostController,
-    model: ConnectIntegrationViewModel = viewModel()
+    model: ConnectIntegrationViewModel = hiltViewModel()
 ){
     val scaffoldState = rememberScaffoldState()
     val context = LocalContext.current
@@ -31,7 +31,7 @@ fun ConnectZoomIntegrationScreen(
                     context.startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(event.url)
+                            Uri.parse(event.link)
                         )
                     )
                 }
@@ -45,14 +45,14 @@ fun ConnectZoomIntegrationScreen(
     }
 
     IntegrationScreen(
-        icon = stringResource(id = R.string.zoom),
-        description = stringResource(id = R.string.zoom_connect_description),
-        disconnectDescription = stringResource(id = R.string.zoom_disconnect_description),
-        isLinkedState = model.isLinkedState.value,
+        integrationTitle = stringResource(id = R.string.zoom),
+        integrationOverview = stringResource(id = R.string.zoom_connect_description),
+        integrationRequirements = stringResource(id = R.string.zoom_disconnect_description),
+        isLinked = model.isLinkedState.value,
         scaffoldState = scaffoldState,
-        connectFunction = model::getConnectZoomLink,
-        disconnectFunction = model::unlinkZoomIntegration,
-        closeScreenFunction = navHostController::popBackStack,
+        onLink = model::getConnectZoomLink,
+        onRemove = model::unlinkZoomIntegration,
+        onBack = navHostController::popBackStack,
         isLoading = model.isLoadingState.value
     )
 }

@@ -18,7 +18,7 @@ class HubspotIntegrationEventCollector(
         when (value) {
             is ConnectEvent.OpenLink -> {
                 // The URL is parsed as given; a malformed one still reaches the intent.
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value.url)))
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value.link)))
             }
 
             is ConnectEvent.ShowMessage -> {

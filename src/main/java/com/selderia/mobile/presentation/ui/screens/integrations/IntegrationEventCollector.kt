@@ -20,7 +20,7 @@ internal class IntegrationEventCollector(
             is ConnectEvent.OpenLink -> {
                 // If no activity can view the URL, startActivity throws, and the exception ends
                 // the collection.
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(value.url))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(value.link))
                 context.startActivity(intent)
             }
             is ConnectEvent.ShowMessage -> {

@@ -8,7 +8,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TabPosition
 import androidx.compose.material.TabRowDefaults
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -16,22 +16,19 @@ import androidx.compose.ui.unit.dp
 /**
  * Draws the tab indicator under the currently selected integration tab.
  */
-class IntegrationTabRow(private val tabIndex: MutableState<Int>) : Function3<List<TabPosition>, Composer, Int, Unit> {
-    override fun invoke(
-        p1: List<TabPosition>,
-        p2: Composer,
-        p3: Int
-    ) {
+class IntegrationTabRow(private val tabIndex: MutableState<Int>) {
+    @Composable
+    operator fun invoke(p1: List<TabPosition>) {
         Box(
             modifier = with(TabRowDefaults) {
                 // The selected index must be a valid position in the tab list, or this lookup
                 // throws.
-                Modifier.tabIndicatorOffset(p1[getTabIndex(tabIndex)])
+                Modifier.tabIndicatorOffset(p1[tabIndex.value])
             }
                 .height(3.dp)
                 .padding(horizontal = 80.dp)
                 .background(
-                    MaterialTheme.colors.h(),
+                    MaterialTheme.colors.primary,
                     RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp)
                 )
         )

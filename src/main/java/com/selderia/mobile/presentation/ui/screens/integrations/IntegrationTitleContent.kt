@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.integrations
 
-import K.LocalTypography
-import K.Text
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 /**
@@ -11,5 +11,5 @@ import androidx.compose.runtime.Composable
 internal fun IntegrationTitleContent(integrationTitle: String) =
     Text(
         text = integrationTitle,
-        style = LocalTypography.current.b,
+        style = MaterialTheme.typography.h2,
     )

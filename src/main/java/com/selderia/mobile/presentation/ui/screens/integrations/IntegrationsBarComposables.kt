@@ -3,8 +3,7 @@ package com.selderia.mobile.presentation.ui.screens.integrations
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.selderia.mobile.R
@@ -14,47 +13,31 @@ import com.selderia.mobile.R
  */
 object IntegrationsBarComposables {
     @JvmField
-    var lambda1: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        -666093915,
-        false,
-        ::titleText
-    )
+    var lambda1: @Composable () -> Unit = { titleText() }
 
     @JvmField
-    var lambda2: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        -675788857,
-        false,
-        ::backIcon
-    )
+    var lambda2: @Composable () -> Unit = { backIcon() }
 
-    @JvmStatic
-    private fun backIcon(p0: Composer, p1: Int): Unit {
+    @Composable
+    private fun backIcon() {
         // Skips the icon when unchanged and skipping is allowed.
-        if ((p1 and 0xb) == 2 && p0.skipping) {
-            p0.skipToGroupEnd()
-        } else {
-            val h = MaterialTheme.colors.h()
-            Icon(
-                painterResource(R.drawable.ic_arrow_back),
-                "back",
-                tint = h
-            )
-        }
+        val h = MaterialTheme.colors.primary
+        Icon(
+            painterResource(R.drawable.ic_arrow_back),
+            "back",
+            tint = h
+        )
         return Unit
     }
 
-    @JvmStatic
-    private fun titleText(p0: Composer, p1: Int): Unit {
+    @Composable
+    private fun titleText() {
         // Skips the title when unchanged and skipping is allowed.
-        if ((p1 and 0xb) == 2 && p0.skipping) {
-            p0.skipToGroupEnd()
-        } else {
-            var style = MaterialTheme.typography.b
-            Text(
-                stringResource(R.string.integrations),
-                style = style
-            )
-        }
+        var style = MaterialTheme.typography.h2
+        Text(
+            stringResource(R.string.integrations),
+            style = style
+        )
         return Unit
     }
 }

@@ -34,8 +34,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.composables.dialog.ShowConfirmDialog
-import com.selderia.mobile.presentation.ui.theme.IconTint
+import com.selderia.mobile.presentation.ui.composables.dialog.ConfirmDialog
+import com.selderia.mobile.presentation.ui.theme.Gray
 
 /**
  * Screen showing the details of an integration
@@ -72,19 +72,19 @@ fun IntegrationScreen(
     if (showRemoveDialog) {
         // Title and message are built by joining string resources with spaces, so the word order
         // is fixed by this code rather than by the translations.
-        ShowConfirmDialog(
+        ConfirmDialog(
             onDismiss = { showRemoveDialog = false },
             title =
                 stringResource(R.string.dialog_integration_remove_title) +
                     " " + integrationTitle + " " + stringResource(R.string.integrations),
-            message =
+            phrase =
                 stringResource(R.string.dialog_integration_unlink) +
                     " " + integrationTitle + " " + stringResource(R.string.integrations) + "?",
-            confirmText =
+            positiveText =
                 stringResource(R.string.dialog_integration_remove_title),
-            cancelText = stringResource(R.string.cancel),
-            onConfirm = { onRemove() },
-            onCancel = { showRemoveDialog = false },
+            negativeText = stringResource(R.string.cancel),
+            positiveAction = { onRemove() },
+            negativeAction = { showRemoveDialog = false },
         )
     }
 
@@ -170,7 +170,7 @@ fun IntegrationScreen(
                             Icon(
                                 painter = painterResource(R.drawable.ic_arrow_down_nobg),
                                 contentDescription = "arrow",
-                                tint = IconTint
+                                tint = Gray
                             )
                         }
                     }

@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.integrations
 
-import A.RowScope
-import K.T_2
-import K.Text
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.TextButton
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.selderia.mobile.R
@@ -17,7 +17,7 @@ internal fun RowScope.LinkTopAppBarContent(
 ) {
     // Once linked, the row gets no link button at all, so there is no disabled state to style.
     if (!isLinked) {
-        T_2.c(onClick = onLink) {
+        TextButton(onClick = onLink) {
             Text(stringResource(id = R.string.action_integration_link))
         }
     }

@@ -1,12 +1,12 @@
 package com.selderia.mobile.presentation.ui.screens.integrations
 
-import S2.A_2
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Sets only flag b on the options passed to navHostController.n.
  */
-internal object MainGraphNavOptions : (A_2) -> Unit {
-    override fun invoke(p0: A_2) {
-        p0.b = true
+internal object MainGraphNavOptions : (NavOptionsBuilder) -> Unit {
+    override fun invoke(p0: NavOptionsBuilder) {
+        p0.launchSingleTop = true
     }
 }

@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.integrations
 
-import S2.NavHostController
-
+import androidx.navigation.NavHostController
 /**
  * Pops one back-stack entry; when nothing is left to pop, the call does nothing.
  */

@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.integrations
 
-import K.Icon
-import K.IconButton
-import S2.NavHostController
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.navigation.NavHostController
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable

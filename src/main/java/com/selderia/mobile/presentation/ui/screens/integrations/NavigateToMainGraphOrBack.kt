@@ -1,22 +1,22 @@
 package com.selderia.mobile.presentation.ui.screens.integrations
 
-import S2.w_2
+import androidx.navigation.NavHostController
 
 internal class NavigateToMainGraphOrBack(
-    private val navHostController: w_2
+    private val navHostController: NavHostController
 ): Function0<Unit> {
     /**
      * With no result from l(), nothing to pop, so go to main_graph_route; otherwise step back with
      * r().
      */
     override fun invoke() {
-        if (this.navHostController.l() == null) {
-            this.navHostController.n(
-                MainGraphNavOptions,
-                "main_graph_route"
+        if (this.navHostController.previousBackStackEntry == null) {
+            this.navHostController.navigate(
+                "main_graph_route",
+                MainGraphNavOptions
             )
         } else {
-            this.navHostController.r()
+            this.navHostController.popBackStack()
         }
     }
 }

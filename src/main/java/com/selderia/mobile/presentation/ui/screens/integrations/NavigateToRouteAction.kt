@@ -1,10 +1,10 @@
 package com.selderia.mobile.presentation.ui.screens.integrations
 
 import androidx.navigation.NavHostController
-import integration.IntegrationItem
+import app.integration.model.Integration
 
 class NavigateToRouteAction(
-    private val item: IntegrationItem,
+    private val item: Integration,
     private val navHostController: NavHostController
 ) : Function0<Unit> {
     /**
@@ -12,16 +12,16 @@ class NavigateToRouteAction(
      * "route/connected" if connected is set.
      */
     override fun invoke() {
-        item.destinationRoute
+        item.settingsRoute
             ?.let {
                 navHostController.navigate(
                     it
                 )
             } ?: run {
-            item.connected
+            item.isLinked
                 ?.let {
                     navHostController.navigate(
-                        "${item.route}/$it"
+                        "${item.linkRoute}/$it"
                     )
                 }
         }

@@ -1,21 +1,21 @@
 package com.selderia.mobile.presentation.ui.screens.integrations
 
 import androidx.navigation.NavHostController
-import integration.IntegrationItem
+import app.integration.model.Integration
 
 /**
  * Navigates to "route/connected" only when the item's connected value is non-null; otherwise it
  * does nothing.
  */
 class NavigateWithFlagAction(
-    private val item: IntegrationItem,
+    private val item: Integration,
     private val navHostController: NavHostController
 ) : Function0<Unit> {
     override fun invoke() {
-        item.connected
+        item.isLinked
             ?.let {
                 navHostController.navigate(
-                    "${item.route}/$it"
+                    "${item.linkRoute}/$it"
                 )
             }
     }

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.integrations
 
-import K.ScaffoldState
-import X9.FlowCollector
+import androidx.compose.material.ScaffoldState
+import kotlinx.coroutines.flow.FlowCollector
 import android.content.Intent
 import android.net.Uri
 
@@ -21,7 +21,7 @@ class SlackEventCollector(
                 context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse(value.url),
+                        Uri.parse(value.link),
                     ),
                 )
 

@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.integrations
 
-import A.RowScope
-import K.T_2
-import K.Text
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.TextButton
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.selderia.mobile.R
@@ -17,7 +17,7 @@ internal fun RowScope.ZapierTopBarContent(
     context: android.content.Context,
 ) {
     if (!isLinked) {
-        T_2.c(onClick = OpenZapierAppAction(context)) {
+        TextButton(onClick = OpenZapierAppAction(context)) {
             Text(stringResource(id = R.string.action_integration_open_zapier))
         }
     }

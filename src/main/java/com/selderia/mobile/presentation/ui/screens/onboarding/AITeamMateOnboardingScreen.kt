@@ -53,7 +53,7 @@ fun AITeamMateOnboardingScreen(
 ) {
     // The pager position is remembered across recompositions, and both the progress dashes and
     // nextPage read currentPage from it.
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState(pageCount = { 5 })
     val scope = rememberCoroutineScope()
     val uriHandler = LocalUriHandler.current
 
@@ -81,7 +81,7 @@ fun AITeamMateOnboardingScreen(
         OnboardingPage(
             icon = R.drawable.mini_quiz,
             action = {
-                navController.navigate(NavigationRoutes.HelpRoute.route())
+                navController.navigate(NavigationRoutes.HelpRoute.route)
                 nextPage(scope, pagerState)
             },
             buttonText = stringResource(R.string.take_the_quiz),
@@ -91,7 +91,7 @@ fun AITeamMateOnboardingScreen(
         OnboardingPage(
             icon = R.drawable.get_access_to_ai_replies,
             action = {
-                navController.navigate(NavigationRoutes.ChannelsRoute2.route())
+                navController.navigate(NavigationRoutes.ChannelsRoute.route)
                 nextPage(scope, pagerState)
             },
             buttonText = stringResource(R.string.connect_social_channels),
@@ -102,7 +102,7 @@ fun AITeamMateOnboardingScreen(
             icon = R.drawable.completed,
             action = {
                 uriHandler.openUri("https://calendly.com/example-team/30-minutes")
-                aiTeammateOnboardingViewModel.viewModelScope.launch { com.selderia.mobile.presentation.viewmodels.onboarding.SkipAITeammateOnboardingCoroutine() }
+                aiTeammateOnboardingViewModel.viewModelScope.launch { aiTeammateOnboardingViewModel.skipAITeammateOnboarding() }
                 navController.navigate("main_graph_route") { popUpTo(0) { inclusive = true } }
             },
             buttonText = stringResource(R.string.talk_to_a_marketing_expert),
@@ -131,7 +131,7 @@ fun AITeamMateOnboardingScreen(
                 // awaited, so navigation does not wait for it to finish.
                 TextButton(
                     onClick = {
-                        aiTeammateOnboardingViewModel.viewModelScope.launch { com.selderia.mobile.presentation.viewmodels.onboarding.SkipAITeammateOnboardingCoroutine() }
+                        aiTeammateOnboardingViewModel.viewModelScope.launch { aiTeammateOnboardingViewModel.skipAITeammateOnboarding() }
                         navController.navigate("main_graph_route") { popUpTo(0) { inclusive = true } }
                     }
                 ) { }
@@ -162,7 +162,6 @@ fun AITeamMateOnboardingScreen(
             // pageCount comes from pages, so the pager and the page list cannot disagree; only the
             // dash count above must be kept in step by hand.
             HorizontalPager(
-                pageCount = pages.size,
                 state = pagerState,
             ) { page ->
                 OnboardingPageItem(pages[page])

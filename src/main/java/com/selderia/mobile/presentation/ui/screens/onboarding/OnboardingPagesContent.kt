@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.onboarding
 
 import androidx.compose.runtime.Composable
-import onboarding.OnboardingPage
+import model.OnboardingPage
 
 internal class OnboardingPagesContent(
     private val pages: List<OnboardingPage>
@@ -12,7 +12,7 @@ internal class OnboardingPagesContent(
     @Composable
     operator fun invoke(i: Int) {
         OnboardingPageItem(
-            onboardingPage = pages[i]
+            data = pages[i]
         )
     }
 }

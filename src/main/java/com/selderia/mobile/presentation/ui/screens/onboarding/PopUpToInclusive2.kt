@@ -1,11 +1,13 @@
 package com.selderia.mobile.presentation.ui.screens.onboarding
 
+import androidx.navigation.PopUpToBuilder
+
 /**
  * Sets the single flag on the pop-up builder, so the popped destination is removed along with
  * everything above it.
  */
-internal object PopUpToInclusive2 : Function1<S2.H_2, Unit> {
-    override fun invoke(popUpToBuilder: S2.H_2) {
-        popUpToBuilder.a = true
+internal object PopUpToInclusive2 : Function1<PopUpToBuilder, Unit> {
+    override fun invoke(popUpToBuilder: PopUpToBuilder) {
+        popUpToBuilder.inclusive = true
     }
 }

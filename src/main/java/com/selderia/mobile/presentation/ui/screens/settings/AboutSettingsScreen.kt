@@ -57,12 +57,12 @@ internal fun AboutSettingsListLambda(context: Context): @Composable (PaddingValu
         modifier = Modifier.fillMaxSize().padding(top = 16.dp),
     ) {
         // Each row opens its link in an external app through a view intent.
-        SettingsItem(
+        SettingsRow(
             icon = Icons.Filled.Book,
             title = stringResource(R.string.terms_and_conditions),
             onClick = OpenTermsUrlAction(context),
         )
-        SettingsItem(
+        SettingsRow(
             icon = Icons.Filled.PrivacyTip,
             title = stringResource(R.string.privacy_policy),
             onClick = OpenPrivacyPolicyUrlAction(context),

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -32,7 +33,7 @@ object AccountSettingsComposables {
             painter = painterResource(id = R.drawable.baseline_arrow_back_24),
             contentDescription = "back",
             modifier = Modifier.size(24.dp),
-            tint = LocalColors.current.iconTint()
+            tint = MaterialTheme.colors.primary
         )
     }
 

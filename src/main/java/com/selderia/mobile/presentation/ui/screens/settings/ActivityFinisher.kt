@@ -2,7 +2,6 @@ package com.selderia.mobile.presentation.ui.screens.settings
 
 import android.app.Activity
 import android.content.Context
-import com.selderia.mobile.utils.ActivityUtils
 
 /**
  * Context must be an Activity for the finish to happen.
@@ -12,7 +11,7 @@ internal class ActivityFinisher(private val context: Context) : () -> Unit {
         // A non-Activity context fails the cast, and that exception is swallowed here, so the call
         // becomes a no-op.
         try {
-            ActivityUtils.finish(context as Activity)
+            (context as Activity).finish()
         } catch (e: Exception) {
             // Failures are ignored.
         }

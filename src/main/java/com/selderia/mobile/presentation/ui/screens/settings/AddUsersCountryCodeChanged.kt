@@ -8,6 +8,6 @@ import com.selderia.mobile.presentation.viewmodels.settings.AddUsersViewModel
  */
 class AddUsersCountryCodeChanged(private val addUsersViewModel: AddUsersViewModel) : Function1<Country, Unit> {
     override fun invoke(code: Country) {
-        addUsersViewModel.countryCode = code
+        addUsersViewModel.setCountryCode(code)
     }
 }

@@ -7,6 +7,6 @@ import com.selderia.mobile.presentation.viewmodels.settings.AddUsersViewModel
  */
 class AddUsersFieldAChanged(private val addUsersViewModel: AddUsersViewModel) : Function1<String, Unit> {
     override fun invoke(text: String) {
-        addUsersViewModel.password = text
+        addUsersViewModel.setPassword(text)
     }
 }

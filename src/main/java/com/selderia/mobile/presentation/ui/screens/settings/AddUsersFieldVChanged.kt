@@ -7,6 +7,6 @@ import com.selderia.mobile.presentation.viewmodels.settings.AddUsersViewModel
  */
 class AddUsersFieldVChanged(private val addUsersViewModel: AddUsersViewModel) : Function1<String, Unit> {
     override fun invoke(text: String) {
-        addUsersViewModel.email = text
+        addUsersViewModel.setEmail(text)
     }
 }

@@ -7,6 +7,6 @@ import com.selderia.mobile.presentation.viewmodels.settings.AddUsersViewModel
  */
 class AddUsersFieldWChanged(private val addUsersViewModel: AddUsersViewModel) : Function1<String, Unit> {
     override fun invoke(text: String) {
-        addUsersViewModel.familyName = text
+        addUsersViewModel.setFamilyName(text)
     }
 }

@@ -7,6 +7,6 @@ import com.selderia.mobile.presentation.viewmodels.settings.AddUsersViewModel
  */
 class AddUsersFieldXChanged(private val addUsersViewModel: AddUsersViewModel) : Function1<String, Unit> {
     override fun invoke(text: String) {
-        addUsersViewModel.firstName = text
+        addUsersViewModel.setFirstName(text)
     }
 }

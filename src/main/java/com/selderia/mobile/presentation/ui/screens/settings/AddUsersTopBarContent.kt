@@ -2,23 +2,22 @@ package com.selderia.mobile.presentation.ui.screens.settings
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import com.selderia.mobile.presentation.viewmodels.settings.AddUsersViewModel
 
 /**
  * Top-bar row content whose button asks addUsersViewModel to create a user from the fields it
  * currently holds.
  */
-class AddUsersTopBarContent(private val addUsersViewModel: AddUsersViewModel) :
-    Function3<RowScope, Composer, Int, Unit> {
+class AddUsersTopBarContent(private val addUsersViewModel: AddUsersViewModel) {
     @Composable
-    override fun invoke(rowScope: RowScope, composer: Composer, version: Int) {
+    @Composable
+    operator fun invoke(rowScope: RowScope) {
         // Clicking starts createUser each time, so repeated taps call it again.
         WhiteLabelButton(
             onClick = {
                 addUsersViewModel.createUser()
             },
-            content = SettingsComposables.lambda_3,
+            content = SettingsComposables.saveButtonLabel,
         )
     }
 }

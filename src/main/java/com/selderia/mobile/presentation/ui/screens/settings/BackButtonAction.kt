@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
-import S2.NavHostController
-
+import androidx.navigation.NavHostController
 /**
  * Back action for the top bar icon. It makes the same controller call as UpButtonAction.
  */
@@ -9,6 +8,6 @@ class BackButtonAction(
     private val navHostController: NavHostController,
 ) : () -> Unit {
     override operator fun invoke() {
-        navHostController.r()
+        navHostController.popBackStack()
     }
 }

@@ -16,7 +16,7 @@ import androidx.navigation.NavHostController
  */
 internal class BackButtonBar(
     private val navHostController: NavHostController
-) : Function2<Composer, Int, Unit> {
+) {
     private val content: @Composable () -> Unit = {
         Row(
             modifier =
@@ -30,15 +30,13 @@ internal class BackButtonBar(
             Button(
                 onClick = NavigateBackOnClick(navHostController),
                 modifier = Modifier.fillMaxWidth(),
-                content = LogoutDialogComposables.`lambda-4`
+                content = LogoutDialogComposables.lambda4
             )
         }
     }
 
-    override fun invoke(
-        p1: Composer,
-        p2: Int
-    ) {
+    @Composable
+    operator fun invoke() {
         // Runs the composable body with the caller's composer.
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(p1, p2)

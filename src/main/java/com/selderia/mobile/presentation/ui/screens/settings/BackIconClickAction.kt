@@ -1,7 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
-internal class BackIconClickAction(navHostController: S2.w_2) : Function0<Unit> {
-    private val navHostController: S2.w_2
+import androidx.navigation.NavHostController
+internal class BackIconClickAction(navHostController: NavHostController) : Function0<Unit> {
+    private val navHostController: NavHostController
 
     init {
         this.navHostController = navHostController
@@ -11,6 +12,6 @@ internal class BackIconClickAction(navHostController: S2.w_2) : Function0<Unit> 
      * Pops one entry off the back stack.
      */
     override fun invoke() {
-        this.navHostController.r()
+        this.navHostController.popBackStack()
     }
 }

@@ -1,16 +1,15 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
-import S2.NavHostController
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
-import A.Arrangement
-import A.Row
-import A.fillMaxWidth
-import A.padding
-import M0.dp
-import a0.Alignment
-import a0.Modifier
-import K.Button
-
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.material.Button
 /**
  * Bottom bar with 8dp padding that holds a single full-width button running UpButtonAction.
  */
@@ -27,7 +26,7 @@ internal fun BottomBarContent(navHostController: NavHostController) {
         Button(
             onClick = UpButtonAction(navHostController),
             modifier = Modifier.fillMaxWidth(),
-            content = SettingsComposables.lambda_4,
+            content = SettingsComposables.okButtonLabel,
         )
     }
 }

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 /**
  * Channel label text; any false flag is shown as the Facebook label.
  */
-class ChannelNameText(private val isInstagram: Boolean) : @Composable () -> Unit {
+class ChannelNameText(private val isInstagram: Boolean) {
 
     /**
      * The flag is fixed at construction, so a new instance is needed to switch labels.
      */
     @Composable
-    override fun invoke() = Text(if (isInstagram) "Instagram Channel" else "Facebook channel")
+    operator fun invoke() = Text(if (isInstagram) "Instagram Channel" else "Facebook channel")
 }

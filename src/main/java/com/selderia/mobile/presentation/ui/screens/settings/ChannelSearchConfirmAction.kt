@@ -16,6 +16,6 @@ internal class ChannelSearchConfirmAction(
         this.channelsViewModel.updateChannelName(
             channelsViewModel.initialChannelName.value
         )
-        this.navHostController.r()
+        this.navHostController.popBackStack()
     }
 }

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -19,7 +20,7 @@ object ChannelSettingsComposables {
      * Title text; the style is read from LocalTypographyKey at composition time.
      */
     val lambda1: @Composable () -> Unit = {
-        Text(stringResource(R.string.channel_settings), style = LocalTypographyKey.current.body)
+        Text(stringResource(R.string.channel_settings), style = MaterialTheme.typography.body1)
     }
 
     /**
@@ -30,7 +31,7 @@ object ChannelSettingsComposables {
             painter = painterResource(R.drawable.baseline_arrow_back_24),
             contentDescription = "back",
             modifier = Modifier.size(24.dp),
-            tint = LocalColors.current.iconTint(),
+            tint = MaterialTheme.colors.primary,
         )
     }
 }

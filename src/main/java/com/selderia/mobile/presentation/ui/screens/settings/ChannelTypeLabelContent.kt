@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -14,9 +13,10 @@ import androidx.compose.ui.unit.dp
  * Row holding a label that names the channel type; isInstagram is fixed when this content is
  * constructed.
  */
-class ChannelTypeLabelContent(private val isInstagram: Boolean) : Function2<Composer, Int, Unit> {
+class ChannelTypeLabelContent(private val isInstagram: Boolean) {
     @Composable
-    override fun invoke(parent: Composer, version: Int) {
+    @Composable
+    operator fun invoke() {
         Row(G0_2.t(Modifier)) {
             // Any false value, not just an explicit Facebook flag, shows "Facebook channel".
             Text(
@@ -26,7 +26,7 @@ class ChannelTypeLabelContent(private val isInstagram: Boolean) : Function2<Comp
                     "Facebook channel"
                 },
                 modifier = Modifier.padding(vertical = 16.dp),
-                style = MaterialTheme.typography.b,
+                style = MaterialTheme.typography.h2,
             )
         }
     }

@@ -12,18 +12,16 @@ import com.selderia.mobile.presentation.viewmodels.settings.ChannelsViewModel
 internal class ChannelsActionButtonContent(
     private val channelsViewModel: ChannelsViewModel,
     private val navHostController: NavHostController
-) : Function2<Composer, Int, Unit> {
+) {
     private val content: @Composable () -> Unit = {
         IconButton(
             onClick = ChannelSearchConfirmAction(channelsViewModel, navHostController),
-            content = ImportContactSettingsComposables.`lambda-2`
+            content = ImportContactSettingsComposables.lambda2
         )
     }
 
-    override fun invoke(
-        p1: Composer,
-        p2: Int
-    ) {
+    @Composable
+    operator fun invoke() {
         // Runs the composable body with the caller's composer.
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(p1, p2)

@@ -1,21 +1,18 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.viewmodels.settings.ChannelsViewModel
-import kotlin.jvm.internal.Lambda
 
 class ChannelsListScreenRecomposeLambda(
-    private val changed: Int,
-    private val default: Int,
-    private val navHostController: S2.w_2,
-    private val channelsViewModel: ChannelsViewModel?
-) : Lambda<Any?>(2), J9.p<Any?, Any?, Any?> {
+    private val navHostController: NavHostController,
+    private val channelsViewModel: ChannelsViewModel
+) {
     /**
-     * Composes the screen again with the same arguments; OR-ing 1 into changed forces a fresh
-     * recomposition.
+     * Composes the screen again with the same arguments.
      */
-    override fun w0(o: Any?, o1: Any?): Any? {
-        val composer = o as O.i_2
-        ChannelsListScreen(O.U0_2.b(changed or 1), default, composer, navHostController, channelsViewModel)
-        return x9.m_2.a
+    @Composable
+    operator fun invoke() {
+        ChannelsListScreen(navHostController, channelsViewModel)
     }
 }

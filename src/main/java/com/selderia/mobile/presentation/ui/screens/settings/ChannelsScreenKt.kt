@@ -44,7 +44,7 @@ fun ChannelsSettingsScreen(
     navHostController: NavHostController,
     channelsViewModel: ChannelsViewModel
 ) {
-    val isLoading by channelsViewModel.getIsLoadingState()
+    val isLoading by channelsViewModel.isLoadingState
     if (isLoading) {
         Column(
             modifier = Modifier
@@ -92,7 +92,7 @@ fun ChannelsSettingsScreen(
                         // The field shows getChannelName() but edits go through
                         // updateForwardNumber(); the typed text only reappears if that call
                         // changes the same state this one reads.
-                        val contactNumber by channelsViewModel.getChannelName()
+                        val contactNumber by channelsViewModel.channelName
                         TextInputField(
                             modifier = Modifier.padding(25.dp),
                             value = contactNumber,
@@ -110,7 +110,7 @@ fun ChannelsSettingsScreen(
                         // Cancel takes one third of the row width and Save two thirds, from the 1f
                         // and 2f weights; each keeps 8.dp of horizontal padding on both sides.
                         Button(
-                            onClick = { channelsViewModel.resetChannelName() },
+                            onClick = { channelsViewModel.updateChannelName(channelsViewModel.initialChannelName.value) },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .weight(1f)
@@ -125,7 +125,7 @@ fun ChannelsSettingsScreen(
                         }
                         Button(
                             onClick = {
-                                channelsViewModel.saveChannelName()
+                                channelsViewModel.updateUserChannel()
                                 coroutineScope.launch {
                                     // The message is shown right after saveChannelName() returns,
                                     // without waiting for or checking any save result, so it

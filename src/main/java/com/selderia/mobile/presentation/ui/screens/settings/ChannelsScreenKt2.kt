@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 fun ChannelsScreen(navHostController: NavHostController, channelsViewModel: ChannelsViewModel) {
     // While the view model reports loading, only a spinner is shown, so the scaffold and its
     // remembered state are not created until loading ends.
-    if (channelsViewModel.isLoading.value) {
+    if (channelsViewModel.isLoadingState.value) {
         // Centered progress indicator while the channels are loading
         Column(modifier = Modifier.fillMaxSize().wrapContentSize(Alignment.Center)) {
             CircularProgressIndicator()

@@ -9,6 +9,6 @@ import com.selderia.mobile.presentation.viewmodels.settings.ChannelsViewModel
 internal class ChannelsToggleListener(private val channelsViewModel: ChannelsViewModel) : (Boolean) -> Unit {
 	// The toggled value itself is ignored; the view model flips its own state.
 	override fun invoke(checked: Boolean) {
-		channelsViewModel.toggle()
+		channelsViewModel.toggleRecord()
 	}
 }

@@ -28,7 +28,7 @@ internal class EditFacebookChannelContent(
     private val coroutineScope: CoroutineScope,
     private val editFacebookViewModel: EditFacebookChannelViewModel,
     private val navHostController: NavHostController,
-) : Function2<Composer, Int, Unit> {
+) {
     /**
      * Built once per instance, so the captured state, scope, view model and controller are fixed
      * for the life of this object.
@@ -46,7 +46,7 @@ internal class EditFacebookChannelContent(
             OutlinedButton(
                 onClick = remember(showUnlinkChannel) { HideUnlinkChannelAction(showUnlinkChannel) },
                 modifier = Modifier.weight(1f),
-                content = UnlinkSettingsComposables.`lambda-2`
+                content = UnlinkSettingsComposables.lambda2
             )
             Spacer(modifier = Modifier.width(8.dp))
             // The confirm handler is created anew on every recomposition, unlike the cancel
@@ -61,7 +61,7 @@ internal class EditFacebookChannelContent(
                     ),
                 modifier = Modifier.weight(1f),
                 colors = ButtonDefaults.buttonColors(backgroundColor = buttonBackgroundColor()),
-                content = UnlinkSettingsComposables.`lambda-3`
+                content = UnlinkSettingsComposables.lambda3
             )
         }
     }
@@ -69,10 +69,8 @@ internal class EditFacebookChannelContent(
     /**
      * p2 is passed through unchanged as the composer's changed-flags argument.
      */
-    override fun invoke(
-        p1: Composer,
-        p2: Int
-    ) {
+    @Composable
+    operator fun invoke() {
         // Runs the composable body with the caller's composer.
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(p1, p2)

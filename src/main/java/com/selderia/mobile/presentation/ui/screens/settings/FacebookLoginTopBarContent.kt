@@ -19,6 +19,9 @@ import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.viewmodels.settings.FacebookViewModel
+import com.selderia.mobile.presentation.viewmodels.settings.trackStartLinkingEvent
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Login button for the top bar; isInstagram picks both the permission set requested and the icon
@@ -37,7 +40,7 @@ internal fun RowScope.FacebookLoginTopBarContent(
     TextButton(
         onClick =
             {
-                facebookViewModel.onLoginClicked()
+                facebookViewModel.viewModelScope.launch { facebookViewModel.trackStartLinkingEvent() }
                 // Clear any previous session before starting a new login
                 LoginManager.getInstance().logOut()
                 LoginManager.getInstance().logIn(

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -16,9 +15,10 @@ import com.selderia.mobile.presentation.viewmodels.settings.FacebookViewModel
 class FacebookPageSelectionContent(
     private val selectedPageId: MutableState<String>,
     private val facebookViewModel: FacebookViewModel,
-) : Function2<Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(parent: Composer, version: Int) {
+    @Composable
+    operator fun invoke() {
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 16.dp)) {
             // Disabled while selectedPageId is empty or only whitespace, so linkPage only runs
             // once a page has been picked.
@@ -28,7 +28,7 @@ class FacebookPageSelectionContent(
                 },
                 modifier = Modifier.fillMaxWidth(),
                 isEnable = selectedPageId.value.isBlank().not(),
-                content = LogoutDialogComposables.lambda_2,
+                content = LogoutDialogComposables.lambda2,
             )
         }
     }

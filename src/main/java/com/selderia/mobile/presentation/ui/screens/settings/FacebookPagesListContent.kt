@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.selderia.mobile.presentation.viewmodels.settings.FacebookViewModel
 
@@ -18,9 +17,10 @@ class FacebookPagesListContent(
     private val selectedPageId: MutableState<String>,
     private val showFacebookPagesList: MutableState<Boolean>,
     private val showUseAnotherAccount: MutableState<Boolean>,
-) : Function2<Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(parent: Composer, version: Int) {
+    @Composable
+    operator fun invoke() {
         Column {
             Text(
                 text = if (isInstagram) {
@@ -28,7 +28,7 @@ class FacebookPagesListContent(
                 } else {
                     "Choose a facebook page to continue"
                 },
-                style = MaterialTheme.typography.j,
+                style = MaterialTheme.typography.body2,
             )
             // An empty pagesList shows only the heading and the other-account button.
             for (page in facebookViewModel.pagesList) {
@@ -44,7 +44,7 @@ class FacebookPagesListContent(
                     showFacebookPagesList.value = false
                     showUseAnotherAccount.value = true
                 },
-                content = LogoutDialogComposables.lambda_3,
+                content = LogoutDialogComposables.lambda3,
             )
         }
     }

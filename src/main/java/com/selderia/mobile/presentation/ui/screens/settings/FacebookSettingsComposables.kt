@@ -19,7 +19,7 @@ internal object FacebookSettingsComposables {
     val settingsTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.messenger_settings),
-            style = MaterialTheme.typography.b
+            style = MaterialTheme.typography.h2
         )
     }
 
@@ -32,7 +32,7 @@ internal object FacebookSettingsComposables {
             painter = painterResource(id = R.drawable.ic_arrow_back_black_24dp),
             contentDescription = "back",
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 }

@@ -2,6 +2,8 @@ package com.selderia.mobile.presentation.ui.screens.settings
 
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.settings.ImportContactSettingViewModel
+import com.selderia.mobile.presentation.viewmodels.settings.GoogleContactsLinkFetcher
+import com.selderia.mobile.presentation.viewmodels.settings.OutlookContactLinkFetcher
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +20,7 @@ internal class ImportContactSettingLaunchAction(
         // Returns at once without waiting for the fetch.
         importContactSettingViewModel.viewModelScope
             .launch {
-                importContactSettingViewModel.fetchGoogleContactsLink()
+                GoogleContactsLinkFetcher(importContactSettingViewModel)
             }
     }
 }

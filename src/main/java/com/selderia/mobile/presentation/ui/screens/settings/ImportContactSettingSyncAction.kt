@@ -2,6 +2,8 @@ package com.selderia.mobile.presentation.ui.screens.settings
 
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.settings.ImportContactSettingViewModel
+import com.selderia.mobile.presentation.viewmodels.settings.GoogleContactsLinkFetcher
+import com.selderia.mobile.presentation.viewmodels.settings.OutlookContactLinkFetcher
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +19,7 @@ internal class ImportContactSettingSyncAction(
         // A second call while a fetch is running starts another coroutine in parallel.
         importContactSettingViewModel.viewModelScope
             .launch {
-                importContactSettingViewModel.fetchOutlookContactLink()
+                OutlookContactLinkFetcher(importContactSettingViewModel)
             }
     }
 }

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -25,7 +26,7 @@ object ImportContactSettingsBackButtonContent {
             contentDescription = "back",
             modifier = Modifier.size(24.dp),
             // tint taken from the current theme colors
-            tint = (currentComposer.consume(K.b0_2.a_5) as K.a0_2).h()
+            tint = MaterialTheme.colors.primary
         )
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  */
 internal class LinkSuccessMessage(
     private val isInstagram: Boolean
-) : Function2<Composer, Int, Unit> {
+) {
     /**
      * Padding is applied before fillMaxWidth, so the text spans the width minus 24dp on each side
      * and is centered there.
@@ -33,14 +33,12 @@ internal class LinkSuccessMessage(
                     horizontal = 24.dp,
                     vertical = 16.dp
                 ).fillMaxWidth(),
-            style = MaterialTheme.typography.b.copy(textAlign = TextAlign.Center)
+            style = MaterialTheme.typography.h2.copy(textAlign = TextAlign.Center)
         )
     }
 
-    override fun invoke(
-        p1: Composer,
-        p2: Int
-    ) {
+    @Composable
+    operator fun invoke() {
         // Runs the composable body with the caller's composer.
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(p1, p2)

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -14,7 +15,7 @@ object LogoutDialogComposables {
         Icon(
             imageVector = ImageVectors.arrowBack(),
             contentDescription = "back",
-            tint = LocalColors.current.iconTint()
+            tint = MaterialTheme.colors.primary
         )
     }
 

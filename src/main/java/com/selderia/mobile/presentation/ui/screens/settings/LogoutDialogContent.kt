@@ -7,10 +7,10 @@ import androidx.navigation.NavHostController
 /**
  * Logout dialog top content with a back button.
  */
-class LogoutDialogContent(private val navHostController: NavHostController) : @Composable () -> Unit {
+class LogoutDialogContent(private val navHostController: NavHostController) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
 
         // Tapping calls navigateUp, which pops one destination; the icon content comes from
         // LogoutDialogComposables.

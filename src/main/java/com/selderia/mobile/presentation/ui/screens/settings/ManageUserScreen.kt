@@ -1,25 +1,24 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
-import S2.NavHostController
-import K.Button
-import K.CircularProgressIndicator
-import K.LocalColors
-import K.LocalTypography
-import K.Scaffold
-import K.Text
-import K.TopAppBar
-import K.rememberScaffoldState
-import A.Arrangement
-import A.Box
-import A.Column
-import A.fillMaxSize
-import A.fillMaxWidth
-import A.padding
+import androidx.compose.material.MaterialTheme
+import androidx.navigation.NavHostController
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import A.z
-import B.LazyColumn
-import M0.dp
-import a0.Alignment
-import a0.Modifier
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -62,7 +61,7 @@ fun ManageUserScreen(
                 title = AudioMessageBubbleLayout.lambda_1,
                 navigationIcon = { NavigationIconContent(navHostController) },
                 actions = { SettingsTopBarContent(navHostController) },
-                backgroundColor = LocalColors.current.a(),
+                backgroundColor = MaterialTheme.colors.background,
             )
         },
         content = {
@@ -140,7 +139,7 @@ fun ManageUserScreen(
                                 ) {
                                     Text(
                                         text = "You have no users",
-                                        style = LocalTypography.current.i,
+                                        style = MaterialTheme.typography.body1,
                                     )
                                 }
                             }

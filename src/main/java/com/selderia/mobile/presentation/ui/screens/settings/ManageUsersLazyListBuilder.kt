@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
+import androidx.navigation.NavHostController
 import app.model2.User
 import com.selderia.mobile.presentation.viewmodels.settings.ManageUsersViewModel
 
@@ -7,12 +8,12 @@ import com.selderia.mobile.presentation.viewmodels.settings.ManageUsersViewModel
  * Supplies one lazy-list item per user; the list is held as given, so later changes to it show up
  * on the next build.
  */
-internal class ManageUsersLazyListBuilder(usersList: ArrayList<User>, manageUsersViewModel: ManageUsersViewModel, navHostController: S2.w_2) : Function1<B.Q_2, Unit> {
+internal class ManageUsersLazyListBuilder(usersList: ArrayList<User>, manageUsersViewModel: ManageUsersViewModel, navHostController: NavHostController) : Function1<B.Q_2, Unit> {
     private val usersList: List<User>
 
     private val manageUsersViewModel: ManageUsersViewModel
 
-    private val navHostController: S2.w_2
+    private val navHostController: NavHostController
 
     init {
         this.usersList = usersList

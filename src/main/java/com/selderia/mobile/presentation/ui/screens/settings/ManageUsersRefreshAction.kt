@@ -13,6 +13,6 @@ internal class ManageUsersRefreshAction(manageUsersViewModel: ManageUsersViewMod
      * Reloads the full user list through the view model; each call starts a new load.
      */
     override fun invoke() {
-        this.manageUsersViewModel.loadAllUsers()
+        this.manageUsersViewModel.getAllUsers()
     }
 }

@@ -9,6 +9,6 @@ internal class NavigateBackOnClick(
     private val navHostController: NavHostController
 ) : Function0<Unit> {
     override fun invoke() {
-        navHostController.r()
+        navHostController.popBackStack()
     }
 }

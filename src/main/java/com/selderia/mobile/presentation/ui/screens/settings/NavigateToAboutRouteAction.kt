@@ -10,6 +10,6 @@ import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 class NavigateToAboutRouteAction(private val navHostController: NavHostController) :
     () -> Unit {
     override fun invoke() {
-        navHostController.navigate(NavigationRoutes.AboutRoute.route)
+        navHostController.navigate(NavigationRoutes.AppInformationRoute.route)
     }
 }

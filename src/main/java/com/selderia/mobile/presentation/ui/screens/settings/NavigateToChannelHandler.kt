@@ -9,7 +9,7 @@ import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
  */
 class NavigateToChannelHandler(private val navHostController: NavHostController) : Function1<String, Unit> {
     override fun invoke(channelId: String) {
-        navHostController.navigate(route = NavigationRoutes.ChannelDetail.route + "/$channelId")
+        navHostController.navigate(route = NavigationRoutes.EditFacebookChannelRoute.route + "/$channelId")
     }
 
 }

@@ -14,6 +14,6 @@ internal class NavigateToImportContactSettingsAction(
      * stack.
      */
     override fun invoke() {
-        navHostController.navigate(NavigationRoutes.ImportContactSettings.route)
+        navHostController.navigate(NavigationRoutes.ImportContactsSettingRoute.route)
     }
 }

@@ -9,7 +9,7 @@ import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
  */
 class NavigateToInstagramHandler(private val navHostController: NavHostController) : Function1<Boolean, Unit> {
     override fun invoke(isInstagram: Boolean) {
-        navHostController.navigate(route = NavigationRoutes.SocialAccount.route + "?isInstagram=$isInstagram")
+        navHostController.navigate(route = NavigationRoutes.LinkFacebookChannelRoute.route + "?isInstagram=$isInstagram")
     }
 
 }

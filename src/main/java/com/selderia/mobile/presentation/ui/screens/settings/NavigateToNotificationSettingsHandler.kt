@@ -9,7 +9,7 @@ import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
  */
 class NavigateToNotificationSettingsHandler(private val navHostController: NavHostController) : Function0<Unit> {
     override fun invoke() {
-        navHostController.navigate(route = NavigationRoutes.NotificationSettings.route)
+        navHostController.navigate(route = NavigationRoutes.NotificationsSettingsRoute.route)
     }
 
 }

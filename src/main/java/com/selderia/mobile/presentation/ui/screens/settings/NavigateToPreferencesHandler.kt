@@ -8,7 +8,7 @@ import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
  */
 class NavigateToPreferencesHandler(private val navHostController: NavHostController) : Function0<Unit> {
     override fun invoke() {
-        navHostController.navigate(route = NavigationRoutes.Preferences.route)
+        navHostController.navigate(route = NavigationRoutes.PreferencesRoute.route)
     }
 
 }

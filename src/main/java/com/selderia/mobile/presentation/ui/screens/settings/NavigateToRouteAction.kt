@@ -1,17 +1,18 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
+import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 
-internal class NavigateToRouteAction(navHostController: S2.w_2) : Function0<Unit> {
-    private val navHostController: S2.w_2
+internal class NavigateToRouteAction(navHostController: NavHostController) : Function0<Unit> {
+    private val navHostController: NavHostController
 
     init {
         this.navHostController = navHostController
     }
 
     override fun invoke() {
-        // Navigates to the route given by the IgnoreSnippetActionCancel entry, with default
-        // options.
-        S2.k_2.p(this.navHostController, NavigationRoutes.IgnoreSnippetActionCancel.getRoute(), null, 6)
+        // Opens the buy-number screen (the add-channel tab's "buy a phone number" entry), with
+        // default options.
+        this.navHostController.navigate(NavigationRoutes.BuyNumberRoute.route)
     }
 }

@@ -1,14 +1,13 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
-import com.selderia.mobile.presentation.ui.navigation.Screen
-import kotlin.jvm.internal.Lambda
+import androidx.navigation.NavHostController
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 
 /**
  * Opens the secondary route when invoked.
  */
-class NavigateToSecondaryRoute(private val navHostController: S2.w_2) : Lambda<Any?>(0), J9.a_2<Any?> {
-    override fun invoke(): Any? {
-        S2.k_2.p(navHostController, Screen.SecondaryRoute.route, null, 6)
-        return x9.m_2.a
+class NavigateToSecondaryRoute(private val navHostController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        navHostController.navigate(NavigationRoutes.GeneralSettingsRoute.route)
     }
 }

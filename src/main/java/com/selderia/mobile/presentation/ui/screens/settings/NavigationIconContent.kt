@@ -1,9 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
-import S2.NavHostController
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
-import K.IconButton
-
+import androidx.compose.material.IconButton
 /**
  * Navigation icon for the top bar. A tap runs BackButtonAction.
  */
@@ -11,6 +10,6 @@ import K.IconButton
 internal fun NavigationIconContent(navHostController: NavHostController) {
     IconButton(
         onClick = BackButtonAction(navHostController),
-        content = AudioMessageBubbleLayout.lambda_2,
+        content = SettingsComposables.backIcon,
     )
 }

@@ -19,7 +19,7 @@ internal object PhoneSettingsComposables {
     val settingsTitle: @Composable () -> Unit = {
         Text(
             text = "Phone Channel Settings",
-            style = MaterialTheme.typography.b
+            style = MaterialTheme.typography.h2
         )
     }
 
@@ -31,7 +31,7 @@ internal object PhoneSettingsComposables {
             painter = painterResource(id = R.drawable.ic_arrow_back_black_24dp),
             contentDescription = "back",
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 

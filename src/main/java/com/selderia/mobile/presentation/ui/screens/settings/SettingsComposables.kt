@@ -1,5 +1,9 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -30,10 +34,10 @@ internal object SettingsComposables {
 
     val backIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = L.o_2.a(),
+            imageVector = Icons.Filled.ArrowBack,
             contentDescription = "back",
             modifier = Modifier.size(24.dp),
-            tint = K.b0_2.a_5.current.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 
@@ -48,7 +52,7 @@ internal object SettingsComposables {
      * Style comes from the current composition locals, so it follows theme changes.
      */
     val okButtonLabel: @Composable RowScope.() -> Unit = {
-        Text(text = "OK", style = K.f5_2.a_5.current.j.copy(color = K.b0_2.a_5.current.j()))
+        Text(text = "OK", style = MaterialTheme.typography.body2.copy(color = MaterialTheme.colors.secondary))
     }
 
     val bodyText: @Composable () -> Unit = {
@@ -57,7 +61,7 @@ internal object SettingsComposables {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 10.dp),
-            style = K.f5_2.a_5.current.i.copy(fontWeight = F0.z_2.B, textAlign = TextAlign.Center)
+            style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
         )
     }
 
@@ -76,7 +80,7 @@ internal object SettingsComposables {
      * Same content as okButtonLabel, kept as its own value; contentRow uses this one.
      */
     val confirmButtonLabel: @Composable RowScope.() -> Unit = {
-        Text(text = "OK", style = K.f5_2.a_5.current.j.copy(color = K.b0_2.a_5.current.j()))
+        Text(text = "OK", style = MaterialTheme.typography.body2.copy(color = MaterialTheme.colors.secondary))
     }
 
     val contentRow: @Composable () -> Unit = {
@@ -96,7 +100,7 @@ internal object SettingsComposables {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 10.dp),
-            style = K.f5_2.a_5.current.i.copy(fontWeight = F0.z_2.B, textAlign = TextAlign.Center)
+            style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
         )
     }
 
@@ -113,5 +117,26 @@ internal object SettingsComposables {
                 tint = AppColors.green
             )
         }
+    }
+
+    /**
+     * Shared composable slots for the settings screen title bar.
+     */
+    val lambda1: @Composable () -> Unit = {
+        Text(
+            text = stringResource(R.string.settings), style = MaterialTheme.typography.body1
+        )
+    }
+
+    /**
+     * No size modifier is set here, unlike the channel and account back icons, so the icon keeps
+     * its default size.
+     */
+    val lambda2: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(id = R.drawable.baseline_arrow_back_24),
+            contentDescription = "back",
+            tint = MaterialTheme.colors.primary
+        )
     }
 }

@@ -17,7 +17,7 @@ internal object SettingsComposables4 {
     val settingsTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.twitter_settings),
-            style = MaterialTheme.typography.b
+            style = MaterialTheme.typography.h2
         )
     }
 
@@ -29,7 +29,7 @@ internal object SettingsComposables4 {
         Icon(
             painter = painterResource(id = R.drawable.ic_arrow_back_black_24dp),
             contentDescription = stringResource(R.string.back),
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
-import K.ScaffoldState
+import androidx.compose.material.ScaffoldState
 import com.selderia.mobile.presentation.viewmodels.settings.SettingsEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ internal class SettingsEventCollector(
         // Events are handled one at a time in the order they arrive.
         when (value) {
             is SettingsEvent.Error -> {
-                scaffoldState.b.showSnackbar(value.message)
+                scaffoldState.snackbarHostState.showSnackbar(value.message)
             }
 
             else -> {}

@@ -2,6 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.settings
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
@@ -13,12 +14,12 @@ class SettingsItem(
     private val modifier: Modifier,
     private val imageVector: ImageVector,
     private val title: String
-) : @Composable () -> Unit {
+) {
 
     /**
      * Each composition renders SettingsRow again with the same stored values.
      */
     @Composable
-    override fun invoke() =
-        SettingsRow(iconTint, onClick, modifier, imageVector, title)
+    operator fun invoke() =
+        SettingsRow(title = title, icon = imageVector, color = Color(iconTint.toULong()), modifier = modifier, onClick = onClick)
 }

@@ -10,9 +10,9 @@ import androidx.navigation.NavHostController
 /**
  * Navigation icon for the settings top bar, an arrow that pops back one screen.
  */
-internal class SettingsNavContent(private val navHostController: NavHostController) : @Composable () -> Unit {
+internal class SettingsNavContent(private val navHostController: NavHostController) {
 	@Composable
-	override fun invoke() {
+	operator fun invoke() {
 		IconButton(onClick = PopBackStackAction3(navHostController)) {
 			// A null content description means accessibility services get no label for this
 			// button.

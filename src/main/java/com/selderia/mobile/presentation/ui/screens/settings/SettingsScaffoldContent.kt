@@ -1,7 +1,10 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
-internal class SettingsScaffoldContent(navHostController: S2.w_2) : Function2<O.i_2, Int, Unit> {
-    private val navHostController: S2.w_2
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.Composable
+import androidx.compose.material.MaterialTheme
+internal class SettingsScaffoldContent(navHostController: NavHostController) {
+    private val navHostController: NavHostController
 
     init {
         this.navHostController = navHostController
@@ -10,15 +13,12 @@ internal class SettingsScaffoldContent(navHostController: S2.w_2) : Function2<O.
     /**
      * Lays out the settings scaffold with the shared top bar lambda and nav content.
      */
-    public override fun invoke(composer: O.i_2, changed: Int) {
+    @Composable
+    operator fun invoke() {
         // Skips when nothing changed and the composer allows skipping.
-        if ((changed and 0xb) == 2 && composer.s()) {
-            composer.y()
-        } else {
-            // Background colour is read from the current theme colours, so it follows theme
-            // changes.
-            K.A_2.c(SettingsComposables.`lambda-1`, null, V.c_2.b(composer, 1596628364, SettingsNavContent(navHostController)), null,
-                (composer.x(K.b0_2.a_5) as K.a0_2).a(), 0L, 0, composer, 1573254, 42)
-        }
+        // Background colour is read from the current theme colours, so it follows theme
+        // changes.
+        K.A_2.c(SettingsComposables.lambda1, null, V.c_2.b(composer, 1596628364, SettingsNavContent(navHostController)), null,
+            MaterialTheme.colors.background, 0L, 0, composer, 1573254, 42)
     }
 }

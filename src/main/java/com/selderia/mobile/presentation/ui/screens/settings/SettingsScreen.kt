@@ -74,32 +74,32 @@ fun SettingsScreen(
             // state.
             SettingsRow(
                 icon = Icons.Filled.Notifications,
-                label = stringResource(id = R.string.allow_notification),
+                title = stringResource(id = R.string.allow_notification),
                 onClick = NavigateToNotificationSettingsHandler(navHostController)
             )
             SettingsRow(
                 icon = Icons.Filled.Tune,
-                label = stringResource(id = R.string.preferences),
+                title = stringResource(id = R.string.preferences),
                 onClick = NavigateToPreferencesHandler(navHostController)
             )
             SettingsRow(
                 icon = Icons.Filled.MusicNote,
-                label = stringResource(id = R.string.ringtone),
+                title = stringResource(id = R.string.ringtone),
                 onClick = NavigateToPrimaryRoute(navHostController)
             )
             SettingsRow(
                 icon = ImageVector.vectorResource(id = R.drawable.ic_earth),
-                label = stringResource(id = R.string.language),
+                title = stringResource(id = R.string.language),
                 onClick = NavigateToSecondaryRoute(navHostController)
             )
             SettingsRow(
                 icon = ImageVector.vectorResource(id = R.drawable.ic_download),
-                label = stringResource(id = R.string.storage),
+                title = stringResource(id = R.string.storage),
                 onClick = NavigateToTertiaryRoute(navHostController)
             )
             SettingsRow(
                 icon = Icons.Filled.Translate,
-                label = stringResource(id = R.string.translation),
+                title = stringResource(id = R.string.translation),
                 onClick = NavigateToUtilityRoute(navHostController)
             )
             // The permission row appears only while the remembered state is false. Because the
@@ -108,7 +108,7 @@ fun SettingsScreen(
             if (!canDrawOverlaysPermissionState.value) {
                 SettingsRow(
                     icon = Icons.Filled.PhoneAndroid,
-                    label = stringResource(id = R.string.call_overlay_permission),
+                    title = stringResource(id = R.string.call_overlay_permission),
                     onClick = ActivityFinisher(context)
                 )
             }

@@ -1,16 +1,17 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
- * Builds the initial tab index state, starting at tab 0.
+ * Initial value of the remembered tab index: the first tab.
  */
-class TabIndexStateFactory(i: Int) : Lambda<Any?>(i), J9.a_2<Any?> {
-    override fun invoke(): Any? =
-        t5.a_2.G(0, O.U0_2.b)
+class TabIndexStateFactory : () -> MutableState<Int> {
+    override fun invoke(): MutableState<Int> =
+        mutableStateOf(0)
 
     companion object {
         @JvmField
-        val INSTANCE = TabIndexStateFactory(0)
+        val INSTANCE = TabIndexStateFactory()
     }
 }

@@ -1,5 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -16,10 +19,10 @@ object UnlinkBackButtonContent {
     operator fun invoke() {
         // The cast assumes the value provided for K.b0_2.a_5 is a K.a0_2, and it throws otherwise.
         Icon(
-            imageVector = L.c_2.a(),
+            imageVector = Icons.Filled.ArrowBack,
             contentDescription = "back",
             // tint taken from the current theme colors
-            tint = (currentComposer.consume(K.b0_2.a_5) as K.a0_2).h()
+            tint = MaterialTheme.colors.primary
         )
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  */
 internal class UnlinkChannelButtonLabel(
     private val isInstagram: Boolean
-) : Function2<Composer, Int, Unit> {
+) {
     private val content: @Composable () -> Unit = {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -27,15 +27,13 @@ internal class UnlinkChannelButtonLabel(
             Text(
                 text = if (isInstagram) "Unlink Instagram channel" else "Unlink Facebook Channel",
                 modifier = Modifier.padding(vertical = 16.dp),
-                style = MaterialTheme.typography.b
+                style = MaterialTheme.typography.h2
             )
         }
     }
 
-    override fun invoke(
-        p1: Composer,
-        p2: Int
-    ) {
+    @Composable
+    operator fun invoke() {
         // Runs the composable body with the caller's composer.
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(p1, p2)

@@ -24,7 +24,7 @@ class UnlinkChannelConfirmAction(
             editFacebookViewModel.disconnect()
             // Runs only after disconnect returns, so navigation follows the disconnect; if
             // disconnect throws, it is skipped.
-            navHostController.r()
+            navHostController.popBackStack()
         }
     }
 }

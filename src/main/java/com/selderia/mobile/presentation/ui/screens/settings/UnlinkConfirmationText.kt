@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
  */
 internal class UnlinkConfirmationText(
     private val isInstagram: Boolean
-) : Function2<Composer, Int, Unit> {
+) {
     /**
      * Text fills the width so center alignment centers it across the dialog rather than within its
      * own bounds.
@@ -28,14 +28,12 @@ internal class UnlinkConfirmationText(
                     "Are you sure you want to unlink Facebook channel?"
                 },
             modifier = Modifier.fillMaxWidth(),
-            style = MaterialTheme.typography.j.copy(textAlign = TextAlign.Center)
+            style = MaterialTheme.typography.body2.copy(textAlign = TextAlign.Center)
         )
     }
 
-    override fun invoke(
-        p1: Composer,
-        p2: Int
-    ) {
+    @Composable
+    operator fun invoke() {
         // Runs the composable body with the caller's composer.
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(p1, p2)

@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
-import S2.NavHostController
-
+import androidx.navigation.NavHostController
 /**
  * Used by the bottom bar button. It makes the same controller call as BackButtonAction.
  */
@@ -9,6 +8,6 @@ internal class UpButtonAction(
     private val navHostController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        navHostController.r()
+        navHostController.popBackStack()
     }
 }

@@ -28,9 +28,9 @@ class PreferencesViewModel(
      */
     private val _preferredPhoneNumber: MutableState<String?> = mutableStateOf(null)
     private val _isLoading: MutableState<Boolean> = mutableStateOf(value = false)
-    private val _phoneNumbers: MutableState<UiResult<List<UserChannel>>> = mutableStateOf(value = UiResult.Loading)
+    private val _phoneNumbers: MutableState<UiResult<List<UserChannel?>?>> = mutableStateOf(value = UiResult.Loading)
 
-    val phoneNumbers: MutableState<UiResult<List<UserChannel>>> = _phoneNumbers
+    val phoneNumbers: MutableState<UiResult<List<UserChannel?>?>> = _phoneNumbers
 
     val preferredPhoneNumber: MutableState<String?> = _preferredPhoneNumber
 

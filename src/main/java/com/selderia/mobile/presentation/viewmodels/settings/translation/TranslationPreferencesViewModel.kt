@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import models.TranslationLanguage
-import usecases.GetAvailableTranslationLanguagesContract
-import usecases.GetUserTranslationPrefsContract
-import usecases.SetUserTranslationPrefsContract
+import translation.model.TranslationLanguage
+import com.selderia.mobile.domain.usecases.GetAvailableTranslationLanguagesBinding
+import com.selderia.mobile.domain.usecases.GetUserTranslationPrefsBinding
+import com.selderia.mobile.domain.usecases.SetUserTranslationPrefsContract
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -25,8 +25,8 @@ import kotlin.coroutines.CoroutineContext
  * ViewModel for translation preferences management.
  */
 class TranslationPreferencesViewModel(
-    private val getAvailableTranslationLanguagesUseCase: GetAvailableTranslationLanguagesContract,
-    private val getUserTranslationPrefsUseCase: GetUserTranslationPrefsContract,
+    private val getAvailableTranslationLanguagesUseCase: GetAvailableTranslationLanguagesBinding,
+    private val getUserTranslationPrefsUseCase: GetUserTranslationPrefsBinding,
     private val setUserTranslationPrefsUseCase: SetUserTranslationPrefsContract,
 ) : ViewModel() {
     // Private mutable state for translation enabled status
@@ -64,8 +64,8 @@ class TranslationPreferencesViewModel(
                         }
 
                         is UiResult.Success -> {
-                            _translationLanguage.value = result.data.language
-                            _translationEnabled.value = result.data.enabled
+                            _translationLanguage.value = result.data!!.language
+                            _translationEnabled.value = result.data!!.enabled
                         }
 
                         is UiResult.Failure -> {
@@ -201,8 +201,8 @@ class TranslationPreferencesViewModel(
                                 is UiResult.Success -> {
                                     // Values returned by the save replace local state, so the UI
                                     // shows what was stored rather than what was requested.
-                                    _translationLanguage.value = result.data.language
-                                    _translationEnabled.value = result.data.enabled
+                                    _translationLanguage.value = result.data!!.language
+                                    _translationEnabled.value = result.data!!.enabled
                                 }
 
                                 is UiResult.Failure -> {

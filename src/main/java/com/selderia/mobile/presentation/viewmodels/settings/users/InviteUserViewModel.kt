@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.channel.ChannelAccessPermission
+import app.channel.InternalChannelAccessPermission
 import com.selderia.mobile.domain.usecases.channels.InternalChannelUseCase
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.settings.UserRole
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.model.UserChannel
 import repositories.MessageApi
-import validation.isValidEmail
+import com.selderia.mobile.utils.isValidEmail
 
 /**
  * Holds the invite form: email, role and per-channel send/receive access, and sends them as one
@@ -52,7 +52,7 @@ class InviteUserViewModel(
     private val _emailState = mutableStateOf("")
     private val _role = mutableStateOf(UserRole.ADMIN)
     private val _channelsAccessPermissions =
-        SnapshotStateList<ChannelAccessPermission>()
+        SnapshotStateList<InternalChannelAccessPermission>()
 
     private val _emailErrorState = mutableStateOf("")
     val emailErrorState: MutableState<String> = _emailErrorState
@@ -72,12 +72,12 @@ class InviteUserViewModel(
                     is UiResult.Refreshing -> {
                         // Keeps showing the last known channels while a refresh runs, so the list
                         // does not go empty.
-                        result.oldData?.let { replaceChannelAccessPermissions(it) }
+                        result.value?.let { replaceChannelAccessPermissions(it) }
                     }
 
                     is UiResult.Failure -> {
                         // Keeps the stale channels on failure as well as reporting the error.
-                        result.oldData?.let { replaceChannelAccessPermissions(it) }
+                        result.value?.let { replaceChannelAccessPermissions(it) }
                         emitError(result.errorMessage)
                     }
 
@@ -105,7 +105,7 @@ class InviteUserViewModel(
 
     fun setChannelSecondaryAccess(
         index: Int,
-        internalChannelAccessPermission: ChannelAccessPermission,
+        internalChannelAccessPermission: InternalChannelAccessPermission,
         sendAccess: Boolean
     ) {
 
@@ -117,7 +117,7 @@ class InviteUserViewModel(
 
     fun setChannelPrimaryAccess(
         index: Int,
-        internalChannelAccessPermission: ChannelAccessPermission,
+        internalChannelAccessPermission: InternalChannelAccessPermission,
         receiveAccess: Boolean
     ) {
         _channelsAccessPermissions[index] = internalChannelAccessPermission
@@ -174,7 +174,7 @@ class InviteUserViewModel(
         _channelsAccessPermissions.clear()
         _channelsAccessPermissions.addAll(
             channels.map {
-                ChannelAccessPermission.create(it)
+                InternalChannelAccessPermission.create(it)
             }
         )
     }

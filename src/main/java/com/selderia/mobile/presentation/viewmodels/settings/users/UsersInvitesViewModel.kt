@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import repositories.MessageApi
-import util.readErrorMessage
+import com.selderia.mobile.utils.readErrorMessage
 
 class UsersInvitesViewModel(
     private val inviteUserRepository: MessageApi,

@@ -26,7 +26,7 @@ class CreateRoomViewModel(
     state: SavedStateHandle,
     private val roomRepository: ProfileImageApi,
     private val usersListUseCase: UsersListUseCase,
-    private val usersRepository: ServiceRepository,
+    internal val usersRepository: ServiceRepository,
 ) : ViewModel() {
 
     /**

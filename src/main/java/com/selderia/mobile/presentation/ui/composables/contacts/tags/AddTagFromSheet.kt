@@ -3,11 +3,11 @@ package com.selderia.mobile.presentation.ui.composables.contacts.tags
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import I.c0_2
+import androidx.compose.foundation.text.KeyboardActionScope
 import contact.dto.ContactTag
 
 /**
- * Same as AddTagFromDialog but for the sheet: the c0_2 scope is unused and addTag gets identical
+ * Same as AddTagFromDialog but for the sheet: the KeyboardActionScope scope is unused and addTag gets identical
  * state.
  */
 class AddTagFromSheet(
@@ -17,8 +17,8 @@ class AddTagFromSheet(
     private val tagText: MutableState<String>,
     private val tagColor: MutableState<String>,
     private val tagDescription: MutableState<String>,
-) : (c0_2) -> Unit {
-    override fun invoke(scope: c0_2) {
+) : (KeyboardActionScope) -> Unit {
+    override fun invoke(scope: KeyboardActionScope) {
         addTag(listOfTags, tagTextError, localContext, tagText, tagColor, tagDescription)
     }
 }

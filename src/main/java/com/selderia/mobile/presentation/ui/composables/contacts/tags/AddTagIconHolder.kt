@@ -15,7 +15,7 @@ internal object AddTagIconHolder {
         Icon(
             painter = painterResource(id = R.drawable.add),
             contentDescription = "add",
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 }

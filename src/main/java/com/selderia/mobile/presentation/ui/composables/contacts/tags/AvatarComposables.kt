@@ -20,7 +20,7 @@ object AvatarComposables {
             painter = painterResource(R.drawable.ic_user_round),
             contentDescription = null,
             modifier = Modifier.size(36.dp),
-            tint = Color.k
+            tint = Color.Unspecified
         )
     }
 
@@ -28,6 +28,6 @@ object AvatarComposables {
      * The profile-icon click does nothing here.
      */
     val AvatarBox: @Composable () -> Unit = @Composable {
-        showTagsHeader(modifier = Modifier.fillMaxWidth(), onProfileIconClick = {})
+        TagsHeader(modifier = Modifier.fillMaxWidth(), onAddClicked = {})
     }
 }

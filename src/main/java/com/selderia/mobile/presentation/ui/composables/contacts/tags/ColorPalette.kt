@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.contacts.tags
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 import android.graphics.Color
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
@@ -7,7 +9,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -16,10 +17,9 @@ import androidx.compose.ui.graphics.Color as ComposeColor
 /**
  * Draws one 48x28 dp swatch per hex string. A click stores that exact string in tagColor.
  */
-class ColorPalette(private val colorPallets: List<String>, private val tagColor: MutableState<String>) :
-    (Composer, Int) -> Unit {
+class ColorPalette(private val colorPallets: List<String>, private val tagColor: MutableState<String>) {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         colorPallets.forEach { colorHexCode ->
             Surface(
                 modifier =
@@ -41,9 +41,9 @@ class ColorPalette(private val colorPallets: List<String>, private val tagColor:
                     // Only the selected color shows the check mark
                     if (colorHexCode == tagColor.value) {
                         Icon(
-                            L.l_2.a(),
+                            Icons.Filled.CheckCircle,
                             contentDescription = "checked",
-                            tint = f0.v_2.e,
+                            tint = ComposeColor.Gray,
                         )
                     }
                 },

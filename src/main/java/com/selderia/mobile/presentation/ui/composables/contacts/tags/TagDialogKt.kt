@@ -209,7 +209,7 @@ fun AddTagDialog(
  * Adds the typed tag if its name is not blank and not a duplicate. The duplicate check is exact
  * and case-sensitive, runs before the blank check, and sets an error instead of adding.
  */
-private fun addTag(
+internal fun addTag(
     listOfTags: SnapshotStateList<ContactTag>,
     tagTextError: MutableState<String>,
     localContext: Context,

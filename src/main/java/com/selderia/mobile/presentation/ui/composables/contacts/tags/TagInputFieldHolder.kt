@@ -23,7 +23,7 @@ internal object TagInputFieldHolder {
             painter = painterResource(id = R.drawable.search),
             contentDescription = "",
             modifier = Modifier.size(16.dp).padding(0.dp),
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 }

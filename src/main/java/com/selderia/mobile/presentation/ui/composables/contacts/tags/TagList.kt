@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.contacts.tags
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import contact.dto.ContactTag
 
@@ -11,20 +10,20 @@ import contact.dto.ContactTag
  */
 class TagList(
     private val listOfTags: SnapshotStateList<ContactTag>,
-) : (Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         // remove(tagDto) drops the first element equal to tagDto, so with equal duplicates only
         // one chip disappears per click.
         listOfTags.forEachIndexed { _, tagDto ->
             val tag = tagDto.tag
             val tagColor = tagDto.color
             TagChip(
-                text = tag,
-                onCloseCallback = {
+                tag = tag,
+                remove = {
                     listOfTags.remove(tagDto)
                 },
-                color = tagColor,
+                tagColor = tagColor,
             )
         }
     }

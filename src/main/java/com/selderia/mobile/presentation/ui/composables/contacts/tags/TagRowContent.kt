@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
@@ -23,9 +22,9 @@ class TagRowContent(
     private val tagTextError: MutableState<String>,
     private val localContext: Context,
     private val tagDescription: MutableState<String>,
-) : (Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         LazyRow {
             // The item count comes from the list captured at construction. A new filtered list
             // needs a new TagRowContent to show up here.
@@ -57,8 +56,8 @@ class TagRowContent(
                                 filterTagsList.invoke(tagText.value, listOfTags)
                             },
                         ),
-                    text = tag.tag,
-                    color = tag.color,
+                    tag = tag.tag,
+                    tagColor = tag.color,
                 )
             }
         }

@@ -21,9 +21,7 @@ object TagsComposables {
     val TagsContent: @Composable () -> Unit = @Composable {
         AddTagDialog(
             onDismiss = {},
-            tags = listOf(),
-            onAddTag = { _,_ -> },
-            onTagsChanged = { },
+            onAddClicked = { },
         )
     }
 
@@ -33,7 +31,7 @@ object TagsComposables {
     val OutlinedButtonLabel: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = stringResource(R.string.cancel),
-            fontWeight = FontWeight.A_3,
+            fontWeight = FontWeight.SemiBold,
             color = AppColors.gray
         )
     }
@@ -41,7 +39,7 @@ object TagsComposables {
     val ButtonLabel: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = stringResource(R.string.ok),
-            fontWeight = FontWeight.A_3,
+            fontWeight = FontWeight.SemiBold,
         )
     }
 }

@@ -28,15 +28,15 @@ internal fun TagsHeader(modifier: Modifier = Modifier, onAddClicked: () -> Unit)
     ) {
         Text(
             text = stringResource(id = R.string.tag_add),
-            color = MaterialTheme.colors.c(),
-            style = MaterialTheme.typography.b
+            color = MaterialTheme.colors.onBackground,
+            style = MaterialTheme.typography.h2
         )
         // Spacing here is 8 dp above the button and 16 dp below it, before the description text.
         Spacer(modifier = Modifier.height(8.dp))
         // Only the button and the description are centered; the title keeps the column's start
         // alignment.
         IconButton(onClick = onAddClicked, modifier = Modifier.align(Alignment.CenterHorizontally)) {
-            AvatarComposables.camera()
+            AvatarComposables.AvatarIcon()
         }
         Spacer(modifier = Modifier.height(16.dp))
         // Uses AppColors.grayOnSurface rather than a theme color, so it does not follow
@@ -45,7 +45,7 @@ internal fun TagsHeader(modifier: Modifier = Modifier, onAddClicked: () -> Unit)
             text = stringResource(id = R.string.tags_add_description),
             modifier = Modifier.align(Alignment.CenterHorizontally),
             color = AppColors.grayOnSurface,
-            style = MaterialTheme.typography.l
+            style = MaterialTheme.typography.caption
         )
     }
 }

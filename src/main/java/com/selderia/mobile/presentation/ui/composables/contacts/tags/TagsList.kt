@@ -46,7 +46,7 @@ internal fun TagsList(
             Text(
                 text = stringResource(id = R.string.tag_add),
                 modifier = Modifier.weight(1f),
-                style = MaterialTheme.typography.b
+                style = MaterialTheme.typography.h2
             )
             IconButton(
                 onClick = { onAddClicked() },
@@ -54,13 +54,13 @@ internal fun TagsList(
             ) { AddTagIconHolder.lambda1.invoke() }
         }
         // An empty tagsList leaves the flow row empty, with only the title row shown.
-        SpacedFlowRow(spacing = 8f) {
+        SpacedFlowRow(spacing = 8.dp) {
             tagsList.forEach { tag ->
-                TagChip(tag = tag.tag, tagColor = tag.color) {
+                TagChip(tag = tag.tag, tagColor = tag.color, remove = {
                     // Each chip captures its own tag, so removal targets that tag's id even if the
                     // list changes order.
                     removeTag(tag.tagId)
-                }
+                })
             }
         }
     }

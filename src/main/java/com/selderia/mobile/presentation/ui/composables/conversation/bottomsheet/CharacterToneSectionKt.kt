@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.ExposedDropDownList
 import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.ModalBottomSheet
-import message.MessageCharacter
-import message.MessageTone
+import app.persona.MessageCharacter
+import app.persona.MessageTone
 
 @Composable
 fun CharacterToneSection(
@@ -38,15 +38,15 @@ fun CharacterToneSection(
             // UNDEFINED, so the two lists differ in length and index pairing between them is not
             // one-to-one.
             ExposedDropDownList(
-                selectedValue = character.displayName,
-                label = stringResource(id = R.string.field_character),
+                value = character.displayName,
+                placeHolder = stringResource(id = R.string.field_character),
                 expanded = isCharacterListExpanded.value,
-                onItemSelected = onCharacterSelected,
-                itemLabels = MessageCharacter.values().map { it.displayName },
+                onSelectedChange = onCharacterSelected,
+                options = MessageCharacter.values().map { it.displayName },
                 onDismissRequest = remember(isCharacterListExpanded) {
                     { isCharacterListExpanded.value = false }
                 },
-                onExpandRequest = remember(isCharacterListExpanded, isToneListExpanded) {
+                onExpandChange = remember(isCharacterListExpanded, isToneListExpanded) {
                     {
                         // Opening this list closes the tone list, so at most one dropdown is
                         // expanded at a time.
@@ -54,29 +54,29 @@ fun CharacterToneSection(
                         isToneListExpanded.value = false
                     }
                 },
-                items = MessageCharacter.values().filterNot {
+                data = MessageCharacter.values().filterNot {
                     // UNDEFINED cannot be picked, but it can still show as the current
                     // selectedValue.
                     it == MessageCharacter.UNDEFINED
                 }
             )
             ExposedDropDownList(
-                selectedValue = tone.displayName,
-                label = stringResource(id = R.string.field_tone),
+                value = tone.displayName,
+                placeHolder = stringResource(id = R.string.field_tone),
                 expanded = isToneListExpanded.value,
-                onItemSelected = onToneSelected,
-                itemLabels = MessageTone.values().map { it.displayName },
+                onSelectedChange = onToneSelected,
+                options = MessageTone.values().map { it.displayName },
                 onDismissRequest = remember(isToneListExpanded) {
                     { isToneListExpanded.value = false }
                 },
-                onExpandRequest = remember(isToneListExpanded, isCharacterListExpanded) {
+                onExpandChange = remember(isToneListExpanded, isCharacterListExpanded) {
                     {
                         // Mirrors the character list: expanding tone collapses character.
                         isToneListExpanded.value = true
                         isCharacterListExpanded.value = false
                     }
                 },
-                items = MessageTone.values().filterNot {
+                data = MessageTone.values().filterNot {
                     it == MessageTone.UNDEFINED
                 }
             )

@@ -37,7 +37,7 @@ fun TranscriptionSummarySheet(
     ModalBottomSheetWithTitle(
         modifier = modifier,
         title = stringResource(id = R.string.conversation_insight_transcript),
-        showButton = {
+        trailingIcons = {
             Button(
                 onClick = {
                     showTranscriptionForInteraction(interaction)

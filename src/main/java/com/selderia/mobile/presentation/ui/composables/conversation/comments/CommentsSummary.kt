@@ -46,7 +46,7 @@ fun CommentsRow(
     alignment: Alignment.Horizontal,
     onClick: () -> Unit = {},
 ) {
-    val borderColor = AppColors.getTextLightGray()
+    val borderColor = AppColors.textLightGray
     Column(
         modifier = modifier.fillMaxWidth(),
         horizontalAlignment = alignment,
@@ -82,11 +82,10 @@ fun CommentsRow(
                         if (index < 3) {
                             Avatar(
                                 modifier = Modifier.padding(start = (index * 12).dp),
-                                name = owner.givenName,
-                                surname = owner.lastName,
+                                firstName = owner.givenName,
+                                lastName = owner.lastName,
                                 imageUrl = owner.avatar,
-                                size = 20.dp,
-                                isOnline = true,
+                                size = 20f,
                             )
                         }
                     }

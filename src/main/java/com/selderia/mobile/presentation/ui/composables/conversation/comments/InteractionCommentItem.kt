@@ -21,8 +21,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.Avatar
-import com.selderia.mobile.presentation.ui.theme.CommentBackground
-import com.selderia.mobile.utils.RelativeDateFormatter
+import com.selderia.mobile.presentation.ui.theme.GraySurface
+import com.selderia.mobile.utils.formatRelativeTime
 import comment.InteractionComment
 import app.ixletia.IxleTiaItemType
 import app.chat2.SendingStatus
@@ -73,7 +73,7 @@ fun showInteractionComment(
         ) {
             Column {
                 Avatar(
-                    name = interactionComment.authorName,
+                    firstName = interactionComment.authorName,
                     initials = interactionComment.authorInitials,
                     imageUrl = interactionComment.authorAvatarUrl,
                 )
@@ -89,7 +89,7 @@ fun showInteractionComment(
                     modifier =
                         Modifier
                             .padding(horizontal = 5.dp)
-                            .background(CommentBackground, MaterialTheme.shapes.medium)
+                            .background(GraySurface, MaterialTheme.shapes.medium)
                             .padding(8.dp),
                 ) {
                     Text(
@@ -113,7 +113,7 @@ fun showInteractionComment(
                 }
                 // The timestamp sits below the bubble, indented to line up with the bubble's text.
                 Text(
-                    text = RelativeDateFormatter.formatRelativeTime(interactionComment.createdAt),
+                    text = interactionComment.createdAt.formatRelativeTime(),
                     modifier = Modifier.padding(start = 12.dp),
                     style =
                         MaterialTheme.typography.caption.copy(

@@ -55,7 +55,7 @@ object ButtonLambdas {
         Icon(
             painter = painterResource(R.drawable.ic_send),
             contentDescription = null,
-            tint = Color.k
+            tint = Color.Unspecified
         )
     }
 

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.conversation.composer
 
-import A.p0_2
+import com.selderia.mobile.utils.formatPhoneNumber
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.show_me
-import com.selderia.mobile.presentation.ui.theme.gray
+import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.ModalBottomSheet
+import com.selderia.mobile.presentation.ui.theme.Gray
 import app.model.ChannelType
 import app.model.UserChannel
 
@@ -28,7 +28,7 @@ fun showChannelSelector(
     onChannelSelected: (UserChannel) -> Unit,
     currentChannel: UserChannel?,
 ) {
-    show_me(modifier) {
+    ModalBottomSheet(modifier) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -36,11 +36,11 @@ fun showChannelSelector(
         ) {
             // ------------ Phone list ----------------
             channelsList.forEach { channel ->
-                if (channel.channelType == ChannelType.PHONE.channelType) {
+                if (channel.channelType == ChannelType.PHONE.value) {
                     // The number is formatted with the "US" region whatever the channel's own
                     // country, and channelValue is shown rather than channelName.
                     OptionRow(
-                        mainTitle = p0_2.f(channel.channelValue, "US"),
+                        title = formatPhoneNumber(channel.channelValue, "US"),
                         icon = painterResource(R.drawable.phone_icon_channel),
                         subTitle = null,
                         onClick = {
@@ -53,24 +53,24 @@ fun showChannelSelector(
 
             // The divider is drawn even when one of the two groups is empty, including when
             // channelsList is empty.
-            Divider(color = gray, thickness = 1.dp)
+            Divider(color = Gray, thickness = 1.dp)
 
             // ------------ Social media list ----------------
             channelsList.forEach { channel ->
-                if (channel.channelType != ChannelType.PHONE.channelType) {
+                if (channel.channelType != ChannelType.PHONE.value) {
                     // Any channel type not matched below falls back to the phone icon instead of
                     // failing.
                     OptionRow(
-                        mainTitle = channel.channelName,
+                        title = channel.channelName,
                         icon = painterResource(
                             when (channel.channelType) {
-                                ChannelType.FACEBOOK.channelType -> {
+                                ChannelType.FACEBOOK.value -> {
                                     R.drawable.facebook_icon_channel
                                 }
-                                ChannelType.INSTAGRAM.channelType -> {
+                                ChannelType.INSTAGRAM.value -> {
                                     R.drawable.ig_icon_channel
                                 }
-                                ChannelType.TWITTER.channelType -> {
+                                ChannelType.TWITTER.value -> {
                                     R.drawable.tw_icon_channel
                                 }
                                 else -> {

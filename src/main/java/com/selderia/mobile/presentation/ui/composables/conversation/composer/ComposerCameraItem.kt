@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.conversation.composer
 
-import A.G0_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -25,7 +25,7 @@ fun LazyListScope.ComposerCameraItem(
 
 	// The tile background is the theme highlight color drawn inside 13dp rounded corners.
 	val modifier =
-		G0_2.n(Modifier, 88.dp)
+		Modifier.size(88.dp)
 			.background(
 				color = highlightColor,
 				shape = RoundedCornerShape(13.dp)
@@ -44,7 +44,7 @@ fun LazyListScope.ComposerCameraItem(
 		Icon(
 			painter = painterResource(R.drawable.ic_camera),
 			contentDescription = stringResource(R.string.cameraPickerDescription),
-			modifier = G0_2.n(Modifier, 24.dp),
+			modifier = Modifier.size(24.dp),
 		)
 	}
 }

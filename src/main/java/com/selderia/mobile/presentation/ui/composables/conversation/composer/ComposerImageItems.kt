@@ -6,7 +6,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
-import com.selderia.mobile.presentation.ui.screens.tasks.NamedItemRow
 import util.UriUtils
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.composables.GlideImages
+import com.selderia.mobile.presentation.ui.composables.loadRemoteImageWithPlaceholder
 
 /**
  * Builds a LazyRow content lambda: the camera item always comes first, then one 88 dp tile per
@@ -22,19 +22,17 @@ fun ComposerImageRow(
     modifier: Modifier,
     onImageSelected: (Uri) -> Unit,
 ): LazyListScope.() -> Unit = {
-    item {
-        OpenCameraItem(openCameraClicked, dirty1)
-    }
+    ComposerCameraItem(openCameraClicked)
     imagesPaths.value?.let { list ->
         items(list) { uri ->
-            GlideImages.loadRemoteImageWithPlaceholder(
+            loadRemoteImageWithPlaceholder(
                 modifier = modifier
                     .size(88.dp)
                     .clickable { onImageSelected(uri) },
-                baseUrl = "",
-                subUrl = uri.path,
-                accessToken = null,
-                placeholder = R.drawable.ic_placeholder,
+                contentDescription = "image",
+                imageUrl = uri.toString(),
+                thumbnailUrl = null,
+                placeHolderDrawableId = R.drawable.ic_placeholder,
             )
         }
     }

@@ -33,8 +33,8 @@ object ComposerLambdas {
         Text(
             text = stringResource(R.string.input_text_enter),
             style =
-                MaterialTheme.typography.l
-                    .copy(color = MaterialTheme.colors.g().copy(alpha = 0.4f))
+                MaterialTheme.typography.caption
+                    .copy(color = MaterialTheme.colors.onSurface.copy(alpha = 0.4f))
         )
     }
 
@@ -55,7 +55,7 @@ object ComposerLambdas {
         Icon(
             painterResource(R.drawable.ic_composer),
             contentDescription = stringResource(R.string.input_icon),
-            tint = Color.k
+            tint = Color.Unspecified
         )
     }
 }

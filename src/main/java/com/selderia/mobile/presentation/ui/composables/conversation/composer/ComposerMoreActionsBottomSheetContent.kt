@@ -62,13 +62,13 @@ fun ComposerMoreActionsBottomSheetContent(
         // Launched in the view model's own scope, not in the effect's scope
         imageViewModel.launch(
             Dispatchers.Main + ImageExceptionHandler(CoroutineExceptionHandler),
-            block = GetAllImagesCoroutine(imageViewModel, null)
+            block = { imageViewModel.GetAllImagesCoroutine() }
         )
     }
     // Seeded with the live data's current value so images already loaded show on the first frame
     // instead of waiting for the next emission.
     val imagesPaths =
-        imageViewModel.imagesLiveData.observeAsState(imageViewModel.imagesLiveData.value)
+        imageViewModel.imagesLiveDataOf.observeAsState(imageViewModel.imagesLiveDataOf.value)
 
     ModalBottomSheet(modifier = modifier) {
         Column(
@@ -119,28 +119,28 @@ fun ComposerMoreActionsBottomSheetContent(
             TitledIconTextButton(
                 onClick = addTaskClicked,
                 icon = painterResource(id = R.drawable.checkbox_selected),
-                contentDescription = null,
-                text = stringResource(id = R.string.add_task)
+                contentDesc = null,
+                title = stringResource(id = R.string.add_task)
             )
 
             TitledIconTextButton(
                 onClick = addSnippetClicked,
                 icon = painterResource(id = R.drawable.note_text),
-                contentDescription = null,
-                text = stringResource(id = R.string.add_snippet)
+                contentDesc = null,
+                title = stringResource(id = R.string.add_snippet)
             )
 
             TitledIconTextButton(
                 onClick = scheduleMessageClicked,
                 icon = painterResource(id = R.drawable.schedule),
-                contentDescription = null,
-                text = stringResource(id = R.string.schedule_message)
+                contentDesc = null,
+                title = stringResource(id = R.string.schedule_message)
             )
             TitledIconTextButton(
                 onClick = messageReformulationModeClicked,
                 icon = painterResource(id = R.drawable.message_reformulation),
-                contentDescription = null,
-                text = stringResource(id = R.string.enter_message_reformulation_mode)
+                contentDesc = null,
+                title = stringResource(id = R.string.enter_message_reformulation_mode)
             )
             // The divider appears only when at least one meeting action follows, so no trailing
             // divider is drawn when neither is linked.
@@ -151,14 +151,14 @@ fun ComposerMoreActionsBottomSheetContent(
             if (isZoomLinked) TitledIconTextButton(
                 onClick = generateZoomCall,
                 icon = painterResource(id = R.drawable.reunions),
-                contentDescription = null,
-                text = stringResource(id = R.string.create_zoom_meeting)
+                contentDesc = null,
+                title = stringResource(id = R.string.create_zoom_meeting)
             )
             if (isCalendlyLinked)  TitledIconTextButton(
                 onClick = getCalendlyInvite,
                 icon = painterResource(id = R.drawable.calendar),
-                contentDescription = null,
-                text = stringResource(id = R.string.calendly_meeting)
+                contentDesc = null,
+                title = stringResource(id = R.string.calendly_meeting)
             )
         }
     }

@@ -1,5 +1,8 @@
 package com.selderia.mobile.presentation.ui.composables.conversation.composer
 
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,8 +16,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.presentation.ui.composables.conversation.composer.TitledIconTextButton
-import L.l_2
-
 /**
  * The tint default is read from MaterialTheme at call time, so it follows the current theme unless
  * a caller passes its own.
@@ -24,7 +25,7 @@ fun OptionRow(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
     icon: ImageVector,
-    tint: Color = MaterialTheme.colors.c().copy(alpha = .8f),
+    tint: Color = MaterialTheme.colors.onBackground.copy(alpha = .8f),
     contentDesc: String?,
     title: String,
     isSelected: Boolean
@@ -43,7 +44,7 @@ fun OptionRow(
         TitledIconTextButton(
             Modifier.weight(1f),
             onClick,
-            icon,
+            rememberVectorPainter(icon),
             tint,
             contentDesc,
             title
@@ -52,9 +53,9 @@ fun OptionRow(
         if (isSelected) {
             Icon(
                 modifier = Modifier.size(13.dp),
-                imageVector = l_2.a(),
+                imageVector = Icons.Filled.CheckCircle,
                 contentDescription = "Check",
-                tint = MaterialTheme.colors.g()
+                tint = MaterialTheme.colors.onSurface
             )
         }
     }

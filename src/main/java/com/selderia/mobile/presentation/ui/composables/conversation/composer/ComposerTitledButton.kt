@@ -23,7 +23,7 @@ fun TitledIconTextButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
     icon: Painter,
-    tint: Color = MaterialTheme.colors.c().copy(alpha = 0.8f),
+    tint: Color = MaterialTheme.colors.onBackground.copy(alpha = 0.8f),
     contentDesc: String?,
     title: String,
 ) {
@@ -43,8 +43,8 @@ fun TitledIconTextButton(
             // The title colour is fixed and does not follow a custom tint.
             Text(
                 text = title,
-                color = MaterialTheme.colors.c().copy(alpha = 0.8f),
-                style = MaterialTheme.typography.g,
+                color = MaterialTheme.colors.onBackground.copy(alpha = 0.8f),
+                style = MaterialTheme.typography.subtitle1,
             )
         }
     }

@@ -47,7 +47,7 @@ import app.model.ChannelType
 import app.model.UserChannel
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.conversation.BlockedChannelBanner
-import com.selderia.mobile.presentation.ui.composables.conversation.footer.composerInputStyle
+import com.selderia.mobile.presentation.ui.composables.conversation.footer.clearFocusOnKeyboardDismiss
 import com.selderia.mobile.presentation.ui.theme.AppColors as ThemeAppColors
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import schedule.Show24HoursErrorState
@@ -139,8 +139,8 @@ fun ConversationComposer(
                             }
                         }
                         .padding(horizontal = 16.dp, vertical = 8.dp),
-                    color = MaterialTheme.colors.h(),
-                    style = MaterialTheme.typography.l,
+                    color = MaterialTheme.colors.primary,
+                    style = MaterialTheme.typography.caption,
                 )
 
                 // Idle shows a passive "auto translation" label; any other state offers Edit to
@@ -148,8 +148,8 @@ fun ConversationComposer(
                 if (translatingTextState.value is UiResult.Idle) {
                     Text(
                         text = stringResource(R.string.auto_translation),
-                        color = ThemeAppColors.TextLightGray,
-                        style = MaterialTheme.typography.m,
+                        color = ThemeAppColors.textLightGray,
+                        style = MaterialTheme.typography.overline,
                     )
                 } else {
                     Text(
@@ -159,8 +159,8 @@ fun ConversationComposer(
                                 showSelectTranslationLanguage()
                             }
                             .padding(horizontal = 16.dp, vertical = 8.dp),
-                        color = MaterialTheme.colors.h(),
-                        style = MaterialTheme.typography.e,
+                        color = MaterialTheme.colors.primary,
+                        style = MaterialTheme.typography.h5,
                     )
                 }
             }
@@ -231,9 +231,9 @@ fun ConversationComposer(
                                 .fillMaxWidth()
                                 .padding(horizontal = 32.dp)
                                 .padding(vertical = 5.dp),
-                            color = MaterialTheme.colors.c(),
+                            color = MaterialTheme.colors.onBackground,
                             textAlign = TextAlign.a(),
-                            style = MaterialTheme.typography.m,
+                            style = MaterialTheme.typography.overline,
                         )
                     } else if (show24HoursError == Show24HoursErrorState.SHOW_FACEBOOK_IN_CONVERSATION_FOOTER) {
                         Text(
@@ -242,9 +242,9 @@ fun ConversationComposer(
                                 .fillMaxWidth()
                                 .padding(horizontal = 32.dp)
                                 .padding(vertical = 5.dp),
-                            color = MaterialTheme.colors.c(),
+                            color = MaterialTheme.colors.onBackground,
                             textAlign = TextAlign.a(),
-                            style = MaterialTheme.typography.m,
+                            style = MaterialTheme.typography.overline,
                         )
                     } else {
                         Column(
@@ -258,13 +258,13 @@ fun ConversationComposer(
                             BasicTextField(
                                 value = textValue.value,
                                 onValueChange = onTextValueChanged,
-                                textStyle = MaterialTheme.typography.j.copy(
-                                    color = MaterialTheme.colors.c(),
+                                textStyle = MaterialTheme.typography.body2.copy(
+                                    color = MaterialTheme.colors.onBackground,
                                 ),
                                 modifier = Modifier
                                     .padding(vertical = 5.dp)
                                     .fillMaxWidth()
-                                    .composerInputStyle()
+                                    .clearFocusOnKeyboardDismiss()
                                     .swipeable(
                                         state = swipeableState,
                                         anchors = anchors,
@@ -274,7 +274,7 @@ fun ConversationComposer(
                                     ),
                                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
                                 maxLines = 3,
-                                cursorBrush = SolidColor(MaterialTheme.colors.h()),
+                                cursorBrush = SolidColor(MaterialTheme.colors.primary),
                                 decorationBox = { innerTextField ->
                                     Row(verticalAlignment = Alignment.CenterVertically) {
                                         Box(
@@ -291,8 +291,8 @@ fun ConversationComposer(
                                                         .fillMaxWidth()
                                                         .align(Alignment.Center),
                                                     maxLines = 1,
-                                                    style = MaterialTheme.typography.j.copy(
-                                                        color = ThemeAppColors.TextLightGray,
+                                                    style = MaterialTheme.typography.body2.copy(
+                                                        color = ThemeAppColors.textLightGray,
                                                         fontSize = 14.sp,
                                                     ),
                                                 )
@@ -308,8 +308,8 @@ fun ConversationComposer(
                             if (textValue.value.isNotBlank()) {
                                 Text(
                                     text = stringResource(R.string.swipe_to_reformulate),
-                                    color = ThemeAppColors.TextSecondary,
-                                    style = MaterialTheme.typography.m,
+                                    color = ThemeAppColors.textSecondary,
+                                    style = MaterialTheme.typography.overline,
                                 )
                             }
                         }
@@ -335,7 +335,7 @@ fun ConversationComposer(
                     ComposerIcon(
                         painter = painterResource(id = R.drawable.ic_upload_line),
                         contentDescription = "more actions",
-                        tint = MaterialTheme.colors.h(),
+                        tint = MaterialTheme.colors.primary,
                         onClick = EmptyAction,
                     )
 
@@ -378,11 +378,11 @@ fun ConversationComposer(
                                 detectTapGestures(
                                     onDoubleTap = NoOpOffsetHandler,
                                     onLongPress = ScheduleOnDrag(showScheduleMessageBottomSheet),
-                                    onPress = SuspendNoOp,
+                                    onPress = { SuspendNoOp(this, it) },
                                     onTap = SendOnDrag(sendMessage),
                                 )
                             },
-                        tint = if (sendEnabled) MaterialTheme.colors.h() else ThemeAppColors.IconDisabled,
+                        tint = if (sendEnabled) MaterialTheme.colors.primary else ThemeAppColors.iconDisabled,
                     )
                 }
             }
@@ -390,7 +390,7 @@ fun ConversationComposer(
             // Full-width 1dp line closing the composer.
             Divider(
                 modifier = Modifier.fillMaxWidth(),
-                color = ThemeAppColors.DividerColor,
+                color = ThemeAppColors.dividerColor,
                 thickness = 1.dp,
             )
         }

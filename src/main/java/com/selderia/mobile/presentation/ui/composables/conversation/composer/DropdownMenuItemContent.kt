@@ -17,7 +17,7 @@ import app.ixletia.IxleTiaUserDto
  * Menu row showing a 24-size avatar beside the user's full name. The RowScope argument is not
  * used.
  */
-private class DropdownMenuItemContent(private val selectionOption: IxleTiaUserDto) {
+internal class DropdownMenuItemContent(private val selectionOption: IxleTiaUserDto) {
     @Composable
     operator fun invoke(scope: RowScope) {
         Row(
@@ -26,12 +26,12 @@ private class DropdownMenuItemContent(private val selectionOption: IxleTiaUserDt
             verticalAlignment = Alignment.CenterVertically
         ) {
             Avatar(
-                givenName = selectionOption.givenName,
+                firstName = selectionOption.givenName,
                 lastName = selectionOption.lastName,
-                avatar = selectionOption.avatar,
+                imageUrl = selectionOption.avatar,
                 size = 24f
             )
-            Text(text = selectionOption.fullName, style = MaterialTheme.typography.l)
+            Text(text = selectionOption.fullName, style = MaterialTheme.typography.caption)
         }
     }
 }

@@ -1,12 +1,17 @@
 package com.selderia.mobile.presentation.ui.composables.conversation.composer
 
-import K.m1_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.FixedThreshold
+import androidx.compose.material.ThresholdConfig
+import androidx.compose.ui.unit.dp
 
 /**
- * Swipe threshold factory; it ignores both anchor states and returns a fresh m1_2 every call.
+ * Swipe threshold factory; it ignores both anchor states and returns a fresh threshold every call
+ * (the swipeable default, a fixed 56dp).
  */
-object FooterFactory : (Int, Int) -> m1_2 {
-    override fun invoke(p1: Int, p2: Int): m1_2 {
-        return m1_2()
+@OptIn(ExperimentalMaterialApi::class)
+object FooterFactory : (Int, Int) -> ThresholdConfig {
+    override fun invoke(p1: Int, p2: Int): ThresholdConfig {
+        return FixedThreshold(56.dp)
     }
 }

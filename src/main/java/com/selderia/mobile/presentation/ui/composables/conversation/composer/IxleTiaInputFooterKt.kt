@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.PopupProperties
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.composables.conversation.footer.footerInputModifier
+import com.selderia.mobile.presentation.ui.composables.conversation.footer.clearFocusOnKeyboardDismiss
 import com.selderia.mobile.presentation.ui.theme.AppColors
 import com.selderia.mobile.utils.MentionManager
 
@@ -105,7 +105,7 @@ fun IxleTiaInputFooter(
                             .padding(horizontal = 16.dp)
                             .background(Color.White, RoundedCornerShape(6.dp))
                             .fillMaxWidth(fraction = 1f)
-                            .footerInputModifier(),
+                            .clearFocusOnKeyboardDismiss(),
                     textStyle = MaterialTheme.typography.body2.copy(color = Color.Black),
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
                     maxLines = 3,
@@ -151,7 +151,7 @@ fun IxleTiaInputFooter(
                         IconButton(
                             onClick = switchToConversation,
                             icon = painterResource(R.drawable.more_actions_icon),
-                            contentDescription = "more actions",
+                            contentDesc = "more actions",
                         )
 
                         // This button has an empty click handler, so tapping it does nothing.
@@ -159,7 +159,7 @@ fun IxleTiaInputFooter(
                             tint = MaterialTheme.colors.onPrimary,
                             onClick = {},
                             icon = painterResource(R.drawable.more_text_option_icon),
-                            contentDescription = "more actions",
+                            contentDesc = "more actions",
                         )
                     }
 
@@ -169,7 +169,7 @@ fun IxleTiaInputFooter(
                         tint = if (noteStringValue.text.isEmpty()) AppColors.darkGraySurface else MaterialTheme.colors.onPrimary,
                         onClick = addNote,
                         icon = painterResource(R.drawable.send_btn),
-                        contentDescription = "more actions",
+                        contentDesc = "more actions",
                     )
                 }
 

@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.conversation.composer
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AddCircle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -15,8 +17,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.presentation.ui.theme.AppColors
-import L.e_2
-
 /**
  * A header-style row: top corners rounded 8 dp, bottom corners square, so it can sit directly
  * above content it joins.
@@ -33,7 +33,7 @@ fun LabeledArrowRow(
         modifier = modifier
             .clickable { onClick?.invoke() }
             .background(
-                MaterialTheme.colors.c().copy(alpha = .05f),
+                MaterialTheme.colors.onBackground.copy(alpha = .05f),
                 RoundedCornerShape(
                     topStart = 8.dp,
                     topEnd = 8.dp,
@@ -42,7 +42,7 @@ fun LabeledArrowRow(
                 )
             )
             .border(
-                1.dp, MaterialTheme.colors.c().copy(alpha = .25f),
+                1.dp, MaterialTheme.colors.onBackground.copy(alpha = .25f),
                 RoundedCornerShape(
                     topStart = 8.dp,
                     topEnd = 8.dp,
@@ -60,7 +60,7 @@ fun LabeledArrowRow(
         // SpaceBetween pushes the label to the start and the arrow, when present, to the end.
         Text(
             label,
-            style = MaterialTheme.typography.l,
+            style = MaterialTheme.typography.caption,
             color = AppColors.grayOnSurface
         )
         // The arrow is only shown when the row is clickable.
@@ -68,7 +68,7 @@ fun LabeledArrowRow(
             // Background and border share one shape; changing the corners in only one of them
             // would leave the fill and the outline mismatched.
             Icon(
-                imageVector = e_2.a(),
+                imageVector = Icons.Filled.AddCircle,
                 contentDescription = "arrow",
                 tint = AppColors.grayOnSurface
             )

@@ -1,6 +1,12 @@
 package com.selderia.mobile.presentation.ui.composables.conversation.composer
 
-import A.U0_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Notes
+import androidx.compose.material.icons.filled.Send
 import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -34,7 +40,7 @@ import com.selderia.mobile.utils.MentionManager
 @Composable
 fun renderMentionInput(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = MaterialTheme.colors.c().copy(alpha = 0.05f),
+    backgroundColor: Color = MaterialTheme.colors.onBackground.copy(alpha = 0.05f),
     mentionSystem: MentionManager,
     onTextChanged: (TextFieldValue) -> Unit,
     textFieldValue: TextFieldValue,
@@ -52,16 +58,16 @@ fun renderMentionInput(
         // focus listener is last in the chain and feeds focusedState, which picks the border
         // color.
         val fieldBorder =
-            U0_2.o(U0_2.r(Modifier))
+            Modifier.navigationBarsPadding().imePadding()
                 .layoutId("com-text-field")
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp, vertical = 10.dp)
                 .border(
                     1.dp,
-                    if (focusedState.value) MaterialTheme.colors.h() else Color(0xFFECEBED),
-                    MaterialTheme.shapes.b
+                    if (focusedState.value) MaterialTheme.colors.primary else Color(0xFFECEBED),
+                    MaterialTheme.shapes.medium
                 )
-                .background(backgroundColor, shape = MaterialTheme.shapes.a)
+                .background(backgroundColor, shape = MaterialTheme.shapes.small)
                 .onFocusChanged { focusState -> focusedState.value = focusState.isFocused }
         TextField(
             value = textFieldValue,
@@ -70,11 +76,11 @@ fun renderMentionInput(
             },
             modifier = fieldBorder,
             placeholder = {
-                TextMultiline_16dp()
+                Icon(Icons.Filled.Notes, contentDescription = null, modifier = Modifier.size(16.dp))
             },
             trailingIcon = {
                 IconButton(onClick = { onSendClick() }) {
-                    Send_24dp()
+                    Icon(Icons.Filled.Send, contentDescription = null, modifier = Modifier.size(24.dp))
                 }
             },
             singleLine = true,
@@ -93,7 +99,7 @@ fun renderMentionInput(
             },
             modifier = Modifier
                 .fillMaxWidth()
-                .background(MaterialTheme.colors.k())
+                .background(MaterialTheme.colors.surface)
                 .padding(horizontal = 20.dp)
                 .heightIn(max = 300.dp),
             properties = PopupProperties()

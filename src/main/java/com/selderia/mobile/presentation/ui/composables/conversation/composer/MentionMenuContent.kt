@@ -30,9 +30,9 @@ class MentionMenuContent(
         users.forEach { user ->
             Log.d("IxleTiaInputFooter", "IxleTiaInputFooter: $user")
             DropdownMenuItem(
-                onClick = SyncButtonAction(mentionSystem, user)
+                onClick = { mentionSystem.selectUser(user.fullName, user.userId) }
             ) {
-                InteractionType(user)
+                DropdownMenuItemContent(user).invoke(this)
             }
         }
     }

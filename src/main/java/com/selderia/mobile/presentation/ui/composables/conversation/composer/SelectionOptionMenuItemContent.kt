@@ -23,16 +23,16 @@ fun SelectionOptionMenuItemContent(selectionOption: IxleTiaUserDto): @Composable
         // The avatar takes given and last name separately, while the text beside it shows
         // fullName, so the two can differ if fullName is not built from them.
         Avatar(
-            givenName = selectionOption.givenName,
+            firstName = selectionOption.givenName,
             lastName = selectionOption.lastName,
-            avatar = selectionOption.avatar,
-            size = 24
+            imageUrl = selectionOption.avatar,
+            size = 24f
         )
         // Spacing is 8 dp between avatar and name, and both are centred vertically so the 24-size
         // avatar lines up with the text.
         Text(
             selectionOption.fullName,
-            style = MaterialTheme.typography.l
+            style = MaterialTheme.typography.caption
         )
     }
 }

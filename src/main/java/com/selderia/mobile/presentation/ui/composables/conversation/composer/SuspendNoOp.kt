@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Press handler that returns at once, so it never waits for release or cancellation.
  */
-object SuspendNoOp : suspend PressGestureScope.(Offset) -> Unit {
-    override suspend fun invoke(scope: PressGestureScope, offset: Offset) {
+object SuspendNoOp {
+    suspend operator fun invoke(scope: PressGestureScope, offset: Offset) {
     }
 }

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.conversation.footer
 
-import A.G0_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.animation.core.animateDp
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.layout.offset
@@ -49,7 +49,7 @@ fun jumpToBottomButton(
 	// The button is only shown while it is offset into view
 	if (animatedOffset > 0.dp) {
 		val iconTint =
-			MaterialTheme.colors.h()
+			MaterialTheme.colors.primary
 
 		// Negated so a positive offset moves the button upward. At 32dp it sits 32dp above its
 		// laid-out position.
@@ -59,7 +59,7 @@ fun jumpToBottomButton(
 		FloatingActionButton(
 			onClick = onClicked,
 			modifier =
-				G0_2.n(offsetModifier, 36.dp),
+				offsetModifier.size(36.dp),
 			shape =
 				CircleShape,
 			backgroundColor =

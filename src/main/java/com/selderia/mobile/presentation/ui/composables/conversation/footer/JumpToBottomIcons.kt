@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.conversation.footer
 
-import A.G0_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDownward
@@ -24,7 +24,7 @@ object JumpToBottomIcons {
 				contentDescription =
 					null,
 				modifier =
-					G0_2.j(Modifier, 18.dp),
+					Modifier.height(18.dp),
 			)
 		}
 }

@@ -28,7 +28,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.graphics.Color
 import com.selderia.mobile.presentation.ui.composables.Avatar
-import com.selderia.mobile.presentation.ui.theme.ixleTiaColor
+import com.selderia.mobile.presentation.ui.theme.IxleTiaColor
 import java.time.LocalDateTime
 import android.util.Log
 
@@ -66,14 +66,14 @@ fun BasicIxleTia(
             horizontalAlignment = Alignment.End
         ){
             IxleTiaStatus(
-                givenName = user?.givenName ?: "",
-                lastName = user?.lastName ?: "",
+                userGivenName = user?.givenName ?: "",
+                userFamilyName = user?.lastName ?: "",
                 status = status,
-                time = createdDate)
+                date = createdDate)
 
             Box(
                 modifier = modifier
-                    .background(ixleTiaColor, RoundedCornerShape(8.dp))
+                    .background(IxleTiaColor, RoundedCornerShape(8.dp))
                     .padding(10.dp, 16.dp),
                 contentAlignment = Alignment.TopStart
             ){
@@ -101,10 +101,10 @@ fun BasicIxleTia(
         // is null.
         Avatar(
             modifier = Modifier.padding(start = 8.dp, bottom = 20.dp),
-            givenName = user?.givenName ?: "",
+            firstName = user?.givenName ?: "",
             lastName = user?.lastName ?: "",
-            avatarUrl = user?.avatar ?: "",
-            size = 32.dp)
+            imageUrl = user?.avatar ?: "",
+            size = 32f)
     }
 }
 @Composable
@@ -206,9 +206,9 @@ fun IxleTia(
                 // here.
                 Avatar(
                     modifier = Modifier.padding(start = 8.dp, bottom = 8.dp),
-                    givenName = "",
+                    firstName = "",
                     lastName = "",
-                    size = 32.dp)
+                    size = 32f)
             }
         }
 

@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.conversation.inlinenotes
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
-import com.selderia.mobile.utils.RelativeDateFormatter
+import com.selderia.mobile.utils.formatTimeOfDay
 import app.chat.MessageStatus
 import java.time.LocalDateTime
 
@@ -32,7 +34,7 @@ fun IxleTiaStatus(
 ) {
     // Keyed on date so the formatter reruns only when the timestamp changes, not on every status
     // or name change.
-    val formattedDate = remember(date) { RelativeDateFormatter.formatTimeOfDay(date) }
+    val formattedDate = remember(date) { date.formatTimeOfDay() }
 
     Row(
         modifier = modifier
@@ -49,17 +51,17 @@ fun IxleTiaStatus(
         }
         Text(
             text = text,
-            style = MaterialTheme.typography.m.copy(color = MaterialTheme.colors.c())
+            style = MaterialTheme.typography.overline.copy(color = MaterialTheme.colors.onBackground)
         )
         // FAILED shows the error icon instead of the date and name, and SENDING shows neither, so
         // the date line appears only for other statuses.
         if (status == MessageStatus.FAILED) {
             Icon(
-                imageVector = M.g_2.a(),
+                imageVector = Icons.Outlined.Info,
                 contentDescription = "error",
                 modifier = Modifier
                     .size(12.dp),
-                tint = MaterialTheme.colors.b()
+                tint = MaterialTheme.colors.error
             )
         } else if (status != MessageStatus.SENDING) {
             // weight with fill = false lets the text shrink and ellipsize on one line when the
@@ -69,7 +71,7 @@ fun IxleTiaStatus(
                 modifier = Modifier.weight(1f, fill = false),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.m.copy(color = MaterialTheme.colors.c())
+                style = MaterialTheme.typography.overline.copy(color = MaterialTheme.colors.onBackground)
             )
         }
     }

@@ -32,12 +32,12 @@ fun MessageInteraction(
         ) {
             Text(
                 text = stringResource(R.string.voice),
-                style = MaterialTheme.typography.j.copy(
+                style = MaterialTheme.typography.body2.copy(
                     if (interaction.direction == Direction.INBOUND) {
                         // Inbound bubbles take one text color and every other direction the other,
                         // matching the background split in MessageInteractionBubble.
-                        MaterialTheme.colors.g()
-                    } else MaterialTheme.colors.e()
+                        MaterialTheme.colors.onSurface
+                    } else MaterialTheme.colors.onPrimary
                 ),
             )
         }

@@ -10,7 +10,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
-import f0.v_2
 import app.interaction.Direction
 
 /**
@@ -29,9 +28,9 @@ fun MessageInteractionBubble(
                 color = if (direction == Direction.INBOUND) {
                     // Inbound uses the c color at 0.1f; any non-inbound direction uses h, so only
                     // INBOUND is told apart.
-                    v_2.b(MaterialTheme.colors.c(), 0.1f)
+                    MaterialTheme.colors.onBackground.copy(alpha = 0.1f)
                 } else {
-                    MaterialTheme.colors.h()
+                    MaterialTheme.colors.primary
                 },
                 shape = RoundedCornerShape(20.dp)
             ),

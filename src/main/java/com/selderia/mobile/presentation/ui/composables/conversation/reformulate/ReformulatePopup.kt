@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.composables.conversation.reformulate
 
 import androidx.compose.foundation.layout.Arrangement
 import reformulation.ReformulateMessage
-import tone.MessageTone
+import app.persona.MessageTone
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.animation.AnimatedVisibility
@@ -63,7 +63,7 @@ fun ReformulatePopup(
                 .padding(8.dp)
                 .fillMaxWidth()
                 .shadow(4.dp, popupShape)
-                .background(MaterialTheme.colors.k(), popupShape)
+                .background(MaterialTheme.colors.surface, popupShape)
                 .padding(16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -71,7 +71,7 @@ fun ReformulatePopup(
             Text(
                 text = stringResource(R.string.suggested_reformulation),
                 color = AppColors.textLightGray,
-                style = MaterialTheme.typography.m,
+                style = MaterialTheme.typography.overline,
             )
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -85,7 +85,7 @@ fun ReformulatePopup(
                     modifier = Modifier.weight(1f),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = MaterialTheme.typography.j,
+                    style = MaterialTheme.typography.body2,
                 )
                 // Passes the full text even when the display is cut off at three lines.
                 TextButton(
@@ -101,8 +101,8 @@ fun ReformulatePopup(
                 ) {
                     Text(
                         text = stringResource(R.string.use_this),
-                        color = MaterialTheme.colors.h(),
-                        style = MaterialTheme.typography.h,
+                        color = MaterialTheme.colors.primary,
+                        style = MaterialTheme.typography.subtitle2,
                     )
                 }
             }
@@ -117,8 +117,8 @@ fun ReformulatePopup(
                     modifier = Modifier
                         .clickable { hidePopup() }
                         .padding(horizontal = 8.dp, vertical = 4.dp),
-                    color = MaterialTheme.colors.b(),
-                    style = MaterialTheme.typography.m,
+                    color = MaterialTheme.colors.error,
+                    style = MaterialTheme.typography.overline,
                 )
                 // An undefined tone shows no label, leaving only the cancel action in the row.
                 if (reformulateMessage.tone() != MessageTone.UNDEFINED) {
@@ -130,7 +130,7 @@ fun ReformulatePopup(
                     Text(
                         text = "$tone ${stringResource(R.string.tone)}",
                         color = AppColors.textLightGray,
-                        style = MaterialTheme.typography.m,
+                        style = MaterialTheme.typography.overline,
                     )
                 }
             }

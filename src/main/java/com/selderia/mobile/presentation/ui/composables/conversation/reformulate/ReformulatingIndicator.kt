@@ -46,12 +46,12 @@ fun ReformulatingIndicator(
                 painter = painterResource(id = R.drawable.ic_composition),
                 contentDescription = null,
                 modifier = Modifier.size(32.dp),
-                tint = Color.k,
+                tint = Color.Unspecified,
             )
             Text(
                 text = stringResource(R.string.reformulating_message),
                 color = AppColors.textLightGray,
-                style = MaterialTheme.typography.j,
+                style = MaterialTheme.typography.body2,
             )
         }
     }

@@ -61,7 +61,7 @@ internal fun ShowWarningBanner(
         modifier =
             modifier
                 .fillMaxWidth()
-                .background(color = AppColors.graySurface, shape = MaterialTheme.shapes.a)
+                .background(color = AppColors.graySurface, shape = MaterialTheme.shapes.small)
                 .padding(horizontal = 16.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -72,7 +72,7 @@ internal fun ShowWarningBanner(
             imageVector = Icons.Filled.Warning,
             contentDescription = "Warning",
             modifier = Modifier.size(20.dp),
-            tint = MaterialTheme.colors.h(),
+            tint = MaterialTheme.colors.primary,
         )
         Spacer(modifier = Modifier.width(16.dp))
         // The weight of 1 lets the message take whatever width remains after the icon, spacer and
@@ -88,7 +88,7 @@ internal fun ShowWarningBanner(
                 },
             modifier = Modifier.weight(1f),
             textAlign = TextAlign.Start,
-            style = MaterialTheme.typography.m,
+            style = MaterialTheme.typography.overline,
         )
         // The spacer lives inside this branch, so when the button is hidden no trailing gap is
         // left after the text.

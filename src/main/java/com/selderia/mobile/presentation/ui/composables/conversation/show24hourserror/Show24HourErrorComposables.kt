@@ -25,12 +25,12 @@ internal object Show24HourErrorComposables {
             Text(
                 text = stringResource(R.string.message_about_24_hours_time_window),
                 modifier = Modifier,
-                color = MaterialTheme.colors.h(),
+                color = MaterialTheme.colors.primary,
                 textAlign = TextAlign.Center,
                 style =
-                    MaterialTheme.typography.m.copy(
-                        fontWeight = FontWeight.B,
-                        textDecoration = TextDecoration.c,
+                    MaterialTheme.typography.overline.copy(
+                        fontWeight = FontWeight.Bold,
+                        textDecoration = TextDecoration.Underline,
                     ),
             )
         }

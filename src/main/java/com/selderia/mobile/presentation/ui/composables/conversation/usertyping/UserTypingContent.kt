@@ -58,10 +58,10 @@ internal fun UserTypingContent(
                 // The size, spacing and travel values are passed as plain numbers in the
                 // animation's own units, not as dp.
                 LoadingHorizontalDotsAnimation(
-                    size = 3,
-                    color = AppColors.typingDots,
-                    spacing = 1,
-                    travelDistance = 4,
+                    circleSize = 3f,
+                    circleColor = AppColors.typingDots,
+                    spaceBetween = 1f,
+                    travelDistance = 4f,
                 )
             }
 
@@ -71,8 +71,8 @@ internal fun UserTypingContent(
                 modifier = Modifier.padding(start = 5.dp),
                 firstName = firstName,
                 lastName = lastName,
-                url = avatar,
-                size = 24.dp,
+                imageUrl = avatar,
+                size = 24f,
             )
         }
 
@@ -84,7 +84,7 @@ internal fun UserTypingContent(
             color = AppColors.textLightGray,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.m,
+            style = MaterialTheme.typography.overline,
         )
     }
 }

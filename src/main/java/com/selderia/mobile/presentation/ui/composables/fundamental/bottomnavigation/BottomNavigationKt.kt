@@ -32,8 +32,8 @@ import androidx.navigation.NavController
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.BottomNavBar
 import com.selderia.mobile.presentation.ui.composables.fundamental.AnimatedFab
-import com.selderia.mobile.presentation.ui.composables.fundamental.speedDialFraction
-import com.selderia.mobile.presentation.ui.composables.fundamental.speedDialOffset
+import com.selderia.mobile.presentation.ui.composables.fundamental.interpolateDp
+import com.selderia.mobile.presentation.ui.composables.fundamental.scale
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import kotlin.math.PI
 import kotlin.math.sin
@@ -112,7 +112,7 @@ fun bottomNavigation(
             content()
             BottomNavBar(
                 items = items,
-                bottomNavController = bottomNavController,
+                navController = bottomNavController,
                 onItemClick = onItemClick,
             )
         }
@@ -135,9 +135,9 @@ fun bottomNavigation(
             renderEffect = null,
             toggleAnimation = { isMenuExtended = !isMenuExtended },
             isMenuOpen = isMenuExtended,
-            addTask = { mainNavController.navigate(NavigationRoutes.AddTask.route()) },
-            addMessage = { mainNavController.navigate(NavigationRoutes.AddMessage.route()) },
-            openDialer = { mainNavController.navigate(NavigationRoutes.MainScreenArg.route()) },
+            addTask = { mainNavController.navigate(NavigationRoutes.AddTaskRoute.route) },
+            addMessage = { mainNavController.navigate(NavigationRoutes.NewMessageRoute.route) },
+            openDialer = { mainNavController.navigate(NavigationRoutes.DialerRoute.route) },
             onLongPress = onFABLongPress,
         )
         // Drawn last so this ring sits above both menu layers; it only shows while menuVisibility
@@ -180,13 +180,10 @@ fun speedDialMenu(
         // 0.5-wide window within that travel.
         AnimatedFab(
             modifier = Modifier.padding(
-                speedDialOffset(
-                    offsetToAddMessage,
-                    speedDialFraction(FastOutSlowInEasing, 0.0f, 0.8f, animationProgress)
-                )
+                offsetToAddMessage.scale(FastOutSlowInEasing.interpolateDp(0.0f, 0.8f, animationProgress))
             ),
-            move = painterResource(R.drawable.ic_task_list),
-            animationProgress = speedDialFraction(LinearEasing, 0.2f, 0.7f, animationProgress),
+            icon = painterResource(R.drawable.ic_task_list),
+            opacity = LinearEasing.interpolateDp(0.2f, 0.7f, animationProgress),
             onClick = addMessage
         )
         val offsetToCall = PaddingValues(
@@ -194,13 +191,10 @@ fun speedDialMenu(
         )
         AnimatedFab(
             modifier = Modifier.padding(
-                speedDialOffset(
-                    offsetToCall,
-                    speedDialFraction(FastOutSlowInEasing, 0.1f, 0.9f, animationProgress)
-                )
+                offsetToCall.scale(FastOutSlowInEasing.interpolateDp(0.1f, 0.9f, animationProgress))
             ),
-            move = painterResource(R.drawable.ic_notification),
-            animationProgress = speedDialFraction(LinearEasing, 0.3f, 0.8f, animationProgress),
+            icon = painterResource(R.drawable.ic_notification),
+            opacity = LinearEasing.interpolateDp(0.3f, 0.8f, animationProgress),
             onClick = openDialer
         )
         val offsetToAddTask = PaddingValues(
@@ -209,26 +203,23 @@ fun speedDialMenu(
         )
         AnimatedFab(
             modifier = Modifier.padding(
-                speedDialOffset(
-                    offsetToAddTask,
-                    speedDialFraction(FastOutSlowInEasing, 0.2f, 1f, animationProgress)
-                )
+                offsetToAddTask.scale(FastOutSlowInEasing.interpolateDp(0.2f, 1f, animationProgress))
             ),
-            move = painterResource(R.drawable.ic_dial),
-            animationProgress = speedDialFraction(LinearEasing, 0.4f, 0.9f, animationProgress),
+            icon = painterResource(R.drawable.ic_dial),
+            opacity = LinearEasing.interpolateDp(0.4f, 0.9f, animationProgress),
             onClick = addTask
         )
         // Plain button under the main one that shrinks away while the menu opens
         AnimatedFab(
-            modifier = Modifier.scale(1f - speedDialFraction(LinearEasing, 0.5f, 0.85f, animationProgress))
+            modifier = Modifier.scale(1f - LinearEasing.interpolateDp(0.5f, 0.85f, animationProgress))
         )
         // Last child so it draws on top and takes touches; it shrinks to 0.8 while open, and its
         // transparent container lets the buttons underneath supply the fill.
         AnimatedFab(
             modifier = Modifier.scale(if (isMenuOpen) 0.8f else 1f),
-            move = painterResource(R.drawable.ic_hamburger_menu),
-            containerColor = Color.Transparent,
-            contentColor = Color.White,
+            icon = painterResource(R.drawable.ic_hamburger_menu),
+            backgroundColor = Color.Transparent,
+            iconTint = Color.White,
             onLongPress = onLongPress,
             onClick = toggleAnimation
         )

@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet
 
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -14,10 +16,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import A.U0_2
-import model.BottomSheetData
-import K.LocalColors
-import K.LocalTypography
 import com.selderia.mobile.presentation.ui.theme.AppColors
 
 /**
@@ -29,11 +27,11 @@ fun BottomSheetContent(modifier: Modifier = Modifier, bottomSheetData: BottomShe
     // The padding comes before background, so the rounded surface is inset 12dp from the sides and
     // bottom rather than reaching the edges.
     Column(
-        modifier = U0_2.r(modifier.fillMaxWidth())
+        modifier = modifier.fillMaxWidth().navigationBarsPadding()
             .padding(bottom = 12.dp)
             .padding(horizontal = 12.dp)
             .background(
-                color = LocalColors.current.a(),
+                color = MaterialTheme.colors.background,
                 shape = RoundedCornerShape(12.dp)
             ),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -52,8 +50,8 @@ fun BottomSheetContent(modifier: Modifier = Modifier, bottomSheetData: BottomShe
         bottomSheetData.title?.let { title ->
             Text(
                 text = title,
-                color = LocalColors.current.g(),
-                style = LocalTypography.current.c
+                color = MaterialTheme.colors.onSurface,
+                style = MaterialTheme.typography.h3
             )
         }
 

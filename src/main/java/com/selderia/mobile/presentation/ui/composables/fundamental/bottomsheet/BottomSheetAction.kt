@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -15,9 +16,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.BottomSheetAction
-import K.LocalColors
-import K.LocalTypography
 
 /**
  * Renders one bottom-sheet action as a full-width button row; picking it runs the action and then
@@ -47,7 +45,7 @@ fun ActionItem(modifier: Modifier = Modifier, bottomSheetAction: BottomSheetActi
                     imageVector = icon,
                     contentDescription = bottomSheetAction.text,
                     modifier = Modifier.size(24.dp),
-                    tint = LocalColors.current.g()
+                    tint = MaterialTheme.colors.onSurface
                 )
 
                 // Fixed gap between the 24dp icon and the label.
@@ -57,10 +55,10 @@ fun ActionItem(modifier: Modifier = Modifier, bottomSheetAction: BottomSheetActi
             // Limited to one line and ellipsized, so long labels never grow the row's height.
             Text(
                 text = bottomSheetAction.text,
-                color = LocalColors.current.g(),
+                color = MaterialTheme.colors.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = LocalTypography.current.j
+                style = MaterialTheme.typography.body2
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -7,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
-import K.LocalColors
 
 /**
  * Both lambdas draw the same 32dp back arrow with the same tint and description.
@@ -18,7 +18,7 @@ object BottomSheetComposables {
             painter = painterResource(R.drawable.ic_back_arrow),
             contentDescription = "back",
             modifier = Modifier.size(32.dp),
-            tint = LocalColors.current.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 
@@ -30,7 +30,7 @@ object BottomSheetComposables {
             painter = painterResource(R.drawable.ic_back_arrow),
             contentDescription = "back",
             modifier = Modifier.size(32.dp),
-            tint = LocalColors.current.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 }

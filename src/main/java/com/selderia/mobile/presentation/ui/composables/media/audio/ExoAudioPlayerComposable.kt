@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.media.audio
 
-import R1.p
+import androidx.media3.exoplayer.ExoPlayer
 import android.util.Log
 import com.selderia.mobile.R
 import androidx.compose.runtime.Composable
@@ -36,7 +36,7 @@ private const val TAG = "ExoAudioPlayerComposable"
 @Composable
 fun ExoAudioPlayerComposable(
     modifier: Modifier = Modifier,
-    exoPlayer: p,
+    exoPlayer: ExoPlayer,
     isLoadingState: State<Boolean>,
     isPlayingState: Boolean,
     onPlayClick: () -> Unit
@@ -47,7 +47,7 @@ fun ExoAudioPlayerComposable(
     var playerPosition = remember { mutableStateOf(0F) }
     var updatePlayPosition = remember { mutableStateOf<Job?>(null) }
     var duration = remember { mutableStateOf(when {
-            isPlaying && exoPlayer.a() > 0 -> exoPlayer.a()
+            isPlaying && exoPlayer.duration > 0 -> exoPlayer.duration
             else -> 0L
         })
     }
@@ -67,18 +67,18 @@ fun ExoAudioPlayerComposable(
                 while (true) {
                     Log.d(
                         TAG,
-                        "ExoAudioPlayerComposable: LaunchedEffect for position ${playerPosition.value} exo ${exoPlayer.d()} " +
-                                " duration= ${exoPlayer.a()} contentDuration ${exoPlayer.p()}" +
-                                " content position ${exoPlayer.E()} "
+                        "ExoAudioPlayerComposable: LaunchedEffect for position ${playerPosition.value} exo ${exoPlayer.currentPosition} " +
+                                " duration= ${exoPlayer.duration} contentDuration ${exoPlayer.contentDuration}" +
+                                " content position ${exoPlayer.contentPosition} "
                     )
                     Log.d(TAG, "ExoAudioPlayerComposable: SeekBarPosition= ${playerPosition.value}")
-                    duration.value = exoPlayer.a()
+                    duration.value = exoPlayer.duration
                     delay(100)
-                    // Position is only updated when d() is positive, so the bar keeps its last
-                    // value while d() reads zero.
-                    if (exoPlayer.d() > 0) {
-                        // Fraction of the bar, e.g. d() 3000 over a() 12000 gives 0.25.
-                        playerPosition.value = exoPlayer.d().toFloat() / exoPlayer.a()
+                    // Position is only updated when currentPosition is positive, so the bar keeps its last
+                    // value while it reads zero.
+                    if (exoPlayer.currentPosition > 0) {
+                        // Fraction of the bar, e.g. position 3000 over duration 12000 gives 0.25.
+                        playerPosition.value = exoPlayer.currentPosition.toFloat() / exoPlayer.duration
                     }
                 }
             }

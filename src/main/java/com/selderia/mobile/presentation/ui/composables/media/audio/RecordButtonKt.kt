@@ -89,7 +89,7 @@ fun RecordButton(
                 Box(
                     modifier = modifier
                         .size(
-                            size = pulseAnimation * size,
+                            size = size * pulseAnimation,
                         )
                         .clip(CircleShape)
                         .align(Alignment.Center)
@@ -107,7 +107,7 @@ fun RecordButton(
                 Box(
                     modifier = modifier
                         .size(
-                            size = 0.9f * size,
+                            size = size * 0.9f,
                         )
                         .clip(CircleShape)
                         .align(Alignment.Center)
@@ -116,7 +116,7 @@ fun RecordButton(
                 Box(
                     modifier = modifier
                         .size(
-                            size = 0.8f * size,
+                            size = size * 0.8f,
                         )
                         .clip(CircleShape)
                         .align(Alignment.Center)

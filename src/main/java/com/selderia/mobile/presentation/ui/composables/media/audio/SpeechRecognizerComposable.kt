@@ -17,13 +17,13 @@ fun SpeechRecognizerComposable(
     RecordButton(
         modifier = modifier,
         size = 64.dp,
-        isListening = isListening,
+        isRecording = isListening,
         enabled = (enabled && !isLoading),
         isLoading = isLoading,
-        onStart = {
+        startRecording = {
             onStartSpeechRecognizer()
         },
-        onFinished = {
+        stopRecording = {
             onSpeechRecognizerFinished()
         }
     )

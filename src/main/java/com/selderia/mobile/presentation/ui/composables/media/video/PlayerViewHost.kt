@@ -25,7 +25,7 @@ fun PlayerViewHost(
     val context = LocalContext.current
     val playerView = remember {
         LayoutInflater.from(context).inflate(R.layout.player_view, null, false)
-            .findViewById<PlayerView>(R.id.product_video_player_view)
+            .findViewById<PlayerView>(R.id.product_video_player_view)!!
             .also {
                 // Maps the controller's View visibility to a Boolean; any value other than VISIBLE
                 // reports false.

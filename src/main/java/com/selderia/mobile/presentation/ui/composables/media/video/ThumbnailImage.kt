@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.media.video
 
-import A.G0_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -12,22 +12,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import image.NetworkImage
+import com.skydoves.landscapist.glide.GlideImage
 
 @Composable
 fun Thumbnail(modifier: Modifier = Modifier, url: String?) {
     // A null url falls back to a padded placeholder icon instead of loading an image.
     url?.let {
-        NetworkImage(url, modifier, contentScale = ContentScale.a)
+        GlideImage(imageModel = url, modifier = modifier, contentScale = ContentScale.Crop)
     } ?: Box(
         modifier.padding(horizontal = 24.dp),
-        contentAlignment = Alignment.a,
+        contentAlignment = Alignment.TopStart,
     ) {
         Icon(
             Icons.Outlined.Movie,
             "Thumbnail",
-            modifier = G0_2.g(Modifier),
-            tint = Color.e,
+            modifier = Modifier.fillMaxSize(),
+            tint = Color.Gray,
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.media.video
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -19,8 +20,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.media3.exoplayer.ExoPlayer
-import com.selderia.mobile.presentation.ui.theme.appShapes
-import model.VideoItem
+import app.media.VideoItem
 
 /**
  * Shows one video slot: a spinner while its item is loading, the live player while it plays,
@@ -47,15 +47,15 @@ fun VideoItemView(
 
     Box(
         modifier = modifier
-            .background(Color.Black, appShapes().medium)
-            .clip(appShapes().medium),
-        contentAlignment = Alignment.e,
+            .background(Color.Black, MaterialTheme.shapes.medium)
+            .clip(MaterialTheme.shapes.medium),
+        contentAlignment = Alignment.Center,
     ) {
         when {
             // Loading is checked first so the spinner replaces the player instead of stacking over
             // it.
             isThisVideoPlaying && isLoadingState.value -> {
-                CircularProgressIndicator(modifier = Modifier.align(Alignment.e))
+                CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
             }
 
             isThisVideoPlaying -> {
@@ -77,7 +77,7 @@ fun VideoItemView(
 
             else -> {
                 Thumbnail(
-                    url = videoItem.thumbnailUrl,
+                    url = videoItem.thumbnail,
                 )
             }
         }
@@ -94,11 +94,11 @@ fun VideoItemView(
             Icon(
                 painter = painterResource(playPauseIcon),
                 modifier = Modifier
-                    .align(Alignment.e)
+                    .align(Alignment.Center)
                     .size(72.dp)
                     .clip(CircleShape)
                     .clickable(onClick = onClick),
-                tint = Color.k,
+                tint = Color.Unspecified,
                 contentDescription = "",
             )
         }

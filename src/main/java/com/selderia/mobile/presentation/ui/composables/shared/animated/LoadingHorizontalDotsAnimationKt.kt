@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 fun LoadingHorizontalDotsAnimation(
     modifier: Modifier = Modifier,
     circleSize: Float = 25f,
-    circleColor: Color = MaterialTheme.colors.h(),
+    circleColor: Color = MaterialTheme.colors.primary,
     spaceBetween: Float = 10f,
     travelDistance: Float = 20f,
 ) {

@@ -16,7 +16,7 @@ object BadgedBoxComposables {
         Icon(
             painter = painterResource(R.drawable.ic_notifications),
             contentDescription = "Notification bell",
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 }

@@ -1,10 +1,10 @@
 package com.selderia.mobile.presentation.ui.composables.shared.buttons
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.selderia.mobile.R
-import f0.v_2
 
 object YobiIconComposables {
     /**
@@ -14,7 +14,7 @@ object YobiIconComposables {
         Icon(
             painter = painterResource(R.drawable.ic_yobi),
             contentDescription = "Yobi",
-            tint = v_2.k
+            tint = Color.Unspecified
         )
     }
 

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.shared.composer
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -26,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.conversation.composer.IconButton as ComposerIconButton
-import com.selderia.mobile.presentation.ui.composables.conversation.footer.IgnoreSnippetActionCancel
+import com.selderia.mobile.presentation.ui.composables.conversation.footer.clearFocusOnKeyboardDismiss
 import com.selderia.mobile.presentation.ui.theme.AppColors
 
 /**
@@ -57,16 +58,14 @@ fun BasicConversationComposer(
                 .padding(horizontal = 16.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
-            // The modifier is wrapped by IgnoreSnippetActionCancel. The padding and fillMaxWidth
+            // The modifier ends with clearFocusOnKeyboardDismiss. The padding and fillMaxWidth
             // are passed into it, so they are applied through that wrapper and not chained on top
             // of it. maxLines = 3 caps how tall the field can grow, and longer text scrolls inside
             // it.
             BasicTextField(
                 value = textValue,
                 onValueChange = onTextValueChanged,
-                modifier = IgnoreSnippetActionCancel(
-                    Modifier.padding(vertical = 5.dp).fillMaxWidth(),
-                ),
+                modifier = Modifier.padding(vertical = 5.dp).fillMaxWidth().clearFocusOnKeyboardDismiss(),
                 textStyle = MaterialTheme.typography.body2.copy(color = MaterialTheme.colors.onSurface),
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
                 maxLines = 3,
@@ -94,7 +93,7 @@ fun BasicConversationComposer(
                                         .align(Alignment.Center),
                                     maxLines = 1,
                                     style = MaterialTheme.typography.body2.copy(
-                                        color = AppColors.TextLightGray,
+                                        color = AppColors.textLightGray,
                                         fontSize = 14.sp,
                                     ),
                                 )
@@ -122,8 +121,8 @@ fun BasicConversationComposer(
                 // row, and SpaceBetween still pushes the send icon to the far end.
                 actions.forEach { action ->
                     ComposerIconButton(
-                        painter = action.icon,
-                        contentDescription = action.desc,
+                        icon = action.icon,
+                        contentDesc = action.desc,
                         onClick = action.action,
                     )
                 }
@@ -148,13 +147,13 @@ fun BasicConversationComposer(
                             onTap = { onTabSend() },
                         )
                     },
-                tint = if (textValue.text.isEmpty()) AppColors.Gray else MaterialTheme.colors.primary,
+                tint = if (textValue.text.isEmpty()) AppColors.gray else MaterialTheme.colors.primary,
             )
         }
 
         Divider(
             modifier = Modifier.fillMaxWidth(),
-            color = AppColors.DividerColor,
+            color = AppColors.dividerColor,
             thickness = 1.dp,
         )
     }
@@ -189,9 +188,7 @@ fun BasicConversationComposer(
             BasicTextField(
                 value = textValue,
                 onValueChange = onTextValueChanged,
-                modifier = IgnoreSnippetActionCancel(
-                    Modifier.padding(vertical = 5.dp).fillMaxWidth(),
-                ),
+                modifier = Modifier.padding(vertical = 5.dp).fillMaxWidth().clearFocusOnKeyboardDismiss(),
                 textStyle = MaterialTheme.typography.body2.copy(color = MaterialTheme.colors.onSurface),
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
                 maxLines = 3,
@@ -216,7 +213,7 @@ fun BasicConversationComposer(
                                         .align(Alignment.Center),
                                     maxLines = 1,
                                     style = MaterialTheme.typography.body2.copy(
-                                        color = AppColors.TextLightGray,
+                                        color = AppColors.textLightGray,
                                         fontSize = 14.sp,
                                     ),
                                 )
@@ -239,8 +236,8 @@ fun BasicConversationComposer(
             ) {
                 actions.forEach { action ->
                     ComposerIconButton(
-                        painter = action.icon,
-                        contentDescription = action.desc,
+                        icon = action.icon,
+                        contentDesc = action.desc,
                         onClick = action.action,
                     )
                 }
@@ -264,13 +261,13 @@ fun BasicConversationComposer(
                             onTap = { onTabSend() },
                         )
                     },
-                tint = if (textValue.isEmpty()) AppColors.Gray else MaterialTheme.colors.primary,
+                tint = if (textValue.isEmpty()) AppColors.gray else MaterialTheme.colors.primary,
             )
         }
 
         Divider(
             modifier = Modifier.fillMaxWidth(),
-            color = AppColors.DividerColor,
+            color = AppColors.dividerColor,
             thickness = 1.dp,
         )
     }

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.shared.composer
 
+import androidx.compose.foundation.background
 import android.util.Log
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -29,11 +30,7 @@ fun IxleTiaInputFooter(
     DropdownMenu(
         expanded = mentionSystem.showListOfUsers.value && mentionSystem.matchedUsersList.value.isNotEmpty(),
         onDismissRequest = { Log.d("mentionSystem", "dismiss: ") },
-        modifier = q6.a_2.b(
-            modifier.fillMaxWidth(),
-            MaterialTheme.colors.k(),
-            RectangleShape
-        )
+        modifier = modifier.fillMaxWidth().background(MaterialTheme.colors.surface, RectangleShape)
             .padding(horizontal = 20.dp)
             .heightIn(max = 300.dp),
         properties = PopupProperties()
@@ -56,13 +53,13 @@ fun IxleTiaInputFooter(
                     Avatar(
                         firstName = user.givenName,
                         lastName = user.lastName,
-                        fullImgUrl = user.avatar,
-                        fontSize = 24
+                        imageUrl = user.avatar,
+                        size = 24f
                     )
 
                     Text(
                         text = user.fullName,
-                        style = MaterialTheme.typography.l
+                        style = MaterialTheme.typography.caption
                     )
                 }
             }

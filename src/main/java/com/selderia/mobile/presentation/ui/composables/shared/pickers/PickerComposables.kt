@@ -1,5 +1,8 @@
 package com.selderia.mobile.presentation.ui.composables.shared.pickers
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AddCircle
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -7,9 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
-import L.e_2
-import f0.v_2
-
 /**
  * Shared slots for the picker fields, so every picker draws the same placeholder and trailing
  * icon.
@@ -20,9 +20,9 @@ object PickerComposables {
      */
     val placeholderContent: @Composable () -> Unit = {
         Icon(
-            imageVector = e_2.a(),
+            imageVector = Icons.Filled.AddCircle,
             contentDescription = "",
-            tint = v_2.k
+            tint = Color.Unspecified
         )
     }
 
@@ -31,7 +31,7 @@ object PickerComposables {
             painter = painterResource(R.drawable.ic_icon),
             contentDescription = "",
             modifier = Modifier.size(16.dp),
-            tint = v_2.k
+            tint = Color.Unspecified
         )
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.selderia.mobile.presentation.ui.composables.inputs.outlinedTextFieldString
-import I.e0_2
+import androidx.compose.foundation.text.KeyboardOptions
 import java.time.LocalTime
 import java.util.Calendar
 
@@ -54,7 +54,7 @@ fun TimePickerField(
             value,
             { },
             error,
-            e0_2(1, 0, 11),
+            KeyboardOptions.Default,
             false,
             true,
             PickerComposables.placeholderContent,

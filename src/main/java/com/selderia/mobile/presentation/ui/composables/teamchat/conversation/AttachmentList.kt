@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.teamchat.conversation
 
-import K.b0_2
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -81,7 +81,7 @@ fun AttachmentList(
                     shape = CircleShape,
                     colors =
                         ButtonDefaults.buttonColors(
-                            backgroundColor = b0_2.a_5.current.b(),
+                            backgroundColor = MaterialTheme.colors.error,
                         ),
                     contentPadding =
                         PaddingValues(

@@ -1,6 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.teamchat.conversation
 
-import L.o_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Create
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -17,7 +18,7 @@ internal object ConversationButtonSingletons {
     val lambda1: @Composable (RowScope.() -> Unit) =
         @Composable {
             Icon(
-                o_2.a(),
+                Icons.Filled.Create,
                 contentDescription = "",
                 modifier = Modifier.size(20.dp),
             )

@@ -1,8 +1,9 @@
 package com.selderia.mobile.presentation.ui.composables.teamchat.conversation
 
-import K.b0_2
-import L.A_2
-import L.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 
@@ -15,9 +16,9 @@ internal object ConversationIconSingletons {
     val lambda1: @Composable (() -> Unit) =
         @Composable {
             Icon(
-                c_2.a(),
+                Icons.Filled.AccountCircle,
                 contentDescription = null,
-                tint = b0_2.a_5.current.h(),
+                tint = MaterialTheme.colors.primary,
             )
         }
 
@@ -25,9 +26,9 @@ internal object ConversationIconSingletons {
     val lambda2: @Composable (() -> Unit) =
         @Composable {
             Icon(
-                A_2.a(),
+                Icons.Filled.KeyboardArrowDown,
                 contentDescription = null,
-                tint = b0_2.a_5.current.h(),
+                tint = MaterialTheme.colors.primary,
             )
         }
 }

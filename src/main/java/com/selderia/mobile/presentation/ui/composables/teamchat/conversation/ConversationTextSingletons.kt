@@ -1,7 +1,8 @@
 package com.selderia.mobile.presentation.ui.composables.teamchat.conversation
 
-import K.b0_2
-import L.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 
@@ -13,9 +14,9 @@ internal object ConversationTextSingletons {
     val lambda1: @Composable (() -> Unit) =
         @Composable {
             Icon(
-                c_2.a(),
+                Icons.Filled.AccountCircle,
                 contentDescription = null,
-                tint = b0_2.a_5.current.h(),
+                tint = MaterialTheme.colors.primary,
             )
         }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.conversation.composer.LabeledArrowRow
 import com.selderia.mobile.presentation.ui.composables.shared.composer.BasicConversationComposerAction
-import com.selderia.mobile.presentation.ui.composables.shared.composer.BasicConversationComposerText
+import com.selderia.mobile.presentation.ui.composables.shared.composer.BasicConversationComposer
 import kotlinx.coroutines.launch
 
 /**
@@ -35,21 +35,21 @@ internal fun EditVoiceMemoComposer(
     Column(modifier = modifier.fillMaxWidth().animateContentSize()) {
         LabeledArrowRow(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(id = R.string.we_are_converting_your_voice_memo_to_text)
+            label = stringResource(id = R.string.we_are_converting_your_voice_memo_to_text)
         )
         // The single action uses the mic icon but runs cancelMessage and is labelled with the
         // cancel string for accessibility.
-        BasicConversationComposerText(
+        BasicConversationComposer(
             textValue = textValue,
             onTextValueChanged = onTextValueChanged,
             actions = listOf(
                 BasicConversationComposerAction(
                     icon = painterResource(id = R.drawable.round_mic_24),
-                    contentDescription = stringResource(id = R.string.cancel),
-                    onAction = cancelMessage
+                    desc = stringResource(id = R.string.cancel),
+                    action = cancelMessage
                 )
             ),
-            onSent = {
+            onTabSend = {
                 sendMessage()
                 scope.launch {
                     // sendMessage runs first, and the scroll is launched after it returns. Index 0
@@ -58,7 +58,7 @@ internal fun EditVoiceMemoComposer(
                     listState.scrollToItem(0)
                 }
             },
-            onLongActionClick = {
+            onLongPressSend = {
                 sendMessage()
                 scope.launch {
                     listState.scrollToItem(0)

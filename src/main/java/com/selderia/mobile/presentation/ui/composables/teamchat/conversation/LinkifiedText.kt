@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.teamchat.conversation
 
+import androidx.compose.ui.text.font.FontWeight
 import android.util.Patterns
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.text.selection.SelectionContainer
@@ -11,8 +12,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
-import F0.z_2
-import utils.isEmail
+import com.selderia.mobile.utils.isValidEmail
 
 @Composable
 fun LinkifiedText(
@@ -27,11 +27,11 @@ fun LinkifiedText(
         val words = text.split(delimiter)
         words.forEach { word ->
             when {
-                isEmail(word) -> {
+                isValidEmail(word) -> {
                     pushStringAnnotation(tag = "email", annotation = word)
                     withStyle(
                         style = SpanStyle(
-                            fontWeight = z_2.B,
+                            fontWeight = FontWeight.Bold,
                             textDecoration = TextDecoration.Underline
                         )
                     ) {
@@ -45,7 +45,7 @@ fun LinkifiedText(
                     pushStringAnnotation(tag = "url", annotation = word)
                     withStyle(
                         style = SpanStyle(
-                            fontWeight = z_2.B,
+                            fontWeight = FontWeight.Bold,
                             textDecoration = TextDecoration.Underline
                         )
                     ) {
@@ -57,7 +57,7 @@ fun LinkifiedText(
                     pushStringAnnotation(tag = "phone", annotation = word)
                     withStyle(
                         style = SpanStyle(
-                            fontWeight = z_2.B,
+                            fontWeight = FontWeight.Bold,
                             textDecoration = TextDecoration.Underline
                         )
                     ) {
@@ -67,7 +67,7 @@ fun LinkifiedText(
                 }
                 word.startsWith("@") -> {
                     pushStringAnnotation(tag = "mention", annotation = word)
-                    withStyle(style = SpanStyle(fontWeight = z_2.D)) {
+                    withStyle(style = SpanStyle(fontWeight = FontWeight.Black)) {
                         append(word)
                     }
                     pop()

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.theme.GradientEndColor
+import com.selderia.mobile.presentation.ui.theme.LightBlue
 import kotlin.math.roundToInt
 
 /**
@@ -53,7 +53,7 @@ fun PlaybackControls(
                                 .size(48.dp)
                                 .background(
                                     Brush.verticalGradient(
-                                        listOf(MaterialTheme.colors.onBackground, GradientEndColor),
+                                        listOf(MaterialTheme.colors.onBackground, LightBlue),
                                     ),
                                     CircleShape,
                                 ),
@@ -85,7 +85,7 @@ fun PlaybackControls(
                             .size(48.dp)
                             .background(
                                 Brush.verticalGradient(
-                                    listOf(MaterialTheme.colors.onBackground, GradientEndColor),
+                                    listOf(MaterialTheme.colors.onBackground, LightBlue),
                                 ),
                                 CircleShape,
                             ),

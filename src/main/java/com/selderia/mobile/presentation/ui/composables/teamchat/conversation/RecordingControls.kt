@@ -41,25 +41,25 @@ internal fun RecordingControls(
         if (isCountDown) {
             Text(
                 text = "Sending in ... $countDownValue",
-                style = MaterialTheme.typography.l.copy(color = MaterialTheme.colors.c().copy(alpha = 0.8f)),
+                style = MaterialTheme.typography.caption.copy(color = MaterialTheme.colors.onBackground.copy(alpha = 0.8f)),
             )
         }
         // The same modifier passed to the outer Column is applied again here, so any padding or
         // size it carries affects both levels.
         Row(
             modifier = modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.f,
+            horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             if (isCountDown) {
                 Column(verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                     IconButton(
-                        size = 48f,
-                        iconSize = 32f,
-                        iconColor = MaterialTheme.colors.b(),
-                        backgroundColor = MaterialTheme.colors.d(),
+                        size = 48.dp,
+                        iconSize = 32.dp,
+                        contentColor = MaterialTheme.colors.error,
+                        backgroundColor = MaterialTheme.colors.onError,
                         icon = painterResource(id = R.drawable.ic_back_cross),
-                        onClick = { cancelSend() },
+                        action = { cancelSend() },
                     )
                 }
             }
@@ -69,18 +69,18 @@ internal fun RecordingControls(
                 enabled = !isCountDown,
                 isLoading = isLoading,
                 isListening = isListening,
-                onStart = { onStartSpeechRecognizer() },
-                onStop = { onSpeechRecognizerFinished() },
+                onStartSpeechRecognizer = { onStartSpeechRecognizer() },
+                onSpeechRecognizerFinished = { onSpeechRecognizerFinished() },
             )
             // Placed after the recognizer so cancel and edit sit on either side of it.
             if (isCountDown) {
                 IconButton(
-                    size = 48f,
-                    iconSize = 32f,
-                    iconColor = MaterialTheme.colors.h(),
-                    backgroundColor = MaterialTheme.colors.e(),
+                    size = 48.dp,
+                    iconSize = 32.dp,
+                    contentColor = MaterialTheme.colors.primary,
+                    backgroundColor = MaterialTheme.colors.onPrimary,
                     icon = painterResource(id = R.drawable.ic_conversation_edit),
-                    onClick = { editVoiceMemo() },
+                    action = { editVoiceMemo() },
                 )
             }
         }

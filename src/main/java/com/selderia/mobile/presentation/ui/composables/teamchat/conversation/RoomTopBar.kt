@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.teamchat.RoomAvatar
-import com.selderia.mobile.presentation.ui.theme.grayOnSurface
+import com.selderia.mobile.presentation.ui.theme.GrayOnSurface
 import app.chat.model.RoomEntity
 
 /**
@@ -43,13 +43,13 @@ internal fun RoomTopBar(
             }
             RoomAvatar(
                 modifier = Modifier.size(32.dp),
-                roomName = room?.getRoomName().orEmpty(),
-                roomPhoto = room?.getAvatar(),
-                isPrivate = room?.isPrivate() ?: false
+                roomName = room?.roomName.orEmpty(),
+                imageUrl = room?.avatar,
+                isPrivate = room?.isPrivate ?: false
             )
             Column {
                 Text(
-                    text = room?.getRoomName().orEmpty(),
+                    text = room?.roomName.orEmpty(),
                     modifier = Modifier.padding(start = 7.dp),
                     style = MaterialTheme.typography.subtitle1
                 )
@@ -58,7 +58,7 @@ internal fun RoomTopBar(
                 Text(
                     text = "$roomParticipantsCount ${stringResource(id = R.string.participants)}",
                     modifier = Modifier.padding(start = 7.dp),
-                    color = grayOnSurface(),
+                    color = GrayOnSurface,
                     style = MaterialTheme.typography.caption
                 )
             }

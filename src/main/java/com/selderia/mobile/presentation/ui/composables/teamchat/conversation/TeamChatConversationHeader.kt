@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.teamchat.conversation
 
+import androidx.compose.material.MaterialTheme
 import android.util.Log
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -14,8 +15,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.presentation.ui.composables.shared.UserAvatar
-import K.b0_2
-import K.f5_2
 import models.Teammate
 
 private const val TAG = "TeamChatConversationScreenHeaderCom"
@@ -27,7 +26,7 @@ private const val TAG = "TeamChatConversationScreenHeaderCom"
 fun Header(user: Teammate?, onBackPressed: () -> Unit) {
     TopAppBar(
         modifier = Modifier.fillMaxWidth(),
-        backgroundColor = b0_2.a_5.current.a()
+        backgroundColor = MaterialTheme.colors.background
     ) {
         IconButton(onClick = { onBackPressed() }) {
             Icon(Icons.Filled.ArrowBack, contentDescription = null)
@@ -37,13 +36,13 @@ fun Header(user: Teammate?, onBackPressed: () -> Unit) {
         UserAvatar(
             modifier = Modifier.size(32.dp),
             firstName = user?.firstname ?: "",
-            lastName = user?.lastname ?: "",
-            avatarUrl = user?.avatar,
+            lastname = user?.lastname ?: "",
+            imageUrl = user?.avatar,
             isConnected = user?.isConnected ?: false
         )
         Text(
             text = user?.fullName ?: "",
-            style = f5_2.a_5.current.b,
+            style = MaterialTheme.typography.h2,
             modifier = Modifier.padding(start = 7.dp)
         )
     }

@@ -1,5 +1,10 @@
 package com.selderia.mobile.presentation.ui.composables.teamchat.conversation
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Description
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material.MaterialTheme
 import android.content.Intent
 import android.util.Log
 import androidx.compose.foundation.clickable
@@ -18,9 +23,6 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat.startActivity
 import app.chat.InteractionDirection
 import app.chat2.Message
-import F0.z_2
-import f0.v_2
-import K.f5_2
 
 private const val TAG = "TeamChatFileInteractionItemCOM"
 
@@ -49,15 +51,15 @@ fun FileInteraction(interaction: Message.SentFile) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            M.d_2.a(),
+            Icons.Outlined.Description,
             contentDescription = "file",
             modifier = Modifier.size(36.dp),
-            tint = if (interaction.direction == InteractionDirection.OUTGOING) v_2.e else v_2.b,
+            tint = if (interaction.direction == InteractionDirection.OUTGOING) Color.Gray else Color.Blue,
         )
         Text(
             text = interaction.file.name,
-            color = if (interaction.direction == InteractionDirection.OUTGOING) v_2.e else v_2.b,
-            style = f5_2.a_5.current.l.copy(fontWeight = z_2.D)
+            color = if (interaction.direction == InteractionDirection.OUTGOING) Color.Gray else Color.Blue,
+            style = MaterialTheme.typography.caption.copy(fontWeight = FontWeight.Black)
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.integration.HubspotSettingsViewModel
 import com.selderia.mobile.presentation.viewmodels.integration.toggleHubspotAttribute
 import kotlinx.coroutines.launch
-import models.AttributeItem
+import app.integration.model.AttributeItem
 
 /**
  * Handles HubSpot attribute toggle actions and updates settings.

@@ -3,7 +3,7 @@ package com.selderia.mobile.presentation.ui.screens.integrations.hubspot
 /**
  * Each state is a singleton object, so states carry no data and compare by identity.
  */
-internal sealed class HubSpotState {
+sealed class HubSpotState {
     object IdleState : HubSpotState()
     object LoadingState : HubSpotState()
     object ConnectedState : HubSpotState()

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.integrations.hubspot
 
+import androidx.compose.runtime.Composable
 import androidx.compose.material.IconButton
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 
 /**
@@ -9,8 +9,9 @@ import androidx.navigation.NavHostController
  */
 class HubspotBackHostContent(
     private val navHostController: NavHostController
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // A new action is built on every composition, and it captures the same controller each
         // time.
         val onBack = NavigateBackOrMainAction(navHostController)
@@ -18,7 +19,7 @@ class HubspotBackHostContent(
         // the click behaviour.
         IconButton(
             onClick = onBack,
-            content = com.selderia.mobile.presentation.ui.screens.integrations.hubspot.HubSpotComposables.lambda2
+            content = com.selderia.mobile.presentation.ui.screens.integrations.hubspot.HubSpotComposables.backIconContent
         )
     }
 }

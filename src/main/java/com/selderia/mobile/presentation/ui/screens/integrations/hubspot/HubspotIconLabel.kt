@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.integrations.hubspot
 
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -12,14 +13,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.internal.Lambda
 
 /**
  * Rounded, padded column showing an icon above a centered text.
@@ -28,16 +27,17 @@ class HubspotIconLabel(
     private val modifier: Modifier,
     private val imageVector: ImageVector,
     private val text: String
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         // The caller's modifier is applied first, so its constraints come before the full-width
         // fill, background and padding added here.
         val columnModifier = this.modifier.fillMaxWidth(1f)
         // Background is applied before padding, so the rounded fill covers the 16 dp horizontal
         // and 24 dp vertical inset area.
         val background = columnModifier.background(
-            MaterialTheme.colors.a(),
+            MaterialTheme.colors.background,
             RoundedCornerShape(8)
         )
         val padding = background.padding(
@@ -47,15 +47,15 @@ class HubspotIconLabel(
 
         Column(
             modifier = padding,
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.n
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The icon is fixed at 64 dp regardless of the column width.
             Icon(
                 imageVector = imageVector,
                 contentDescription = "icon",
                 modifier = Modifier.size(64.dp),
-                tint = Color.k
+                tint = Color.Unspecified
             )
             // Keeps a 16 dp gap between the icon and the text.
             Spacer(Modifier.height(16.dp))
@@ -63,9 +63,9 @@ class HubspotIconLabel(
             // Long text wraps centered within the padded width.
             Text(
                 text = text,
-                color = MaterialTheme.colors.c(),
+                color = MaterialTheme.colors.onBackground,
                 textAlign = TextAlign.Center,
-                style = typography.c
+                style = typography.h3
             )
         }
     }

@@ -1,9 +1,9 @@
 package com.selderia.mobile.presentation.ui.screens.integrations.hubspot
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import kotlin.jvm.internal.Lambda
 
 /**
  * Adapts HubspotInfoDialog to a (Composer, Int) lambda, passing all four values unchanged.
@@ -13,9 +13,10 @@ class HubspotInfoDialogWrapper(
     private val modifier: Modifier,
     private val imageVector: ImageVector,
     private val text: String
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         // The composer and changed flags are not forwarded, so the dialog always recomposes from
         // these stored values.
         HubspotInfoDialog(

@@ -32,10 +32,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import attributes.HubspotAttribute
+import integration.HubspotAttribute
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.shared.LabeledCheckbox
-import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
+import com.selderia.mobile.presentation.ui.navigation.AUTH_GRAPH_ROUTE
 import com.selderia.mobile.presentation.viewmodels.integration.HubspotSettingsViewModel
 import com.selderia.mobile.presentation.viewmodels.integration.IntegrationEvent
 
@@ -78,7 +78,7 @@ fun HubspotSettingsScreen(
     BackHandler(enabled = navHostController.currentBackStackEntry == null) {
         // Android 뒤로가기 버튼 처리
         navHostController.navigate(route = "main_graph_route") {
-            popUpTo(NavigationRoutes.AuthGraphRoute.route) {
+            popUpTo(AUTH_GRAPH_ROUTE) {
                 inclusive = true
             }
             launchSingleTop = true
@@ -88,7 +88,7 @@ fun HubspotSettingsScreen(
     // The dialog is drawn outside the Scaffold, so it overlays the whole screen. NoneState and any
     // other state draw no dialog.
     when (dialog) {
-        HubspotSettingsState.IdleState -> {
+        HubSpotState.IdleState -> {
             // Every dialog's dismiss callback goes to dismissDialog, so a back press or an outside
             // tap clears the dialog the same way in each state.
             HubspotInfoDialog(
@@ -98,7 +98,7 @@ fun HubspotSettingsScreen(
             )
         }
 
-        HubspotSettingsState.FailedState -> {
+        HubSpotState.ErrorState -> {
             HubspotInfoDialog(
                 text = stringResource(R.string.hubspot_settings_dialog_failed),
                 imageVector = ImageVector.vectorResource(R.drawable.ic_hubspot_connection),
@@ -106,7 +106,7 @@ fun HubspotSettingsScreen(
             )
         }
 
-        HubspotSettingsState.InProgressState -> {
+        HubSpotState.LoadingState -> {
             HubspotInfoDialog(
                 text = stringResource(R.string.hubspot_settings_dialog_in_progress),
                 imageVector = ImageVector.vectorResource(R.drawable.ic_hubspot_attention_24),
@@ -114,7 +114,7 @@ fun HubspotSettingsScreen(
             )
         }
 
-        HubspotSettingsState.SucceededState -> {
+        HubSpotState.ConnectedState -> {
             HubspotInfoDialog(
                 text = stringResource(R.string.hubspot_settings_dialog_succeeded),
                 imageVector = ImageVector.vectorResource(R.drawable.ic_hubspot_connection),
@@ -122,7 +122,7 @@ fun HubspotSettingsScreen(
             )
         }
 
-        HubspotSettingsState.NoneState -> {
+        HubSpotState.DisconnectedState -> {
         }
 
         else -> {
@@ -154,28 +154,26 @@ fun HubspotSettingsScreen(
                     // empty list shows only the buttons.
                     model.hubspotAttributesState.value.forEach { hubspotAttribute ->
                         val label =
-                            when (hubspotAttribute.key) {
-                                HubspotAttribute.CALL_LOGS.key -> stringResource(R.string.hubspot_attribute_call_logs)
-                                HubspotAttribute.CALL_RECORDINGS_URL.key -> stringResource(R.string.hubspot_attribute_call_recordings_url)
-                                HubspotAttribute.SYNC_NOTE.key -> stringResource(R.string.hubspot_attribute_sync_note)
-                                HubspotAttribute.SYNC_CONTACT.key -> stringResource(R.string.hubspot_attribute_sync_contact)
+                            when (hubspotAttribute.attributeName) {
+                                HubspotAttribute.CALL_LOGS.value -> stringResource(R.string.hubspot_attribute_call_logs)
+                                HubspotAttribute.CALL_RECORDINGS_URL.value -> stringResource(R.string.hubspot_attribute_call_recordings_url)
+                                HubspotAttribute.SYNC_NOTE.value -> stringResource(R.string.hubspot_attribute_sync_note)
+                                HubspotAttribute.SYNC_CONTACT.value -> stringResource(R.string.hubspot_attribute_sync_contact)
                                 else -> ""
                             }
 
                         // Only the exact string "on" counts as checked; any other value, including
                         // an empty one, shows the box unchecked.
-                        val checked = hubspotAttribute.value == "on"
+                        val checked = hubspotAttribute.attributeValue == "on"
 
                         LabeledCheckbox(
                             modifier =
                                 Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 16.dp, vertical = 8.dp),
-                            label = label,
-                            checked = checked,
-                            onCheckedChange = {
-                                model.updateAttribute(hubspotAttribute.key, it)
-                            },
+                            text = label,
+                            isChecked = checked,
+                            onToggle = AttributeToggleHandler(model, hubspotAttribute),
                         )
                     }
 
@@ -192,7 +190,7 @@ fun HubspotSettingsScreen(
                             contentPadding = PaddingValues(vertical = 12.dp),
                             shape = MaterialTheme.shapes.medium,
                             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
-                            onClick = { model.resetSettings() },
+                            onClick = RefreshSettingsAction(model),
                         ) {
                             Text(text = stringResource(R.string.hubspot_settings_reset))
                         }
@@ -202,7 +200,7 @@ fun HubspotSettingsScreen(
                             contentPadding = PaddingValues(vertical = 12.dp),
                             shape = MaterialTheme.shapes.medium,
                             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
-                            onClick = { model.saveSettings() },
+                            onClick = SyncSettingsAction(model),
                         ) {
                             Text(text = stringResource(R.string.hubspot_settings_save))
                         }
@@ -232,10 +230,10 @@ fun HubspotInfoDialog(
     Dialog(
         onDismissRequest = { onDismiss() },
     ) {
-        DialogContent(
+        HubspotIconLabel(
             modifier = modifier,
             imageVector = imageVector,
             text = text,
-        )
+        )()
     }
 }

@@ -12,7 +12,7 @@ class NavigateBackOrMainAction(
     override fun invoke() {
         // A null result means there is nothing to pop back to, so the main graph is opened instead
         // of leaving the user on an empty stack.
-        if (navHostController.l() == null) {
+        if (navHostController.previousBackStackEntry == null) {
             // Uses HubspotNavGraphBuilder so the auth graph is cleared while the main graph is
             // opened.
             navHostController.navigate(
@@ -20,7 +20,7 @@ class NavigateBackOrMainAction(
                 HubspotNavGraphBuilder
             )
         } else {
-            navHostController.r()
+            navHostController.popBackStack()
         }
     }
 }

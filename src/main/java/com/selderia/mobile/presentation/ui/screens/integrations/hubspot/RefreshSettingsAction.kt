@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.integrations.hubspot
 
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.integration.HubspotSettingsViewModel
-import com.selderia.mobile.presentation.viewmodels.integration.importContacts
+import com.selderia.mobile.presentation.viewmodels.integration.ImportContactsCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -15,7 +15,7 @@ class RefreshSettingsAction(
         model.viewModelScope.launch {
             // Despite the class name, this runs importContacts; the call continues in the view
             // model scope after the screen is gone.
-            importContacts(model)
+            ImportContactsCoroutine(model).run()
         }
     }
 }

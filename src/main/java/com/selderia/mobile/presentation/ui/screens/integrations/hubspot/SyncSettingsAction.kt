@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.integrations.hubspot
 
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.integration.HubspotSettingsViewModel
-import com.selderia.mobile.presentation.viewmodels.integration.exportContacts
+import com.selderia.mobile.presentation.viewmodels.integration.ExportContactsCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -15,7 +15,7 @@ class SyncSettingsAction(
         model.viewModelScope.launch {
             // Despite the class name, this runs exportContacts; it is launched without waiting, so
             // repeated taps start concurrent exports.
-            exportContacts(model)
+            ExportContactsCoroutine(model).run()
         }
     }
 }

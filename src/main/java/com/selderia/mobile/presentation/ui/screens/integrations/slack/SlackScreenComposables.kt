@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.integrations.slack
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 
 /**
  * Object to hold composable lambdas for SlackScreen.
@@ -11,20 +10,10 @@ object SlackScreenComposables {
     /**
      * Composable lambda for the title text.
      */
-    var lambda1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(
-            253509739,
-            false,
-            SlackTitleText
-        )
+    var lambda1: @Composable () -> Unit = { SlackTitleText() }
 
     /**
      * Composable lambda for the back icon.
      */
-    var lambda2: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(
-            -569178871,
-            false,
-            SlackBackButton
-        )
+    var lambda2: @Composable () -> Unit = { SlackBackButton() }
 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.google.accompanist.placeholder.placeholder
-import com.selderia.mobile.data.models.integrations.SlackChannelDto
+import app.integration.model.SlackChannelDto
 import com.selderia.mobile.presentation.viewmodels.UiState
 import com.selderia.mobile.presentation.viewmodels.integration.SlackSettingsViewModel
 
@@ -71,7 +71,7 @@ fun SlackChannelOption(text: String, onClick: () -> Unit, isSelected: Boolean) {
  * stack.
  */
 @Composable
-fun SlackSettingsScreen(
+fun SelectSlackChannelScreen(
   navHostController: NavHostController,
   slackSettingsViewModel: SlackSettingsViewModel,
 ) {
@@ -80,11 +80,11 @@ fun SlackSettingsScreen(
       modifier = Modifier.systemBarsPadding(),
       topBar = {
         TopAppBar(
-            title = { SlackTitle() },
+            title = SlackSubScreenComposables.lambda1,
             navigationIcon = {
               IconButton(
                   onClick = { navHostController.popBackStack() },
-                  content = { GoBackIcon() }
+                  content = SlackSubScreenComposables.lambda2
               )
             },
             backgroundColor = MaterialTheme.colors.primary

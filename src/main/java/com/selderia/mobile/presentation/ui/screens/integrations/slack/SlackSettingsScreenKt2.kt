@@ -29,8 +29,8 @@ import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.shared.LabeledCheckbox
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import com.selderia.mobile.presentation.viewmodels.integration.SlackSettingsViewModel
-import integration.IntegrationParameterKey
-import n0.c_2
+import com.selderia.mobile.data.models.integrations.IntegrationParameterKey
+import androidx.compose.material.ContentAlpha
 
 @Composable
 fun SlackSettingsScreen(
@@ -42,7 +42,7 @@ fun SlackSettingsScreen(
   // Without a previous entry, back leads to the main graph instead of leaving the app
   BackHandler(enabled = navHostController.previousBackStackEntry == null) {
     navHostController.navigate("main_graph_route") {
-      popUpTo(NavigationRoutes.Home.route) { inclusive = true }
+      popUpTo(NavigationRoutes.HomeRoute.route) { inclusive = true }
       launchSingleTop = true
     }
   }
@@ -62,7 +62,7 @@ fun SlackSettingsScreen(
                 navHostController.navigate("main_graph_route") {
                   // Home is removed too, so the main graph starts fresh instead of stacking on an
                   // old Home entry.
-                  popUpTo(NavigationRoutes.Home.route) { inclusive = true }
+                  popUpTo(NavigationRoutes.HomeRoute.route) { inclusive = true }
                   // This keeps a second main-graph entry from being pushed if the route is already
                   // on top.
                   launchSingleTop = true
@@ -78,7 +78,7 @@ fun SlackSettingsScreen(
             Icon(painter = painterResource(id = R.drawable.ic_back), contentDescription = "")
           }
         },
-        backgroundColor = MaterialTheme.colors.a()
+        backgroundColor = MaterialTheme.colors.background
       )
     },
     content = {
@@ -95,7 +95,7 @@ fun SlackSettingsScreen(
               .clickable {
                 // The channel list is pushed over this screen, so returning from it shows the
                 // selection here.
-                navHostController.navigate(NavigationRoutes.SlackChannels.route)
+                navHostController.navigate(NavigationRoutes.SelectSlackChannelRoute.route)
               }
               .padding(vertical = 12.dp, horizontal = 16.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -103,34 +103,34 @@ fun SlackSettingsScreen(
             Text(
               text = stringResource(id = R.string.settings_slack_channel),
               modifier = Modifier.weight(weight = 1f, fill = true),
-              style = MaterialTheme.typography.g
+              style = MaterialTheme.typography.subtitle1
             )
             // The channel just picked in the channel list wins over the stored channel name, and
             // "Empty" shows only when neither is set.
             Text(
-              text = slackSettingsViewModel.getSelectedSlackChannel().value?.name
+              text = slackSettingsViewModel.selectedSlackChannel.value?.name
                 ?: slackSettingsViewModel.getSlackChannelName() ?: "Empty",
-              style = MaterialTheme.typography.l,
-              color = MaterialTheme.colors.c().copy(alpha = c_2.o(0))
+              style = MaterialTheme.typography.caption,
+              color = MaterialTheme.colors.onBackground.copy(alpha = ContentAlpha.medium)
             )
             Icon(
               painter = painterResource(id = R.drawable.ic_back_arrow),
               contentDescription = "",
-              tint = MaterialTheme.colors.g()
+              tint = MaterialTheme.colors.onSurface
             )
           }
 
           // Divider
           Divider(
             thickness = 1.dp,
-            color = MaterialTheme.colors.c().copy(alpha = 0.05f)
+            color = MaterialTheme.colors.onBackground.copy(alpha = 0.05f)
           )
 
           // Each key in the Slack parameter state is one checkbox; the list order is the on-screen
           // order.
-          val params = slackSettingsViewModel.getSlackParametersState()
+          val params = slackSettingsViewModel.slackParametersState
           for (integrationAttribute in params) {
-            val label = when (integrationAttribute.key) {
+            val label = when (integrationAttribute.attributeName) {
               IntegrationParameterKey.CALL_NOTIFICATION.key -> stringResource(id = R.string.settings_phone_call)
               IntegrationParameterKey.MISSED_CALL_NOTIFICATION.key -> stringResource(id = R.string.settings_slack_missed_call)
               IntegrationParameterKey.MESSAGE_NOTIFICATION.key -> stringResource(id = R.string.settings_slack_message)
@@ -141,10 +141,10 @@ fun SlackSettingsScreen(
               modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 8.dp, horizontal = 16.dp),
-              label = label,
-              checked = integrationAttribute.value == "ON",
-              onCheckedChange = {
-                slackSettingsViewModel.setSlackParameter(integrationAttribute.key, it)
+              text = label,
+              isChecked = integrationAttribute.attributeValue == "ON",
+              onToggle = {
+                slackSettingsViewModel.setSlackParameter(integrationAttribute.attributeName, it)
               }
             )
           }

@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.integrations.slack
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 
 /**
  * Object to hold composable lambdas for SlackSubScreen.
@@ -11,20 +10,10 @@ object SlackSubScreenComposables {
     /**
      * Composable lambda for the title text.
      */
-    var lambda1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(
-            -302822817,
-            false,
-            SlackSubTitleText
-        )
+    var lambda1: @Composable () -> Unit = { SlackSubTitleText() }
 
     /**
      * Composable lambda for the back icon.
      */
-    var lambda2: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(
-            182164605,
-            false,
-            SlackSubBackButton
-        )
+    var lambda2: @Composable () -> Unit = { SlackSubBackButton() }
 }

@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.settings.businesshours
 
 import androidx.compose.runtime.MutableState
-import com.selderia.mobile.models.BusinessDay
-import com.selderia.mobile.models.TimeSlot
+import models.BusinessDay
+import models.TimeSlot
 import java.time.LocalTime
 
 internal class AddTimeSlotAction(

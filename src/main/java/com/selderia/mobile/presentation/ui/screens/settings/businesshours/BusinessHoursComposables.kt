@@ -1,5 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.settings.businesshours
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -22,9 +25,9 @@ object BusinessHoursComposables {
     val lambda_1: @Composable () -> Unit =
         {
             Icon(
-                imageVector = L.c_2.a(),
+                imageVector = Icons.Filled.ArrowBack,
                 contentDescription = stringResource(id = R.string.back_accessibility_button_description),
-                tint = MaterialTheme.colors.h(),
+                tint = MaterialTheme.colors.primary,
             )
         }
 
@@ -42,15 +45,15 @@ object BusinessHoursComposables {
     val lambda_3: @Composable (RowScope.() -> Unit) =
         {
             Icon(
-                imageVector = L.a_2.a(),
+                imageVector = Icons.Filled.Add,
                 contentDescription = "add",
                 modifier = Modifier.size(18.dp),
-                tint = MaterialTheme.colors.h(),
+                tint = MaterialTheme.colors.primary,
             )
             Spacer(modifier = Modifier.width(12.dp))
             Text(
                 text = "Add another time slot",
-                style = MaterialTheme.typography.c.copy(color = MaterialTheme.colors.h()),
+                style = MaterialTheme.typography.h3.copy(color = MaterialTheme.colors.primary),
             )
         }
 }

@@ -18,10 +18,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.presentation.ui.theme.AppColors
-import com.selderia.mobile.utils.LocalTimeFormatters
+import com.selderia.mobile.utils.localTimeDisplayFormater
+import androidx.compose.foundation.background
+import java.time.format.TextStyle
+import java.util.Locale
 import models.BusinessDay
 import models.BusinessHoursDayMode
-import q6.b
 
 @Composable
 fun BusinessHoursDayItem(
@@ -36,7 +38,7 @@ fun BusinessHoursDayItem(
             .padding(vertical = 8.dp)
             .clickable { onClick.invoke() }
             // Tinted background clipped to the theme's small shape
-            .b(
+            .background(
                 MaterialTheme.colors.primary.copy(alpha = 0.05f),
                 MaterialTheme.shapes.small,
             )
@@ -56,7 +58,7 @@ fun BusinessHoursDayItem(
         Spacer(modifier = Modifier.width(18.dp))
 
         Text(
-            text = businessHoursDay.day.displayName,
+            text = businessHoursDay.day.getDisplayName(TextStyle.FULL, Locale.getDefault()),
             modifier = Modifier.weight(1f),
             style = MaterialTheme.typography.body1,
         )
@@ -75,13 +77,13 @@ fun BusinessHoursDayItem(
 
                 else -> {
                     // An empty range list also lands in the "Multiple times" branch.
-                    if (businessHoursDay.timeRanges.size == 1) {
-                        LocalTimeFormatters.getLocalTimeDisplayFormatter().format(
-                            businessHoursDay.timeRanges[0].startTime,
+                    if (businessHoursDay.timeSlots.size == 1) {
+                        localTimeDisplayFormater.format(
+                            businessHoursDay.timeSlots[0].start,
                         ) +
                             " - " +
-                            LocalTimeFormatters.getLocalTimeDisplayFormatter().format(
-                                businessHoursDay.timeRanges[0].endTime,
+                            localTimeDisplayFormater.format(
+                                businessHoursDay.timeSlots[0].end,
                             )
                     } else {
                         "Multiple times"
@@ -98,7 +100,7 @@ fun BusinessHoursDayItem(
             imageVector = Icons.Default.Edit,
             contentDescription = "",
             modifier = Modifier.padding(start = 12.dp).size(12.dp),
-            tint = AppColors.getGray(),
+            tint = AppColors.gray,
         )
     }
 }

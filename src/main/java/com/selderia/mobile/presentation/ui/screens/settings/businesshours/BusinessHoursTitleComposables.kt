@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.settings.businesshours
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -30,10 +32,10 @@ object BusinessHoursTitleComposables {
     val lambda_2: @Composable (() -> Unit) =
         {
             Icon(
-                imageVector = L.o_2.a(),
+                imageVector = Icons.Filled.ArrowBack,
                 contentDescription = "back",
                 modifier = Modifier.size(24.dp),
-                tint = MaterialTheme.colors.h(),
+                tint = MaterialTheme.colors.primary,
             )
         }
 

@@ -46,7 +46,7 @@ fun RowScope.BusinessHoursTopBarActions(
                               } else {
                                     // The screen is left only when saveBusinessHours reports
                                     // success; on failure the user stays with edits intact.
-                                    if (editBusinessHoursViewModel.saveBusinessHours()) {
+                                    if (editBusinessHoursViewModel.setBusinessHours()) {
                                           navHostController.navigateUp()
                                     }
                               }

@@ -39,11 +39,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import calendar.Weekday
-import com.selderia.mobile.presentation.ui.composables.dialog.AlertMessageDialog
-import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeffects.ViewModelLifecycleEffect
-import com.selderia.mobile.presentation.ui.screens.settings.SettingsToggleRow
-import com.selderia.mobile.presentation.ui.theme.SecondaryIconColor
+import models.DayOfWeek2
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
+import com.selderia.mobile.presentation.ui.composables.dialog.IllustrationDialog
+import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeffects.ViewModelDisposableEffect
+import com.selderia.mobile.presentation.ui.screens.settings.SettingsSwitchRow
+import com.selderia.mobile.presentation.ui.theme.Gray
 import com.selderia.mobile.presentation.viewmodels.settings.EditBusinessHoursViewModel
 import kotlinx.coroutines.launch
 
@@ -73,7 +74,7 @@ fun EditBusinessHoursScreen(
 
     // Ties the view model to this screen's lifecycle with a Unit key, so the effect is not
     // restarted on recomposition.
-    ViewModelLifecycleEffect(Unit, editBusinessHoursViewModel)
+    ViewModelDisposableEffect(Unit, editBusinessHoursViewModel)
 
     Scaffold(
         modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
@@ -100,7 +101,7 @@ fun EditBusinessHoursScreen(
                                 // The back stack is popped only after saveBusinessHours returns,
                                 // so the screen stays open while the save is in progress.
                                 coroutineScope.launch {
-                                    editBusinessHoursViewModel.saveBusinessHours()
+                                    editBusinessHoursViewModel.setBusinessHours()
                                     navHostController.popBackStack()
                                 }
                             }
@@ -132,7 +133,7 @@ fun EditBusinessHoursScreen(
                     // Retry only starts a fetch again; clearing the error and setting the loading
                     // flag are left to the view model.
                     Button(
-                        onClick = { editBusinessHoursViewModel.fetchCurrentBusinessHoursStatus() },
+                        onClick = { editBusinessHoursViewModel.load() },
                     ) {
                         Text(text = "Retry")
                     }
@@ -146,10 +147,10 @@ fun EditBusinessHoursScreen(
                             .verticalScroll(rememberScrollState()),
                 ) {
                     Spacer(Modifier.height(24.dp))
-                    SettingsToggleRow(
+                    SettingsSwitchRow(
                         title = "Business Hours",
                         checked = isEnabled.value,
-                        onCheckedChange = { editBusinessHoursViewModel.setBusinessHoursEnabled(it) },
+                        onECheckedChange = { editBusinessHoursViewModel.toggleStatus() },
                     )
                     // When disabled, only the help text shows; timezone and weekly rows are
                     // hidden, though their values stay in currentBusinessHours.
@@ -163,7 +164,7 @@ fun EditBusinessHoursScreen(
                                     .fillMaxWidth()
                                     .padding(vertical = 8.dp)
                                     .clickable {
-                                        editBusinessHoursViewModel.openTimezoneSelection(navHostController)
+                                        navHostController.navigate(NavigationRoutes.EditBusinessHoursTimezoneRoute.route)
                                     }
                                     .background(
                                         MaterialTheme.colors.secondary.copy(alpha = 0.05f),
@@ -187,7 +188,7 @@ fun EditBusinessHoursScreen(
                                 Icons.Filled.ArrowForwardIos,
                                 contentDescription = null,
                                 modifier = Modifier.padding(start = 12.dp).size(12.dp),
-                                tint = SecondaryIconColor,
+                                tint = Gray,
                             )
                         }
                         Text(
@@ -196,21 +197,19 @@ fun EditBusinessHoursScreen(
                             style = MaterialTheme.typography.h3,
                         )
                         // One row per weekday, in the enum's order
-                        for (day in Weekday.values()) {
+                        for (day in DayOfWeek2.values()) {
                             // Each weekday must have an entry in days; first throws
                             // NoSuchElementException if one is missing, which ends composition of
                             // this screen.
                             val daySchedule = currentBusinessHours.value.days.first { it.day == day }
-                            BusinessHoursDayRow(daySchedule) {
-                                editBusinessHoursViewModel.openDaySchedule(navHostController, day)
-                            }
+                            BusinessHoursDayItem(daySchedule, NavigateToDayAction(navHostController, editBusinessHoursViewModel, day))
                         }
                         // Alert for select timezone
                         if (showSelectTimezoneAlert) {
-                            AlertMessageDialog(
+                            IllustrationDialog(
                                 onDismiss = { showSelectTimezoneAlert = false },
                                 title = "Error",
-                                message = "Please select a timezone",
+                                phrase = "Please select a timezone",
                             )
                         }
                     }

@@ -3,7 +3,7 @@ package com.selderia.mobile.presentation.ui.screens.settings.businesshours
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import com.selderia.mobile.presentation.viewmodels.settings.EditBusinessHoursViewModel
-import schedule.DayOfWeek2
+import models.DayOfWeek2
 
 /**
  * Opens the editor for one day of the current channel; the day passes as its enum name.
@@ -14,6 +14,6 @@ internal class NavigateToDayAction(
     private val day: DayOfWeek2
 ) : () -> Unit {
 	override fun invoke() = navHostController.navigate(
-			NavigationRoutes.BusinessHoursDayRoute.route(editBusinessHoursViewModel.channelId.toString(), day.name)
+			NavigationRoutes.BusinessHoursDayRoute.route + "/" + editBusinessHoursViewModel.channelId.toString() + "/" + day.name
 	)
 }

@@ -1,9 +1,9 @@
 package com.selderia.mobile.presentation.ui.screens.settings.businesshours
 
 import androidx.compose.runtime.MutableState
-import com.selderia.mobile.models.BusinessDay
-import com.selderia.mobile.models.BusinessHoursDayMode
-import com.selderia.mobile.models.DayOfWeek2
+import models.BusinessDay
+import models.BusinessHoursDayMode
+import models.DayOfWeek2
 
 internal class RemoveTimeSlotAction(
       private val index: Int,

@@ -72,7 +72,7 @@ fun SelectTimeZoneScreen(
             "Filter: ${searchTimezone.value}"
         )
         timezoneList.filter {
-            it.zoneId.contains(
+            it.name.contains(
                 searchTimezone.value,
                 ignoreCase = true
             )
@@ -95,7 +95,7 @@ fun SelectTimeZoneScreen(
             // When the selected zone is absent from the filtered list, indexOfFirst returns -1,
             // which falls to 0 below, so the list scrolls to the top.
             var index = filteredTimezonesList.indexOfFirst { timezone ->
-                timezone.zoneId == selectedTimeZone.value
+                timezone.name == selectedTimeZone.value
             }
             // Scrolls so the selected zone sits three rows below the top, leaving context above
             // it; for example, index 10 scrolls to item 7, and indexes 0 to 2 scroll to 0.
@@ -167,22 +167,21 @@ fun SelectTimeZoneScreen(
                     horizontalAlignment = Alignment.Start
                 ) {
                     SearchBar(
-                        value = searchTimezone.value,
-                        onValueChange = {
+                        searchValue = searchTimezone.value,
+                        searchQuery = {
                             searchTimezone.value = it
                         }
                     )
                     Spacer(modifier = Modifier.height(24.dp))
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(),
-                        state = listState
-                    ) {
-                        TimezoneListContent(
-                            timezoneList = filteredTimezonesList,
+                        state = listState,
+                        content = TimezoneListContent(
+                            filteredTimezonesList = filteredTimezonesList,
                             currentBusinessHours = currentBusinessHours,
                             selectedTimeZone = selectedTimeZone
                         )
-                    }
+                    )
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.settings.businesshours
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
@@ -23,9 +25,9 @@ object SelectTimezoneComposables {
     val lambda_2: @Composable (() -> Unit) =
         {
             Icon(
-                imageVector = L.c_2.a(),
+                imageVector = Icons.Filled.ArrowBack,
                 contentDescription = stringResource(id = R.string.back_accessibility_button_description),
-                tint = MaterialTheme.colors.h(),
+                tint = MaterialTheme.colors.primary,
             )
         }
 

@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.settings.businesshours
 
 import androidx.compose.runtime.MutableState
-import com.selderia.mobile.models.BusinessDay
-import com.selderia.mobile.models.BusinessHoursDayMode
+import models.BusinessDay
+import models.BusinessHoursDayMode
 
 /**
  * Lambda to handle changing day type to ALL_DAY.

@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.settings.businesshours
 
 import androidx.compose.runtime.MutableState
-import com.selderia.mobile.models.BusinessDay
-import com.selderia.mobile.models.BusinessHoursDayMode
+import models.BusinessDay
+import models.BusinessHoursDayMode
 
 /**
  * Same behaviour as SetDayTypeDayOff: switches to DAY_OFF and always marks the day modified.

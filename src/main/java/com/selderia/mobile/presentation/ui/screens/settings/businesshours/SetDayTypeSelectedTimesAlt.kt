@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.settings.businesshours
 
 import androidx.compose.runtime.MutableState
-import com.selderia.mobile.models.BusinessDay
-import com.selderia.mobile.models.BusinessHoursDayMode
+import models.BusinessDay
+import models.BusinessHoursDayMode
 
 internal class SetDayTypeSelectedTimesAlt(
       private val selectedDayParameters: MutableState<BusinessDay>,

@@ -12,7 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import timezones.TimezoneResponse
+import api.TimezoneResponse
 
 /**
  * One selectable row: radio button, name taking the spare width, then the description at the end.
@@ -48,11 +48,11 @@ fun TimezoneItem(
         Text(
             text = timezoneResponse.name,
             modifier = Modifier.weight(1f),
-            style = MaterialTheme.typography.i,
+            style = MaterialTheme.typography.body1,
         )
         Text(
             text = timezoneResponse.description,
-            style = MaterialTheme.typography.i,
+            style = MaterialTheme.typography.body1,
         )
     }
 }

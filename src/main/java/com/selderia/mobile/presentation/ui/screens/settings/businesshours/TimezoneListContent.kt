@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import models.BusinessHours
-import timezones.TimezoneResponse
+import api.TimezoneResponse
 
 /**
  * Returns a LazyListScope builder, so the caller adds these rows inside its own LazyColumn. A
@@ -17,7 +17,7 @@ import timezones.TimezoneResponse
 fun TimezoneListContent(
     filteredTimezonesList: List<TimezoneResponse>,
     currentBusinessHours: MutableState<BusinessHours>,
-    selectedTimeZone: MutableState<String?>,
+    selectedTimeZone: MutableState<String>,
 ): LazyListScope.() -> Unit =
     {
         Log.d("SelectTimezoneScreenCom", "LazyColumn: ")

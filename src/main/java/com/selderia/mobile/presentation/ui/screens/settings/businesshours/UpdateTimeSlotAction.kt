@@ -2,10 +2,10 @@ package com.selderia.mobile.presentation.ui.screens.settings.businesshours
 
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import com.selderia.mobile.models.BusinessDay
-import com.selderia.mobile.models.BusinessHoursDayMode
-import com.selderia.mobile.models.DayOfWeek2
-import com.selderia.mobile.models.TimeSlot
+import models.BusinessDay
+import models.BusinessHoursDayMode
+import models.DayOfWeek2
+import models.TimeSlot
 import java.time.LocalTime
 
 internal class UpdateTimeSlotAction(

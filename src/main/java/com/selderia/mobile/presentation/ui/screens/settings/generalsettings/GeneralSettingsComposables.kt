@@ -18,7 +18,7 @@ import com.selderia.mobile.R
  */
 object GeneralSettingsComposables {
     val titleComposable: @Composable () -> Unit = {
-        Text(text = stringResource(id = R.string.general_settings), style = MaterialTheme.typography.b)
+        Text(text = stringResource(id = R.string.general_settings), style = MaterialTheme.typography.h2)
     }
 
     val backIconComposable: @Composable () -> Unit = {
@@ -26,7 +26,7 @@ object GeneralSettingsComposables {
             painter = painterResource(id = R.drawable.arrow_back_ios),
             contentDescription = "back",
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colors.h(),
+            tint = MaterialTheme.colors.primary,
         )
     }
 

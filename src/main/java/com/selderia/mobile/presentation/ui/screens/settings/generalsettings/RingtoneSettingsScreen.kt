@@ -107,11 +107,11 @@ fun RingtoneSettingsScreen(
             TopAppBar(
                 title = GeneralSettingsComposables.titleComposable,
                 navigationIcon = {
-                    IconButton(onClick = { navHostController.r() }) {
+                    IconButton(onClick = { navHostController.popBackStack() }) {
                         GeneralSettingsComposables.backIconComposable()
                     }
                 },
-                backgroundColor = MaterialTheme.colors.a(),
+                backgroundColor = MaterialTheme.colors.background,
             )
         },
     ) {
@@ -131,7 +131,7 @@ fun RingtoneSettingsScreen(
                     text = model.selectedRingtoneTitle.value,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MaterialTheme.typography.j,
+                    style = MaterialTheme.typography.body2,
                 )
                 // Reads the playing flag captured at composition; the flag is flipped before the
                 // ringtone call, so a null ringtone still toggles the icon.
@@ -149,7 +149,7 @@ fun RingtoneSettingsScreen(
                     Icon(
                         painter = painterResource(id = if (isRingtonePlaying) R.drawable.ic_pause else R.drawable.ic_play),
                         contentDescription = "play",
-                        tint = Color.k,
+                        tint = Color.Unspecified,
                     )
                 }
             }

@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.settings.preferences
 
+import androidx.navigation.NavController
+import androidx.compose.foundation.layout.fillMaxSize
 import A.G0_2
 import A.U0_2
 import android.annotation.SuppressLint
@@ -21,7 +23,7 @@ import com.selderia.mobile.presentation.viewmodels.settings.preferences.Preferre
 import K.T_2
 import kotlinx.coroutines.launch
 import app.model.UserChannel
-import S2.k_2
+import NavController
 
 /**
  * Stateless list; selection handling is left entirely to the caller.
@@ -57,17 +59,17 @@ fun SelectPhoneNumberScreen(
     // The Scaffold's content padding is ignored, which is why the padding lint is suppressed
     // above.
     Scaffold(
-        modifier = U0_2.z(G0_2.g(Modifier)),
+        modifier = U0_2.z(Modifier.fillMaxSize()),
         topBar = {
             TopAppBar(
                 title = { Previews.titleContent() },
                 navigationIcon = {
                     IconButton(
-                        onClick = { navController.r() },
+                        onClick = { navController.popBackStack() },
                         content = { Previews.iconContent() },
                     )
                 },
-                backgroundColor = MaterialTheme.colors.a(),
+                backgroundColor = MaterialTheme.colors.background,
             )
         },
         content = {
@@ -86,7 +88,7 @@ fun SelectPhoneNumberScreen(
                             null,
                         ),
                     )
-                    navController.r()
+                    navController.popBackStack()
                 },
             )
         },

@@ -19,7 +19,7 @@ object ScheduledMessagesComposableSingletons {
   val lambda1: @Composable () -> Unit = {
     Text(
       text = stringResource(id = R.string.scheduled_messages),
-      style = MaterialTheme.typography.b,
+      style = MaterialTheme.typography.h2,
     )
   }
 
@@ -31,7 +31,7 @@ object ScheduledMessagesComposableSingletons {
       painter = painterResource(id = R.drawable.back_arrow),
       contentDescription = "back",
       modifier = Modifier.size(24.dp),
-      tint = MaterialTheme.colors.h(),
+      tint = MaterialTheme.colors.primary,
     )
   }
 }

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.settings.scheduledmessages
 
+import androidx.compose.ui.graphics.Color
 import A.U0_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -146,7 +147,7 @@ fun ScheduledMessagesListScreen(
     sheetState = bottomSheetState,
     sheetShape = RoundedCornerShape(12.dp),
     sheetElevation = 0.dp,
-    sheetBackgroundColor = v_2.j,
+    sheetBackgroundColor = Color.Transparent,
     sheetContentColor = colors.g(),
   ) {
     // The delete dialog state is passed down so list items can raise the confirmation shown above.

@@ -16,7 +16,7 @@ fun ScheduledMessagesTopBarContent(navHostController: NavHostController) {
         title = ScheduledMessagesComposableSingletons.lambda1,
         navigationIcon = {
             IconButton(
-                onClick = { navHostController.r() },
+                onClick = { navHostController.popBackStack() },
                 content = ScheduledMessagesComposableSingletons.lambda2
             )
         },

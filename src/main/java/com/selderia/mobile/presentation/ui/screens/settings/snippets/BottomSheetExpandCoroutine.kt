@@ -1,10 +1,12 @@
 package com.selderia.mobile.presentation.ui.screens.settings.snippets
 
-import K.h2_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 // Opens the sheet unless it is already visible.
-internal suspend fun bottomSheetExpandCoroutine(bottomSheetState: h2_2) {
+@OptIn(ExperimentalMaterialApi::class)
+internal suspend fun bottomSheetExpandCoroutine(bottomSheetState: ModalBottomSheetState) {
     // Checking first avoids re-running the open call on a sheet already shown.
-    if (!bottomSheetState.d())
-        bottomSheetState.e()
+    if (!bottomSheetState.isVisible)
+        bottomSheetState.show()
 }

@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.settings.snippets
 
 import androidx.compose.runtime.MutableState
 import com.selderia.mobile.presentation.viewmodels.snippets.SnippetsViewModel
-import snippet.Snippet
+import models.Snippet
 
 internal class DeleteSnippetRequestHandler(
     private val snippetsViewModel: SnippetsViewModel,

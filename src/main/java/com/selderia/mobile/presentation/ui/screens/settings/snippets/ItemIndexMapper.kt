@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.settings.snippets
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import model.Snippet
+import models.Snippet
 
 /**
  * Maps the list index to the content type of a [Snippet].

@@ -1,15 +1,17 @@
 package com.selderia.mobile.presentation.ui.screens.settings.snippets
 
-import K.h2_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import com.selderia.mobile.presentation.viewmodels.snippets.SnippetsViewModel
-import snippet.Snippet
+import models.Snippet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterialApi::class)
 internal class SnippetActionHandler(
     private val snippetsViewModel: SnippetsViewModel,
     private val coroutineScope: CoroutineScope,
-    private val bottomSheetState: h2_2,
+    private val bottomSheetState: ModalBottomSheetState,
 ) : (Snippet) -> Unit {
     /**
      * Same order as the click handler: select first, then open the sheet.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.selderia.mobile.presentation.ui.composables.snippets.SnippetCard
-import model.Snippet
+import models.Snippet
 
 /**
  * Holds the list and callbacks so one instance can render each lazy-list row by index.
@@ -28,8 +28,8 @@ class SnippetItemContent(
         SnippetCard(
             snippet = snippet,
             onClick = onSnippetClicked,
-            onEditClick = onEditSnippetClick,
-            onDeleteClick = onDeleteSnippetClick,
+            onEditClicked = onEditSnippetClick,
+            onDeleteClicked = onDeleteSnippetClick,
         )
     }
 }

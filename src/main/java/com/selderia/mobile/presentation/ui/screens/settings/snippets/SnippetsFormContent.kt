@@ -23,19 +23,19 @@ class SnippetsFormContent(
         // Values are read from the view model's state on every recomposition, so edits typed
         // through the change callbacks show up in the form.
         SaveSnippetForm(
-            snippetName = snippetsViewModel.snippetNameText.value,
-            snippetTemplate = snippetsViewModel.snippetTemplateText.value,
-            nameError = snippetsViewModel.snippetNameTextError,
-            templateError = snippetsViewModel.snippetTemplateTextError,
-            isShared = snippetsViewModel.sharedSnippet.value,
-            onNameChange = snippetsViewModel::setSnippetNameText,
-            onTemplateChange = snippetsViewModel::setSnippetTemplateText,
-            onSharedChange = snippetsViewModel::setSharedSnippetText,
-            onSave = {
+            snippetNameText = snippetsViewModel.snippetNameText.value,
+            snippetTemplateText = snippetsViewModel.snippetTemplateText.value,
+            snippetNameTextError = snippetsViewModel.snippetNameTextError,
+            snippetTemplateTextError = snippetsViewModel.snippetTemplateTextError,
+            sharedSnippet = snippetsViewModel.sharedSnippet.value,
+            onSnippetNameChange = snippetsViewModel::setSnippetNameText,
+            onSnippetTemplateChange = snippetsViewModel::setSnippetTemplateText,
+            onSharedSnippetChange = snippetsViewModel::setSharedSnippet,
+            onSaveSnippetClicked = {
                 snippetsViewModel.saveSnippet()
                 coroutineScope.launch { bottomSheetState.hide() }
             },
-            isValid = snippetsViewModel::checkValidInput,
+            checkValidInput = snippetsViewModel::isFormValid,
             focusManager = focusManager,
         )
     }

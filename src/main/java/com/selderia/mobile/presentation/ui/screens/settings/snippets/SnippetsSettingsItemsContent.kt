@@ -1,35 +1,37 @@
 package com.selderia.mobile.presentation.ui.screens.settings.snippets
 
-import A.r0_2
-import K.h2_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.selderia.mobile.presentation.viewmodels.snippets.SnippetsViewModel
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SnippetsSettingsItemsContent(
     snippetsViewModel: SnippetsViewModel,
     coroutineScope: CoroutineScope,
-    bottomSheetState: h2_2,
+    bottomSheetState: ModalBottomSheetState,
     showDeleteDialogState: MutableState<Boolean>,
-    it: r0_2,
+    it: PaddingValues,
 ) {
     // Each callback builds a new handler object on every recomposition, and all handlers share the
     // same view model, scope and sheet state.
     SnippetsContent(
-        viewModel = snippetsViewModel,
-        collapseBottomSheetAction = CollapseBottomSheetAction(
+        snippetsViewModel = snippetsViewModel,
+        onAddSnippetClicked = ShowBottomSheetAction(
             coroutineScope,
             bottomSheetState,
         ),
-        onSnippetClick = SnippetClickHandler(
+        onSnippetClicked = SnippetClickHandler(
             snippetsViewModel, coroutineScope, bottomSheetState
         ),
-        onEditSnippetRequest = SnippetActionHandler(
+        onEditSnippetClick = SnippetActionHandler(
             snippetsViewModel, coroutineScope, bottomSheetState
         ),
-        onDeleteSnippetRequest = DeleteSnippetRequestHandler(
+        onDeleteSnippetClick = DeleteSnippetRequestHandler(
             snippetsViewModel,
             showDeleteDialogState
         )

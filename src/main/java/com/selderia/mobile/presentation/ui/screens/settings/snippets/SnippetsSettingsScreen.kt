@@ -48,14 +48,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.dialog.showConfirmDialog
-import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.BottomSheet
+import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.ModalBottomSheet
+import com.selderia.mobile.presentation.viewmodels.snippets.GetSnippetsCoroutine
+import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.ui.composables.items.TextActionButton
 import com.selderia.mobile.presentation.ui.screens.LoadingPlaceholderList
 import com.selderia.mobile.presentation.ui.theme.AppColors
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.snippets.SnippetsViewModel
 import kotlinx.coroutines.launch
-import model.Snippet
+import models.Snippet
 
 /**
  * Hosts the snippet list inside a modal bottom sheet that holds the add/edit form; the sheet skips
@@ -91,12 +93,12 @@ fun SnippetsSettingsScreen(
     // The key is the flow instance, so collection restarts only if the view model hands out a
     // different flow; each collector shows snackbars one at a time because showSnackbar suspends
     // until dismissed.
-    LaunchedEffect(snippetsViewModel.getEventFlow()) {
+    LaunchedEffect(snippetsViewModel.eventFlow) {
         SnippetErrorCollector(
             scaffoldState = scaffoldState,
             context = context,
         ).let { collector ->
-            snippetsViewModel.getEventFlow().collect(collector)
+            snippetsViewModel.eventFlow.collect(collector)
         }
     }
 
@@ -109,32 +111,31 @@ fun SnippetsSettingsScreen(
                 showDeleteDialog.value = false
             },
             title = stringResource(R.string.delete_confirm_dialog_title),
-            message = stringResource(R.string.delete_confirm_dialog_text),
-            onConfirm = { snippetsViewModel.deleteSnippet() },
-            onCancel = EmptyAction,
+            phrase = stringResource(R.string.delete_confirm_dialog_text),
+            positiveAction = { snippetsViewModel.deleteSnippet() },
+            negativeAction = EmptyAction,
         )
     }
 
     ModalBottomSheetLayout(
         sheetContent = {
-            BottomSheet(
+            ModalBottomSheet(
                 modifier = Modifier
                     .statusBarsPadding()
                     .navigationBarsPadding()
                     .imePadding(),
-                onDismiss = {
+                onBackPressed = {
                     coroutineScope.launch { modalBottomSheetState.hide() }
                 },
             ) {
                 // onDone clears focus before hiding so the keyboard closes together with the
                 // sheet.
-                SnippetEditForm(
-                    snippetsViewModel = snippetsViewModel,
-                    onDone = {
-                        focusManager.clearFocus()
-                        coroutineScope.launch { modalBottomSheetState.hide() }
-                    },
-                )
+                SnippetsFormContent(
+                    snippetsViewModel,
+                    focusManager,
+                    coroutineScope,
+                    modalBottomSheetState,
+                )()
             }
         },
         modifier = Modifier,
@@ -170,15 +171,15 @@ fun SnippetsSettingsScreen(
                     coroutineScope.launch { modalBottomSheetState.show() }
                 },
                 onSnippetClicked = { snippet ->
-                    snippetsViewModel.selectSnippet(snippet)
+                    snippetsViewModel.setSelectedSnippet(snippet)
                     coroutineScope.launch { modalBottomSheetState.show() }
                 },
                 onEditSnippetClick = { snippet ->
-                    snippetsViewModel.selectSnippet(snippet)
+                    snippetsViewModel.setSelectedSnippet(snippet)
                     coroutineScope.launch { modalBottomSheetState.show() }
                 },
                 onDeleteSnippetClick = { snippet ->
-                    snippetsViewModel.selectSnippet(snippet)
+                    snippetsViewModel.setSelectedSnippet(snippet)
                     showDeleteDialog.value = true
                 },
             )
@@ -211,12 +212,12 @@ fun SnippetsContent(
         ) {
             // Reading the state value here subscribes this scope to recomposition on load state
             // changes.
-            val uiState = snippetsViewModel.getUiState().value
+            val uiState = snippetsViewModel.uiState.value
             when (uiState) {
-                is UiResult.Success -> {
+                is UiResult.Success<*> -> {
                     // A successful load with no snippets shows a centred empty message instead of
                     // an empty list.
-                    if (snippetsViewModel.getSnippetsListState().isEmpty()) {
+                    if (snippetsViewModel.snippetsListState.isEmpty()) {
                         Text(
                             text = stringResource(R.string.snippets_list_empty),
                             modifier = Modifier.align(Alignment.Center),
@@ -232,13 +233,13 @@ fun SnippetsContent(
                             ),
                             verticalArrangement = Arrangement.spacedBy(16.dp),
                         ) {
-                            items(snippetsViewModel.getSnippetsListState()) { snippet ->
+                            items(snippetsViewModel.snippetsListState.size) { index ->
                                 SnippetItemContent(
-                                    snippet,
+                                    snippetsViewModel.snippetsListState,
                                     onSnippetClicked = onSnippetClicked,
                                     onEditSnippetClick = onEditSnippetClick,
                                     onDeleteSnippetClick = onDeleteSnippetClick,
-                                )
+                                )(this, index)
                             }
                         }
                     }
@@ -251,11 +252,11 @@ fun SnippetsContent(
                         verticalArrangement = Arrangement.spacedBy(16.dp),
                     )
                 }
-                is UiResult.Failure -> {
+                is UiResult.Failure<*> -> {
                     // On failure a retry action reloads the snippets.
                     TextActionButton(
                         modifier = Modifier.align(Alignment.Center),
-                        onAction = { snippetsViewModel.loadSnippets() },
+                        onClick = { snippetsViewModel.viewModelScope.launch { GetSnippetsCoroutine(snippetsViewModel)() } },
                     )
                 }
                 else -> {}

@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.settings.translation
 
-import K.b0_2
-import K.f5_2
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.PaddingValues
@@ -37,13 +36,13 @@ private fun LazyItemScope.LanguageItemsContent(
         ) {
             Text(
                 text = language.nativeName,
-                color = b0_2.a_5.current.c(),
-                style = f5_2.a_5.current.i,
+                color = MaterialTheme.colors.onBackground,
+                style = MaterialTheme.typography.body1,
             )
             Text(
                 text = language.englishName,
-                color = b0_2.a_5.current.c(),
-                style = f5_2.a_5.current.i,
+                color = MaterialTheme.colors.onBackground,
+                style = MaterialTheme.typography.body1,
             )
         }
     }

@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.settings.translation
 
-import K.b0_2
-import K.f5_2
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -20,7 +19,7 @@ private object LanguageSelectionComposables {
     val titleText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.languages),
-            style = f5_2.a_5.current.b,
+            style = MaterialTheme.typography.h2,
         )
     }
 
@@ -31,7 +30,7 @@ private object LanguageSelectionComposables {
             ),
             contentDescription = "back",
             modifier = Modifier.size(24.dp),
-            tint = b0_2.a_5.current.h(),
+            tint = MaterialTheme.colors.primary,
         )
     }
 }

@@ -10,6 +10,6 @@ class NavigateToLanguageRouteAction(
     private val navHostController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        navHostController.navigate(NavigationRoutes.TranslationLanguage.route())
+        navHostController.navigate(NavigationRoutes.SelectTranslationLanguageRoute.route)
     }
 }

@@ -1,11 +1,12 @@
 package com.selderia.mobile.presentation.ui.screens.settings.translation
 
+import androidx.navigation.NavController
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.IconButton
-import androidx.compose.material.LocalColors
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
@@ -14,7 +15,7 @@ import androidx.compose.ui.Modifier
 import com.selderia.mobile.presentation.viewmodels.UiState
 import com.selderia.mobile.presentation.viewmodels.settings.translation.TranslationPreferencesViewModel
 import translation.TranslationLanguage
-import S2.k_2
+import NavController
 
 /**
  * Any state other than Error, Success or Loading shows nothing in the list.
@@ -38,11 +39,11 @@ fun SelectTranslationLanguageScreen(
 				title = TranslationScreenComposables.lambda_1,
 				navigationIcon = {
 					IconButton(
-						onClick = { navController.r() },
+						onClick = { navController.popBackStack() },
 						content = TranslationScreenComposables.lambda_2,
 					)
 				},
-				backgroundColor = LocalColors.current.a(),
+				backgroundColor = MaterialTheme.colors.background,
 			)
 		},
 	) {
@@ -51,7 +52,7 @@ fun SelectTranslationLanguageScreen(
 			getAvailableLanguages = translationPreferencesViewModel::getAvailableLanguages,
 			onLanguageSelected = { translationLanguage ->
 				translationPreferencesViewModel.setTranslationLanguage(translationLanguage.code)
-				navController.r()
+				navController.popBackStack()
 			},
 		)
 	}

@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.settings.translation
 
+import androidx.navigation.NavHostController
+import androidx.compose.material.MaterialTheme
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -8,8 +10,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.IconButton
-import androidx.compose.material.LocalColors
-import androidx.compose.material.LocalTypography
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.presentation.ui.composables.shared.LabeledCheckbox
 import com.selderia.mobile.presentation.viewmodels.settings.translation.TranslationPreferencesViewModel
-import S2.w_2
+import NavHostController
 
 /**
  * The content lambda ignores the scaffold padding and applies its own 20 dp padding instead, hence
@@ -39,11 +39,11 @@ fun TranslationLanguageRoute(
 				title = TranslationRouteComposables.lambda_1,
 				navigationIcon = {
 					IconButton(
-						onClick = { navHostController.r() },
+						onClick = { navHostController.popBackStack() },
 						content = TranslationRouteComposables.lambda_2,
 					)
 				},
-				backgroundColor = LocalColors.current.a(),
+				backgroundColor = MaterialTheme.colors.background,
 			)
 		}) {
 		Column(
@@ -56,7 +56,7 @@ fun TranslationLanguageRoute(
 				label = stringResource(id = 2131886866),
 				checked = translationPreferencesViewModel.getTranslationEnabled().value,
 				onCheckedChange = { translationPreferencesViewModel.setTranslationEnabled(it) },
-				color = LocalColors.current.a(),
+				color = MaterialTheme.colors.background,
 			)
 			// Opens the language list; the label shows the currently chosen language and refreshes
 			// after the list screen sets a new one and returns.
@@ -69,8 +69,8 @@ fun TranslationLanguageRoute(
 			// Explanatory text under the controls, drawn in a secondary colour and style.
 			Text(
 				text = stringResource(id = 2131886867),
-				color = LocalColors.current.c(),
-				style = LocalTypography.current.l,
+				color = MaterialTheme.colors.onBackground,
+				style = MaterialTheme.typography.caption,
 			)
 		}
 	}

@@ -1,8 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.settings.translation
 
+import androidx.compose.material.MaterialTheme
 import K.E2_2
-import K.b0_2
-import K.f5_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -30,7 +29,7 @@ private object TranslationScreenComposables {
     val titleText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.translation_title),
-            style = f5_2.a_5.current.b
+            style = MaterialTheme.typography.h2
         )
     }
 
@@ -40,7 +39,7 @@ private object TranslationScreenComposables {
                 id = R.drawable.baseline_keyboard_backspace_24
             ),
             contentDescription = "back", modifier = Modifier.size(24.dp),
-            tint = b0_2.a_5.current.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 
@@ -54,9 +53,9 @@ private object TranslationScreenComposables {
                     .height(50.dp)
                     .placeholder(
                         visible = true,
-                        color = b0_2.a_5.current.c().copy(alpha = 0.05f),
+                        color = MaterialTheme.colors.onBackground.copy(alpha = 0.05f),
                         shape = E2_2.a_5.current.b,
-                        highlight = PlaceholderHighlight.shimmer(b0_2.a_5.current.a())
+                        highlight = PlaceholderHighlight.shimmer(MaterialTheme.colors.background)
                     )
             )
         }

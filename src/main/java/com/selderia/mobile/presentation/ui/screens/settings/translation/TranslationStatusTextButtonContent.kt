@@ -19,9 +19,9 @@ import com.selderia.mobile.presentation.viewmodels.settings.translation.Translat
  */
 class TranslationStatusTextButtonContent(
     private val translationPreferencesViewModel: TranslationPreferencesViewModel,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         // SpaceBetween with full width pushes the label to the start and the language to the end.
         Row(
             modifier = Modifier.fillMaxWidth(),

@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
  */
 class PopBackStackHandler(private val navHostController: NavHostController) : Function0<Unit> {
     override fun invoke() {
-        navHostController.r()
+        navHostController.popBackStack()
     }
 }

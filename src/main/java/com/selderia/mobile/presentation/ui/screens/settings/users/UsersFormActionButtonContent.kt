@@ -9,9 +9,9 @@ import com.selderia.mobile.R
 /**
  * Action button label taken from the shared save string; the RowScope parameter goes unused.
  */
-object UsersFormActionButtonContent : @Composable RowScope.() -> Unit {
+object UsersFormActionButtonContent {
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         Text(text = stringResource(R.string.common_save))
     }
 }

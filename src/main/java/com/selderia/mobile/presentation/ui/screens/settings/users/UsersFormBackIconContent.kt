@@ -12,9 +12,9 @@ import com.selderia.mobile.R
 /**
  * Back icon drawn from a drawable resource, sized 24dp and tinted onPrimary to match the app bar.
  */
-object UsersFormBackIconContent : @Composable () -> Unit {
+object UsersFormBackIconContent {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Icon(
             painter = painterResource(R.drawable.ic_arrow_back),
             contentDescription = "back",

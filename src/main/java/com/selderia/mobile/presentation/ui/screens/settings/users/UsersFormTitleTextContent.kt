@@ -9,9 +9,9 @@ import com.selderia.mobile.R
 /**
  * Title for the users form, drawn with the h2 typography style rather than the default.
  */
-object UsersFormTitleTextContent : @Composable () -> Unit {
+object UsersFormTitleTextContent {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = stringResource(R.string.settings_users_form_title),
             style = MaterialTheme.typography.h2,

@@ -1,9 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.settings.users
 
+import androidx.compose.material.MaterialTheme
 import A.U0_2
 import K.T_2
-import K.b0_2
-import K.f5_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -75,7 +74,7 @@ fun UsersInvitationsScreen(
                 title = UsersScreenComposableSingletons.lambda1,
                 navigationIcon = {
                     IconButton(
-                        onClick = { navController.r() },
+                        onClick = { navController.popBackStack() },
                         content = UsersScreenComposableSingletons.lambda2
                     )
                 },
@@ -85,7 +84,7 @@ fun UsersInvitationsScreen(
                         content = UsersScreenComposableSingletons.lambda3
                     )
                 },
-                backgroundColor = b0_2.a_5.current.a()
+                backgroundColor = MaterialTheme.colors.background
             )
         }
     ) { paddingValues: PaddingValues ->
@@ -112,7 +111,7 @@ fun UsersInvitationsScreen(
                 invitations.isEmpty() -> Text(
                     text = stringResource(R.string.no_invitations),
                     modifier = Modifier.align(Alignment.Center),
-                    style = f5_2.a_5.current.c
+                    style = MaterialTheme.typography.h3
                 )
             }
         }

@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.dp
 /**
  * Back arrow for the users screen. The auto-mirrored vector flips in right-to-left layouts.
  */
-object UsersScreenBackIconContent : @Composable () -> Unit {
+object UsersScreenBackIconContent {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Tinted onPrimary so it stays visible on a primary-coloured app bar.
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 /**
  * Save button label; the RowScope parameter goes unused.
  */
-object UsersScreenSaveButtonContent : @Composable RowScope.() -> Unit {
+object UsersScreenSaveButtonContent {
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         Text(text = "Save")
     }
 }

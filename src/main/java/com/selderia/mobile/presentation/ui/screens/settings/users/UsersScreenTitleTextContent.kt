@@ -8,9 +8,9 @@ import com.selderia.mobile.R
 /**
  * Title text for the users screen, taken from string resources.
  */
-object UsersScreenTitleTextContent : @Composable () -> Unit {
+object UsersScreenTitleTextContent {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(text = stringResource(R.string.settings_users_title))
     }
 }

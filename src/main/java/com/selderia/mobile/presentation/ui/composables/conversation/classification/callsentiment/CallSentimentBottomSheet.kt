@@ -69,7 +69,7 @@ fun CallSentimentBottomSheetContent(
                                 color = MaterialTheme.colorScheme.primary.copy(alpha = 0.05f),
                                 shape = MaterialTheme.shapes.small
                         ),
-                style = MaterialTheme.typography.bodyLarge
+                style = MaterialTheme.typography.body1
         )
         // Each block gets its own placeholder modifier so all three shimmer together while
         // placeholderVisible is true.
@@ -116,7 +116,7 @@ fun ErrorMessage(modifier: Modifier = Modifier, errorMessage: String, errorMessa
         Text(
                 text = finalErrorMessage,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.bodyLarge
+                style = MaterialTheme.typography.body1
         )
     }
 }
@@ -194,12 +194,12 @@ fun SentimentItem(modifier: Modifier = Modifier, name: String, sentiment: Sentim
         // Weight 1f lets the text column take the width left after the icon, and maxLines = 1 on
         // the name keeps each row one name line high.
         Column(modifier = Modifier.weight(1f)) {
-            Text(text = name, maxLines = 1, style = MaterialTheme.typography.titleMedium)
+            Text(text = name, maxLines = 1, style = MaterialTheme.typography.subtitle1)
 
             Text(
                     text = sentiment.label(),
-                    color = AppColors.getTextLightGray(),
-                    style = MaterialTheme.typography.bodySmall
+                    color = AppColors.textLightGray,
+                    style = MaterialTheme.typography.body2
             )
         }
     }

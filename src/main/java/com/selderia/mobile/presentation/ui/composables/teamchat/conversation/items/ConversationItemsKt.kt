@@ -23,15 +23,16 @@ import androidx.compose.ui.unit.dp
 import com.selderia.mobile.presentation.ui.composables.Avatar
 import com.selderia.mobile.presentation.ui.composables.images.RemoteImage
 import com.selderia.mobile.presentation.ui.composables.teamchat.TeamChatFileInteractionItem
-import com.selderia.mobile.presentation.ui.composables.teamchat.TeamChatMessageItem
-import com.selderia.mobile.presentation.ui.composables.teamchat.TeamChatStatusIcon
-import com.selderia.mobile.presentation.ui.composables.teamchat.TeamChatTaskInteractionItem
-import com.selderia.mobile.presentation.ui.composables.teamchat.TeamChatTextInteractionItem
+import com.selderia.mobile.presentation.ui.composables.teamchat.MessageItem
+import com.selderia.mobile.presentation.ui.composables.teamchat.MessageStatusIcon
+import com.selderia.mobile.presentation.ui.composables.teamchat.TaskInteractionItem
+import com.selderia.mobile.presentation.ui.composables.teamchat.TextInteractionItem
 import com.selderia.mobile.presentation.ui.composables.teamchat.conversation.LinkifiedText
-import com.selderia.mobile.presentation.ui.composables.teamchat.conversation.TeamChatFileInteraction
+import com.selderia.mobile.presentation.ui.composables.teamchat.conversation.FileInteraction
 import com.selderia.mobile.presentation.ui.composables.teamchat.conversation.items.MessageBubble
 import com.selderia.mobile.presentation.ui.composables.teamchat.conversation.items.VoiceMessage
-import com.selderia.mobile.utils.RelativeDateFormatter
+import com.selderia.mobile.presentation.ui.composables.teamchat.conversation.items.VoiceMessageInteraction
+import com.selderia.mobile.utils.formatTimeOfDay
 import app.chat2.Message
 import app.chat.InteractionDirection
 import models.Teammate
@@ -57,7 +58,7 @@ fun InteractionItem(
 ) {
     // Keyed on the message id only, so the formatted time is worked out once per message and is
     // not refreshed when createdAt changes under the same id.
-    val time = remember(interaction.id) { RelativeDateFormatter.formatTimeOfDay(interaction.createdAt) }
+    val time = remember(interaction.id) { interaction.createdDt.formatTimeOfDay() }
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -71,10 +72,10 @@ fun InteractionItem(
                 modifier = Modifier
                     .align(Alignment.Bottom)
                     .padding(end = 8.dp, bottom = 20.dp),
-                firstname = interaction.senderFirstName.orEmpty(),
-                lastname = interaction.senderLastName.orEmpty(),
-                avatar = interaction.senderAvatar.orEmpty(),
-                size = 32.dp
+                firstName = interaction.senderFirstName.orEmpty(),
+                lastName = interaction.senderLastName.orEmpty(),
+                imageUrl = interaction.senderAvatar.orEmpty(),
+                size = 32f
             )
         }
         // Bubbles take at most 70% of the row width, leaving the rest empty on the opposite side.
@@ -92,13 +93,13 @@ fun InteractionItem(
                 )
 
             when (interaction) {
-                is Message.TextMessage -> TeamChatMessageItem(interaction)
+                is Message.TextMessage -> TextInteractionItem(interaction)
 
-                is Message.SentText -> TeamChatTextInteractionItem(interaction)
+                is Message.SentText -> MessageItem(interaction)
 
-                is Message.TaskMessage -> TeamChatTaskInteractionItem(
-                    interactionItem = interaction,
-                    assignee = teammate,
+                is Message.TaskMessage -> TaskInteractionItem(
+                    interaction = interaction,
+                    teammate = teammate,
                     openTaskScreen = openTaskScreen
                 )
 
@@ -129,7 +130,7 @@ fun InteractionItem(
                                     .padding(8.dp)
                             ) {
                                 TeamChatFileInteractionItem(
-                                    fileData = file,
+                                    teamChatFile = file,
                                     direction = interaction.direction
                                 )
                             }
@@ -167,7 +168,7 @@ fun InteractionItem(
                                 .background(background, RoundedCornerShape(15))
                                 .padding(8.dp)
                         ) {
-                            TeamChatFileInteraction(
+                            FileInteraction(
                                 interaction = interaction
                             )
                         }
@@ -183,10 +184,10 @@ fun InteractionItem(
                 }
 
                 is Message.VoiceMemo -> {
-                    VoiceMessage(voiceMemo = interaction, isSelected = isSelected, playVoiceMemo = playVoiceMemo)
+                    VoiceMessageInteraction(interaction = interaction, isSelected = isSelected, playVoiceMemo = playVoiceMemo)
                 }
                 is Message.SentVoiceMemo -> {
-                    VoiceMessage(direction = interaction.direction, data = interaction.data, isSelected = isSelected, playVoiceMemo = playVoiceMemo)
+                    VoiceMessage(direction = interaction.direction, text = interaction.data, isSelected = isSelected, playVoiceMemo = playVoiceMemo)
                 }
 
                 else -> {}
@@ -199,9 +200,9 @@ fun InteractionItem(
                 // Only locally sent text and files carry a sending status; other message types
                 // show the time with no status icon.
                 if (interaction is Message.SentFile)
-                    TeamChatStatusIcon(interaction.sendingStatus)
+                    MessageStatusIcon(interaction.sendingStatus)
                 if (interaction is Message.SentText)
-                    TeamChatStatusIcon(interaction.sendingStatus)
+                    MessageStatusIcon(interaction.sendingStatus)
                 Text(
                     modifier = Modifier.padding(end = 4.dp),
                     text = time,
@@ -231,18 +232,18 @@ fun InteractionItem(
                             Row {
                                 teammates.forEach {
                                     Avatar(
-                                        firstname = it.firstname,
-                                        lastname = it.lastname,
-                                        avatar = it.avatar,
-                                        size = 12.dp
+                                        firstName = it.firstname,
+                                        lastName = it.lastname,
+                                        imageUrl = it.avatar,
+                                        size = 12f
                                     )
                                 }
                             }
                         } else Avatar(
-                            firstname = teammate?.firstname.orEmpty(),
-                            lastname = teammate?.lastname.orEmpty(),
-                            avatar = teammate?.avatar,
-                            size = 12.dp
+                            firstName = teammate?.firstname.orEmpty(),
+                            lastName = teammate?.lastname.orEmpty(),
+                            imageUrl = teammate?.avatar,
+                            size = 12f
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.teamchat.conversation.items
 
-import K.b0_2
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.chat.InteractionDirection
 import com.selderia.mobile.presentation.ui.theme.AppColors
-import extensions.background
+import androidx.compose.foundation.background
 
 /**
  * Wraps content in a rounded bubble coloured by direction, with 10 dp inner padding applied after
@@ -22,7 +22,7 @@ import extensions.background
 fun MessageBubble(
     modifier: Modifier = Modifier,
     direction: InteractionDirection,
-    primaryBackgroundColor: Color = b0_2.a_5.current.h(),
+    primaryBackgroundColor: Color = MaterialTheme.colors.primary,
     backgroundColor: Color? = null,
     content: @Composable () -> Unit,
 ) {

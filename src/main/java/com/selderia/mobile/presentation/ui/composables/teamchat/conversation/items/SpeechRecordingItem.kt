@@ -28,9 +28,9 @@ fun SpeechRecordingItem(
     ) {
         // The red gradient border animates over a 2000 ms cycle, 2 wide, with 14% rounded corners.
         AnimatedGradientCard(
-            corner = RoundedCornerShape(14),
-            borderWidth = 2,
-            gradientBrush =
+            shape = RoundedCornerShape(14),
+            borderWidth = 2f,
+            gradient =
                 Brush.horizontalGradient(
                     listOf(
                         Color(0xFFFC5A6D),
@@ -45,9 +45,9 @@ fun SpeechRecordingItem(
             VoiceMessage(
                 modifier = Modifier.fillMaxWidth(0.7F),
                 direction = InteractionDirection.OUTGOING,
-                isViewedAlready = false,
                 text = "Recording... \n$speechText",
-                localClickAction = {},
+                isSelected = false,
+                playVoiceMemo = {},
             )
         }
     }

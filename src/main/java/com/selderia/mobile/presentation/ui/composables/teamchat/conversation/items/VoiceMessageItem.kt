@@ -19,7 +19,7 @@ import app.chat.InteractionDirection
 import app.chat2.Message
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.theme.AppColors
-import modifiers.maxWidthFraction
+import com.selderia.mobile.presentation.ui.composables.shared.maxWidthFraction
 
 /**
  * Takes the direction and the text as separate values, so callers without a Message.VoiceMemo can
@@ -39,7 +39,7 @@ fun VoiceMessage(
     MessageBubble(
         modifier = modifier.clickable(onClick = { playVoiceMemo() }).maxWidthFraction(0.8f),
         direction = direction,
-        color = if (isSelected) AppColors.lightBlue else null
+        backgroundColor = if (isSelected) AppColors.lightBlue else null
     ) {
         Column {
             Text(
@@ -81,7 +81,7 @@ fun VoiceMessageInteraction(
     MessageBubble(
         modifier = Modifier.clickable(onClick = { playVoiceMemo() }),
         direction = interaction.direction,
-        color = if (isSelected) AppColors.lightBlue else null,
+        backgroundColor = if (isSelected) AppColors.lightBlue else null,
     ) {
         Column {
             // The memo's data field is shown as the message text.

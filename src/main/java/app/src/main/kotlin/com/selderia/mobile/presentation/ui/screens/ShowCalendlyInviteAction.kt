@@ -1,8 +1,10 @@
 package com.selderia.mobile.presentation.ui.screens
 
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
-import com.selderia.mobile.presentation.viewmodels.conversation.GetCalendlyInviteLinkCoroutine
+import com.selderia.mobile.presentation.viewmodels.conversation.getCalendlyInviteLinkCoroutine
 
 /** Starts loading the Calendly invite link and shows it. */
 class ShowCalendlyInviteAction(
@@ -15,13 +17,7 @@ class ShowCalendlyInviteAction(
         // The request runs in the view model's scope, so it survives this composable leaving the
         // tree.
         val model = conversationViewModel
-        U9.e_2.b(
-            A.p0_2.v(model),
-            null,
-            null,
-            GetCalendlyInviteLinkCoroutine(model, null),
-            3,
-        )
+        model.viewModelScope.launch { model.getCalendlyInviteLinkCoroutine() }
         // The link is shown at once, before the request finishes; the dialog must handle a link
         // that is not yet loaded.
         showCalendlyInviteLink.value = true

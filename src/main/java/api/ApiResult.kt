@@ -1,0 +1,8 @@
+package api
+
+/**
+ * Unwrapped answer of the page-listing calls: the items sit under "data".
+ */
+data class ApiResult<T>(
+    val data: T?,
+)

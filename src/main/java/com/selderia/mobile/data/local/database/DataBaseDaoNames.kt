@@ -1,0 +1,49 @@
+package com.selderia.mobile.data.local.database
+
+import com.selderia.mobile.data.local.database.dao.ChannelDao
+import com.selderia.mobile.data.local.database.dao.ChatRoomDao
+import com.selderia.mobile.data.local.database.dao.ContactDetailsDao
+import com.selderia.mobile.data.local.database.dao.ConversationDao
+import com.selderia.mobile.data.local.database.dao.InteractionDao
+import com.selderia.mobile.data.local.database.dao.MessageDao
+import com.selderia.mobile.data.local.database.dao.MessageDao2
+import com.selderia.mobile.data.local.database.dao.NotificationDao
+import com.selderia.mobile.data.local.database.dao.TeamChatRoomDao
+import com.selderia.mobile.data.local.database.dao.UserDao
+
+// The DAOs under the further names the repositories use for them.
+
+/** contacts. */
+fun DataBase.contactsDao(): ChatRoomDao = chatRoomDao()
+fun DataBase.getTeamChatDao(): ChatRoomDao = chatRoomDao()
+val DataBase.teamChatDao: ChatRoomDao get() = chatRoomDao()
+
+/** recent_interactions. */
+fun DataBase.getRoomDao(): UserDao = userDao()
+val DataBase.roomDao: UserDao get() = userDao()
+
+/** interactions. */
+val DataBase.userDao: MessageDao2 get() = messageDao2()
+
+/** room_table. */
+val DataBase.settingsDao: TeamChatRoomDao get() = teamChatRoomDao()
+
+/** notifications. */
+val DataBase.notificationDao2: NotificationDao get() = notificationDao()
+
+/** inboxes. */
+val DataBase.notificationDao: ChannelDao get() = channelDao()
+
+/** teamchat_recent_interactions. */
+val DataBase.messageDao: MessageDao get() = messageDao()
+fun DataBase.teamChatRecentInteractionDao(): MessageDao = messageDao()
+
+/** teamchat_interactions. */
+val DataBase.attachmentDao: InteractionDao get() = interactionDao()
+val DataBase.teamChatInteractionDao: InteractionDao get() = interactionDao()
+fun DataBase.teamChatInteractionDao(): InteractionDao = interactionDao()
+
+val DataBase.contactDetailsDao: ContactDetailsDao get() = contactDetailsDao()
+
+/** teammates. */
+val DataBase.conversationDao: ConversationDao get() = conversationDao()
