@@ -8,4 +8,7 @@ import app.subscription.SubscriptionResponse
  */
 interface ConfigApi {
     suspend fun getSubscription(): Result<SubscriptionResponse>
+
+    /** The subscription, read by the expired-subscription banner (its isExpired). */
+    suspend fun isSubscriptionExpired(): Result<SubscriptionResponse> = getSubscription()
 }

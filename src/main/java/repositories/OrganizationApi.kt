@@ -11,7 +11,7 @@ interface OrganizationApi {
     suspend fun addSnippet(
         name: String,
         content: String,
-        userId: String
+        userId: String?
     ): Result<MemberChangeDto?>
 
     suspend fun getSnippets(): Result<List<MemberChangeDto>>

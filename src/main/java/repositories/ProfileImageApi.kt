@@ -32,4 +32,7 @@ interface ProfileImageApi {
         roomId: String,
         imageUri: Uri
     ): Result<RoomEntity>
+
+    /** getParticipants(roomId) under the name the room view models call. */
+    suspend fun getRoomParticipants(roomId: String): Result<List<RoomChatParticipant>> = getParticipants(roomId)
 }

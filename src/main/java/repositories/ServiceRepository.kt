@@ -84,4 +84,20 @@ interface ServiceRepository {
 
     /** The user's own channels: cached first, then refreshed from the backend. */
     fun getUserChannelsFlow(): Flow<NetworkResponse<List<InternalChannelEntity>>>
+
+    // The same user state under the names the view models call.
+    /** observeCurrentUser(scope). */
+    fun currentUser(scope: CoroutineScope): StateFlow<User?> = observeCurrentUser(scope)
+
+    /** observeCurrentUser(scope). */
+    fun userStateIn(scope: CoroutineScope): StateFlow<User?> = observeCurrentUser(scope)
+
+    /** observeCurrentUser(). */
+    fun getUser(): Flow<User?> = observeCurrentUser()
+
+    /** observeCurrentUser(). */
+    fun getUserDataFlow(): Flow<User?> = observeCurrentUser()
+
+    /** fetchCurrentUser(): the signed-in user's profile from the server. */
+    suspend fun getMyProfile(): Result<MyProfileResponse> = fetchCurrentUser()
 }

@@ -18,4 +18,7 @@ interface TokenApi {
 
     /** Reads the preferred number from the backend and stores it locally. */
     suspend fun fetchPreferences(): Result<PreferredPhoneNumberResponse>
+
+    /** getPreferredPhoneNumber(): the preferred number as stored on the device. */
+    suspend fun getPreferredPhoneNumberFromDatabase(): String = getPreferredPhoneNumber()
 }

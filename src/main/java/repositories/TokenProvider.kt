@@ -5,4 +5,10 @@ package repositories
  */
 interface TokenProvider {
     suspend fun getToken(): String?
+
+    /** Starts a new session (a fresh id, stored as the session id) and returns its id. */
+    suspend fun startNewSession(): String
+
+    /** The name the auth view model calls: starts the session of this app run. */
+    suspend fun loadSession(): String
 }

@@ -224,7 +224,7 @@ public class ApplicationComponentImpl(
             }
 
             10 -> {
-                return GsonProvider.getGsonParser() as T
+                return GsonProvider.gsonParser as T
             }
 
             11 -> {

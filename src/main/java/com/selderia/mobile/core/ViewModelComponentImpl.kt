@@ -4,6 +4,177 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
+import api.InvitationApi as InviteUserApi
+import api.SearchApi as FullTextSearchApi
+import com.selderia.mobile.data.local.database.DataBase
+import com.selderia.mobile.data.local.preferences.SettingsPreferences
+import com.selderia.mobile.data.local.preferences.UserPreferences
+import com.selderia.mobile.data.network.SocketService
+import com.selderia.mobile.data.repositories.ClassificationRepositoryImpl
+import com.selderia.mobile.data.repositories.FullTextSearchRepository as FullTextSearchRepositoryImpl
+import com.selderia.mobile.data.repositories.InlineNotesRepository as InlineNotesRepositoryImpl
+import com.selderia.mobile.data.repositories.InteractionCommentsRepositoryImpl
+import com.selderia.mobile.data.repositories.OnboardingRepository as OnboardingRepositoryImpl
+import com.selderia.mobile.data.repositories.ScheduleMessageRepository as ScheduleMessageRepositoryImpl
+import com.selderia.mobile.data.repositories.SessionRepository as DeviceSessionRepository
+import com.selderia.mobile.data.repositories.TranslationRepository as TranslationRepositoryImpl
+import com.selderia.mobile.data.repositories.UserRepositoryImpl
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase as IPostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase as IPostLeaveEventUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageCustomTimeUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageMondayUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageTomorrowUseCase
+import com.selderia.mobile.domain.usecases.translation.GetUserTranslationPrefsUseCase
+import com.selderia.mobile.utils.managers.PlaybackSink
+import repositories.RepositoryProvider as DeviceSettingsRepository
+import repositories.AccountApi
+import com.selderia.mobile.domain.usecases.user.AccountNumberUseCase
+import com.selderia.mobile.domain.usecases.inlinenotes.AddIxleTiaUseCase
+import com.selderia.mobile.domain.usecases.inlinenotes.AddIxleTiaUseCaseImpl
+import com.selderia.mobile.domain.usecases.snippets.AddSnippetUseCase
+import com.selderia.mobile.domain.usecases.snippets.AddSnippetUseCaseImpl
+import com.selderia.mobile.domain.usecases.analytics.AnalyticsTracker
+import api.AttachmentUploadApi
+import com.selderia.mobile.utils.managers.AudioPlaybackManager
+import api.AuthApi
+import api.BillingApi
+import api.BlockNumberApi
+import com.selderia.mobile.data.repositories.BlockNumbersRepository
+import repositories.CallApi
+import api.CallTransferApi
+import com.selderia.mobile.domain.usecases.schedulemessage.CancelScheduledMessageUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.CancelScheduledMessageContract as CancelScheduledMessageUseCaseContract
+import api.ChannelApi
+import com.selderia.mobile.domain.usecases.blocknumbers.ChannelBlockUseCase
+import com.selderia.mobile.data.repositories.ClassificationRepositoryImpl as ClassificationRepository
+import repositories.ConfigApi
+import api.ContactApi
+import api.CustomAttributeApi
+import com.selderia.mobile.data.repositories.CustomFieldRepository
+import api.CustomMessageWebhookApi
+import com.selderia.mobile.domain.usecases.inlinenotes.DeleteIxleTiaInteractionUseCase
+import com.selderia.mobile.domain.usecases.inlinenotes.DeleteIxleTiaInteractionUseCaseImpl
+import com.selderia.mobile.domain.usecases.snippets.DeleteSnippetUseCase
+import com.selderia.mobile.domain.usecases.snippets.DeleteSnippetUseCaseImpl
+import com.selderia.mobile.domain.usecases.snippets.EditSnippetUseCase
+import com.selderia.mobile.domain.usecases.snippets.EditSnippetUseCaseImpl
+import repositories.FileUploadApi
+import com.selderia.mobile.data.repositories.FullTextSearchRepository
+import com.selderia.mobile.domain.usecases.user.GetAccountNumberValidated
+import com.selderia.mobile.domain.usecases.inboxes.GetActiveInboxesUseCase
+import com.selderia.mobile.domain.usecases.inboxes.ActiveInboxesUseCase as GetActiveInboxesUseCaseContract
+import com.selderia.mobile.domain.usecases.schedulemessage.GetAllScheduledMessagesNumberUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.GetAllScheduledMessagesNumberContract as GetAllScheduledMessagesNumberUseCaseContract
+import com.selderia.mobile.domain.usecases.schedulemessage.GetAllScheduledMessagesUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.IGetAllScheduledMessagesUseCase as GetAllScheduledMessagesUseCaseContract
+import com.selderia.mobile.domain.usecases.GetAvailableTranslationLanguagesBinding
+import com.selderia.mobile.domain.usecases.translation.GetAvailableTranslationLanguagesUseCase
+import com.selderia.mobile.domain.usecases.classification.sentimentAnalysis.GetCallSentimentAnalysisUseCase
+import com.selderia.mobile.domain.usecases.message.comments.GetInteractionCommentsPort
+import com.selderia.mobile.domain.usecases.message.comments.GetInteractionCommentsUseCase
+import com.selderia.mobile.domain.usecases.channels.GetInternalChannelUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.GetNumberOfScheduledMessagesByChannelIdUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.GetScheduledMessagesByIdUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.IGetScheduledMessagesByIdUseCase as GetScheduledMessagesByIdUseCaseContract
+import com.selderia.mobile.domain.usecases.schedulemessage.GetScheduledMessagesNumberByChannelIdUseCase
+import com.selderia.mobile.domain.usecases.snippets.GetSnippetUseCaseImpl
+import com.selderia.mobile.domain.usecases.snippets.GetSnippetsUseCase
+import com.selderia.mobile.domain.usecases.customfields.GetUnclassifiedChannelCustomFieldsUseCase
+import com.selderia.mobile.domain.usecases.customfields.UnclassifiedChannelCustomFieldsUseCase as GetUnclassifiedChannelCustomFieldsUseCaseContract
+import com.selderia.mobile.domain.usecases.translation.GetUserTranslationPrefsUseCase as GetUserTranslationPrefsUseCaseImpl
+import com.selderia.mobile.domain.usecases.mention.GetUsersListUseCase
+import repositories.GroupApi
+import api.InboxApi
+import com.selderia.mobile.data.repositories.InboxesRepository
+import com.selderia.mobile.data.repositories.InlineNotesRepository
+import api.IntegrationApi
+import api.InteractionApi
+import api.InteractionInfoApi as InteractionClassificationApi
+import api.InteractionCommentApi
+import com.selderia.mobile.data.repositories.InteractionCommentsRepositoryImpl as InteractionCommentsRepository
+import com.selderia.mobile.domain.usecases.channels.InternalChannelUseCase
+import api.InternalCommApi
+import api.InvitationApi
+import com.selderia.mobile.data.repositories.InviteUserRepository
+import com.selderia.mobile.domain.usecases.blocknumbers.IsBlockedChannelUseCase
+import com.selderia.mobile.domain.usecases.blocknumbers.IsChannelBlockedUseCase
+import api.IxleTiaApi
+import repositories.LocaleApi
+import com.selderia.mobile.domain.usecases.tasks.interfaces.LogTaskStatusUpdateUseCase
+import com.selderia.mobile.data.repositories.MediaRepository
+import app.mapper.MemberChangeMapper
+import repositories.MessageApi
+import com.selderia.mobile.data.repositories.MessageManipulationRepository
+import com.selderia.mobile.data.repositories.MessageRepository
+import api.MessageSendApi
+import com.selderia.mobile.domain.usecases.MessageTranslator
+import api.NotesApi
+import api.NotificationsApi
+import api.OnboardingApi
+import com.selderia.mobile.data.repositories.OnboardingRepository
+import repositories.OrganizationApi
+import repositories.PostApi
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCaseImpl
+import com.selderia.mobile.domain.usecases.message.comments.PostInteractionCommentPort
+import com.selderia.mobile.domain.usecases.message.comments.PostInteractionCommentUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
+import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCaseImpl
+import api.PhoneNumberApi2 as PreferencesApi
+import com.selderia.mobile.data.repositories.PreferencesRepositoryImpl as PreferencesRepository
+import repositories.ProfileApi
+import repositories.ProfileImageApi
+import api.ReformulateApi
+import com.selderia.mobile.domain.usecases.manipulation.ReformulateMessageUseCase
+import com.selderia.mobile.domain.usecases.manipulation.ReformulateMessageUseCaseImpl
+import com.selderia.mobile.domain.usecases.manipulation.ReformulateMessageWithSettingsUseCase
+import com.selderia.mobile.domain.usecases.manipulation.ReformulateMessageWithSettingsUseCaseImpl
+import repositories.ReportApi
+import repositories.RepositoryProvider
+import com.selderia.mobile.data.repositories.RoomRepository
+import api.InternalCommRoomApi as RoomsApi
+import com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageBinding
+import com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageCustomTimeUseCase as ScheduleMessageCustomTimeUseCaseImpl
+import com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageMondayUseCase as ScheduleMessageMondayUseCaseImpl
+import com.selderia.mobile.data.repositories.ScheduleMessageRepository
+import com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageTomorrowUseCase as ScheduleMessageTomorrowUseCaseImpl
+import com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageUseCaseImpl
+import api.ScheduledMessageApi
+import api.SearchApi
+import repositories.SearchApi as SearchDataSource
+import com.selderia.mobile.domain.usecases.search.SearchUseCase
+import com.selderia.mobile.domain.usecases.search.SearchUseCaseImpl
+import com.selderia.mobile.domain.usecases.message.SendWhatsAppMessageUseCase as SendWhatsAppMessageUseCaseImpl
+import com.selderia.mobile.domain.usecases.classification.sentimentAnalysis.SentimentAnalysisUseCase
+import repositories.ServiceRepository
+import com.selderia.mobile.data.repositories.SessionRepository
+import com.selderia.mobile.domain.usecases.translation.SetUserTranslationPrefsUseCase
+import com.selderia.mobile.domain.usecases.SetUserTranslationPrefsContract as SetUserTranslationPrefsUseCaseContract
+import com.selderia.mobile.data.repositories.SettingsRepository
+import repositories.SignupApi
+import api.SnippetApi
+import com.selderia.mobile.data.repositories.SnippetRepository
+import com.selderia.mobile.data.repositories.SubscriptionRepository
+import api.TagApi
+import repositories.TagApi as TagsDataSource
+import api.TaskApi
+import com.selderia.mobile.domain.usecases.tasks.interfaces.TaskStatusUpdater
+import repositories.TokenApi
+import repositories.TokenProvider
+import com.selderia.mobile.domain.usecases.analytics.TrackAnalyticsEventUseCaseImpl
+import com.selderia.mobile.domain.usecases.translation.TranslateTextUseCase
+import api.TranslationApi
+import com.selderia.mobile.data.repositories.TranslationRepository
+import app.channel.source.UnblockUnclassifiedChannelBinding
+import com.selderia.mobile.domain.usecases.schedulemessage.UpdateScheduledMessageUseCase
+import com.selderia.mobile.domain.usecases.schedulemessage.UpdateScheduledMessageContract as UpdateScheduledMessageUseCaseContract
+import api.UserApi
+import repositories.UserChannelApi
+import com.selderia.mobile.domain.usecases.conversation.interfaces.UserIsTypingUseCase as UserIsTypingUseCaseImpl
+import api.UserManagementApi
+import com.selderia.mobile.data.repositories.UserRepositoryImpl as UserRepository
+import com.selderia.mobile.domain.usecases.mention.UsersListUseCase
+import api.PhoneNumberApi as YobiNumberApi
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.LazyClassKeyMap
@@ -116,8 +287,12 @@ import com.selderia.mobile.twiliovoice.TransferCallViewModel
 
 /**
  * Component scoped to one ViewModel. It holds the application and activity-retained components
- * plus the SavedStateHandle it was created with, builds one provider field per binding it exposes,
- * and reaches app-wide singletons through singletonCImpl.
+ * plus the SavedStateHandle it was created with, and builds one provider field per binding it
+ * exposes.
+ *
+ * Dependency graph for a single view-model scope. Every instance carries its own SavedStateHandle
+ * and reaches app-wide objects through singletonCImpl, so those objects are shared across all
+ * scopes while anything built here is not.
  */
 class ViewModelComponentImpl(
     private val singletonCImpl: ApplicationComponentImpl,
@@ -148,9 +323,9 @@ class ViewModelComponentImpl(
    * new or a cached instance; the field type alone does not fix which, so callers must not assume
    * identity between two get() calls.
    */
-  private lateinit var provideUserApiProvider: Provider<api.UserApi>
+  private lateinit var provideUserApiProvider: Provider<UserApi>
 
-  private lateinit var provideUsersApiProvider: Provider<api.UserManagementApi>
+  private lateinit var provideUsersApiProvider: Provider<UserManagementApi>
 
   /**
    * Pairs of fields recur below. The first of a pair yields a concrete type, such as
@@ -158,37 +333,37 @@ class ViewModelComponentImpl(
    * ServiceRepository. Code wanting the abstraction should read the bind field, so the concrete
    * class can change behind it.
    */
-  private lateinit var userRepositoryProvider: Provider<com.selderia.mobile.data.repositories.UserRepositoryImpl>
+  private lateinit var userRepositoryProvider: Provider<UserRepository>
 
   /**
    * Declared as Provider<ServiceRepository> despite the UserRepository in its name. Consumers see
    * only ServiceRepository's members.
    */
-  private lateinit var bindUserRepositoryProvider: Provider<repositories.ServiceRepository>
+  private lateinit var bindUserRepositoryProvider: Provider<ServiceRepository>
 
   private lateinit var aITeammateOnboardingViewModelProvider: Provider<AITeammateOnboardingViewModel>
 
-  private lateinit var provideContactsApiProvider: Provider<api.ContactApi>
+  private lateinit var provideContactsApiProvider: Provider<ContactApi>
 
-  private lateinit var provideBlockNumbersApiProvider: Provider<api.BlockNumberApi>
+  private lateinit var provideBlockNumbersApiProvider: Provider<BlockNumberApi>
 
-  private lateinit var blockNumbersRepositoryProvider: Provider<com.selderia.mobile.data.repositories.BlockNumbersRepository>
+  private lateinit var blockNumbersRepositoryProvider: Provider<BlockNumbersRepository>
 
   /**
    * The name says block-numbers repository, but the declared type is UserChannelApi. Match on the
    * type when wiring.
    */
-  private lateinit var bindsBlockNumbersRepositoryProvider: Provider<repositories.UserChannelApi>
+  private lateinit var bindsBlockNumbersRepositoryProvider: Provider<UserChannelApi>
 
-  private lateinit var isChannelBlockedUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.blocknumbers.IsChannelBlockedUseCase>
+  private lateinit var isChannelBlockedUseCaseProvider: Provider<IsChannelBlockedUseCase>
 
   /**
    * Exposes IsChannelBlockedUseCase, the concrete type in the provider above, under the
    * IsBlockedChannelUseCase type.
    */
-  private lateinit var bindIsBlockedChannelUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.blocknumbers.IsBlockedChannelUseCase>
+  private lateinit var bindIsBlockedChannelUseCaseProvider: Provider<IsBlockedChannelUseCase>
 
-  private lateinit var blockContactUserCaseProvider: Provider<com.selderia.mobile.domain.usecases.blocknumbers.BlockContactUserCase>
+  private lateinit var blockContactUserCaseProvider: Provider<BlockContactUserCase>
 
   /**
    * The concrete provider above is typed BlockContactUserCase, spelled User. This field is typed
@@ -197,43 +372,44 @@ class ViewModelComponentImpl(
    */
   private lateinit var bindBlockContactUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.blocknumbers.ChannelBlockUseCase>
 
-  private lateinit var trackAnalyticsEventUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.analytics.TrackAnalyticsEventUseCaseImpl>
+  private lateinit var trackAnalyticsEventUseCaseProvider:
+      Provider<TrackAnalyticsEventUseCaseImpl>
 
   /**
    * Analytics tracking is exposed as AnalyticsTracker. The concrete TrackAnalyticsEventUseCaseImpl
    * stays reachable only through the field above.
    */
-  private lateinit var bindTrackAnalyticsEventUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.analytics.AnalyticsTracker>
+  private lateinit var bindTrackAnalyticsEventUseCaseProvider: Provider<AnalyticsTracker>
 
-  private lateinit var postEnterViewEventUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCaseImpl>
+  private lateinit var postEnterViewEventUseCaseProvider: Provider<PostEnterViewEventUseCaseImpl>
 
   /**
    * The enter and leave view events each have their own Impl and bind pair. Both pairs must be
    * assigned for screens that post both events.
    */
-  private lateinit var bindPostEnterViewEventUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase>
+  private lateinit var bindPostEnterViewEventUseCaseProvider: Provider<PostEnterViewEventUseCase>
 
-  private lateinit var postLeaveViewEventUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCaseImpl>
+  private lateinit var postLeaveViewEventUseCaseProvider: Provider<PostLeaveViewEventUseCaseImpl>
 
-  private lateinit var bindPostLeaveViewEventUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase>
+  private lateinit var bindPostLeaveViewEventUseCaseProvider: Provider<PostLeaveViewEventUseCase>
 
   private lateinit var addContactViewModelProvider: Provider<AddContactViewModel>
 
   private lateinit var addUsersViewModelProvider: Provider<AddUsersViewModel>
 
-  private lateinit var provideAuthApiProvider: Provider<api.AuthApi>
+  private lateinit var provideAuthApiProvider: Provider<AuthApi>
 
-  private lateinit var provideChannelsApiProvider: Provider<api.ChannelApi>
+  private lateinit var provideChannelsApiProvider: Provider<ChannelApi>
 
-  private lateinit var provideTeamChatApiProvider: Provider<api.InternalCommApi>
+  private lateinit var provideTeamChatApiProvider: Provider<InternalCommApi>
 
-  private lateinit var sessionRepositoryProvider: Provider<com.selderia.mobile.data.repositories.SessionRepository>
+  private lateinit var sessionRepositoryProvider: Provider<SessionRepository>
 
   /**
    * Declared as Provider<TokenProvider> although the name points at the session repository. The
    * token access goes through SessionRepository's binding here.
    */
-  private lateinit var bindSessionRepositoryProvider: Provider<repositories.TokenProvider>
+  private lateinit var bindSessionRepositoryProvider: Provider<TokenProvider>
 
   private lateinit var authViewModelProvider: Provider<AuthViewModel>
 
@@ -243,204 +419,226 @@ class ViewModelComponentImpl(
   private lateinit var businessHoursTimezoneViewModelProvider:
       Provider<BusinessHoursTimezoneViewModel>
 
-  private lateinit var provideOnboardingApiProvider: Provider<api.OnboardingApi>
+  private lateinit var provideOnboardingApiProvider: Provider<OnboardingApi>
 
-  private lateinit var onboardingRepositoryProvider: Provider<com.selderia.mobile.data.repositories.OnboardingRepository>
+  private lateinit var onboardingRepositoryProvider: Provider<OnboardingRepository>
 
   /**
    * Name points at the onboarding repository; the declared type is SignupApi.
    */
-  private lateinit var bindOnboardingRepositoryProvider: Provider<repositories.SignupApi>
+  private lateinit var bindOnboardingRepositoryProvider: Provider<SignupApi>
 
   private lateinit var businessInfoViewModelProvider: Provider<BusinessInfoViewModel>
 
   private lateinit var changePasswordViewModelProvider: Provider<ChangePasswordViewModel>
 
-  private lateinit var providePhoneChannelsApiProvider: Provider<api.CustomMessageWebhookApi>
+  private lateinit var providePhoneChannelsApiProvider: Provider<CustomMessageWebhookApi>
 
   private lateinit var channelsViewModelProvider: Provider<ChannelsViewModel>
 
-  private lateinit var provideIntegrationsApiProvider: Provider<api.IntegrationApi>
+  private lateinit var provideIntegrationsApiProvider: Provider<IntegrationApi>
 
   private lateinit var connectIntegrationViewModelProvider: Provider<ConnectIntegrationViewModel>
 
-  private lateinit var provideTagsApiProvider: Provider<api.TagApi>
+  private lateinit var provideTagsApiProvider: Provider<TagApi>
 
   private lateinit var contactsViewModelProvider: Provider<ContactsViewModel>
 
-  private lateinit var provideNotesApiProvider: Provider<api.NotesApi>
+  private lateinit var provideNotesApiProvider: Provider<NotesApi>
 
-  private lateinit var getUsersListUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.mention.GetUsersListUseCase>
+  private lateinit var getUsersListUseCaseProvider: Provider<GetUsersListUseCase>
 
-  private lateinit var bindGetUsersListUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.mention.UsersListUseCase>
+  private lateinit var bindGetUsersListUseCaseProvider: Provider<UsersListUseCase>
 
   private lateinit var conversationNotesViewModelProvider: Provider<ConversationNotesViewModel>
 
-  private lateinit var provideConversationApiProvider: Provider<api.InteractionApi>
+  private lateinit var provideConversationApiProvider: Provider<InteractionApi>
 
-  private lateinit var provideMessageApiProvider: Provider<api.MessageSendApi>
+  private lateinit var provideMessageApiProvider: Provider<MessageSendApi>
 
-  private lateinit var messageRepositoryProvider: Provider<com.selderia.mobile.data.repositories.MessageRepository>
+  private lateinit var messageRepositoryProvider: Provider<MessageRepository>
 
-  private lateinit var provideTaskApiProvider: Provider<api.TaskApi>
+  private lateinit var provideTaskApiProvider: Provider<TaskApi>
 
-  private lateinit var logTaskStatusUpdateUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.tasks.interfaces.LogTaskStatusUpdateUseCase>
+  private lateinit var logTaskStatusUpdateUseCaseProvider: Provider<LogTaskStatusUpdateUseCase>
 
   /**
    * The field name says UserCase, but the declared type is TaskStatusUpdater. The concrete side is
    * LogTaskStatusUpdateUseCase.
    */
-  private lateinit var bindLogTaskStatusUpdateUserCaseProvider: Provider<com.selderia.mobile.domain.usecases.tasks.interfaces.TaskStatusUpdater>
+  private lateinit var bindLogTaskStatusUpdateUserCaseProvider: Provider<TaskStatusUpdater>
 
-  private lateinit var unblockContactUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.blocknumbers.UnblockContactUseCase>
+  private lateinit var unblockContactUseCaseProvider: Provider<UnblockContactUseCase>
 
   /**
    * Exposes UnblockContactUseCase under ChannelBlockUseCase. This is separate from the
    * BlockContactUseCase binding above, so blocking and unblocking are wired through two distinct
    * providers.
    */
-  private lateinit var bindUnblockContactUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.blocknumbers.ChannelBlockUseCase>
+  private lateinit var bindUnblockContactUseCaseProvider: Provider<ChannelBlockUseCase>
 
-  private lateinit var unblockUnclassifiedChannelUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.blocknumbers.UnblockUnclassifiedChannelUseCase>
+  private lateinit var unblockUnclassifiedChannelUseCaseProvider:
+      Provider<UnblockUnclassifiedChannelUseCase>
 
   /**
    * The doubled Channel in the name stands as written. Its declared type is
    * UnblockUnclassifiedChannelBinding.
    */
-  private lateinit var bindUnBlockUnclassifiedChannelChannelUseCaseProvider: Provider<app.channel.source.UnblockUnclassifiedChannelBinding>
+  private lateinit var bindUnBlockUnclassifiedChannelChannelUseCaseProvider:
+      Provider<UnblockUnclassifiedChannelBinding>
 
-  private lateinit var userIsTypingUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.conversation.interfaces.UserIsTypingUseCase>
+  private lateinit var userIsTypingUseCaseProvider: Provider<UserIsTypingUseCaseImpl>
 
   private lateinit var bindUserIsTypingUserCaseProvider: Provider<com.selderia.mobile.domain.usecases.conversation.interfaces.IUserIsTypingUseCase>
 
-  private lateinit var provideInlineNotesApiProvider: Provider<api.IxleTiaApi>
+  private lateinit var provideInlineNotesApiProvider: Provider<IxleTiaApi>
 
-  private lateinit var inlineNotesRepositoryProvider: Provider<com.selderia.mobile.data.repositories.InlineNotesRepository>
+  private lateinit var inlineNotesRepositoryProvider: Provider<InlineNotesRepository>
 
   /**
    * Inline-notes repository exposed as CallApi. Any consumer asking for CallApi receives what
    * InlineNotesRepository provides.
    */
-  private lateinit var bindIxleTiaRepositoryProvider: Provider<repositories.CallApi>
+  private lateinit var bindIxleTiaRepositoryProvider: Provider<CallApi>
 
-  private lateinit var addIxleTiaUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.inlinenotes.AddIxleTiaUseCaseImpl>
+  private lateinit var addIxleTiaUseCaseProvider: Provider<AddIxleTiaUseCaseImpl>
 
-  private lateinit var bindAddIxleTiaUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.inlinenotes.AddIxleTiaUseCase>
+  private lateinit var bindAddIxleTiaUseCaseProvider: Provider<AddIxleTiaUseCase>
 
-  private lateinit var deleteIxleTiaInteractionUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.inlinenotes.DeleteIxleTiaInteractionUseCaseImpl>
+  private lateinit var deleteIxleTiaInteractionUseCaseProvider:
+      Provider<DeleteIxleTiaInteractionUseCaseImpl>
 
-  private lateinit var bindDeleteIxleTiaUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.inlinenotes.DeleteIxleTiaInteractionUseCase>
+  private lateinit var bindDeleteIxleTiaUseCaseProvider:
+      Provider<DeleteIxleTiaInteractionUseCase>
 
-  private lateinit var getInternalChannelUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.channels.GetInternalChannelUseCase>
+  private lateinit var getInternalChannelUseCaseProvider: Provider<GetInternalChannelUseCase>
 
-  private lateinit var bindGetInternalChannelUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.channels.InternalChannelUseCase>
+  private lateinit var bindGetInternalChannelUseCaseProvider: Provider<InternalChannelUseCase>
 
-  private lateinit var provideScheduleMessageApiProvider: Provider<api.ScheduledMessageApi>
+  private lateinit var provideScheduleMessageApiProvider: Provider<ScheduledMessageApi>
 
-  private lateinit var scheduleMessageRepositoryProvider: Provider<com.selderia.mobile.data.repositories.ScheduleMessageRepository>
+  private lateinit var scheduleMessageRepositoryProvider: Provider<ScheduleMessageRepository>
 
   /**
    * The schedule-message repository is exposed as PostApi, and the media repository below as
    * FileUploadApi.
    */
-  private lateinit var bindScheduleMessageRepositoryProvider: Provider<repositories.PostApi>
+  private lateinit var bindScheduleMessageRepositoryProvider: Provider<PostApi>
 
-  private lateinit var provideMediaApiProvider: Provider<api.AttachmentUploadApi>
+  private lateinit var provideMediaApiProvider: Provider<AttachmentUploadApi>
 
-  private lateinit var mediaRepositoryProvider: Provider<com.selderia.mobile.data.repositories.MediaRepository>
+  private lateinit var mediaRepositoryProvider: Provider<MediaRepository>
 
-  private lateinit var bindMediaRepositoryProvider: Provider<repositories.FileUploadApi>
+  private lateinit var bindMediaRepositoryProvider: Provider<FileUploadApi>
 
   /**
    * Four schedule variants follow: generic, tomorrow, Monday and custom time. Each has its own
    * Impl and bind pair. Assigning one pair does not cover the others.
    */
-  private lateinit var scheduleMessageUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageUseCaseImpl>
+  private lateinit var scheduleMessageUseCaseProvider:
+      Provider<ScheduleMessageUseCaseImpl>
 
-  private lateinit var bindScheduleMessageUseCaseProvider: Provider<usecases.ScheduleMessageBinding>
+  private lateinit var bindScheduleMessageUseCaseProvider: Provider<ScheduleMessageBinding>
 
-  private lateinit var scheduleMessageTomorrowUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageTomorrowUseCase>
+  private lateinit var scheduleMessageTomorrowUseCaseProvider:
+      Provider<ScheduleMessageTomorrowUseCaseImpl>
 
-  private lateinit var bindScheduleMessageTomorrowUseCaseProvider: Provider<usecases.TomorrowMessageScheduler>
+  private lateinit var bindScheduleMessageTomorrowUseCaseProvider:
+      Provider<com.selderia.mobile.domain.usecases.schedulemessage.TomorrowMessageScheduler>
 
-  private lateinit var scheduleMessageMondayUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageMondayUseCase>
+  private lateinit var scheduleMessageMondayUseCaseProvider:
+      Provider<ScheduleMessageMondayUseCaseImpl>
 
-  private lateinit var bindScheduleMessageMondayUseCaseProvider: Provider<usecases.MondayMessageScheduler>
+  private lateinit var bindScheduleMessageMondayUseCaseProvider:
+      Provider<com.selderia.mobile.domain.usecases.schedulemessage.MondayMessageScheduler>
 
-  private lateinit var scheduleMessageCustomTimeUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageCustomTimeUseCase>
+  private lateinit var scheduleMessageCustomTimeUseCaseProvider:
+      Provider<ScheduleMessageCustomTimeUseCaseImpl>
 
   /**
    * Named bindScheduled..., with a d, unlike its siblings. The declared type is
    * ScheduleMessageCustomTimeUseCase.
    */
-  private lateinit var bindScheduledMessageCustomTimeUseCaseProvider: Provider<usecases.CustomTimeMessageScheduler>
+  private lateinit var bindScheduledMessageCustomTimeUseCaseProvider:
+      Provider<com.selderia.mobile.domain.usecases.schedulemessage.CustomTimeMessageScheduler>
 
-  private lateinit var getScheduledMessagesNumberByChannelIdUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.schedulemessage.GetScheduledMessagesNumberByChannelIdUseCase>
+  private lateinit var getScheduledMessagesNumberByChannelIdUseCaseProvider:
+      Provider<GetScheduledMessagesNumberByChannelIdUseCase>
 
   /**
    * The concrete and bound types word the same query differently: Number...ByChannelId versus
    * NumberOf.... Keep both names in mind when searching for usages.
    */
-  private lateinit var bindGetScheduledMessagesNumberByChannelIdUseCaseProvider: Provider<usecases.GetNumberOfScheduledMessagesByChannelIdUseCase>
+  private lateinit var bindGetScheduledMessagesNumberByChannelIdUseCaseProvider:
+      Provider<GetNumberOfScheduledMessagesByChannelIdUseCase>
 
-  private lateinit var sendWhatsAppMessageUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.message.SendWhatsAppMessageUseCase>
+  private lateinit var sendWhatsAppMessageUseCaseProvider:
+      Provider<SendWhatsAppMessageUseCaseImpl>
 
-  private lateinit var bindSendWhatsAppMessageUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.message.SendMessageUseCase>
+  private lateinit var bindSendWhatsAppMessageUseCaseProvider:
+      Provider<com.selderia.mobile.domain.usecases.message.SendMessageUseCase>
 
-  private lateinit var provideInteractionClassificationApiProvider: Provider<api.InteractionInfoApi>
+  private lateinit var provideInteractionClassificationApiProvider:
+      Provider<InteractionClassificationApi>
 
-  private lateinit var classificationRepositoryProvider: Provider<com.selderia.mobile.data.repositories.ClassificationRepositoryImpl>
+  private lateinit var classificationRepositoryProvider: Provider<ClassificationRepository>
 
   /**
    * The classification repository is exposed as ProfileApi.
    */
-  private lateinit var bindClassificationRepositoryProvider: Provider<repositories.ProfileApi>
+  private lateinit var bindClassificationRepositoryProvider: Provider<ProfileApi>
 
-  private lateinit var getCallSentimentAnalysisUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.classification.sentimentAnalysis.GetCallSentimentAnalysisUseCase>
+  private lateinit var getCallSentimentAnalysisUseCaseProvider:
+      Provider<GetCallSentimentAnalysisUseCase>
 
-  private lateinit var bindGetCallSentimentAnalysisUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.classification.sentimentAnalysis.SentimentAnalysisUseCase>
+  private lateinit var bindGetCallSentimentAnalysisUseCaseProvider:
+      Provider<SentimentAnalysisUseCase>
 
-  private lateinit var provideTranslationApiProvider: Provider<api.TranslationApi>
+  private lateinit var provideTranslationApiProvider: Provider<TranslationApi>
 
-  private lateinit var translationRepositoryProvider: Provider<com.selderia.mobile.data.repositories.TranslationRepository>
+  private lateinit var translationRepositoryProvider: Provider<TranslationRepository>
 
   /**
    * The translation repository is exposed as LocaleApi. The three translation use cases below each
    * add their own Impl and bind pair on top of it.
    */
-  private lateinit var bindTranslationRepositoryProvider: Provider<repositories.LocaleApi>
+  private lateinit var bindTranslationRepositoryProvider: Provider<LocaleApi>
 
-  private lateinit var getUserTranslationPrefsUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.translation.GetUserTranslationPrefsUseCase>
+  private lateinit var getUserTranslationPrefsUseCaseProvider:
+      Provider<GetUserTranslationPrefsUseCaseImpl>
 
-  private lateinit var bindGetUserTranslationPrefsUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.GetUserTranslationPrefsBinding>
+  private lateinit var bindGetUserTranslationPrefsUseCaseProvider:
+      Provider<com.selderia.mobile.domain.usecases.GetUserTranslationPrefsBinding>
 
-  private lateinit var translateTextUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.translation.TranslateTextUseCase>
+  private lateinit var translateTextUseCaseProvider: Provider<TranslateTextUseCase>
 
-  private lateinit var bindTranslateTextUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.MessageTranslator>
+  private lateinit var bindTranslateTextUseCaseProvider: Provider<MessageTranslator>
 
-  private lateinit var getAvailableTranslationLanguagesUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.translation.GetAvailableTranslationLanguagesUseCase>
+  private lateinit var getAvailableTranslationLanguagesUseCaseProvider:
+      Provider<GetAvailableTranslationLanguagesUseCase>
 
-  private lateinit var bindGetAvailableTranslationLanguagesUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.GetAvailableTranslationLanguagesBinding>
+  private lateinit var bindGetAvailableTranslationLanguagesUseCaseProvider:
+      Provider<GetAvailableTranslationLanguagesBinding>
 
-  private lateinit var provideInboxesApiProvider: Provider<api.InboxApi>
+  private lateinit var provideInboxesApiProvider: Provider<InboxApi>
 
-  private lateinit var inboxesRepositoryProvider: Provider<com.selderia.mobile.data.repositories.InboxesRepository>
+  private lateinit var inboxesRepositoryProvider: Provider<InboxesRepository>
 
   /**
    * The inboxes repository is exposed as AccountApi.
    */
-  private lateinit var bindInboxesRepositoryProvider: Provider<repositories.AccountApi>
+  private lateinit var bindInboxesRepositoryProvider: Provider<AccountApi>
 
   private lateinit var conversationViewModelProvider: Provider<ConversationViewModel>
 
-  private lateinit var provideRoomsApiProvider: Provider<api.InternalCommRoomApi>
+  private lateinit var provideRoomsApiProvider: Provider<RoomsApi>
 
-  private lateinit var roomRepositoryProvider: Provider<com.selderia.mobile.data.repositories.RoomRepository>
+  private lateinit var roomRepositoryProvider: Provider<RoomRepository>
 
   /**
    * The room repository is exposed as ProfileImageApi.
    */
-  private lateinit var bindsRoomRepositoryProvider: Provider<repositories.ProfileImageApi>
+  private lateinit var bindsRoomRepositoryProvider: Provider<ProfileImageApi>
 
   private lateinit var createRoomViewModelProvider: Provider<CreateRoomViewModel>
 
@@ -449,7 +647,7 @@ class ViewModelComponentImpl(
   private lateinit var createUserFromInviteViewModelProvider:
       Provider<CreateUserFromInviteViewModel>
 
-  private lateinit var providePreferencesApiProvider: Provider<api.PhoneNumberApi2>
+  private lateinit var providePreferencesApiProvider: Provider<PreferencesApi>
 
   private lateinit var dialerViewModelProvider: Provider<DialerViewModel>
 
@@ -466,39 +664,39 @@ class ViewModelComponentImpl(
 
   private lateinit var facebookViewModelProvider: Provider<FacebookViewModel>
 
-  private lateinit var provideSearchApiProvider: Provider<api.SearchApi>
+  private lateinit var provideSearchApiProvider: Provider<SearchApi>
 
-  private lateinit var fullTextSearchRepositoryProvider: Provider<com.selderia.mobile.data.repositories.FullTextSearchRepository>
+  private lateinit var fullTextSearchRepositoryProvider: Provider<FullTextSearchRepository>
 
   /**
    * Search is built in layers: SearchApi, then FullTextSearchRepository exposed as
    * SearchDataSource, then SearchUseCaseImpl exposed as SearchUseCase, then the view model.
    */
-  private lateinit var bindFullTextSearchRepositoryProvider: Provider<repositories.SearchApi>
+  private lateinit var bindFullTextSearchRepositoryProvider: Provider<SearchDataSource>
 
-  private lateinit var fullTextSearchUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.search.SearchUseCaseImpl>
+  private lateinit var fullTextSearchUseCaseProvider: Provider<SearchUseCaseImpl>
 
-  private lateinit var bindFullTextSearchUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.search.SearchUseCase>
+  private lateinit var bindFullTextSearchUseCaseProvider: Provider<SearchUseCase>
 
   private lateinit var fullTextSearchViewModelProvider: Provider<FullTextSearchViewModel>
 
-  private lateinit var preferencesRepositoryProvider: Provider<com.selderia.mobile.data.repositories.PreferencesRepositoryImpl>
+  private lateinit var preferencesRepositoryProvider: Provider<PreferencesRepository>
 
   /**
    * The preferences repository is exposed as TokenApi. There is no separate preferences Api
    * provider field for it here beyond providePreferencesApiProvider.
    */
-  private lateinit var bindPreferencesRepositoryProvider: Provider<repositories.TokenApi>
+  private lateinit var bindPreferencesRepositoryProvider: Provider<TokenApi>
 
-  private lateinit var provideNotificationsApiProvider: Provider<api.NotificationsApi>
+  private lateinit var provideNotificationsApiProvider: Provider<NotificationsApi>
 
-  private lateinit var deviceSettingsRepositoryProvider: Provider<com.selderia.mobile.data.repositories.SettingsRepository>
+  private lateinit var deviceSettingsRepositoryProvider: Provider<SettingsRepository>
 
   /**
    * Prefixed bin, not bind, but it follows the same pattern. SettingsRepository is exposed as
    * RepositoryProvider.
    */
-  private lateinit var binDeviceSettingsRepositoryProvider: Provider<repositories.RepositoryProvider>
+  private lateinit var binDeviceSettingsRepositoryProvider: Provider<RepositoryProvider>
 
   private lateinit var homeViewModelProvider: Provider<HomeViewModel>
 
@@ -514,85 +712,92 @@ class ViewModelComponentImpl(
 
   private lateinit var integrationsListViewModelProvider: Provider<IntegrationsListViewModel>
 
-  private lateinit var provideInteractionCommentsApiProvider: Provider<api.InteractionCommentApi>
+  private lateinit var provideInteractionCommentsApiProvider: Provider<InteractionCommentApi>
 
-  private lateinit var interactionCommentsRepositoryProvider: Provider<com.selderia.mobile.data.repositories.InteractionCommentsRepositoryImpl>
+  private lateinit var interactionCommentsRepositoryProvider: Provider<InteractionCommentsRepository>
 
   /**
    * The interaction-comments repository is exposed as GroupApi. The get and post use cases are
    * then exposed as Port types.
    */
-  private lateinit var bindInteractionCommentsRepositoryProvider: Provider<repositories.GroupApi>
+  private lateinit var bindInteractionCommentsRepositoryProvider: Provider<GroupApi>
 
-  private lateinit var getInteractionCommentsUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.message.comments.GetInteractionCommentsUseCase>
+  private lateinit var getInteractionCommentsUseCaseProvider:
+      Provider<GetInteractionCommentsUseCase>
 
-  private lateinit var bindGetInteractionCommentsUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.message.comments.GetInteractionCommentsPort>
+  private lateinit var bindGetInteractionCommentsUseCaseProvider:
+      Provider<GetInteractionCommentsPort>
 
-  private lateinit var postInteractionCommentUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.message.comments.PostInteractionCommentUseCase>
+  private lateinit var postInteractionCommentUseCaseProvider:
+      Provider<PostInteractionCommentUseCase>
 
-  private lateinit var bindPostInteractionCommentUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.message.comments.PostInteractionCommentPort>
+  private lateinit var bindPostInteractionCommentUseCaseProvider:
+      Provider<PostInteractionCommentPort>
 
   private lateinit var interactionCommentsViewModelProvider:
       Provider<InteractionCommentsViewModel>
 
-  private lateinit var provideInviteUserApiProvider: Provider<api.InvitationApi>
+  private lateinit var provideInviteUserApiProvider: Provider<InvitationApi>
 
-  private lateinit var inviteUserRepositoryProvider: Provider<com.selderia.mobile.data.repositories.InviteUserRepository>
+  private lateinit var inviteUserRepositoryProvider: Provider<InviteUserRepository>
 
   /**
    * The invite-user repository is exposed as MessageApi.
    */
-  private lateinit var bindInviteUserRepositoryProvider: Provider<repositories.MessageApi>
+  private lateinit var bindInviteUserRepositoryProvider: Provider<MessageApi>
 
   private lateinit var inviteUserViewModelProvider: Provider<InviteUserViewModel>
 
   private lateinit var loginViewModelProvider: Provider<LoginViewModel>
 
-  private lateinit var provideSubscriptionApiProvider: Provider<api.BillingApi>
+  private lateinit var provideSubscriptionApiProvider: Provider<BillingApi>
 
-  private lateinit var subscriptionRepositoryProvider: Provider<com.selderia.mobile.data.repositories.SubscriptionRepository>
+  private lateinit var subscriptionRepositoryProvider: Provider<SubscriptionRepository>
 
   /**
    * The subscription repository is exposed as ConfigApi.
    */
-  private lateinit var bindSubscriptionRepositoryProvider: Provider<repositories.ConfigApi>
+  private lateinit var bindSubscriptionRepositoryProvider: Provider<ConfigApi>
 
   private lateinit var mainViewModelProvider: Provider<MainViewModel>
 
-  private lateinit var getAccountNumberValidatedProvider: Provider<com.selderia.mobile.domain.usecases.user.GetAccountNumberValidated>
+  private lateinit var getAccountNumberValidatedProvider: Provider<GetAccountNumberValidated>
 
-  private lateinit var bindGetAccountNumberValidatedUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.user.AccountNumberUseCase>
+  private lateinit var bindGetAccountNumberValidatedUseCaseProvider: Provider<AccountNumberUseCase>
 
   private lateinit var manageUsersViewModelProvider: Provider<ManageUsersViewModel>
 
-  private lateinit var provideMessageManipulationApiProvider: Provider<api.ReformulateApi>
+  private lateinit var provideMessageManipulationApiProvider: Provider<ReformulateApi>
 
-  private lateinit var messageManipulationRepositoryProvider: Provider<com.selderia.mobile.data.repositories.MessageManipulationRepository>
+  private lateinit var messageManipulationRepositoryProvider: Provider<MessageManipulationRepository>
 
   /**
    * The message-manipulation repository is exposed as ReportApi. The two reformulate use cases,
    * plain and with settings, are bound separately.
    */
-  private lateinit var bindMessageManipulationRepositoryProvider: Provider<repositories.ReportApi>
+  private lateinit var bindMessageManipulationRepositoryProvider: Provider<ReportApi>
 
-  private lateinit var reformulateMessageUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.manipulation.ReformulateMessageUseCaseImpl>
+  private lateinit var reformulateMessageUseCaseProvider:
+      Provider<ReformulateMessageUseCaseImpl>
 
-  private lateinit var bindReformulateMessageUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.manipulation.ReformulateMessageUseCase>
+  private lateinit var bindReformulateMessageUseCaseProvider: Provider<ReformulateMessageUseCase>
 
-  private lateinit var reformulateMessageWithSettingsUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.manipulation.ReformulateMessageWithSettingsUseCaseImpl>
+  private lateinit var reformulateMessageWithSettingsUseCaseProvider:
+      Provider<ReformulateMessageWithSettingsUseCaseImpl>
 
-  private lateinit var bindReformulateMessageWithSettingsUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.manipulation.ReformulateMessageWithSettingsUseCase>
+  private lateinit var bindReformulateMessageWithSettingsUseCaseProvider:
+      Provider<ReformulateMessageWithSettingsUseCase>
 
   private lateinit var messageReformulationViewModelProvider:
       Provider<MessageReformulationViewModel>
 
-  private lateinit var tagsRepositoryProvider: Provider<com.selderia.mobile.data.repositories.TagsRepository>
+  private lateinit var tagsRepositoryProvider: Provider<TagsRepository>
 
   /**
    * The tags repository is exposed as TagsDataSource. It is distinct from the TagApi provider
    * declared earlier.
    */
-  private lateinit var bindsTagsRepositoryProvider: Provider<repositories.TagApi>
+  private lateinit var bindsTagsRepositoryProvider: Provider<TagsDataSource>
 
   private lateinit var newMessageViewModelProvider: Provider<NewMessageViewModel>
 
@@ -619,7 +824,8 @@ class ViewModelComponentImpl(
    */
   private lateinit var profileViewModelProvider: Provider<ProfileViewModel>
 
-  private lateinit var getAllScheduledMessagesNumberUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.schedulemessage.GetAllScheduledMessagesNumberUseCase>
+  private lateinit var getAllScheduledMessagesNumberUseCaseProvider:
+      Provider<GetAllScheduledMessagesNumberUseCase>
 
   private
       /**
@@ -627,53 +833,57 @@ class ViewModelComponentImpl(
        * above holds the concrete class. Callers that depend only on the contract should take the
        * bind field, so the implementation behind it can change without touching them.
        */
-      lateinit var bindGetAllScheduledMessagesNumberUseCaseProvider: Provider<usecases.GetAllScheduledMessagesNumberContract>
+      lateinit var bindGetAllScheduledMessagesNumberUseCaseProvider: Provider<GetAllScheduledMessagesNumberUseCaseContract>
 
-  private lateinit var getActiveInboxesUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.inboxes.GetActiveInboxesUseCase>
+  private lateinit var getActiveInboxesUseCaseProvider: Provider<GetActiveInboxesUseCase>
 
   /**
    * This pairs with getActiveInboxesUseCaseProvider: the concrete use case above, the contract
    * type here.
    */
-  private lateinit var bindGetActiveInboxesUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.inboxes.ActiveInboxesUseCase>
+  private lateinit var bindGetActiveInboxesUseCaseProvider: Provider<GetActiveInboxesUseCaseContract>
 
   private lateinit var recentInteractionViewModelProvider:
       Provider<RecentInteractionViewModel>
 
   private lateinit var ringtoneSettingsViewModelProvider: Provider<RingtoneSettingsViewModel>
 
-  private lateinit var getAllScheduledMessagesUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.schedulemessage.GetAllScheduledMessagesUseCase>
+  private lateinit var getAllScheduledMessagesUseCaseProvider:
+      Provider<GetAllScheduledMessagesUseCase>
 
   private
       /**
        * This pairs with getAllScheduledMessagesUseCaseProvider and is typed to the contract from
        * the schedulemessage package.
        */
-      lateinit var bindGetAllScheduleMessagesUseCaseProvider: Provider<usecases.IGetAllScheduledMessagesUseCase>
+      lateinit var bindGetAllScheduleMessagesUseCaseProvider: Provider<GetAllScheduledMessagesUseCaseContract>
 
-  private lateinit var cancelScheduledMessageUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.schedulemessage.CancelScheduledMessageUseCase>
+  private lateinit var cancelScheduledMessageUseCaseProvider:
+      Provider<CancelScheduledMessageUseCase>
 
   private
       /**
        * This is the contract-typed counterpart of cancelScheduledMessageUseCaseProvider.
        */
-      lateinit var bindCancelScheduledMessageUseCaseProvider: Provider<usecases.CancelScheduledMessageContract>
+      lateinit var bindCancelScheduledMessageUseCaseProvider: Provider<CancelScheduledMessageUseCaseContract>
 
-  private lateinit var updateScheduledMessageUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.schedulemessage.UpdateScheduledMessageUseCase>
+  private lateinit var updateScheduledMessageUseCaseProvider:
+      Provider<UpdateScheduledMessageUseCase>
 
   private
       /**
        * This is the contract-typed counterpart of updateScheduledMessageUseCaseProvider.
        */
-      lateinit var bindUpdateScheduleMessageUseCaseProvider: Provider<contracts.UpdateScheduledMessageContract>
+      lateinit var bindUpdateScheduleMessageUseCaseProvider: Provider<UpdateScheduledMessageUseCaseContract>
 
-  private lateinit var getScheduledMessagesByIdUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.schedulemessage.GetScheduledMessagesByIdUseCase>
+  private lateinit var getScheduledMessagesByIdUseCaseProvider:
+      Provider<GetScheduledMessagesByIdUseCase>
 
   private
       /**
        * This is the contract-typed counterpart of getScheduledMessagesByIdUseCaseProvider.
        */
-      lateinit var bindGetScheduledMessagesByIdUseCaseProvider: Provider<usecases.IGetScheduledMessagesByIdUseCase>
+      lateinit var bindGetScheduledMessagesByIdUseCaseProvider: Provider<GetScheduledMessagesByIdUseCaseContract>
 
   /**
    * ScheduledMessagesViewModel sits after all five scheduled-message use case providers. Keeping
@@ -695,33 +905,37 @@ class ViewModelComponentImpl(
    * The snippet providers run from the API, through the repository and the mapper, to four use
    * cases, each with a concrete and a bound provider. The snippets view model comes last.
    */
-  private lateinit var provideSnippetApiProvider: Provider<api.SnippetApi>
+  private lateinit var provideSnippetApiProvider: Provider<SnippetApi>
 
-  private lateinit var snippetRepositoryProvider: Provider<com.selderia.mobile.data.repositories.SnippetRepository>
+  private lateinit var snippetRepositoryProvider: Provider<SnippetRepository>
 
-  private lateinit var bindSnippetsRepositoryProvider: Provider<repositories.OrganizationApi>
+  private lateinit var bindSnippetsRepositoryProvider: Provider<OrganizationApi>
 
-  private lateinit var snippetMapperProvider: Provider<app.mapper.MemberChangeMapper>
+  /**
+   * Despite its name, this provider is typed as MemberChangeMapper, and its getter returns it
+   * under that type. Go by the declared type, not the name.
+   */
+  private lateinit var snippetMapperProvider: Provider<MemberChangeMapper>
 
-  private lateinit var getSnippetUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.snippets.GetSnippetUseCaseImpl>
+  private lateinit var getSnippetUseCaseProvider: Provider<GetSnippetUseCaseImpl>
 
   /**
    * This exposes GetSnippetUseCaseImpl through the GetSnippetsUseCase interface from the snippets
    * package. Note that the interface name is plural and the implementation name is singular.
    */
-  private lateinit var bindGetSnippetsUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.snippets.GetSnippetsUseCase>
+  private lateinit var bindGetSnippetsUseCaseProvider: Provider<GetSnippetsUseCase>
 
-  private lateinit var addSnippetUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.snippets.AddSnippetUseCaseImpl>
+  private lateinit var addSnippetUseCaseProvider: Provider<AddSnippetUseCaseImpl>
 
-  private lateinit var bindAddSnippetUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.snippets.AddSnippetUseCase>
+  private lateinit var bindAddSnippetUseCaseProvider: Provider<AddSnippetUseCase>
 
-  private lateinit var editSnippetUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.snippets.EditSnippetUseCaseImpl>
+  private lateinit var editSnippetUseCaseProvider: Provider<EditSnippetUseCaseImpl>
 
-  private lateinit var bindEditSnippetsUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.snippets.EditSnippetUseCase>
+  private lateinit var bindEditSnippetsUseCaseProvider: Provider<EditSnippetUseCase>
 
-  private lateinit var deleteSnippetUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.snippets.DeleteSnippetUseCaseImpl>
+  private lateinit var deleteSnippetUseCaseProvider: Provider<DeleteSnippetUseCaseImpl>
 
-  private lateinit var bindDeleteSnippetUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.snippets.DeleteSnippetUseCase>
+  private lateinit var bindDeleteSnippetUseCaseProvider: Provider<DeleteSnippetUseCase>
 
   private lateinit var snippetsViewModelProvider: Provider<SnippetsViewModel>
 
@@ -733,7 +947,7 @@ class ViewModelComponentImpl(
    * The audio playback manager appears just before the team chat view models, next to the others
    * that share it.
    */
-  private lateinit var provideAudioPlayerManagerProvider: Provider<com.selderia.mobile.utils.managers.AudioPlaybackManager>
+  private lateinit var provideAudioPlayerManagerProvider: Provider<AudioPlaybackManager>
 
   private lateinit var teamChatConversationViewModelProvider:
       Provider<TeamChatConversationViewModel>
@@ -746,18 +960,19 @@ class ViewModelComponentImpl(
   /**
    * This provider gives TransferCallViewModel, declared next, its CallTransferApi.
    */
-  private lateinit var provideCallApiProvider: Provider<api.CallTransferApi>
+  private lateinit var provideCallApiProvider: Provider<CallTransferApi>
 
   private lateinit var transferCallViewModelProvider: Provider<TransferCallViewModel>
 
-  private lateinit var setUserTranslationPrefsUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.translation.SetUserTranslationPrefsUseCase>
+  private lateinit var setUserTranslationPrefsUseCaseProvider:
+      Provider<SetUserTranslationPrefsUseCase>
 
   private
       /**
        * This is the contract-typed counterpart of setUserTranslationPrefsUseCaseProvider, which
        * TranslationPreferencesViewModel sits after.
        */
-      lateinit var bindSetUserTranslationPrefsUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.SetUserTranslationPrefsContract>
+      lateinit var bindSetUserTranslationPrefsUseCaseProvider: Provider<SetUserTranslationPrefsUseCaseContract>
 
   private lateinit var translationPreferencesViewModelProvider:
       Provider<TranslationPreferencesViewModel>
@@ -766,18 +981,20 @@ class ViewModelComponentImpl(
    * The custom field chain runs from the API to the repository to the use case and its contract,
    * and ends in UnclassifiedChannelDetailViewModel.
    */
-  private lateinit var provideCustomFieldsApiProvider: Provider<api.CustomAttributeApi>
+  private lateinit var provideCustomFieldsApiProvider: Provider<CustomAttributeApi>
 
-  private lateinit var customFieldRepositoryProvider: Provider<com.selderia.mobile.data.repositories.CustomFieldRepository>
+  private lateinit var customFieldRepositoryProvider: Provider<CustomFieldRepository>
 
   private lateinit var bindCustomFieldRepositoryProvider: Provider<repositories.ContactApi>
 
-  private lateinit var getUnclassifiedChannelCustomFieldsUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.customfields.GetUnclassifiedChannelCustomFieldsUseCase>
+  private lateinit var getUnclassifiedChannelCustomFieldsUseCaseProvider:
+      Provider<GetUnclassifiedChannelCustomFieldsUseCase>
 
   /**
    * This is the contract-typed counterpart of getUnclassifiedChannelCustomFieldsUseCaseProvider.
    */
-  private lateinit var bindGetUnclassifiedChannelCustomFieldsUseCaseProvider: Provider<com.selderia.mobile.domain.usecases.customfields.UnclassifiedChannelCustomFieldsUseCase>
+  private lateinit var bindGetUnclassifiedChannelCustomFieldsUseCaseProvider:
+      Provider<GetUnclassifiedChannelCustomFieldsUseCaseContract>
 
   private lateinit var unclassifiedChannelDetailViewModelProvider:
       Provider<UnclassifiedChannelDetailViewModel>
@@ -791,7 +1008,7 @@ class ViewModelComponentImpl(
   /**
    * This provider gives YobiNumberViewModel, declared next, its YobiNumberApi.
    */
-  private lateinit var provideYobiNumberApiProvider: Provider<api.PhoneNumberApi>
+  private lateinit var provideYobiNumberApiProvider: Provider<YobiNumberApi>
 
   private lateinit var yobiNumberViewModelProvider: Provider<YobiNumberViewModel>
 
@@ -1448,11 +1665,13 @@ class ViewModelComponentImpl(
           ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get())
 
   // Uses the same team-chat API provider as TeamChatRepository but no context or preferences.
+  // The shared app-wide DataBase is the only storage dependency.
   fun createTeammatesRepository(): TeammatesRepository =
       TeammatesRepository(provideTeamChatApiProvider.get(),
           ApplicationComponentImpl.getProvideDataBaseProvider(singletonCImpl).get())
 
-  // The arguments are positional: API, then database, then preferences.
+  // The arguments are positional: API, then database, then preferences. Reordering them breaks
+  // the constructor call or, if the types allowed it, would silently swap inputs.
   fun createNotificationsRepository(): NotificationsRepository =
       NotificationsRepository(provideNotificationsApiProvider.get(),
           ApplicationComponentImpl.getProvideDataBaseProvider(singletonCImpl).get(),
@@ -1470,7 +1689,8 @@ class ViewModelComponentImpl(
       ConversationRepository(provideConversationApiProvider.get(),
           ApplicationComponentImpl.getProvideDataBaseProvider(singletonCImpl).get())
 
-  // Needs two distinct API providers, for phone channels and for channels, plus file utilities.
+  // Needs two distinct API providers, for phone channels and for channels, plus fileUtils().
+  // Both fields must be assigned before the first call.
   fun createPhoneChannelRepository(): PhoneChannelRepository =
       PhoneChannelRepository(providePhoneChannelsApiProvider.get(), provideChannelsApiProvider.get(),
           createDeviceUtils())
@@ -1481,21 +1701,28 @@ class ViewModelComponentImpl(
 
   fun createTagsRepository(): TagsRepository = TagsRepository(provideTagsApiProvider.get())
 
-  // A new CallRepository is made on each call, from the call-transfer API.
+  // A new CallRepository is made on each call. Its API comes from provideCallApiProvider, which
+  // is typed CallTransferApi.
   fun createCallRepository(): CallRepository = CallRepository(provideCallApiProvider.get())
 
+  // A new repository is made on each call, fed by provideYobiNumberApiProvider. That field must
+  // be set before this runs.
   fun createYobiPhoneNumberRepository(): YobiPhoneNumberRepository =
       YobiPhoneNumberRepository(provideYobiNumberApiProvider.get())
 
+  // The task repository comes from a member function, not a provider field. Each call therefore
+  // goes through that function, not a cached provider.
   fun createChangeTaskStatusUseCase(): ChangeTaskStatusUseCase =
       ChangeTaskStatusUseCase(createTaskRepository(), bindLogTaskStatusUpdateUserCaseProvider.get())
 
+  // Takes channelsRepository() through a member call. Each use case built here may therefore get
+  // its own repository, depending on what that function returns.
   fun createIsPhoneBoughtUseCase(): IsPhoneBoughtUseCase =
       IsPhoneBoughtUseCase(createChannelsRepository(),
           ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get())
 
   // The four arguments must stay in this order: context, channels repository, user preferences,
-  // auth repository.
+  // auth repository. Both repositories come from member functions, not provider fields.
   fun createOutGoingCallUseCase(): OutGoingCallUseCase =
       OutGoingCallUseCase(ApplicationComponentImpl.getProvideApplicationContextProvider(singletonCImpl).get(),
           createChannelsRepository(), ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get(),
@@ -1505,6 +1732,8 @@ class ViewModelComponentImpl(
   fun createBlockContactUserCase(): BlockContactUserCase =
       BlockContactUserCase(bindsBlockNumbersRepositoryProvider.get())
 
+  // Shares the block-numbers provider with the block and unblock use cases. All of them
+  // therefore read from whatever that provider yields, typed as UserChannelApi.
   fun createBlockUnclassifiedChannelsUserCase(): BlockUnclassifiedChannelsUserCase =
       BlockUnclassifiedChannelsUserCase(bindsBlockNumbersRepositoryProvider.get())
 
@@ -1520,14 +1749,23 @@ class ViewModelComponentImpl(
   fun createMessageMapper(): MessageMapper =
       MessageMapper(ApplicationComponentImpl.getProvideGsonParserProvider(singletonCImpl).get())
 
+  // Like the other application-context factories, this reads the context from the module field
+  // and passes it through the same call before use. Device preferences are fetched from the
+  // app-wide component without a cast.
   fun createInstallReferrerProvider(): InstallReferrerProvider =
       InstallReferrerProvider(moduleContext(), ApplicationComponentImpl.createPreferencesStore(singletonCImpl))
 
-  // Builds a new AudioRecorder on every call, so two callers never share one.
+  // Builds a new AudioRecorder on every call, so two callers never share one. The context is
+  // read straight from the application context module's field, not through the context provider
+  // that other factories use.
   fun createAudioRecorder(): AudioRecorder = AudioRecorder(moduleContext())
 
+  // Builds a fresh SpeechToTextConverter per call, using the application context read from the
+  // module field after the same call on that context.
   fun createSpeechToTextConverter(): SpeechToTextConverter = SpeechToTextConverter(moduleContext())
 
+  // Builds a new VoskRecognitionService per call, with the application context from the module
+  // field handled as in the other context-based factories.
   fun createVoskRecognitionService(): VoskRecognitionService = VoskRecognitionService(moduleContext())
 
   companion object {
@@ -1858,6 +2096,66 @@ class ViewModelComponentImpl(
     @JvmStatic
     fun getProvideInteractionCommentsApiProvider(component: ViewModelComponentImpl): Provider<*> =
         component.provideInteractionCommentsApiProvider
+    // Static forms of the member factories above, under the names the providers call them by.
+    @JvmStatic
+    fun getBindIsBlockUserCaseProvider(component: ViewModelComponentImpl): Provider<*> =
+        component.bindBlockContactUseCaseProvider
+    @JvmStatic
+    fun getBindTokenProviderProvider(component: ViewModelComponentImpl): Provider<*> =
+        component.bindSessionRepositoryProvider
+    @JvmStatic
+    fun getBindSignupApiProvider(component: ViewModelComponentImpl): Provider<*> =
+        component.bindOnboardingRepositoryProvider
+    @JvmStatic
+    fun getProvideOnboardingApiProvider(component: ViewModelComponentImpl): Provider<*> =
+        component.provideOnboardingApiProvider
+    @JvmStatic
+    fun getProvideMessageApiProvider(component: ViewModelComponentImpl): Provider<*> =
+        component.provideMessageApiProvider
+    @JvmStatic
+    fun getProvideMediaApiProvider(component: ViewModelComponentImpl): Provider<*> =
+        component.provideMediaApiProvider
+    @JvmStatic
+    fun getBindTokenApiProvider(component: ViewModelComponentImpl): Provider<*> =
+        component.bindPreferencesRepositoryProvider
+    @JvmStatic
+    fun getBindDeviceSettingsRepositoryProvider(component: ViewModelComponentImpl): Provider<*> =
+        component.binDeviceSettingsRepositoryProvider
+    @JvmStatic
+    fun getBindGroupApiProvider(component: ViewModelComponentImpl): Provider<*> =
+        component.bindInteractionCommentsRepositoryProvider
+    @JvmStatic
+    fun createCountryLoader(component: ViewModelComponentImpl): CountryLoader = component.createCountryLoader()
+    @JvmStatic
+    fun createInternalCommRepository(component: ViewModelComponentImpl): TeamChatRepository = component.createTeamChatRepository()
+    @JvmStatic
+    fun createTeammatesRepository(component: ViewModelComponentImpl): TeammatesRepository = component.createTeammatesRepository()
+    @JvmStatic
+    fun createIsPhoneNumberBoughtUseCase(component: ViewModelComponentImpl): IsPhoneBoughtUseCase = component.createIsPhoneBoughtUseCase()
+    @JvmStatic
+    fun createPhoneChannelRepository(component: ViewModelComponentImpl): PhoneChannelRepository = component.createPhoneChannelRepository()
+    @JvmStatic
+    fun createIntegrationsRepository(component: ViewModelComponentImpl): IntegrationsRepository = component.createIntegrationsRepository()
+    @JvmStatic
+    fun createTagsRepository(component: ViewModelComponentImpl): TagsRepository = component.createTagsRepository()
+    @JvmStatic
+    fun createMakeCallUseCase(component: ViewModelComponentImpl): OutGoingCallUseCase = component.createOutGoingCallUseCase()
+    @JvmStatic
+    fun createBlockContactUserCase(component: ViewModelComponentImpl): BlockContactUserCase = component.createBlockContactUserCase()
+    @JvmStatic
+    fun createUnblockContactUseCase(component: ViewModelComponentImpl): UnblockContactUseCase = component.createUnblockContactUseCase()
+    @JvmStatic
+    fun createNotesRepository(component: ViewModelComponentImpl): NotesRepository = component.createNotesRepository()
+    @JvmStatic
+    fun createGsonMapper(component: ViewModelComponentImpl): MessageMapper = component.createMessageMapper()
+    @JvmStatic
+    fun createPreferencesRepository(component: ViewModelComponentImpl): PreferencesRepositoryImpl = component.createPreferencesRepository()
+    @JvmStatic
+    fun createNotificationsRepository(component: ViewModelComponentImpl): NotificationsRepository = component.createNotificationsRepository()
+    @JvmStatic
+    fun createEventSoundManager(component: ViewModelComponentImpl): EventSoundManager = component.createEventSoundManager()
+    @JvmStatic
+    fun createConnectionLiveData(component: ViewModelComponentImpl): ConnectionLiveData = component.createConnectionLiveData()
   }
 
   /**
@@ -1883,128 +2181,185 @@ class ViewModelComponentImpl(
     @Suppress("UNCHECKED_CAST")
     private fun get0(): T {
         return when (id) {
-                0 -> AITeammateOnboardingViewModel(
-                        viewModelCImpl.bindUserRepositoryProvider.get()
-                ) as T
-                1 -> com.selderia.mobile.data.repositories.UserRepositoryImpl(
-                        ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get(),
-                        viewModelCImpl.provideUserApiProvider.get(),
-                        viewModelCImpl.provideUsersApiProvider.get(),
-                        viewModelCImpl.createDeviceUtils(),
-                        ApplicationComponentImpl.getProvideDataBaseProvider(singletonCImpl).get(),
-                        ApplicationComponentImpl.getBindAnalyticsManagerProvider(singletonCImpl).get()
-                ) as T
+                0 ->
+                        AITeammateOnboardingViewModel(
+                            ViewModelComponentImpl.getBindUserRepositoryProvider(viewModelCImpl).get() as ServiceRepository
+                        ) as T
+                // Builds the user repository; ids 2 and 3 supply the two network interfaces it
+                // needs, while the preferences, database and analytics sink come from the
+                // application component and are shared across view models.
+                1 ->
+                        UserRepositoryImpl(
+                            ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get() as UserPreferences,
+                            ViewModelComponentImpl.getProvideUserApiProvider(viewModelCImpl).get() as UserApi,
+                            ViewModelComponentImpl.getProvideUsersApiProvider(viewModelCImpl).get() as UserManagementApi,
+                            viewModelCImpl.createDeviceUtils(),
+                            ApplicationComponentImpl.getProvideDataBaseProvider(singletonCImpl).get() as DataBase,
+                            ApplicationComponentImpl.getBindAnalyticsManagerProvider(singletonCImpl).get() as PlaybackSink
+                        ) as T
+                // Network interfaces are all created the same way, from the shared Retrofit.
                 2 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.UserApi::class.java) as T
                 3 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.UserManagementApi::class.java) as T
-                4 -> AddContactViewModel(
-                        viewModelCImpl.createContactsRepository(),
-                        viewModelCImpl.createCountryLoader(),
-                        viewModelCImpl.bindIsBlockedChannelUseCaseProvider.get(),
-                        viewModelCImpl.bindBlockContactUseCaseProvider.get(),
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
-                ) as T
+                // The contacts repository is built anew here rather than through a provider, so
+                // each AddContactViewModel gets its own instance.
+                4 ->
+                        AddContactViewModel(
+                            viewModelCImpl.createContactsRepository(),
+                            ViewModelComponentImpl.createCountryLoader(viewModelCImpl),
+                            ViewModelComponentImpl.getBindIsBlockedChannelUseCaseProvider(viewModelCImpl).get() as IsBlockedChannelUseCase,
+                            ViewModelComponentImpl.getBindIsBlockUserCaseProvider(viewModelCImpl).get() as com.selderia.mobile.domain.usecases.blocknumbers.ChannelBlockUseCase,
+                            ViewModelComponentImpl.getBindPostEnterViewEventUseCaseProvider(viewModelCImpl).get() as IPostEnterViewEventUseCase,
+                            ViewModelComponentImpl.getBindPostLeaveViewEventUseCaseProvider(viewModelCImpl).get() as IPostLeaveEventUseCase
+                        ) as T
                 5 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.ContactApi::class.java) as T
-                6 -> com.selderia.mobile.domain.usecases.blocknumbers.IsChannelBlockedUseCase(
-                        viewModelCImpl.bindsBlockNumbersRepositoryProvider.get()
-                ) as T
-                7 -> com.selderia.mobile.data.repositories.BlockNumbersRepository(
-                        viewModelCImpl.provideBlockNumbersApiProvider.get(),
-                        ApplicationComponentImpl.getProvideDataBaseProvider(singletonCImpl).get(),
-                        ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get()
-                ) as T
+                // Takes the block-numbers binding (id 7) through its bound interface, so swapping
+                // the implementation behind that binding changes this use case without touching
+                // this line.
+                6 ->
+                        com.selderia.mobile.domain.usecases.blocknumbers.IsChannelBlockedUseCase(
+                            ViewModelComponentImpl.getBindsBlockNumbersRepositoryProvider(viewModelCImpl).get() as UserChannelApi
+                        ) as T
+                7 ->
+                        BlockNumbersRepository(
+                            ViewModelComponentImpl.getProvideBlockNumbersApiProvider(viewModelCImpl).get() as BlockNumberApi,
+                            ApplicationComponentImpl.getProvideDataBaseProvider(singletonCImpl).get() as DataBase,
+                            ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get() as UserPreferences
+                        ) as T
                 8 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.BlockNumberApi::class.java) as T
+                // Blocking needs the block list, which comes from a binding shared within this
+                // component.
                 9 -> com.selderia.mobile.domain.usecases.blocknumbers.BlockContactUserCase(
                         viewModelCImpl.bindsBlockNumbersRepositoryProvider.get()
                 ) as T
-                10 -> com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCaseImpl(
-                        viewModelCImpl.bindTrackAnalyticsEventUseCaseProvider.get()
-                ) as T
-                11 -> com.selderia.mobile.domain.usecases.analytics.TrackAnalyticsEventUseCaseImpl(
-                        ApplicationComponentImpl.getBindAnalyticsManagerProvider(singletonCImpl).get()
-                ) as T
-                12 -> com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCaseImpl(
-                        viewModelCImpl.bindTrackAnalyticsEventUseCaseProvider.get()
-                ) as T
-                13 -> AddUsersViewModel(
-                        viewModelCImpl.createCountryLoader(),
-                        viewModelCImpl.bindUserRepositoryProvider.get()
-                ) as T
-                14 -> AuthViewModel(
-                        viewModelCImpl.createAuthRepository(),
-                        viewModelCImpl.bindUserRepositoryProvider.get(),
-                        viewModelCImpl.createTeamChatRepository(),
-                        viewModelCImpl.createTeammatesRepository(),
-                        viewModelCImpl.bindSessionRepositoryProvider.get(),
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
-                ) as T
+                // The enter and leave screen-event use cases both delegate to the analytics
+                // tracker from id 11, which in turn writes to the app-wide analytics sink.
+                10 ->
+                        com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCaseImpl(
+                            ViewModelComponentImpl.getBindTrackAnalyticsEventUseCaseProvider(viewModelCImpl).get() as AnalyticsTracker
+                        ) as T
+                11 ->
+                        TrackAnalyticsEventUseCaseImpl(
+                            ApplicationComponentImpl.getBindAnalyticsManagerProvider(singletonCImpl).get() as PlaybackSink
+                        ) as T
+                12 ->
+                        com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCaseImpl(
+                            ViewModelComponentImpl.getBindTrackAnalyticsEventUseCaseProvider(viewModelCImpl).get() as AnalyticsTracker
+                        ) as T
+                13 ->
+                        AddUsersViewModel(
+                            ViewModelComponentImpl.createCountryLoader(viewModelCImpl),
+                            ViewModelComponentImpl.getBindUserRepositoryProvider(viewModelCImpl).get() as ServiceRepository
+                        ) as T
+                // The auth repository is created directly for each view model while the user
+                // repository and token provider come from bindings, so only the latter are shared
+                // with other view models in this component.
+                14 ->
+                        AuthViewModel(
+                            viewModelCImpl.createAuthRepository(),
+                            ViewModelComponentImpl.getBindUserRepositoryProvider(viewModelCImpl).get() as ServiceRepository,
+                            ViewModelComponentImpl.createInternalCommRepository(viewModelCImpl),
+                            ViewModelComponentImpl.createTeammatesRepository(viewModelCImpl),
+                            ViewModelComponentImpl.getBindTokenProviderProvider(viewModelCImpl).get() as TokenProvider,
+                            ViewModelComponentImpl.getBindPostEnterViewEventUseCaseProvider(viewModelCImpl).get() as IPostEnterViewEventUseCase,
+                            ViewModelComponentImpl.getBindPostLeaveViewEventUseCaseProvider(viewModelCImpl).get() as IPostLeaveEventUseCase
+                        ) as T
                 15 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.AuthApi::class.java) as T
                 16 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.ChannelApi::class.java) as T
                 17 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.InternalCommApi::class.java) as T
-                18 -> com.selderia.mobile.data.repositories.SessionRepository(
-                        ApplicationComponentImpl.createPreferencesStore(singletonCImpl)
-                ) as T
-                19 -> BusinessHoursDayEventViewModel(
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get(),
-                        AnalyticsScreen.BUSINESS_DAY
-                ) as T
-                20 -> BusinessHoursTimezoneViewModel(
-                        viewModelCImpl.createChannelsRepository()
-                ) as T
-                21 -> BusinessInfoViewModel(
-                        viewModelCImpl.createAuthRepository(),
-                        viewModelCImpl.bindOnboardingRepositoryProvider.get()
-                ) as T
-                22 -> com.selderia.mobile.data.repositories.OnboardingRepository(
-                        viewModelCImpl.provideOnboardingApiProvider.get(),
-                        ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get()
-                ) as T
+                // Reads from the application preferences store; no network interface is involved.
+                18 ->
+                        DeviceSessionRepository(
+                            ApplicationComponentImpl.createPreferencesStore(singletonCImpl)
+                        ) as T
+                // The screen constant passed last decides which analytics screen the enter and
+                // leave events are reported under; ids 76 and 78 follow the same pattern with
+                // other screens.
+                19 ->
+                        BusinessHoursDayEventViewModel(
+                            ViewModelComponentImpl.getBindPostEnterViewEventUseCaseProvider(viewModelCImpl).get() as IPostEnterViewEventUseCase,
+                            ViewModelComponentImpl.getBindPostLeaveViewEventUseCaseProvider(viewModelCImpl).get() as IPostLeaveEventUseCase,
+                            AnalyticsScreen.BUSINESS_DAY
+                        ) as T
+                20 ->
+                        BusinessHoursTimezoneViewModel(
+                            viewModelCImpl.createChannelsRepository()
+                        ) as T
+                21 ->
+                        BusinessInfoViewModel(
+                            viewModelCImpl.createAuthRepository(),
+                            ViewModelComponentImpl.getBindSignupApiProvider(viewModelCImpl).get() as SignupApi
+                        ) as T
+                // The onboarding repository combines the onboarding network interface (id 23) with
+                // stored user preferences.
+                22 ->
+                        OnboardingRepositoryImpl(
+                            ViewModelComponentImpl.getProvideOnboardingApiProvider(viewModelCImpl).get() as OnboardingApi,
+                            ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get() as UserPreferences
+                        ) as T
                 23 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.OnboardingApi::class.java) as T
-                24 -> ChangePasswordViewModel(
-                        viewModelCImpl.bindUserRepositoryProvider.get(),
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
-                ) as T
-                25 -> ChannelsViewModel(
-                        viewModelCImpl.createChannelsRepository(),
-                        viewModelCImpl.createIsPhoneBoughtUseCase(),
-                        viewModelCImpl.createPhoneChannelRepository(),
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindTrackAnalyticsEventUseCaseProvider.get()
-                ) as T
+                24 ->
+                        ChangePasswordViewModel(
+                            ViewModelComponentImpl.getBindUserRepositoryProvider(viewModelCImpl).get() as ServiceRepository,
+                            ViewModelComponentImpl.getBindPostEnterViewEventUseCaseProvider(viewModelCImpl).get() as IPostEnterViewEventUseCase,
+                            ViewModelComponentImpl.getBindPostLeaveViewEventUseCaseProvider(viewModelCImpl).get() as IPostLeaveEventUseCase
+                        ) as T
+                // Uses both the channels repository and the phone-channel repository; the
+                // phone-channel one depends on the interface from id 26.
+                25 ->
+                        ChannelsViewModel(
+                            viewModelCImpl.createChannelsRepository(),
+                            ViewModelComponentImpl.createIsPhoneNumberBoughtUseCase(viewModelCImpl),
+                            ViewModelComponentImpl.createPhoneChannelRepository(viewModelCImpl),
+                            ViewModelComponentImpl.getBindPostEnterViewEventUseCaseProvider(viewModelCImpl).get() as IPostEnterViewEventUseCase,
+                            ViewModelComponentImpl.getBindPostLeaveViewEventUseCaseProvider(viewModelCImpl).get() as IPostLeaveEventUseCase,
+                            ViewModelComponentImpl.getBindTrackAnalyticsEventUseCaseProvider(viewModelCImpl).get() as AnalyticsTracker
+                        ) as T
                 26 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.CustomMessageWebhookApi::class.java) as T
-                27 -> ConnectIntegrationViewModel(
-                        viewModelCImpl.createIntegrationsRepository(),
-                        viewModelCImpl.savedStateHandle,
-                        viewModelCImpl.bindTrackAnalyticsEventUseCaseProvider.get()
-                ) as T
+                // Receives the SavedStateHandle of the current view model, so it can read the
+                // navigation arguments it was opened with.
+                27 ->
+                        ConnectIntegrationViewModel(
+                            ViewModelComponentImpl.createIntegrationsRepository(viewModelCImpl),
+                            ViewModelComponentImpl.getSavedStateHandle(viewModelCImpl),
+                            ViewModelComponentImpl.getBindTrackAnalyticsEventUseCaseProvider(viewModelCImpl).get() as AnalyticsTracker
+                        ) as T
                 28 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.IntegrationApi::class.java) as T
-                29 -> ContactsViewModel(
-                        viewModelCImpl.createContactsRepository(),
-                        viewModelCImpl.createTagsRepository(),
-                        GetContactPhoneNumber(viewModelCImpl.createContactsRepository()),
-                        GetContactsFlowUseCase(viewModelCImpl.createContactsRepository()),
-                        viewModelCImpl.createOutGoingCallUseCase(),
-                        viewModelCImpl.createBlockContactUserCase(),
-                        viewModelCImpl.createUnblockContactUseCase(),
-                        BlockListMapper,
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
-                ) as T
+                // GetContactPhoneNumber and GetContactsFlowUseCase each receive a separate
+                // contacts repository, so this view model holds three distinct repository
+                // instances.
+                29 ->
+                        ContactsViewModel(
+                            viewModelCImpl.createContactsRepository(),
+                            ViewModelComponentImpl.createTagsRepository(viewModelCImpl),
+                            GetContactPhoneNumber(
+                                viewModelCImpl.createContactsRepository()
+                            ),
+                            GetContactsFlowUseCase(
+                                viewModelCImpl.createContactsRepository()
+                            ),
+                            ViewModelComponentImpl.createMakeCallUseCase(viewModelCImpl),
+                            ViewModelComponentImpl.createBlockContactUserCase(viewModelCImpl),
+                            ViewModelComponentImpl.createUnblockContactUseCase(viewModelCImpl),
+                            BlockListMapper,
+                            ViewModelComponentImpl.getBindPostEnterViewEventUseCaseProvider(viewModelCImpl).get() as IPostEnterViewEventUseCase,
+                            ViewModelComponentImpl.getBindPostLeaveViewEventUseCaseProvider(viewModelCImpl).get() as IPostLeaveEventUseCase
+                        ) as T
                 30 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.TagApi::class.java) as T
-                31 -> ConversationNotesViewModel(
-                        viewModelCImpl.createNotesRepository(),
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindGetUsersListUseCaseProvider.get()
-                ) as T
+                31 ->
+                        ConversationNotesViewModel(
+                            ViewModelComponentImpl.createNotesRepository(viewModelCImpl),
+                            ViewModelComponentImpl.getBindPostEnterViewEventUseCaseProvider(viewModelCImpl).get() as IPostEnterViewEventUseCase,
+                            ViewModelComponentImpl.getBindPostLeaveViewEventUseCaseProvider(viewModelCImpl).get() as IPostLeaveEventUseCase,
+                            ViewModelComponentImpl.getBindGetUsersListUseCaseProvider(viewModelCImpl).get() as UsersListUseCase
+                        ) as T
                 32 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.NotesApi::class.java) as T
-                33 -> com.selderia.mobile.domain.usecases.mention.GetUsersListUseCase(
-                        viewModelCImpl.bindUserRepositoryProvider.get()
-                ) as T
+                33 ->
+                        GetUsersListUseCase(
+                            ViewModelComponentImpl.getBindUserRepositoryProvider(viewModelCImpl).get() as ServiceRepository
+                        ) as T
+                // The largest graph here: it pulls in messaging, scheduling, translation, inline
+                // notes, sentiment analysis and the shared message socket, so any binding among
+                // them that fails to resolve also stops the conversation screen from opening.
                 34 -> ConversationViewModel(
                         viewModelCImpl.createConversationRepository(),
                         viewModelCImpl.messageRepositoryProvider.get(),
@@ -2037,237 +2392,313 @@ class ViewModelComponentImpl(
                         viewModelCImpl.bindTrackAnalyticsEventUseCaseProvider.get()
                 ) as T
                 35 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.InteractionApi::class.java) as T
-                36 -> com.selderia.mobile.data.repositories.MessageRepository(
-                        viewModelCImpl.provideMessageApiProvider.get(),
-                        viewModelCImpl.provideChannelsApiProvider.get(),
-                        viewModelCImpl.createDeviceUtils(),
-                        ApplicationComponentImpl.getProvideDataBaseProvider(singletonCImpl).get(),
-                        ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get()
-                ) as T
+                // The message repository is reached through getMessageRepositoryProvider, so the
+                // conversation, typing, WhatsApp and home branches all depend on this one binding.
+                36 ->
+                        MessageRepository(
+                            ViewModelComponentImpl.getProvideMessageApiProvider(viewModelCImpl).get() as MessageSendApi,
+                            ViewModelComponentImpl.getProvideChannelsApiProvider(viewModelCImpl).get() as ChannelApi,
+                            viewModelCImpl.createDeviceUtils(),
+                            ApplicationComponentImpl.getProvideDataBaseProvider(singletonCImpl).get() as DataBase,
+                            ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get() as UserPreferences
+                        ) as T
                 37 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.MessageSendApi::class.java) as T
                 38 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.TaskApi::class.java) as T
-                39 -> com.selderia.mobile.domain.usecases.tasks.interfaces.LogTaskStatusUpdateUseCase(
-                        viewModelCImpl.createTaskRepository(),
-                        viewModelCImpl.bindUserRepositoryProvider.get()
-                ) as T
-                40 -> com.selderia.mobile.domain.usecases.blocknumbers.UnblockContactUseCase(
-                        viewModelCImpl.bindsBlockNumbersRepositoryProvider.get()
-                ) as T
-                41 -> com.selderia.mobile.domain.usecases.blocknumbers.UnblockUnclassifiedChannelUseCase(
-                        viewModelCImpl.bindsBlockNumbersRepositoryProvider.get()
-                ) as T
-                42 -> com.selderia.mobile.domain.usecases.conversation.interfaces.UserIsTypingUseCase(
-                        viewModelCImpl.messageRepositoryProvider.get()
-                ) as T
-                43 -> com.selderia.mobile.domain.usecases.inlinenotes.AddIxleTiaUseCaseImpl(
-                        viewModelCImpl.bindIxleTiaRepositoryProvider.get()
-                ) as T
-                44 -> com.selderia.mobile.data.repositories.InlineNotesRepository(
-                        viewModelCImpl.provideInlineNotesApiProvider.get()
-                ) as T
+                // Combines the task repository with the user repository, so status changes can be
+                // linked to a user.
+                39 ->
+                        LogTaskStatusUpdateUseCase(
+                            viewModelCImpl.createTaskRepository(),
+                            ViewModelComponentImpl.getBindUserRepositoryProvider(viewModelCImpl).get() as ServiceRepository
+                        ) as T
+                40 ->
+                        UnblockContactUseCase(
+                            ViewModelComponentImpl.getBindsBlockNumbersRepositoryProvider(viewModelCImpl).get() as UserChannelApi
+                        ) as T
+                41 ->
+                        UnblockUnclassifiedChannelUseCase(
+                            ViewModelComponentImpl.getBindsBlockNumbersRepositoryProvider(viewModelCImpl).get() as UserChannelApi
+                        ) as T
+                42 ->
+                        UserIsTypingUseCaseImpl(
+                            ViewModelComponentImpl.getMessageRepositoryProvider(viewModelCImpl).get() as MessageRepository
+                        ) as T
+                43 ->
+                        AddIxleTiaUseCaseImpl(
+                            ViewModelComponentImpl.getBindIxleTiaRepositoryProvider(viewModelCImpl).get() as CallApi
+                        ) as T
+                44 ->
+                        InlineNotesRepositoryImpl(
+                            ViewModelComponentImpl.getProvideInlineNotesApiProvider(viewModelCImpl).get() as IxleTiaApi
+                        ) as T
                 45 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.IxleTiaApi::class.java) as T
-                46 -> com.selderia.mobile.domain.usecases.inlinenotes.DeleteIxleTiaInteractionUseCaseImpl(
-                        viewModelCImpl.bindIxleTiaRepositoryProvider.get()
-                ) as T
-                47 -> com.selderia.mobile.domain.usecases.channels.GetInternalChannelUseCase(
-                        viewModelCImpl.bindUserRepositoryProvider.get()
-                ) as T
-                48 -> com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageTomorrowUseCase(
-                        viewModelCImpl.bindScheduleMessageUseCaseProvider.get()
-                ) as T
-                49 -> com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageUseCaseImpl(
-                        viewModelCImpl.bindScheduleMessageRepositoryProvider.get(),
-                        viewModelCImpl.bindMediaRepositoryProvider.get(),
-                        viewModelCImpl.createMessageMapper(),
-                        ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get()
-                ) as T
-                50 -> com.selderia.mobile.data.repositories.ScheduleMessageRepository(
-                        viewModelCImpl.provideScheduleMessageApiProvider.get()
-                ) as T
+                46 ->
+                        DeleteIxleTiaInteractionUseCaseImpl(
+                            ViewModelComponentImpl.getBindIxleTiaRepositoryProvider(viewModelCImpl).get() as CallApi
+                        ) as T
+                47 ->
+                        GetInternalChannelUseCase(
+                            ViewModelComponentImpl.getBindUserRepositoryProvider(viewModelCImpl).get() as ServiceRepository
+                        ) as T
+                // The tomorrow, Monday and custom-time scheduling use cases (ids 48, 54, 55) all
+                // wrap the same scheduling binding built by id 49.
+                48 ->
+                        ScheduleMessageTomorrowUseCase(
+                            ViewModelComponentImpl.getBindScheduleMessageUseCaseProvider(viewModelCImpl).get() as ScheduleMessageBinding
+                        ) as T
+                // Scheduling needs both the scheduled-message repository and the media repository,
+                // so that a message can carry uploaded attachments; a Gson mapper and user
+                // preferences complete the inputs.
+                49 ->
+                        ScheduleMessageUseCaseImpl(
+                            ViewModelComponentImpl.getBindScheduleMessageRepositoryProvider(viewModelCImpl).get() as PostApi,
+                            ViewModelComponentImpl.getBindMediaRepositoryProvider(viewModelCImpl).get() as FileUploadApi,
+                            ViewModelComponentImpl.createGsonMapper(viewModelCImpl),
+                            ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get() as UserPreferences
+                        ) as T
+                50 ->
+                        ScheduleMessageRepositoryImpl(
+                            ViewModelComponentImpl.getProvideScheduleMessageApiProvider(viewModelCImpl).get() as ScheduledMessageApi
+                        ) as T
                 51 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.ScheduledMessageApi::class.java) as T
-                52 -> com.selderia.mobile.data.repositories.MediaRepository(
-                        viewModelCImpl.provideMediaApiProvider.get(),
-                        viewModelCImpl.createDeviceUtils()
-                ) as T
+                52 ->
+                        MediaRepository(
+                            ViewModelComponentImpl.getProvideMediaApiProvider(viewModelCImpl).get() as AttachmentUploadApi,
+                            viewModelCImpl.createDeviceUtils()
+                        ) as T
                 53 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.AttachmentUploadApi::class.java) as T
-                54 -> com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageMondayUseCase(
-                        viewModelCImpl.bindScheduleMessageUseCaseProvider.get()
-                ) as T
-                55 -> com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageCustomTimeUseCase(
-                        viewModelCImpl.bindScheduleMessageUseCaseProvider.get()
-                ) as T
-                56 -> com.selderia.mobile.domain.usecases.schedulemessage.GetScheduledMessagesNumberByChannelIdUseCase(
-                        viewModelCImpl.bindScheduleMessageRepositoryProvider.get()
-                ) as T
-                57 -> com.selderia.mobile.domain.usecases.message.SendWhatsAppMessageUseCase(
-                        viewModelCImpl.messageRepositoryProvider.get(),
-                        viewModelCImpl.bindMediaRepositoryProvider.get()
-                ) as T
-                58 -> com.selderia.mobile.domain.usecases.classification.sentimentAnalysis.GetCallSentimentAnalysisUseCase(
-                        viewModelCImpl.bindClassificationRepositoryProvider.get()
-                ) as T
-                59 -> com.selderia.mobile.data.repositories.ClassificationRepositoryImpl(
-                        viewModelCImpl.provideInteractionClassificationApiProvider.get()
-                ) as T
+                54 ->
+                        ScheduleMessageMondayUseCase(
+                            ViewModelComponentImpl.getBindScheduleMessageUseCaseProvider(viewModelCImpl).get() as ScheduleMessageBinding
+                        ) as T
+                55 ->
+                        ScheduleMessageCustomTimeUseCase(
+                            ViewModelComponentImpl.getBindScheduleMessageUseCaseProvider(viewModelCImpl).get() as ScheduleMessageBinding
+                        ) as T
+                // Counts scheduled messages straight from the scheduled-message repository
+                // binding, bypassing the scheduling use case of id 49.
+                56 ->
+                        GetScheduledMessagesNumberByChannelIdUseCase(
+                            ViewModelComponentImpl.getBindScheduleMessageRepositoryProvider(viewModelCImpl).get() as PostApi
+                        ) as T
+                // Sending over WhatsApp uses the shared message repository plus the media binding
+                // for attachments.
+                57 ->
+                        SendWhatsAppMessageUseCaseImpl(
+                            ViewModelComponentImpl.getMessageRepositoryProvider(viewModelCImpl).get() as MessageRepository,
+                            ViewModelComponentImpl.getBindMediaRepositoryProvider(viewModelCImpl).get() as FileUploadApi
+                        ) as T
+                58 ->
+                        GetCallSentimentAnalysisUseCase(
+                            ViewModelComponentImpl.getBindClassificationRepositoryProvider(viewModelCImpl).get() as ProfileApi
+                        ) as T
+                59 ->
+                        ClassificationRepositoryImpl(
+                            ViewModelComponentImpl.getProvideInteractionClassificationApiProvider(viewModelCImpl).get() as InteractionClassificationApi
+                        ) as T
                 60 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.InteractionInfoApi::class.java) as T
-                61 -> com.selderia.mobile.domain.usecases.translation.GetUserTranslationPrefsUseCase(
-                        viewModelCImpl.bindTranslationRepositoryProvider.get()
-                ) as T
-                62 -> com.selderia.mobile.data.repositories.TranslationRepository(
-                        viewModelCImpl.provideTranslationApiProvider.get()
-                ) as T
+                // Ids 61, 64 and 65 share the translation repository binding from id 62.
+                61 ->
+                        GetUserTranslationPrefsUseCase(
+                            ViewModelComponentImpl.getBindTranslationRepositoryProvider(viewModelCImpl).get() as LocaleApi
+                        ) as T
+                62 ->
+                        TranslationRepositoryImpl(
+                            ViewModelComponentImpl.getProvideTranslationApiProvider(viewModelCImpl).get() as TranslationApi
+                        ) as T
                 63 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.TranslationApi::class.java) as T
-                64 -> com.selderia.mobile.domain.usecases.translation.TranslateTextUseCase(
-                        viewModelCImpl.bindTranslationRepositoryProvider.get()
-                ) as T
-                65 -> com.selderia.mobile.domain.usecases.translation.GetAvailableTranslationLanguagesUseCase(
-                        viewModelCImpl.bindTranslationRepositoryProvider.get()
-                ) as T
+                64 ->
+                        TranslateTextUseCase(
+                            ViewModelComponentImpl.getBindTranslationRepositoryProvider(viewModelCImpl).get() as LocaleApi
+                        ) as T
+                65 ->
+                        GetAvailableTranslationLanguagesUseCase(
+                            ViewModelComponentImpl.getBindTranslationRepositoryProvider(viewModelCImpl).get() as LocaleApi
+                        ) as T
                 66 -> com.selderia.mobile.data.repositories.InboxesRepository(
                         viewModelCImpl.provideInboxesApiProvider.get(),
                         ApplicationComponentImpl.getProvideDataBaseProvider(singletonCImpl).get(),
                         ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get()
                 ) as T
                 67 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.InboxApi::class.java) as T
-                68 -> CreateRoomViewModel(
-                        viewModelCImpl.savedStateHandle,
-                        viewModelCImpl.bindsRoomRepositoryProvider.get(),
-                        viewModelCImpl.bindGetUsersListUseCaseProvider.get(),
-                        viewModelCImpl.bindUserRepositoryProvider.get()
-                ) as T
-                69 -> com.selderia.mobile.data.repositories.RoomRepository(
-                        viewModelCImpl.provideRoomsApiProvider.get(),
-                        ApplicationComponentImpl.getProvideDataBaseProvider(singletonCImpl).get(),
-                        viewModelCImpl.createDeviceUtils()
-                ) as T
+                // Receives the room repository through the ProfileImageApi binding type, so the
+                // cast must match what that binding provides.
+                68 ->
+                        CreateRoomViewModel(
+                            ViewModelComponentImpl.getSavedStateHandle(viewModelCImpl),
+                            ViewModelComponentImpl.getBindsRoomRepositoryProvider(viewModelCImpl).get() as ProfileImageApi,
+                            ViewModelComponentImpl.getBindGetUsersListUseCaseProvider(viewModelCImpl).get() as UsersListUseCase,
+                            ViewModelComponentImpl.getBindUserRepositoryProvider(viewModelCImpl).get() as ServiceRepository
+                        ) as T
+                69 ->
+                        RoomRepository(
+                            ViewModelComponentImpl.getProvideRoomsApiProvider(viewModelCImpl).get() as RoomsApi,
+                            ApplicationComponentImpl.getProvideDataBaseProvider(singletonCImpl).get() as DataBase,
+                            viewModelCImpl.createDeviceUtils()
+                        ) as T
                 70 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.InternalCommRoomApi::class.java) as T
-                71 -> CreateTaskViewModel(
-                        viewModelCImpl.createTaskRepository(),
-                        viewModelCImpl.bindUserRepositoryProvider.get()
-                ) as T
-                72 -> CreateUserFromInviteViewModel(
-                        viewModelCImpl.createAuthRepository(),
-                        viewModelCImpl.savedStateHandle
-                ) as T
-                73 -> DialerViewModel(
-                        viewModelCImpl.createOutGoingCallUseCase(),
-                        viewModelCImpl.createIsPhoneBoughtUseCase(),
-                        viewModelCImpl.createContactsRepository(),
-                        viewModelCImpl.createChannelsRepository(),
-                        viewModelCImpl.savedStateHandle,
-                        viewModelCImpl.createCountryLoader(),
-                        viewModelCImpl.createPreferencesRepository(),
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
-                ) as T
+                71 ->
+                        CreateTaskViewModel(
+                            viewModelCImpl.createTaskRepository(),
+                            ViewModelComponentImpl.getBindUserRepositoryProvider(viewModelCImpl).get() as ServiceRepository
+                        ) as T
+                72 ->
+                        CreateUserFromInviteViewModel(
+                            viewModelCImpl.createAuthRepository(),
+                            ViewModelComponentImpl.getSavedStateHandle(viewModelCImpl)
+                        ) as T
+                73 ->
+                        DialerViewModel(
+                            ViewModelComponentImpl.createMakeCallUseCase(viewModelCImpl),
+                            ViewModelComponentImpl.createIsPhoneNumberBoughtUseCase(viewModelCImpl),
+                            viewModelCImpl.createContactsRepository(),
+                            viewModelCImpl.createChannelsRepository(),
+                            ViewModelComponentImpl.getSavedStateHandle(viewModelCImpl),
+                            ViewModelComponentImpl.createCountryLoader(viewModelCImpl),
+                            ViewModelComponentImpl.createPreferencesRepository(viewModelCImpl),
+                            ViewModelComponentImpl.getBindPostEnterViewEventUseCaseProvider(viewModelCImpl).get() as IPostEnterViewEventUseCase,
+                            ViewModelComponentImpl.getBindPostLeaveViewEventUseCaseProvider(viewModelCImpl).get() as IPostLeaveEventUseCase
+                        ) as T
                 74 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.PhoneNumberApi2::class.java) as T
-                75 -> EditBusinessHoursViewModel(
-                        viewModelCImpl.createChannelsRepository(),
-                        viewModelCImpl.savedStateHandle,
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
-                ) as T
-                76 -> EditContactEventsViewModel(
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get(),
-                        AnalyticsScreen.UPDATE_CONTACT
-                ) as T
-                77 -> EditFacebookChannelViewModel(
-                        viewModelCImpl.createChannelsRepository(),
-                        viewModelCImpl.savedStateHandle
-                ) as T
-                78 -> EditProfileEventViewModel(
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get(),
-                        AnalyticsScreen.EDIT_PROFILE
-                ) as T
-                79 -> EditTaskViewModel(
-                        viewModelCImpl.createTaskRepository(),
-                        viewModelCImpl.bindUserRepositoryProvider.get(),
-                        viewModelCImpl.bindLogTaskStatusUpdateUserCaseProvider.get()
-                ) as T
-                80 -> FacebookViewModel(
-                        viewModelCImpl.createChannelsRepository(),
-                        viewModelCImpl.savedStateHandle,
-                        viewModelCImpl.bindTrackAnalyticsEventUseCaseProvider.get()
-                ) as T
-                81 -> FullTextSearchViewModel(
-                        viewModelCImpl.bindFullTextSearchUseCaseProvider.get(),
-                        BlockListMapper,
-                        ContactNoteMapper()
-                ) as T
-                82 -> com.selderia.mobile.domain.usecases.search.SearchUseCaseImpl(
-                        viewModelCImpl.bindFullTextSearchRepositoryProvider.get()
-                ) as T
-                83 -> com.selderia.mobile.data.repositories.FullTextSearchRepository(
-                        viewModelCImpl.provideSearchApiProvider.get()
-                ) as T
+                75 ->
+                        EditBusinessHoursViewModel(
+                            viewModelCImpl.createChannelsRepository(),
+                            ViewModelComponentImpl.getSavedStateHandle(viewModelCImpl),
+                            ViewModelComponentImpl.getBindPostEnterViewEventUseCaseProvider(viewModelCImpl).get() as IPostEnterViewEventUseCase,
+                            ViewModelComponentImpl.getBindPostLeaveViewEventUseCaseProvider(viewModelCImpl).get() as IPostLeaveEventUseCase
+                        ) as T
+                76 ->
+                        EditContactEventsViewModel(
+                            ViewModelComponentImpl.getBindPostEnterViewEventUseCaseProvider(viewModelCImpl).get() as IPostEnterViewEventUseCase,
+                            ViewModelComponentImpl.getBindPostLeaveViewEventUseCaseProvider(viewModelCImpl).get() as IPostLeaveEventUseCase,
+                            AnalyticsScreen.UPDATE_CONTACT
+                        ) as T
+                77 ->
+                        EditFacebookChannelViewModel(
+                            viewModelCImpl.createChannelsRepository(),
+                            ViewModelComponentImpl.getSavedStateHandle(viewModelCImpl)
+                        ) as T
+                78 ->
+                        EditProfileEventViewModel(
+                            ViewModelComponentImpl.getBindPostEnterViewEventUseCaseProvider(viewModelCImpl).get() as IPostEnterViewEventUseCase,
+                            ViewModelComponentImpl.getBindPostLeaveViewEventUseCaseProvider(viewModelCImpl).get() as IPostLeaveEventUseCase,
+                            AnalyticsScreen.EDIT_PROFILE
+                        ) as T
+                79 ->
+                        EditTaskViewModel(
+                            viewModelCImpl.createTaskRepository(),
+                            ViewModelComponentImpl.getBindUserRepositoryProvider(viewModelCImpl).get() as ServiceRepository,
+                            ViewModelComponentImpl.getBindLogTaskStatusUpdateUserCaseProvider(viewModelCImpl).get() as TaskStatusUpdater
+                        ) as T
+                80 ->
+                        FacebookViewModel(
+                            viewModelCImpl.createChannelsRepository(),
+                            ViewModelComponentImpl.getSavedStateHandle(viewModelCImpl),
+                            ViewModelComponentImpl.getBindTrackAnalyticsEventUseCaseProvider(viewModelCImpl).get() as AnalyticsTracker
+                        ) as T
+                81 ->
+                        FullTextSearchViewModel(
+                            ViewModelComponentImpl.getBindFullTextSearchUseCaseProvider(viewModelCImpl).get() as com.selderia.mobile.domain.usecases.search.SearchUseCase,
+                            BlockListMapper,
+                            ContactNoteMapper()
+                        ) as T
+                82 ->
+                        com.selderia.mobile.domain.usecases.search.SearchUseCaseImpl(
+                            ViewModelComponentImpl.getBindFullTextSearchRepositoryProvider(viewModelCImpl).get() as repositories.SearchApi
+                        ) as T
+                83 ->
+                        FullTextSearchRepositoryImpl(
+                            ViewModelComponentImpl.getProvideSearchApiProvider(viewModelCImpl).get() as FullTextSearchApi
+                        ) as T
                 84 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.SearchApi::class.java) as T
-                85 -> HomeViewModel(
-                        GetAuthFlowUseCase(viewModelCImpl.createAuthRepository()),
-                        viewModelCImpl.bindUserRepositoryProvider.get(),
-                        viewModelCImpl.bindPreferencesRepositoryProvider.get(),
-                        viewModelCImpl.createTeammatesRepository(),
-                        viewModelCImpl.createTeamChatRepository(),
-                        viewModelCImpl.createNotificationsRepository(),
-                        viewModelCImpl.messageRepositoryProvider.get(),
-                        viewModelCImpl.createContactsRepository(),
-                        ApplicationComponentImpl.getProvideMessagesSocketProvider(singletonCImpl).get(),
-                        ValidateBusinessNameUseCase(viewModelCImpl.createAuthRepository()),
-                        viewModelCImpl.createEventSoundManager(),
-                        viewModelCImpl.createConnectionLiveData(),
-                        viewModelCImpl.binDeviceSettingsRepositoryProvider.get(),
-                        viewModelCImpl.bindInboxesRepositoryProvider.get(),
-                        viewModelCImpl.bindTrackAnalyticsEventUseCaseProvider.get()
-                ) as T
-                86 -> com.selderia.mobile.data.repositories.PreferencesRepositoryImpl(
-                        viewModelCImpl.providePreferencesApiProvider.get(),
-                        ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get()
-                ) as T
+                85 ->
+                        HomeViewModel(
+                            GetAuthFlowUseCase(
+                                viewModelCImpl.createAuthRepository()
+                            ),
+                            ViewModelComponentImpl.getBindUserRepositoryProvider(viewModelCImpl).get() as ServiceRepository,
+                            ViewModelComponentImpl.getBindTokenApiProvider(viewModelCImpl).get() as TokenApi,
+                            ViewModelComponentImpl.createTeammatesRepository(viewModelCImpl),
+                            ViewModelComponentImpl.createInternalCommRepository(viewModelCImpl),
+                            ViewModelComponentImpl.createNotificationsRepository(viewModelCImpl),
+                            ViewModelComponentImpl.getMessageRepositoryProvider(viewModelCImpl).get() as MessageRepository,
+                            viewModelCImpl.createContactsRepository(),
+                            ApplicationComponentImpl.getProvideMessagesSocketProvider(singletonCImpl).get() as SocketService,
+                            ValidateBusinessNameUseCase(
+                                viewModelCImpl.createAuthRepository()
+                            ),
+                            ViewModelComponentImpl.createEventSoundManager(viewModelCImpl),
+                            ViewModelComponentImpl.createConnectionLiveData(viewModelCImpl),
+                            ViewModelComponentImpl.getBindDeviceSettingsRepositoryProvider(viewModelCImpl).get() as DeviceSettingsRepository,
+                            ViewModelComponentImpl.getBindInboxesRepositoryProvider(viewModelCImpl).get() as AccountApi,
+                            ViewModelComponentImpl.getBindTrackAnalyticsEventUseCaseProvider(viewModelCImpl).get() as AnalyticsTracker
+                        ) as T
+                // The preferences repository pairs the preferences network interface (id 74) with
+                // local user preferences.
+                86 ->
+                        PreferencesRepository(
+                            ViewModelComponentImpl.getProvidePreferencesApiProvider(viewModelCImpl).get() as PreferencesApi,
+                            ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get() as UserPreferences
+                        ) as T
                 87 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.NotificationsApi::class.java) as T
-                88 -> com.selderia.mobile.data.repositories.SettingsRepository(
-                        ApplicationComponentImpl.getSettingsPreferencesProvider(singletonCImpl).get()
-                ) as T
-                89 -> HubspotSettingsViewModel(
-                        viewModelCImpl.createIntegrationsRepository()
-                ) as T
-                90 -> ImageViewModel(
-                        ApplicationComponentImpl.getProvideApplicationContextProvider(singletonCImpl).get()
-                ) as T
-                91 -> ImportContactSettingViewModel(
-                        viewModelCImpl.createContactsRepository()
-                ) as T
+                88 ->
+                        SettingsRepository(
+                            ApplicationComponentImpl.getSettingsPreferencesProvider(singletonCImpl).get() as SettingsPreferences
+                        ) as T
+                89 ->
+                        HubspotSettingsViewModel(
+                            ViewModelComponentImpl.createIntegrationsRepository(viewModelCImpl)
+                        ) as T
+                90 ->
+                        ImageViewModel(
+                            ApplicationComponentImpl.getProvideApplicationContextProvider(singletonCImpl).get() as Context
+                        ) as T
+                91 ->
+                        ImportContactSettingViewModel(
+                            viewModelCImpl.createContactsRepository()
+                        ) as T
+                // The application context is read from the application context module; the
+                // contacts repository is created first.
                 92 -> ImportDeviceContactsViewModel(
                         viewModelCImpl.createContactsRepository(),
                         viewModelCImpl.moduleContext(),
                         viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
                         viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
                 ) as T
-                93 -> IntegrationsListViewModel(
-                        viewModelCImpl.createIntegrationsRepository(),
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
-                ) as T
-                94 -> InteractionCommentsViewModel(
-                        viewModelCImpl.bindGetInteractionCommentsUseCaseProvider.get(),
-                        viewModelCImpl.bindPostInteractionCommentUseCaseProvider.get(),
-                        viewModelCImpl.bindGetUsersListUseCaseProvider.get(),
-                        viewModelCImpl.bindUserRepositoryProvider.get()
-                ) as T
-                95 -> com.selderia.mobile.domain.usecases.message.comments.GetInteractionCommentsUseCase(
-                        viewModelCImpl.bindInteractionCommentsRepositoryProvider.get()
-                ) as T
-                96 -> com.selderia.mobile.data.repositories.InteractionCommentsRepositoryImpl(
-                        viewModelCImpl.provideInteractionCommentsApiProvider.get()
-                ) as T
+                93 ->
+                        IntegrationsListViewModel(
+                            ViewModelComponentImpl.createIntegrationsRepository(viewModelCImpl),
+                            ViewModelComponentImpl.getBindPostEnterViewEventUseCaseProvider(viewModelCImpl).get() as IPostEnterViewEventUseCase,
+                            ViewModelComponentImpl.getBindPostLeaveViewEventUseCaseProvider(viewModelCImpl).get() as IPostLeaveEventUseCase
+                        ) as T
+                // Fetching and posting comments go through separate ports, which ids 95 and 98
+                // supply; both sit on the group binding.
+                94 ->
+                        InteractionCommentsViewModel(
+                            ViewModelComponentImpl.getBindGetInteractionCommentsUseCaseProvider(viewModelCImpl).get() as GetInteractionCommentsPort,
+                            ViewModelComponentImpl.getBindPostInteractionCommentUseCaseProvider(viewModelCImpl).get() as PostInteractionCommentPort,
+                            ViewModelComponentImpl.getBindGetUsersListUseCaseProvider(viewModelCImpl).get() as UsersListUseCase,
+                            ViewModelComponentImpl.getBindUserRepositoryProvider(viewModelCImpl).get() as ServiceRepository
+                        ) as T
+                95 ->
+                        GetInteractionCommentsUseCase(
+                            ViewModelComponentImpl.getBindGroupApiProvider(viewModelCImpl).get() as GroupApi
+                        ) as T
+                96 ->
+                        InteractionCommentsRepositoryImpl(
+                            ViewModelComponentImpl.getProvideInteractionCommentsApiProvider(viewModelCImpl).get() as InteractionCommentApi
+                        ) as T
                 97 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.InteractionCommentApi::class.java) as T
-                98 -> com.selderia.mobile.domain.usecases.message.comments.PostInteractionCommentUseCase(
-                        viewModelCImpl.bindInteractionCommentsRepositoryProvider.get()
-                ) as T
-                99 -> InviteUserViewModel(
-                        viewModelCImpl.bindGetInternalChannelUseCaseProvider.get(),
-                        viewModelCImpl.bindInviteUserRepositoryProvider.get()
-                ) as T
+                98 ->
+                        PostInteractionCommentUseCase(
+                            ViewModelComponentImpl.getBindGroupApiProvider(viewModelCImpl).get() as GroupApi
+                        ) as T
+                // Needs the internal channel use case (id 47) and the invite-user binding.
+                99 ->
+                        InviteUserViewModel(
+                            ViewModelComponentImpl.getBindGetInternalChannelUseCaseProvider(viewModelCImpl).get() as InternalChannelUseCase,
+                            ViewModelComponentImpl.getBindInviteUserRepositoryProvider(viewModelCImpl).get() as MessageApi
+                        ) as T
                 else -> throw AssertionError(id)
         }
     }
@@ -2275,50 +2706,87 @@ class ViewModelComponentImpl(
     @Suppress("UNCHECKED_CAST")
     private fun get1(): T {
         return when (id) {
-                100 -> com.selderia.mobile.data.repositories.InviteUserRepository(
-                        viewModelCImpl.provideInviteUserApiProvider.get()
-                ) as T
+                100 -> {
+                        val inviteUserApi: InviteUserApi =
+                            viewModelCImpl.provideInviteUserApiProvider.get()
+                        InviteUserRepository(inviteUserApi) as T
+                    }
                 101 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.InvitationApi::class.java) as T
+                // createAuthRepository() is called twice. The view model and the social
+                // login use case each receive their own repository instance, not a shared
+                // one. Any state held inside the repository is therefore not visible
+                // across the two.
+                // Reformulation is built in a fixed chain, each id feeding the one before
+                // it. The view model (108) needs 109, which needs 110, which needs 111,
+                // which needs the API from 112. Breaking any link fails every view model
+                // that needs reformulation.
+                // SocialLoginUseCase is constructed directly rather than through a bound
+                // provider, so it lives only as long as this LoginViewModel. It is not
+                // reused by other entries; SignUpViewModel builds its own copy.
                 102 -> LoginViewModel(
                         viewModelCImpl.createAuthRepository(),
                         SocialLoginUseCase(viewModelCImpl.createAuthRepository()),
                         viewModelCImpl.bindTrackAnalyticsEventUseCaseProvider.get()
                 ) as T
-                103 -> MainViewModel(
-                        ApplicationComponentImpl.getUpgradePlanDialogManagerProvider(singletonCImpl).get(),
-                        viewModelCImpl.bindSubscriptionRepositoryProvider.get(),
-                        ApplicationComponentImpl.getProvideMessagesSocketProvider(singletonCImpl).get(),
-                        ApplicationComponentImpl.getBindAnalyticsManagerProvider(singletonCImpl).get(),
-                        viewModelCImpl.createInstallReferrerProvider(),
-                        viewModelCImpl.bindTrackAnalyticsEventUseCaseProvider.get()
-                ) as T
-                104 -> com.selderia.mobile.data.repositories.SubscriptionRepository(
-                        viewModelCImpl.provideSubscriptionApiProvider.get()
-                ) as T
+                103 -> {
+
+
+                        // This use case and id 127 read the singleton user preferences, not a
+                        // per-view-model copy, so both see the same stored values.
+                        MainViewModel(
+                            ApplicationComponentImpl.getUpgradePlanDialogManagerProvider(singletonCImpl).get(),
+                            viewModelCImpl.bindSubscriptionRepositoryProvider.get(),
+                            ApplicationComponentImpl.getProvideMessagesSocketProvider(singletonCImpl).get(),
+                            ApplicationComponentImpl.getBindAnalyticsManagerProvider(singletonCImpl).get(),
+                            viewModelCImpl.createInstallReferrerProvider(),
+                            viewModelCImpl.bindTrackAnalyticsEventUseCaseProvider.get()
+                        ) as T
+                    }
+                104 -> {
+                        SubscriptionRepository(viewModelCImpl.provideSubscriptionApiProvider.get()) as T
+                    }
                 105 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.BillingApi::class.java) as T
-                106 -> ManageUsersViewModel(
-                        viewModelCImpl.bindUserRepositoryProvider.get(),
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindGetAccountNumberValidatedUseCaseProvider.get()
-                ) as T
-                107 -> com.selderia.mobile.domain.usecases.user.GetAccountNumberValidated(
-                        viewModelCImpl.bindUserRepositoryProvider.get()
-                ) as T
-                108 -> MessageReformulationViewModel(
-                        viewModelCImpl.bindReformulateMessageWithSettingsUseCaseProvider.get(),
-                        viewModelCImpl.binDeviceSettingsRepositoryProvider.get()
-                ) as T
-                109 -> com.selderia.mobile.domain.usecases.manipulation.ReformulateMessageWithSettingsUseCaseImpl(
-                        viewModelCImpl.bindReformulateMessageUseCaseProvider.get(),
-                        viewModelCImpl.binDeviceSettingsRepositoryProvider.get()
-                ) as T
-                110 -> com.selderia.mobile.domain.usecases.manipulation.ReformulateMessageUseCaseImpl(
-                        viewModelCImpl.bindMessageManipulationRepositoryProvider.get()
-                ) as T
-                111 -> com.selderia.mobile.data.repositories.MessageManipulationRepository(
-                        viewModelCImpl.provideMessageManipulationApiProvider.get()
-                ) as T
+                106 -> {
+                        ManageUsersViewModel(
+                            viewModelCImpl.bindUserRepositoryProvider.get(),
+                            viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
+                            viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get(),
+                            viewModelCImpl.bindGetAccountNumberValidatedUseCaseProvider.get()
+                        ) as T
+                    }
+                107 -> {
+                        // createGeneralUseCase() is what fills outgoingCallUseCase. The block use
+                        // case here is the same bound unblock provider that id 121 uses.
+                        GetAccountNumberValidated(
+                            viewModelCImpl.bindUserRepositoryProvider.get()
+                        ) as T
+
+                    }
+                108 -> {
+                        MessageReformulationViewModel(
+                            viewModelCImpl.bindReformulateMessageWithSettingsUseCaseProvider.get(),
+                            viewModelCImpl.binDeviceSettingsRepositoryProvider.get()
+                        ) as T
+                    }
+                109 -> {
+                        ReformulateMessageWithSettingsUseCaseImpl(
+                            reformulateMessageUseCase = viewModelCImpl.bindReformulateMessageUseCaseProvider.get(),
+                            viewModelCImpl.binDeviceSettingsRepositoryProvider.get()
+                        ) as T
+                    }
+                110 -> {
+                        ReformulateMessageUseCaseImpl(
+                            viewModelCImpl.bindMessageManipulationRepositoryProvider.get()
+                        ) as T
+                    }
+                111 -> {
+                        MessageManipulationRepository(
+                            viewModelCImpl.provideMessageManipulationApiProvider.get()
+                        ) as T
+                    }
+                // The class passed here, ReformulateApi, is what determines the created
+                // interface. The trailing string is only passed through as a label, and
+                // nothing in this branch reads it back.
                 112 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.ReformulateApi::class.java) as T
                 113 -> NewMessageViewModel(
                         viewModelCImpl.messageRepositoryProvider.get(),
@@ -2334,34 +2802,52 @@ class ViewModelComponentImpl(
                         viewModelCImpl.scheduleMessageCustomTimeUseCaseProvider.get(),
                         viewModelCImpl.createPreferencesRepository()
                 ) as T
-                114 -> com.selderia.mobile.data.repositories.TagsRepository(
-                        viewModelCImpl.provideTagsApiProvider.get()
-                ) as T
-                115 -> NewSignUpViewModel(
-                        viewModelCImpl.createAuthRepository()
-                ) as T
-                116 -> NotificationSettingsViewModel(
-                        viewModelCImpl.createNotificationsRepository(),
-                        viewModelCImpl.bindUserRepositoryProvider.get(),
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
-                ) as T
-                117 -> NotificationsViewModel(
-                        viewModelCImpl.createNotificationsRepository(),
-                        ApplicationComponentImpl.getProvideMessagesSocketProvider(singletonCImpl).get(),
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
-                ) as T
-                118 -> PhoneChannelSettingsViewModel(
-                        viewModelCImpl.createPhoneChannelRepository(),
-                        viewModelCImpl.createDeviceUtils(),
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
-                ) as T
-                119 -> PreferencesViewModel(
-                        viewModelCImpl.bindPreferencesRepositoryProvider.get(),
-                        viewModelCImpl.bindGetInternalChannelUseCaseProvider.get()
-                ) as T
+                // The tags repository wraps the bound tags API. Ids 113, 152 and 157 reach it
+                // only through bindsTagsRepositoryProvider.
+                114 -> {
+                        TagsRepository(
+                            viewModelCImpl.provideTagsApiProvider.get()
+                        )
+                                as T
+                    }
+                115 -> {
+                        NewSignUpViewModel(
+                            viewModelCImpl.createAuthRepository()
+                        ) as T
+                    }
+                116 -> {
+                        NotificationSettingsViewModel(
+                            notificationsRepository = viewModelCImpl.createNotificationsRepository(),
+                            viewModelCImpl.bindUserRepositoryProvider.get(),
+                            viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
+                            viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
+                        ) as T
+                    }
+                117 -> {
+                        NotificationsViewModel(
+                            notificationsRepository = viewModelCImpl.createNotificationsRepository(),
+                            ApplicationComponentImpl.getProvideMessagesSocketProvider(singletonCImpl).get(),
+                            viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
+                            viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
+                        ) as T
+                    }
+                118 -> {
+                        PhoneChannelSettingsViewModel(
+                            phoneChannelRepository = viewModelCImpl.createPhoneChannelRepository(),
+                            viewModelCImpl.createDeviceUtils(),
+                            viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
+                            viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
+                        ) as T
+
+
+                    }
+                119 -> {
+                        PreferencesViewModel(
+                            viewModelCImpl.bindPreferencesRepositoryProvider.get(),
+                            viewModelCImpl.bindGetInternalChannelUseCaseProvider.get()
+                        ) as T
+
+                    }
                 120 -> ProfileViewModel(
                         viewModelCImpl.bindUserRepositoryProvider.get(),
                         viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
@@ -2385,16 +2871,26 @@ class ViewModelComponentImpl(
                         viewModelCImpl.bindGetActiveInboxesUseCaseProvider.get(),
                         viewModelCImpl.bindInboxesRepositoryProvider.get()
                 ) as T
-                122 -> com.selderia.mobile.domain.usecases.schedulemessage.GetAllScheduledMessagesNumberUseCase(
-                        viewModelCImpl.bindScheduleMessageRepositoryProvider.get(),
-                        ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get()
-                ) as T
-                123 -> com.selderia.mobile.domain.usecases.inboxes.GetActiveInboxesUseCase(
-                        viewModelCImpl.bindInboxesRepositoryProvider.get()
-                ) as T
-                124 -> RingtoneSettingsViewModel(
-                        viewModelCImpl.binDeviceSettingsRepositoryProvider.get()
-                ) as T
+                122 -> {
+                        GetAllScheduledMessagesNumberUseCase(
+                            viewModelCImpl.bindScheduleMessageRepositoryProvider.get(),
+                            ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get()
+                        ) as T
+
+                    }
+                123 -> {
+                        GetActiveInboxesUseCase(
+                            viewModelCImpl.bindInboxesRepositoryProvider.get()
+                        ) as T
+
+                    }
+                124 -> {
+
+                        RingtoneSettingsViewModel(
+                           viewModelCImpl.binDeviceSettingsRepositoryProvider.get()
+                        ) as T
+
+                    }
                 125 -> ScheduledMessagesViewModel(
                         viewModelCImpl.getAllScheduledMessagesUseCaseProvider.get(),
                         viewModelCImpl.cancelScheduledMessageUseCaseProvider.get(),
@@ -2402,27 +2898,51 @@ class ViewModelComponentImpl(
                         viewModelCImpl.getScheduledMessagesByIdUseCaseProvider.get(),
                         viewModelCImpl.savedStateHandle
                 ) as T
-                126 -> com.selderia.mobile.domain.usecases.schedulemessage.GetAllScheduledMessagesUseCase(
-                        viewModelCImpl.bindScheduleMessageRepositoryProvider.get(),
-                        viewModelCImpl.createMessageMapper()
-                ) as T
-                127 -> com.selderia.mobile.domain.usecases.schedulemessage.CancelScheduledMessageUseCase(
-                        viewModelCImpl.bindScheduleMessageRepositoryProvider.get(),
-                        ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get()
-                ) as T
-                128 -> com.selderia.mobile.domain.usecases.schedulemessage.UpdateScheduledMessageUseCase(
-                        viewModelCImpl.bindScheduleMessageRepositoryProvider.get(),
-                        viewModelCImpl.createMessageMapper()
-                ) as T
-                129 -> com.selderia.mobile.domain.usecases.schedulemessage.GetScheduledMessagesByIdUseCase(
-                        viewModelCImpl.bindScheduleMessageRepositoryProvider.get(),
-                        viewModelCImpl.createMessageMapper()
-                ) as T
-                130 -> SelectAContactViewModel(
-                        viewModelCImpl.createContactsRepository(),
-                        viewModelCImpl.bindUserRepositoryProvider.get()
-                ) as T
-                131 -> ShareTextViewModel() as T
+                126 -> {
+                        GetAllScheduledMessagesUseCase(
+                            viewModelCImpl.bindScheduleMessageRepositoryProvider.get(),
+                            viewModelCImpl.createMessageMapper()
+                        ) as T
+
+                    }
+                127 -> {
+                        CancelScheduledMessageUseCase(
+                            viewModelCImpl.bindScheduleMessageRepositoryProvider.get(),
+                            ApplicationComponentImpl.getUserPreferencesProvider(singletonCImpl).get()
+                        ) as T
+
+                    }
+                128 -> {
+                        UpdateScheduledMessageUseCase(
+                            viewModelCImpl.bindScheduleMessageRepositoryProvider.get(),
+                            viewModelCImpl.createMessageMapper()
+                        ) as T
+
+                    }
+                129 -> {
+                        GetScheduledMessagesByIdUseCase(
+                            viewModelCImpl.bindScheduleMessageRepositoryProvider.get(),
+                            viewModelCImpl.createMessageMapper()
+
+                        ) as T
+
+                    }
+                130 -> {
+                        SelectAContactViewModel(
+                            contactsRepository = viewModelCImpl.createContactsRepository(),
+                            viewModelCImpl.bindUserRepositoryProvider.get()
+                        ) as T
+
+                    }
+                131 -> {
+                        ShareTextViewModel(
+
+                        ) as T
+
+                    }
+                // The same pattern as id 102 applies here. The view model and the inline
+                // SocialLoginUseCase each get a separate repository from
+                // createAuthRepository().
                 132 -> SignUpViewModel(
                         viewModelCImpl.createAuthRepository(),
                         SocialLoginUseCase(viewModelCImpl.createAuthRepository()),
@@ -2430,52 +2950,85 @@ class ViewModelComponentImpl(
                         viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get(),
                         viewModelCImpl.bindTrackAnalyticsEventUseCaseProvider.get()
                 ) as T
-                133 -> SlackSettingsViewModel(
-                        viewModelCImpl.createIntegrationsRepository()
-                ) as T
-                134 -> SnippetsViewModel(
-                        viewModelCImpl.bindGetSnippetsUseCaseProvider.get(),
-                        viewModelCImpl.bindAddSnippetUseCaseProvider.get(),
-                        viewModelCImpl.bindEditSnippetsUseCaseProvider.get(),
-                        viewModelCImpl.bindDeleteSnippetUseCaseProvider.get(),
-                        viewModelCImpl.bindUserRepositoryProvider.get()
-                ) as T
-                135 -> com.selderia.mobile.domain.usecases.snippets.GetSnippetUseCaseImpl(
-                        viewModelCImpl.bindSnippetsRepositoryProvider.get(),
-                        viewModelCImpl.snippetMapperProvider.get()
-                ) as T
-                136 -> com.selderia.mobile.data.repositories.SnippetRepository(
-                        viewModelCImpl.provideSnippetApiProvider.get()
-                ) as T
+                133 -> {
+                        SlackSettingsViewModel(
+                          viewModelCImpl.createIntegrationsRepository()
+                        ) as T
+
+                    }
+                134 -> {
+                        SnippetsViewModel(
+                            getSnippetsUseCase = viewModelCImpl.bindGetSnippetsUseCaseProvider.get(),
+                            addSnippetUseCase = viewModelCImpl.bindAddSnippetUseCaseProvider.get(),
+                            editSnippetUseCase = viewModelCImpl.bindEditSnippetsUseCaseProvider.get(),
+                            deleteSnippetUseCase = viewModelCImpl.bindDeleteSnippetUseCaseProvider.get(),
+                            viewModelCImpl.bindUserRepositoryProvider.get()
+                        ) as T
+
+                    }
+                135 -> {
+                        GetSnippetUseCaseImpl(
+                            viewModelCImpl.bindSnippetsRepositoryProvider.get(),
+                            viewModelCImpl.snippetMapperProvider.get()
+                        ) as T
+
+                    }
+                136 -> {
+                        SnippetRepository(
+                            viewModelCImpl.provideSnippetApiProvider.get()
+                        ) as T
+
+                    }
                 137 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.SnippetApi::class.java) as T
-                138 -> app.mapper.MemberChangeMapper() as T
-                139 -> com.selderia.mobile.domain.usecases.snippets.AddSnippetUseCaseImpl(
-                        viewModelCImpl.bindSnippetsRepositoryProvider.get(),
-                        viewModelCImpl.snippetMapperProvider.get()
-                ) as T
-                140 -> com.selderia.mobile.domain.usecases.snippets.EditSnippetUseCaseImpl(
-                        viewModelCImpl.bindSnippetsRepositoryProvider.get(),
-                        viewModelCImpl.snippetMapperProvider.get()
-                ) as T
-                141 -> com.selderia.mobile.domain.usecases.snippets.DeleteSnippetUseCaseImpl(
-                        viewModelCImpl.bindSnippetsRepositoryProvider.get()
-                ) as T
-                142 -> TaskDetailsViewModel(
-                        viewModelCImpl.createTaskRepository(),
-                        ApplicationComponentImpl.getProvideMessagesSocketProvider(singletonCImpl).get(),
-                        viewModelCImpl.createChangeTaskStatusUseCase(),
-                        viewModelCImpl.bindUserRepositoryProvider.get(),
-                        viewModelCImpl.bindGetUsersListUseCaseProvider.get(),
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
-                ) as T
-                143 -> TasksListViewModel(
-                        viewModelCImpl.createTaskRepository(),
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindLogTaskStatusUpdateUserCaseProvider.get(),
-                        ApplicationComponentImpl.getProvideMessagesSocketProvider(singletonCImpl).get()
-                ) as T
+                // This mapper takes no constructor arguments, so every get() on a non-cached
+                // provider yields a fresh, stateless instance.
+                138 -> {
+                        MemberChangeMapper(
+                        ) as T
+
+                    }
+                139 -> {
+                        AddSnippetUseCaseImpl(
+                            viewModelCImpl.bindSnippetsRepositoryProvider.get(),
+                            viewModelCImpl.snippetMapperProvider.get()
+                        ) as T
+
+                    }
+                140 -> {
+                        EditSnippetUseCaseImpl(
+                            viewModelCImpl.bindSnippetsRepositoryProvider.get(),
+                            viewModelCImpl.snippetMapperProvider.get()
+                        ) as T
+
+                    }
+                141 -> {
+                        DeleteSnippetUseCaseImpl(
+                            viewModelCImpl.bindSnippetsRepositoryProvider.get()
+                        ) as T
+
+                    }
+                142 -> {
+                        TaskDetailsViewModel(
+                            viewModelCImpl.createTaskRepository(),
+                            ApplicationComponentImpl.getProvideMessagesSocketProvider(singletonCImpl).get(),
+                            changeTaskStatusUseCase = viewModelCImpl.createChangeTaskStatusUseCase(),
+                            viewModelCImpl.bindUserRepositoryProvider.get(),
+                            viewModelCImpl.bindGetUsersListUseCaseProvider.get(),
+                            viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
+                            viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
+                        ) as T
+
+                    }
+                143 -> {
+                        TasksListViewModel(
+                            taskRepository = viewModelCImpl.createTaskRepository(),
+                            viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
+                            viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get(),
+                            viewModelCImpl.bindLogTaskStatusUpdateUserCaseProvider.get(),
+                            ApplicationComponentImpl.getProvideMessagesSocketProvider(singletonCImpl).get()
+                        ) as T
+
+                    }
                 144 -> TeamChatConversationViewModel(
                         viewModelCImpl.createTeamChatRepository(),
                         viewModelCImpl.createTeammatesRepository(),
@@ -2501,37 +3054,56 @@ class ViewModelComponentImpl(
                         ApplicationComponentImpl.getProvideMessagesSocketProvider(singletonCImpl).get(),
                         ApplicationComponentImpl.getProvideDataBaseProvider(singletonCImpl).get()
                 ) as T
-                148 -> TransferCallViewModel(
-                        viewModelCImpl.bindUserRepositoryProvider.get(),
-                        viewModelCImpl.createCallRepository(),
-                        ApplicationComponentImpl.getProvideMessagesSocketProvider(singletonCImpl).get()
-                ) as T
+                148 -> {
+                        TransferCallViewModel(
+                            viewModelCImpl.bindUserRepositoryProvider.get(),
+                            callRepository = viewModelCImpl.createCallRepository(),
+                            ApplicationComponentImpl.getProvideMessagesSocketProvider(singletonCImpl).get()
+                        ) as T
+
+
+                    }
                 149 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.CallTransferApi::class.java) as T
-                150 -> TranslationPreferencesViewModel(
-                        viewModelCImpl.bindGetAvailableTranslationLanguagesUseCaseProvider.get(),
-                        viewModelCImpl.bindGetUserTranslationPrefsUseCaseProvider.get(),
-                        viewModelCImpl.bindSetUserTranslationPrefsUseCaseProvider.get()
-                ) as T
-                151 -> com.selderia.mobile.domain.usecases.translation.SetUserTranslationPrefsUseCase(
-                        viewModelCImpl.bindTranslationRepositoryProvider.get()
-                ) as T
-                152 -> UnclassifiedChannelDetailViewModel(
-                        viewModelCImpl.bindsTagsRepositoryProvider.get(),
-                        viewModelCImpl.savedStateHandle,
-                        viewModelCImpl.bindGetUnclassifiedChannelCustomFieldsUseCaseProvider.get(),
-                        viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
-                        viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
-                ) as T
-                153 -> com.selderia.mobile.domain.usecases.customfields.GetUnclassifiedChannelCustomFieldsUseCase(
-                        viewModelCImpl.bindCustomFieldRepositoryProvider.get()
-                ) as T
-                154 -> com.selderia.mobile.data.repositories.CustomFieldRepository(
-                        viewModelCImpl.provideCustomFieldsApiProvider.get()
-                ) as T
+                150 -> {
+                        TranslationPreferencesViewModel(
+                             getAvailableTranslationLanguagesUseCase =viewModelCImpl.bindGetAvailableTranslationLanguagesUseCaseProvider.get(),
+                             getUserTranslationPrefsUseCase = viewModelCImpl.bindGetUserTranslationPrefsUseCaseProvider.get(),
+                             setUserTranslationPrefsUseCase =viewModelCImpl.bindSetUserTranslationPrefsUseCaseProvider.get()
+                        ) as T
+
+
+                    }
+                151 -> {
+                        SetUserTranslationPrefsUseCase(
+                            viewModelCImpl.bindTranslationRepositoryProvider.get()
+                        ) as T
+
+                    }
+                152 -> {
+                        UnclassifiedChannelDetailViewModel(
+                            tagsRepository = viewModelCImpl.bindsTagsRepositoryProvider.get(),
+                            viewModelCImpl.savedStateHandle,
+                            viewModelCImpl.bindGetUnclassifiedChannelCustomFieldsUseCaseProvider.get(),
+                            viewModelCImpl.bindPostEnterViewEventUseCaseProvider.get(),
+                            viewModelCImpl.bindPostLeaveViewEventUseCaseProvider.get()
+                        ) as T
+                    }
+                153 -> {
+                        GetUnclassifiedChannelCustomFieldsUseCase(
+                            viewModelCImpl.bindCustomFieldRepositoryProvider.get()
+                        ) as T
+                    }
+                154 -> {
+                        CustomFieldRepository(
+                            viewModelCImpl.provideCustomFieldsApiProvider.get()
+                        ) as T
+                    }
                 155 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.CustomAttributeApi::class.java) as T
-                156 -> UsersInvitesViewModel(
-                        viewModelCImpl.bindInviteUserRepositoryProvider.get()
-                ) as T
+                156 -> {
+                        UsersInvitesViewModel(
+                             viewModelCImpl.bindInviteUserRepositoryProvider.get()
+                        ) as T
+                    }
                 157 -> ViewContactViewModel(
                         viewModelCImpl.createContactsRepository(),
                         viewModelCImpl.createTagsRepository(),
@@ -2545,14 +3117,17 @@ class ViewModelComponentImpl(
                         viewModelCImpl.createAudioRecorder(),
                         viewModelCImpl.createSpeechToTextConverter()
                 ) as T
-                159 -> YobiNumberViewModel(
-                        viewModelCImpl.createYobiPhoneNumberRepository(),
-                        viewModelCImpl.bindGetAccountNumberValidatedUseCaseProvider.get(),
-                        viewModelCImpl.createChannelsRepository(),
-                        viewModelCImpl.createAuthRepository(),
-                        viewModelCImpl.bindUserRepositoryProvider.get(),
-                        viewModelCImpl.createContactsRepository()
-                ) as T
+                159 -> {
+                        YobiNumberViewModel(
+                            viewModelCImpl.createYobiPhoneNumberRepository(),
+                            viewModelCImpl.bindGetAccountNumberValidatedUseCaseProvider.get(),
+                            channelsRepository = viewModelCImpl.createChannelsRepository(),
+                            authRepository = viewModelCImpl.createAuthRepository(),
+                            viewModelCImpl.bindUserRepositoryProvider.get(),
+                            contactsRepository = viewModelCImpl.createContactsRepository()
+                        ) as T
+
+                    }
                 160 -> ApplicationComponentImpl.getProvideRetrofitProvider(singletonCImpl).get().create(api.PhoneNumberApi::class.java) as T
                 else -> throw AssertionError(id)
         }

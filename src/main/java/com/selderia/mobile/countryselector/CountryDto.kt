@@ -10,7 +10,7 @@ public data class CountryDto(
      */
     public fun toCountry(): Country = Country(
             code = code,
-            dial_code = dial_code ?: "",
+            dialCode = dial_code ?: "",
             name = name
     )
 }

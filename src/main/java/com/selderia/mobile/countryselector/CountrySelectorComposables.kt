@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.selderia.mobile.R
-import theme.LocalColors
-import theme.LocalTypographyKey
+import com.selderia.mobile.countryselector.LocalColors
+import com.selderia.mobile.countryselector.LocalTypographyKey
 
 object CountrySelectorComposables {
 

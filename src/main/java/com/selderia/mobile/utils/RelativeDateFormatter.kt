@@ -132,3 +132,20 @@ fun LocalDate.formatMediumDate(): String {
  */
 fun toEpochSecondUtc(time: LocalDateTime): Long =
     time.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneId.of("UTC")).toEpochSecond()
+
+/** The date formatters grouped under one name, for callers that name it. */
+object RelativeDateFormatter {
+    fun formatTimeOfDay(time: LocalDateTime): String = time.formatTimeOfDay()
+
+    fun formatRelativeTime(time: LocalDateTime): String = time.formatRelativeTime()
+
+    fun formatWithPattern(time: LocalDateTime, pattern: String): String = time.formatWithPattern(pattern)
+
+    fun formatMediumDate(date: LocalDate): String = date.formatMediumDate()
+}
+
+/** A UTC time shown in the device zone with the pattern. */
+fun formatDate(time: LocalDateTime, pattern: String): String = time.formatWithPattern(pattern)
+
+/** toEpochSecondUtc(time) called on the time. */
+fun LocalDateTime.toEpochSecondUtc(): Long = toEpochSecondUtc(this)

@@ -10,6 +10,16 @@ object StringResources {
      */
     fun extractMessage(errorBody: ResponseBody?): String? =
         errorBody?.string()?.extractErrorMessage()
+
+    // The same under the further names callers use.
+    fun errorMessage(body: ResponseBody?): String? = extractMessage(body)
+
+    fun errorMessageOf(body: ResponseBody): String? = extractMessage(body)
+
+    fun parseErrorBody(body: ResponseBody?): String? = extractMessage(body)
+
+    /** The message of an error as a JSON body or plain text; null when blank. */
+    fun resolveErrorMessage(message: String?): String? = message?.extractErrorMessage()?.takeIf { it.isNotBlank() }
 }
 
 /** Same as StringResources.extractMessage, as an extension of the error body. */

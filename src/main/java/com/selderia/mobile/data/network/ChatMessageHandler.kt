@@ -1,7 +1,11 @@
 package com.selderia.mobile.data.network
 
+import com.selderia.mobile.data.local.database.interactionDao
+import com.selderia.mobile.data.local.database.messageDao
+import com.selderia.mobile.data.local.database.dao.update
+
 import app.chat.TeamChatMessageNotification
-import app.chat.convert
+import app.chat.MessageNotificationMapper.convert
 import app.chat.model.toTeamChatEntity
 import kotlinx.coroutines.flow.firstOrNull
 

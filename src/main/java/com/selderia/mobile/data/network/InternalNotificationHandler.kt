@@ -1,5 +1,7 @@
 package com.selderia.mobile.data.network
 
+import com.selderia.mobile.data.local.database.notificationDao
+
 import android.util.Log
 import app.mapper.NotificationMapper
 import app.notification.SocketInternalNotificationV2

@@ -1,5 +1,7 @@
 package com.selderia.mobile.data.network
 
+import com.selderia.mobile.data.local.database.conversationDao
+
 import app.messaging.SocketUserEvent
 import models.Teammate
 

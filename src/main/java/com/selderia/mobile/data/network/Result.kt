@@ -58,8 +58,4 @@ sealed class Result<out T> {
 
   /** map with the failure given as its HTTP code and body. */
   inline fun <R> map(onSuccess: (Result.Success<@UnsafeVariance T>) -> R, onFailure: (errorCode: Int?, errorBody: ResponseBody?) -> R): R = fold(onSuccess, onFailure)
-
-  /** handleAsync under the parameter names part of the callers use. */
-  suspend fun handleAsync(success: suspend (Result.Success<@UnsafeVariance T>) -> Unit, failure: suspend (Result.Failure) -> Unit) =
-    handleAsync(onSuccess = success, onFailure = failure)
 }

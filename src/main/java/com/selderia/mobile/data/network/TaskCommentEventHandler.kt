@@ -1,5 +1,8 @@
 package com.selderia.mobile.data.network
 
+import com.selderia.mobile.data.local.database.userDao
+import com.selderia.mobile.data.local.database.messageDao2
+
 import chat.recent.InteractionNotification
 
 internal suspend fun SocketService.taskCommentEventHandler(parsedEvent: InteractionNotification) {

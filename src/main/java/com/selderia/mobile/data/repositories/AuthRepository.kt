@@ -1,5 +1,17 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.preferences.getAccessToken
+import com.selderia.mobile.data.local.preferences.saveAccessToken
+import com.selderia.mobile.data.local.preferences.saveRefreshToken
+import com.selderia.mobile.data.local.preferences.getSpecialString
+import com.selderia.mobile.data.local.preferences.setPhoneSignIn
+import com.selderia.mobile.data.local.preferences.setFcmTokenSent
+import com.selderia.mobile.data.local.preferences.getLongFlow
+import com.selderia.mobile.data.local.preferences.setLongFlow
+import com.selderia.mobile.data.local.preferences.setSpecialString
+import com.selderia.mobile.data.local.preferences.saveFcmToken
+import com.selderia.mobile.data.local.preferences.saveUser
+
 import android.util.Log
 import api.AuthApi
 import api.AuthApi2
@@ -39,9 +51,9 @@ import javax.inject.Singleton
 @Singleton
 class AuthRepository @Inject constructor(
     internal val authApi: AuthApi,
-    private val tokenApi: AuthApi2,
+    internal val tokenApi: AuthApi2,
     internal val userPrefs: UserPreferences,
-    private val channelsApi: ChannelApi,
+    internal val channelsApi: ChannelApi,
     internal val database: DataBase,
     internal val analyticsManager: PlaybackSink
 ) : BaseRepository(){
@@ -98,7 +110,7 @@ class AuthRepository @Inject constructor(
         safeApiCall { validateBusinessNameRequest(businessName) }
 
     fun getAccessToken(): Flow<String?> {
-        return userPrefs.authTokenFlow
+        return userPrefs.getAccessToken()
     }
 
     suspend fun resetPassword(
@@ -131,13 +143,13 @@ class AuthRepository @Inject constructor(
             }
         }
 
-        return apiResponse
+        return apiResponse as Result<ApiResponse<Any>>
     }
     suspend fun saveTokensToDataStore(
         accessToken: String, refreshToken: String
     ){
-        userPrefs.setUserToken(accessToken)
-        userPrefs.setRefreshToken(refreshToken)
+        userPrefs.saveAccessToken(accessToken)
+        userPrefs.saveRefreshToken(refreshToken)
     }
     /**
      * Tokens are saved as soon as the login response holds a token, a refresh token and a user.
@@ -183,11 +195,11 @@ class AuthRepository @Inject constructor(
             saveUserToDataStoreAndAnalytics(user)
             getTwilioToken()
 
-            val signedInUser = (userPrefs.twilioTokenFlow.first() ?: "")
+            val signedInUser = userPrefs.getSpecialString().first()
             val signedInUserPhone = getUserPhoneFlow().first()
             // Phone sign-in is true only when some channel has type "phone".
             val phoneChannel = channelsResult.value.results?.firstOrNull { channel -> channel.getChannelType() == "phone" }
-            userPrefs.setIsPhoneBought(phoneChannel != null)
+            userPrefs.setPhoneSignIn(phoneChannel != null)
 
             return postFirebaseToken(signedInUser, signedInUserPhone)
         }
@@ -200,9 +212,9 @@ class AuthRepository @Inject constructor(
         analyticsManager.prepare()
         getTwilioToken()
 
-        val signedInUser = (userPrefs.twilioTokenFlow.first() ?: "")
+        val signedInUser = userPrefs.getSpecialString().first()
         val signedInUserPhone = getUserPhoneFlow().first()
-        userPrefs.setIsPhoneBought(false)
+        userPrefs.setPhoneSignIn(false)
 
         return postFirebaseToken(signedInUser, signedInUserPhone)
     }
@@ -213,9 +225,9 @@ class AuthRepository @Inject constructor(
      */
     suspend fun getAndSaveTwilioAndFcmTokens() {
         getTwilioToken()
-        val twilioToken = (userPrefs.twilioTokenFlow.first() ?: "")
+        val twilioToken = userPrefs.getSpecialString().first()
         val fcmToken = getUserPhoneFlow().first()
-        userPrefs.setIsPhoneBought(false)
+        userPrefs.setPhoneSignIn(false)
         postFirebaseToken(twilioToken, fcmToken)
     }
 
@@ -239,7 +251,7 @@ class AuthRepository @Inject constructor(
         delay(500)
         val channelsResponse = safeApiCall { channelsApi.getInternalChannels() }
         if (channelsResponse !is Result.Success) {
-            userPrefs.setIsPhoneBought(false);
+            userPrefs.setPhoneSignIn(false);
             saveTokensToDataStore(accessToken, refreshToken)
             saveUserToDataStoreAndAnalytics(user)
             // When channels fail, the caller gets the FCM post result instead of the channel
@@ -250,10 +262,10 @@ class AuthRepository @Inject constructor(
         val channelList = channelsResponse.value.results
         // A null or empty channel list means phone sign-in is false.
         if (channelList == null || channelList.isEmpty()) {
-            userPrefs.setIsPhoneBought(false);
+            userPrefs.setPhoneSignIn(false);
         } else {
             val phoneChannel = channelList.firstOrNull { channel -> channel.getChannelType() == "phone" }
-            userPrefs.setIsPhoneBought(phoneChannel != null)
+            userPrefs.setPhoneSignIn(phoneChannel != null)
         }
 
         Log.d("myLog", "socialLoginIn ${channelsResponse.value.results}")
@@ -281,7 +293,7 @@ class AuthRepository @Inject constructor(
         }
 
         if(postFirebaseTokenResult is Success){
-            userPrefs.setAuthState()
+            userPrefs.setFcmTokenSent()
             registerForVoiceCalls(twilioToken, fcmToken)
         }
         return postFirebaseTokenResult
@@ -291,13 +303,13 @@ class AuthRepository @Inject constructor(
         // Holds the time, in epoch milliseconds, of the last token fetch. getTwilioToken() sets it
         // on every successful fetch. For example, if d is 30 000 ms older than now, the stored
         // token is returned without a network call.
-        val d = userPrefs.prevTwilioTokenRefreshTime.first()
+        val d = userPrefs.getLongFlow().first()
         val now = Calendar.getInstance().timeInMillis
         // A token fetched within the last minute is reused from the preferences
         if (now - d > 60000)
             return getTwilioToken()
         return Success(
-            (userPrefs.twilioTokenFlow.first() ?: "")
+            userPrefs.getSpecialString().first()
         )
     }
 
@@ -318,8 +330,10 @@ class AuthRepository @Inject constructor(
         // A success with no token still counts as success. An empty string is stored and returned.
         val signedInUser = tokenResponse?.token ?: ""
         withContext(Dispatchers.IO){
-            // Stores the token together with the time it was fetched.
-            userPrefs.setTwilioToken(signedInUser)
+            userPrefs.run {
+                setLongFlow(Calendar.getInstance().timeInMillis)
+                setSpecialString(signedInUser)
+            }
 
         }
         return Success(signedInUser)
@@ -339,7 +353,7 @@ class AuthRepository @Inject constructor(
     }
 
     private suspend fun saveFcmToken(fcmToken: String) {
-        userPrefs.setFirebaseToken(fcmToken)
+        userPrefs.saveFcmToken(fcmToken)
     }
 
     /**
@@ -347,7 +361,7 @@ class AuthRepository @Inject constructor(
      * user therefore triggers it.
      */
     suspend fun saveUserToDataStoreAndAnalytics(user: User){
-        userPrefs.setUser(user)
+        userPrefs.saveUser(user)
         analyticsManager.play()
     }
 

@@ -35,4 +35,16 @@ abstract class BaseRepository {
                 }
             }
         }
+
+    companion object {
+        /** safeApiCall for callers without a repository instance. */
+        suspend fun <T> safeApiCall(apiCall: suspend () -> T): Result<T> = runSafeApiCall(apiCall)
+    }
 }
+
+private object AnyRepository : BaseRepository()
+
+/** Runs an API call as BaseRepository.safeApiCall does: failures come back as Result.Failure. */
+suspend fun <T> safeApiCall(apiCall: suspend () -> T): Result<T> = runSafeApiCall(apiCall)
+
+private suspend fun <T> runSafeApiCall(apiCall: suspend () -> T): Result<T> = AnyRepository.safeApiCall(apiCall)

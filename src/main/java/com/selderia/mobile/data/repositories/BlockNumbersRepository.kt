@@ -1,5 +1,10 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.preferences.setBlockNumbersSynced
+
+import com.selderia.mobile.data.local.database.userDao
+import com.selderia.mobile.data.local.database.chatRoomDao
+
 import app.interaction.ApiResponse
 import api.BlockContactBody
 import api.BlockNumberApi
@@ -57,9 +62,9 @@ class BlockNumbersRepository (
             )
         }
 
-        // The recent-messages refresh flag is only set after a successful server call.
+        // The synced flag is only set after a successful server call.
         if (updateUserPreferences){
-            userPreferences.setRefreshRecentMessages(true)
+            userPreferences.setBlockNumbersSynced(true)
         }
 
 
@@ -105,7 +110,7 @@ class BlockNumbersRepository (
             if (it is Result.Success) {
                 Result.Success(it.value.results ?: false)
             } else
-                it
+                it as Result.Failure
         }
     }
 

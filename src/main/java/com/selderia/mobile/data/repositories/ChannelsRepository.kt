@@ -1,5 +1,10 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.preferences.phoneBoughtFlow
+import com.selderia.mobile.data.local.preferences.setPhoneBought
+
+import com.selderia.mobile.data.local.database.userDao
+
 import android.util.Log
 import api.ChannelApi
 import app.model.ChannelDto
@@ -42,14 +47,14 @@ class ChannelsRepository(
     suspend fun updatePhoneBoughtState(results: List<ChannelDto>?) {
         // Reads only the current stored value; the flag is written only when it differs, which
         // avoids redundant writes.
-        val oldState = userPreferences.isPhoneBought.first()
+        val oldState = userPreferences.phoneBoughtFlow.first()
         results?.find { channel -> channel.getChannelType() == "phone" }?.apply {
             if (oldState != true) {
-                userPreferences.setIsPhoneBought(true)
+                userPreferences.setPhoneBought(true)
             }
         } ?: apply {
             if (oldState == true) {
-                userPreferences.setIsPhoneBought(false)
+                userPreferences.setPhoneBought(false)
             }
         }
     }
@@ -75,4 +80,8 @@ class ChannelsRepository(
         }
         return response
     }
+
+    /** The business hours of a channel. */
+    suspend fun getChannelBusinessHours(channelId: String) =
+        safeApiCall { ChannelBusinessHoursAction(this, channelId)() }
 }

@@ -1,5 +1,7 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.contactDetailsDao
+
 import contact.dto.ContactDetailDto
 
 internal class ContactCacheSaveContinuation(

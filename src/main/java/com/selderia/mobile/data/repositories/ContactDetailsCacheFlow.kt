@@ -1,5 +1,8 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.contactDetailsDao
+import com.selderia.mobile.data.local.database.chatRoomDao
+
 import com.selderia.mobile.data.network.NetworkResponse
 import contacts.ContactDetails
 import kotlinx.coroutines.Dispatchers

@@ -1,5 +1,7 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.chatRoomDao
+
 import androidx.room.withTransaction
 import app.chat.model.ContactsEntity
 import com.selderia.mobile.data.network.NetworkResponse

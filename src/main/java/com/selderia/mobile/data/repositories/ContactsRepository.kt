@@ -1,5 +1,11 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.preferences.setContactsUpdated
+import com.selderia.mobile.data.local.preferences.getAuthTokenFlow
+
+import com.selderia.mobile.data.local.database.userDao
+import com.selderia.mobile.data.local.database.chatRoomDao
+
 import android.content.Context
 import android.net.Uri
 import api.ChannelBody
@@ -32,7 +38,7 @@ import app.search2.TagSearchBody
 
 /**
  * Contact operations against [ContactApi]. Successful changes are mirrored into the local
- * contacts cache in [DataBase] and flagged for refreshing the recent messages through [UserPreferences.setRefreshRecentMessages].
+ * contacts cache in [DataBase] and flagged through [UserPreferences.setContactsUpdated].
  */
 class ContactsRepository(
     internal val contactsApi: ContactApi,
@@ -70,7 +76,7 @@ class ContactsRepository(
     suspend fun uploadContacts(contacts: List<DeviceContact>): Result<ApiResponse<Any>> {
         val result = safeApiCall { BulkUploadContactsAction(this, contacts)() }
         if (result is Result.Success) {
-            userPreferences.setRefreshRecentMessages(true)
+            userPreferences.setContactsUpdated(true)
         }
         return result
     }
@@ -103,7 +109,7 @@ class ContactsRepository(
         if (result !is Result.Success) {
             return result
         }
-        userPreferences.setRefreshRecentMessages(true)
+        userPreferences.setContactsUpdated(true)
         return result
     }
 
@@ -141,7 +147,7 @@ class ContactsRepository(
         if (contact != null) {
             dataBase.chatRoomDao().insertChatRoom(contact.toContactsEntity())
         }
-        userPreferences.setRefreshRecentMessages(true)
+        userPreferences.setContactsUpdated(true)
         return result
     }
 
@@ -168,7 +174,7 @@ class ContactsRepository(
                 dataBase.userDao().updateContactId(id, "-1")
             }
         }
-        userPreferences.setRefreshRecentMessages(true)
+        userPreferences.setContactsUpdated(true)
         return result
     }
 
@@ -238,13 +244,13 @@ class ContactsRepository(
     suspend fun getGoogleContactsImport(): Result<UrlResponse> {
         // first() suspends until the token flow emits, and the call uses whatever value comes
         // first.
-        val token = userPreferences.authTokenFlow.first()
+        val token = userPreferences.getAuthTokenFlow().first().orEmpty()
         return safeApiCall { contactsApi.authorizeGoogleContact(token) }
     }
 
     /** Requests the Outlook contacts import with the stored auth token. */
     suspend fun getOutlookContactsImport(): Result<UrlResponse> {
-        val token = userPreferences.authTokenFlow.first()
+        val token = userPreferences.getAuthTokenFlow().first().orEmpty()
         return safeApiCall { contactsApi.authorizeOutlookContact(token) }
     }
 
@@ -279,7 +285,7 @@ class ContactsRepository(
                 dataBase.chatRoomDao().updateChatRoom(contactEntry)
             }
         }
-        userPreferences.setRefreshRecentMessages(true)
+        userPreferences.setContactsUpdated(true)
         return result
     }
 
@@ -308,7 +314,7 @@ class ContactsRepository(
                 dataBase.chatRoomDao().updateChatRoom(contactEntry)
             }
         }
-        userPreferences.setRefreshRecentMessages(true)
+        userPreferences.setContactsUpdated(true)
         return result
     }
 }

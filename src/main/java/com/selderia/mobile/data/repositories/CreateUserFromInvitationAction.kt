@@ -1,6 +1,6 @@
 package com.selderia.mobile.data.repositories
 
-import requests.CreateUserBody
+import app.registration.CreateUserBody
 
 class CreateUserFromInvitationAction(
     private val authRepository: AuthRepository,

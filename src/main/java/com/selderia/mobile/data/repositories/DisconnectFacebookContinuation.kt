@@ -2,7 +2,7 @@ package com.selderia.mobile.data.repositories
 
 import app.interaction.ApiResponse
 
-internal class DisconnectFacebookContinuation(val isInstagram: Boolean, val channelsRepository: ChannelsRepository) : suspend () -> ApiResponse {
+internal class DisconnectFacebookContinuation(val isInstagram: Boolean, val channelsRepository: ChannelsRepository) : suspend () -> ApiResponse<*> {
 
     /**
      * isInstagram picks the endpoint: true disconnects Instagram, false disconnects Facebook.

@@ -16,7 +16,7 @@ suspend fun editTaskSuspendLambda(
     assignedToId: String,
     attachmentBodyList: List<BodyAttachment>,
     fileIdBodyList: List<FileIdBody>
-): Any? {
+): Any {
     // A null channel id is sent as an empty string, since the body takes a non-null value.
     return repository.taskApi.updateTask(taskId, TaskUpdateBody(channelId ?: "", title, description, assignedToId, attachmentBodyList, fileIdBodyList))
 }

@@ -1,4 +1,5 @@
 package com.selderia.mobile.data.repositories
+import com.selderia.mobile.data.local.preferences.tokenFlow
 
 import android.util.Log
 import com.google.firebase.messaging.FirebaseMessaging

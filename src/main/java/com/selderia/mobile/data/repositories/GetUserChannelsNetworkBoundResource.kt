@@ -1,5 +1,7 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.memberDao
+
 import androidx.room.withTransaction
 import com.selderia.mobile.data.network.NetworkResponse
 import com.selderia.mobile.data.network.NetworkResponse.ResourceError

@@ -1,5 +1,10 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.preferences.setBulkSyncComplete
+
+import com.selderia.mobile.data.local.database.userDao
+import com.selderia.mobile.data.local.database.messageDao2
+
 import android.util.Log
 import app.interaction.ApiResponse
 import app.messaging.InteractionRecord
@@ -43,9 +48,9 @@ class HandleBulkMessageResponseContinuation(
                     }
                 }
 
-                // The recent messages are flagged for refreshing only after every record has been
-                // processed; an empty list counts too.
-                messageRepository.userPreferences.setRefreshRecentMessages(true)
+                // Set only after every record has been processed; an empty list still counts as
+                // complete.
+                messageRepository.userPreferences.setBulkSyncComplete(true)
                 return Result.Success(list)
             }
         }

@@ -5,4 +5,4 @@ import com.selderia.mobile.data.network.Result
 /**
  * Returns the failure unchanged, with its type parameter as given.
  */
-private val IdentityMapper = { failure: Result.Failure<*> -> failure }
+private val IdentityMapper = { failure: Result.Failure -> failure }

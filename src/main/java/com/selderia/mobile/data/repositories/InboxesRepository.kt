@@ -1,5 +1,7 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.channelDao
+
 import api.InboxApi
 import app.chat.model.ActiveChannelInboxEntity
 import app.inbox.ActiveChannelInbox

@@ -18,7 +18,7 @@ class InlineNotesRepository(
         msgId: Long,
         contactId: String,
         note: String
-    ) = (safeApiCall { inlineNotesApi.createIxleTia(InlineNoteBody(msgId, note, contactId)) }).toResult()
+    ) = toResult(safeApiCall { inlineNotesApi.createIxleTia(InlineNoteBody(msgId, note, contactId)) })
 
     /**
      * On success the response is converted to an Interaction using the given channel type and
@@ -29,7 +29,7 @@ class InlineNotesRepository(
         channelType: ChannelType,
         channelValue: String,
     ): Result<Interaction> =
-        (safeApiCall { inlineNotesApi.deleteIxleTia(noteId) }).toResult().map({
+        toResult(safeApiCall { inlineNotesApi.deleteIxleTia(noteId) }).map({
             Result.Success(
                 it.value.toInteraction(channelType, channelValue)
             )
@@ -39,47 +39,8 @@ class InlineNotesRepository(
      * Adds the note to an unclassified channel, as a draft request keyed by channel id.
      */
     override suspend fun addIxleTiaToChannel(msgId: Long, channelId: String, note: String) =
-        (safeApiCall(AddIxleTiaAction(this, msgId, channelId, note))).toResult()
+        toResult(safeApiCall(AddIxleTiaAction(this, msgId, channelId, note)))
 }
-
-/**
- * Unlike unwrapResult, null results map to a failure with code 500 rather than a null code.
- */
-fun <T> Result<ApiResponse<T>>.toResult(): Result<T> =
-    when (this) {
-        is  Result.Failure -> this
-        is Result.Success -> this.value.results?.let {
-            Result.Success(it)
-        } ?: Result.Failure(errorCode = 500)
-    }
-
-/**
- * Outer [result] has not been handled yet, pass it to function to handle failure using [onFailure]
- * and success etc using [onSuccess]
- */
-
-suspend fun <T, J> handleAsyncAndReturnNewResource(
-    result: Result<T>,
-    onSuccess: suspend (Result.Success<T>) -> Result<J>,
-    onFailure: suspend (result: Result.Failure) -> Result.Failure
-): Result<J> = when (result) {
-    is Result.Failure -> onFailure(result)
-    is Result.Success -> onSuccess(result)
-}
-
-/**
- * Same as the variant above but keeps the success type, so onSuccess must return the same T.
- */
-suspend fun <T> handleAsyncAndReturnResource(
-    result: Result<T>,
-    onSuccess: suspend (Result.Success<T>) -> Result<T>,
-    onFailure: suspend (result: Result.Failure) -> Result.Failure
-) = when (result) {
-    is Result.Failure -> onFailure(result)
-    is Result.Success -> onSuccess(result)
-}
-
-private const val TAG = "InlineNotesRepository"
 
 /**
  * The same as handleAsyncAndReturnNewResource(result, onSuccess, onFailure), called on the result.

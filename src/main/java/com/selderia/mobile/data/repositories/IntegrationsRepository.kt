@@ -5,7 +5,7 @@ import api.HubspotContactBody
 import api.IntegrationApi
 import com.selderia.mobile.data.local.preferences.UserPreferences
 import com.selderia.mobile.data.network.Result
-import integrations.IntegrationParameterKey
+import com.selderia.mobile.data.models.integrations.IntegrationParameterKey
 import models.IntegrationAttribute
 import models.IntegrationSettingsState
 
@@ -14,7 +14,7 @@ import models.IntegrationSettingsState
  * field, so callers see Result<String> or Result<Boolean> and never the response types. A Failure
  * is returned as is (except in isZoomLinked), so a Failure never reaches the field mapping.
  */
-class IntegrationsRepository(private val integrationsApi: IntegrationApi, private val userPreferences: UserPreferences) : BaseRepository() {
+class IntegrationsRepository(internal val integrationsApi: IntegrationApi, private val userPreferences: UserPreferences) : BaseRepository() {
     suspend fun getGeneratedZoomLink(): Result<String> =
         when (val callResult = safeApiCall {
             integrationsApi.createZoomRoomLink()
@@ -65,7 +65,7 @@ class IntegrationsRepository(private val integrationsApi: IntegrationApi, privat
                 ContactAttributeBody(attributeName = IntegrationParameterKey.SLACK_CHANNEL_ID.value, attributeValue = channelId)
             )
 
-            integrationsApi.updateSlackParameters(contactAttributes = contactAttributes)
+            integrationsApi.updateSlackParameters(slackAttributeBody = contactAttributes)
         }) {
             is Result.Success -> {
                 Result.Success(callResult.value.success)
@@ -83,7 +83,7 @@ class IntegrationsRepository(private val integrationsApi: IntegrationApi, privat
                 ContactAttributeBody(attributeName = attributeName, attributeValue = attributeValue)
             )
 
-            integrationsApi.updateSlackParameters(contactAttributes = contactAttributes)
+            integrationsApi.updateSlackParameters(slackAttributeBody = contactAttributes)
         }) {
             is Result.Success -> {
                 Result.Success(callResult.value.success)
@@ -252,4 +252,14 @@ class IntegrationsRepository(private val integrationsApi: IntegrationApi, privat
             }
             is Result.Failure -> callResult
         }
+
+    // Under the names the view models call.
+    /** getIsCalendlyLinked(). */
+    suspend fun isCalendlyLinked(): Result<Boolean> = getIsCalendlyLinked()
+
+    /** The linked status of every integration (raw call; the caller wraps it in safeApiCall). */
+    suspend fun isIntegrationsLinkedAction() = integrationsApi.getIntegrationsLinked()
+
+    /** Whether Slack is linked (raw call; the caller wraps it in safeApiCall). */
+    suspend fun isSlackLinkedAction() = integrationsApi.isSlackLinked()
 }

@@ -37,7 +37,7 @@ class InteractionCommentsRepositoryImpl constructor(
                 interactionCommentsApi.postInteractionComment(
                     PostInteractionCommentBody(
                         interactionId = interactionId,
-                        message = comment,
+                        comment = comment,
                     ),
                 )
             }.toResult(),

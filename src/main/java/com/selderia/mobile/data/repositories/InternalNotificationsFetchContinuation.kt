@@ -1,5 +1,7 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.notificationDao
+
 import androidx.room.withTransaction
 import app.mapper.NotificationMapper
 import com.selderia.mobile.data.network.NetworkResponse

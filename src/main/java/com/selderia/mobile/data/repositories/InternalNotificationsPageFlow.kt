@@ -1,5 +1,7 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.notificationDao
+
 import com.selderia.mobile.data.network.NetworkResponse
 import app.chat.model.NotificationEntity
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package com.selderia.mobile.data.repositories
 
-import channels.FacebookPageLinkBody
+import app.model.request.FacebookPageLinkBody
 
 /**
  * Uses the same body for both platforms; false selects Facebook.

@@ -29,7 +29,7 @@ import contact.dto.DeviceContact
                     cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                 if (contacts.containsKey(contactId)) {
                     // Assumes the stored phones list is mutable.
-                    contacts[contactId]?.phones?.add(phoneNumber)
+                    (contacts[contactId]?.phones as MutableList<String>?)?.add(phoneNumber)
                 } else { //contact does not exist yet, let's add them to list
                     contacts[contactId] = DeviceContact(
                         id = contactId,

@@ -1,7 +1,7 @@
 package com.selderia.mobile.data.repositories
 
 import androidx.paging.ExperimentalPagingApi
-import api.MessageStatusBody
+import com.selderia.mobile.data.repositories.MessageStatusBody
 import app.messaging.MessageResult
 
 @ExperimentalPagingApi

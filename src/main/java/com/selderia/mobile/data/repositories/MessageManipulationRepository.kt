@@ -13,9 +13,9 @@ class MessageManipulationRepository(
         text: String,
         tone: MessageTone,
         character: MessageCharacter
-    ) = (safeApiCall {
+    ) = toResult(safeApiCall {
             // Only apiValue is sent for character and tone. The argument order here is character,
             // tone, text, which differs from this method's own parameter order.
             messageManipulationApi.reformulateMessage(ReformulateBody(character.value, tone.value, text))
-        }).toResult()
+        })
 }

@@ -1,4 +1,9 @@
 package com.selderia.mobile.data.repositories
+import com.selderia.mobile.data.local.database.messageDao2
+
+import com.selderia.mobile.data.local.database.userDao
+import com.selderia.mobile.data.local.database.roomDao
+import com.selderia.mobile.data.local.database.dao.searchMessages
 
 import android.net.Uri
 import android.util.Log
@@ -525,4 +530,13 @@ class MessageRepository(
             pagedFetchErrorLambda(this, error, inboxes, type, this@MessageRepository, page, pageSize)
         }
     }
+
+    /**
+     * Sets an interaction's status (e.g. read) on the server and, once accepted, on the stored
+     * copy; the result is the server's answer.
+     */
+    suspend fun updateInteractionStatus(interaction: app.interaction.Interaction, status: MessageStatus) =
+        safeApiCall { messageApi.updateInteractionStatus(interaction.id, StatusBody(status.value)) }.also {
+            if (it is Result.Success) dataBase.messageDao2().updateStatusBy(interaction.id, status)
+        }
 }

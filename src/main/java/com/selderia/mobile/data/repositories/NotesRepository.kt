@@ -9,7 +9,7 @@ import app.contact.Contact
 import app.contact.ContactNote
 import org.json.JSONObject
 
-class NotesRepository(private val notesApi: NotesApi) : BaseRepository() {
+class NotesRepository(internal val notesApi: NotesApi) : BaseRepository() {
     private val contactNoteMapper = ContactNoteMapper()
 
     suspend fun addNoteToChannel(
@@ -75,4 +75,18 @@ class NotesRepository(private val notesApi: NotesApi) : BaseRepository() {
             is Result.Failure -> response
         }
     }
+
+    // The note edits and deletions under the names the view models call (they wrap each in
+    // safeApiCall).
+    suspend fun deleteContactNote(contactId: String, noteId: Int) =
+        DeleteContactNoteCoroutine(this, contactId, noteId)()
+
+    suspend fun deleteChannelNote(channelId: String, noteId: Int) =
+        deleteChannelNoteInvoke(notesApi, channelId, noteId)
+
+    suspend fun editNoteContactAction(contactId: String, noteId: Int, note: String) =
+        EditNoteContactAction(this, contactId, noteId, note)()
+
+    suspend fun editNoteChannelAction(channelId: String, noteId: Int, note: String) =
+        EditNoteChannelAction(this, channelId, noteId, note)()
 }

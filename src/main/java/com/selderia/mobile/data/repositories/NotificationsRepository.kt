@@ -6,6 +6,10 @@ import com.selderia.mobile.data.local.database.DataBase
 import com.selderia.mobile.data.local.preferences.UserPreferences
 import com.selderia.mobile.data.network.Result
 import api.ExternalNotificationSettings
+import com.selderia.mobile.data.local.preferences.saveUnreadNotificationsCount
+import com.selderia.mobile.data.local.preferences.unreadMessagesCountFlow
+import com.selderia.mobile.data.local.preferences.unreadNotificationsCountFlow
+import com.selderia.mobile.data.local.preferences.unreadTeamMessageCountFlow
 import com.selderia.mobile.data.network.NetworkResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
@@ -17,9 +21,9 @@ class NotificationsRepository(
     private val userPreferences: UserPreferences
 ) : BaseRepository() {
 
-    val unreadNotificationsCountFlow = userPreferences.unreadNotificationsCount
-    val unReadMessagesCount = userPreferences.unreadMessagesCount
-    val unreadTeamMessageCountFlow = userPreferences.unreadTeamMessageCount
+    val unreadNotificationsCountFlow = userPreferences.unreadNotificationsCountFlow
+    val unReadMessagesCount = userPreferences.unreadMessagesCountFlow
+    val unreadTeamMessageCountFlow = userPreferences.unreadTeamMessageCountFlow
 
     suspend fun getUnreadNotificationsNumber(): Result<ApiResponse<Int?>> {
         // 1. Make the network call
@@ -32,13 +36,13 @@ class NotificationsRepository(
             val count = networkResult.value.results
 
             count?.let {
-                userPreferences.setUnreadNotificationsCount(it)
+                userPreferences.saveUnreadNotificationsCount(it)
             }
 
 
         }
 
-        return networkResult
+        return networkResult as Result<ApiResponse<Int?>>
 
     }
 
@@ -51,11 +55,11 @@ class NotificationsRepository(
 
         if (networkResult is Result.Success) {
             // 2. Get the current count
-            val currentCount = userPreferences.unreadNotificationsCount.firstOrNull() ?: 0
+            val currentCount = userPreferences.unreadNotificationsCountFlow.firstOrNull() ?: 0
             // This keeps the cached count from going below zero.
             if (currentCount > 0) {
                 // 3. Save the new (decremented) count
-                userPreferences.setUnreadNotificationsCount(currentCount - 1)
+                userPreferences.saveUnreadNotificationsCount(currentCount - 1)
             }
         }
 

@@ -1,5 +1,11 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.roomDao
+import com.selderia.mobile.data.local.database.dao.getInbox
+import com.selderia.mobile.data.local.database.dao.getArchived
+import com.selderia.mobile.data.local.database.dao.getUnread
+import com.selderia.mobile.data.local.database.dao.getBlocked
+
 import android.util.Log
 import com.selderia.mobile.data.network.NetworkResponse
 import com.selderia.mobile.presentation.viewmodels.home.InboxFilter

@@ -1,7 +1,12 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.messageDao
+import com.selderia.mobile.data.local.database.dao.getRecentInteractions
+import com.selderia.mobile.data.local.database.dao.getRecentGroupInteractions
+import com.selderia.mobile.data.local.database.dao.getRecentDmInteractions
+
 import com.selderia.mobile.data.network.NetworkResponse
-import interactions.InteractionFilterType
+import filter.InteractionFilterType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 

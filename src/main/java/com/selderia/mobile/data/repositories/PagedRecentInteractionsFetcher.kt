@@ -1,5 +1,10 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.messageDao
+import com.selderia.mobile.data.local.database.dao.getRecentInteractionsPage
+import com.selderia.mobile.data.local.database.dao.getRecentGroupInteractionsPage
+import com.selderia.mobile.data.local.database.dao.getRecentDirectInteractionsPage
+
 import androidx.room.withTransaction
 import com.selderia.mobile.data.network.NetworkResponse
 import app.chat.MessageStatus
@@ -8,7 +13,7 @@ import app.chat.InteractionDirection
 import app.chat.model.RoomEntity
 import app.chat2.RecentInteractionMapper
 import app.chat2.TeamChatRecentInteractionEntity
-import app.filter.InteractionFilterType
+import filter.InteractionFilterType
 import models.Teammate
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first

@@ -1,5 +1,7 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.userDao
+
 import com.selderia.mobile.data.local.database.entity.MessageEntity
 import com.selderia.mobile.data.network.NetworkResponse
 import kotlinx.coroutines.flow.Flow

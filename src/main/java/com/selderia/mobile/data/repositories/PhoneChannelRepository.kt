@@ -12,4 +12,16 @@ class PhoneChannelRepository(
     internal val phoneChannelsApi: CustomMessageWebhookApi,
     internal val channelsApi: ChannelApi,
     internal val fileUtils: FileUtils,
-) : BaseRepository()
+) : BaseRepository() {
+    /** Updates a phone channel's forward number, recording flag and name. */
+    suspend fun updateChannel(id: String, forward: String, record: Boolean, channelName: String) =
+        safeApiCall { updateChannelRequest(id, forward, record, channelName) }
+
+    /** Uploads a new voicemail or greeting recording (the caller wraps it in safeApiCall). */
+    suspend fun updateVoicemailOrGreeting(audioFile: java.io.File, customMessage: String, channelId: String) =
+        updateVoicemailRequest(audioFile, customMessage, channelId)
+
+    /** Deletes the channel's voicemail or greeting (customMessage names which). */
+    suspend fun deleteVoicemailOrGreetingAction(channelId: String, customMessage: String) =
+        phoneChannelsApi.deleteCustomMessage(api.DeleteCustomMessageBody(channelId, customMessage))
+}

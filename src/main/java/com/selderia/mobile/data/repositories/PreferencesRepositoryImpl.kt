@@ -1,5 +1,8 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.preferences.savePreferredPhoneNumber
+import com.selderia.mobile.data.local.preferences.preferredPhoneNumberFlow
+
 import api.PhoneNumberApi2
 import api.PhoneNumberRequest
 import com.selderia.mobile.data.local.preferences.UserPreferences
@@ -32,7 +35,7 @@ class PreferencesRepositoryImpl(
             onSuccess = {
                 // TODO: should we insert the new phone number from request or look for the one from the response?
                 //  if modifications then we need to ensure response contains the same phone number as request
-                userPrefs.setPreferredPhoneNumber(phoneNumber)
+                userPrefs.savePreferredPhoneNumber(phoneNumber)
                 Result.Success(it.value)
             },
             onFailure = {
@@ -43,7 +46,7 @@ class PreferencesRepositoryImpl(
 
     override suspend fun savePreferredPhoneNumberLocally(phoneNumber: String) {
         withContext(Dispatchers.IO) {
-            userPrefs.setPreferredPhoneNumber(phoneNumber)
+            userPrefs.savePreferredPhoneNumber(phoneNumber)
         }
     }
 
@@ -51,7 +54,7 @@ class PreferencesRepositoryImpl(
         return withContext(Dispatchers.IO) {
             // Reads just the current stored value: first() takes one emission and stops collecting
             // instead of observing later changes.
-            userPrefs.phoneNumber.first() ?: ""
+            userPrefs.preferredPhoneNumberFlow().first()
         }
     }
 
@@ -61,7 +64,7 @@ class PreferencesRepositoryImpl(
         if (backendResponse is Result.Success) {
             val phoneNumber =
                 backendResponse.value.attributeValue ?: return Result.Failure(errorCode = null)
-            userPrefs.setPreferredPhoneNumber(phoneNumber)
+            userPrefs.savePreferredPhoneNumber(phoneNumber)
         }
         return backendResponse
     }

@@ -1,10 +1,17 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.roomDao
+import com.selderia.mobile.data.local.database.dao.getInbox
+import com.selderia.mobile.data.local.database.dao.getArchived
+import com.selderia.mobile.data.local.database.dao.getUnread
+import com.selderia.mobile.data.local.database.dao.getBlocked
+import com.selderia.mobile.data.local.database.dao.insertRecentInteractions
+
 import android.util.Log
 import androidx.room.withTransaction
 import com.selderia.mobile.data.network.NetworkResponse
 import com.selderia.mobile.presentation.viewmodels.home.InboxFilter
-import inbox.InboxesBody
+import api.InboxesBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first

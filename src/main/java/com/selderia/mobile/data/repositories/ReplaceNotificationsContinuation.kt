@@ -1,5 +1,7 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.notificationDao
+
 import app.chat.model.NotificationEntity
 
 internal class ReplaceNotificationsContinuation(

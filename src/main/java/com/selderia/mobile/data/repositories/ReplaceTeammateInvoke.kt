@@ -1,5 +1,7 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.conversationDao
+
 import com.selderia.mobile.data.local.database.DataBase
 import models.Teammate
 

@@ -34,9 +34,9 @@ class RoomRepository(
         addParticipants: List<String>
     ): Result<RoomEntity> {
         val newResult =
-            (safeApiCall {
+            toResult(safeApiCall {
                 roomsApi.createRoomAction(roomName, isPrivate, addParticipants)
-            }).toResult()
+            })
         // The new room is cached only when the request succeeds.
         return newResult.handleAsyncAndReturnNewResource(
             asyncFunction = { CreateRoomCoroutine(this)(it) },
@@ -50,9 +50,9 @@ class RoomRepository(
         isPrivate: Boolean
     ): Result<RoomEntity> {
         val newResult =
-            (safeApiCall {
+            toResult(safeApiCall {
                     roomsApi.updateRoom(UpdateRoomRequest(name = roomName, isPrivate = isPrivate), roomId)
-                }).toResult()
+                })
         // Caching runs only when the update succeeds. An error is passed through unchanged and
         // leaves the local room as it was.
         return newResult.handleAsyncAndReturnNewResource(
@@ -67,16 +67,16 @@ class RoomRepository(
     ): Result<Any> {
         // Nothing local is updated here, so the cached room does not reflect added participants
         // until it is refreshed elsewhere.
-        return (safeApiCall {
+        return toResult(safeApiCall {
                 roomsApi.updateRoomParticipant(AddParticipantsRequest(participants), roomId)
-            }).toResult()
+            })
     }
 
     override suspend fun getParticipants(roomId: String): Result<List<RoomChatParticipant>> {
         val newResult =
-            (safeApiCall {
+            toResult(safeApiCall {
                 roomsApi.getRoomParticipants(roomId)
-            }).toResult()
+            })
         // Only the participant list is kept from the response. Failures return the original error
         // as is.
         return newResult.handleAsyncAndReturnNewResource(
@@ -90,9 +90,9 @@ class RoomRepository(
         participant: String
     ): Result<Any> {
         // As with adding participants, the cached room is not touched on removal.
-        return (safeApiCall {
+        return toResult(safeApiCall {
                 roomsApi.removeRoomParticipant(roomId, participant)
-            }).toResult()
+            }) as Result<Any>
     }
 
     override suspend fun uploadAvatar(
@@ -110,9 +110,9 @@ class RoomRepository(
         // On success the room is read back from the local database instead of being built from the
         // response. The result is whatever is stored for roomId after the write, and errors pass
         // through unchanged.
-        return (safeApiCall {
+        return toResult(safeApiCall {
                 roomsApi.updateRoomAvatar(imagePart, roomId)
-            }).toResult().handleAsyncAndReturnNewResource(
+            }).handleAsyncAndReturnNewResource(
             asyncFunction = { newResult ->
                 database.teamChatRoomDao().updateTeamChatRoomName(roomId, newResult.value.avatar)
                 Result.Success(database.teamChatRoomDao().getTeamChatRoom(roomId)!!)

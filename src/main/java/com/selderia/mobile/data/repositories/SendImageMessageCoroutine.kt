@@ -1,6 +1,6 @@
 package com.selderia.mobile.data.repositories
 
-import api.MessageStatusBody
+import com.selderia.mobile.data.repositories.MessageStatusBody
 import app.interaction.ApiResponse
 import app.messaging.MessageResult
 import com.selderia.mobile.data.network.Result
@@ -11,6 +11,6 @@ import com.selderia.mobile.data.network.Result
  */
 suspend fun MessageRepository.SendImageMessageCoroutine(sendMessageResult: Result<ApiResponse<MessageResult>>) =
     getMessageApi().updateInteractionStatus(
-        (sendMessageResult as Result.Success).value.results.interactionId,
+        (sendMessageResult as Result.Success).value.results!!.interactionId,
         MessageStatusBody("read")
     )

@@ -1,12 +1,16 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.teamChatRecentInteractionDao
+import com.selderia.mobile.data.local.database.teamChatInteractionDao
+import com.selderia.mobile.data.local.database.dao.update
+
 import android.util.Log
 import androidx.paging.ExperimentalPagingApi
 import app.chat2.TeamChatRecentInteractionEntity
 import app.chat.model.InteractionEntityType
 import app.chat.model.TeamChatInteractionEntity
 import app.chat.MessageType
-import request.MessageRequest
+import api.MessageRequest
 import java.time.LocalDateTime
 import java.util.TimeZone
 

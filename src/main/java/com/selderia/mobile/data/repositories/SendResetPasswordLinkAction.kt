@@ -6,7 +6,7 @@ import app.interaction.ApiResponse
 class SendResetPasswordLinkAction(
     private val repository: AuthRepository,
     private val email: String
-) : API<ApiResponse<Map<String, String>>> by API({
+) : API<ApiResponse<Any?>> by API({
     /**
      * Each action instance sends to the one email captured at construction.
      */

@@ -18,7 +18,7 @@ class SendYobiMessageCoroutine(
             TenantMessageBody(
                 msgId = msgId,
                 message = content,
-                receiver_id = tenantId
+                tenantId = tenantId
             )
         )
     }

@@ -3,6 +3,7 @@ package com.selderia.mobile.data.repositories
 import com.selderia.mobile.data.local.preferences.DevicePreferences
 import java.util.UUID
 import repositories.TokenProvider
+import com.selderia.mobile.data.local.preferences.setSessionUuid
 
 class SessionRepository(private val devicePreferences: DevicePreferences) : TokenProvider {
     /**
@@ -14,4 +15,11 @@ class SessionRepository(private val devicePreferences: DevicePreferences) : Toke
         devicePreferences.setSessionUuid(token)
         return token
     }
+
+    /** The session id this repository last started, null before the first. */
+    private var sessionToken: String? = null
+
+    override suspend fun getToken(): String? = sessionToken
+
+    override suspend fun loadSession(): String = startNewSession().also { sessionToken = it }
 }

@@ -1,6 +1,6 @@
 package com.selderia.mobile.data.repositories
 
-import channel.BusinessHoursStatusBody
+import api.BusinessHoursStatusBody
 
 /**
  * Sends the status string unchanged; no check is made on its value here.

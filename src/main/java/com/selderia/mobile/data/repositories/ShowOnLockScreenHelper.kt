@@ -1,8 +1,8 @@
 package com.selderia.mobile.data.repositories
 
 import api.ChannelApi
-import com.selderia.mobile.data.response.ApiResult
-import com.selderia.mobile.app.channels.body.FacebookPagesRequest
+import api.ApiResult
+import app.model.request.FacebookPagesRequest
 
 class ShowOnLockScreenHelper(
     private val isInstagram: Boolean,

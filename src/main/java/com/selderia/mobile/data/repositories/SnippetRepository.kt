@@ -25,9 +25,9 @@ class SnippetRepository(
     override suspend fun addSnippet(
         name: String,
         content: String,
-        userId: String
+        userId: String?
     ): Result<MemberChangeDto?> =
-        (safeApiCall {
+        toResult(safeApiCall {
             snippetsApi.createSnippet(
                 SnippetCreateRequest(
                     name,
@@ -35,25 +35,25 @@ class SnippetRepository(
                     userId
                 )
             )
-        }).toResult()
+        })
 
     /**
      * Returns the whole snippet list in one call, with no paging.
      */
     override suspend fun getSnippets(): Result<List<MemberChangeDto>> =
-        (safeApiCall {
+        toResult(safeApiCall {
             snippetsApi.getSnippets()
-        }).toResult().map({ Result.Success(it.value?.filterNotNull() ?: emptyList()) }, { it })
+        }).map({ Result.Success(it.value?.filterNotNull() ?: emptyList()) }, { it })
 
     /**
      * The deleted snippet is identified only by its numeric id.
      */
     override suspend fun deleteSnippet(id: Int): Result<MemberChangeDto> =
-        (safeApiCall {
+        toResult(safeApiCall {
             snippetsApi.deleteSnippet(
                 id
             )
-        }).toResult()
+        })
 
     /**
      * The id goes in the path argument, and the request body carries name, template and the shared
@@ -65,7 +65,7 @@ class SnippetRepository(
         template: String,
         isApplyToAllMembersNeeded: Boolean
     ): Result<MemberChangeDto?> =
-        (safeApiCall {
+        toResult(safeApiCall {
             snippetsApi.updateSnippet(
                 id, SnippetUpdateRequest(
                     name,
@@ -73,5 +73,5 @@ class SnippetRepository(
                     isApplyToAllMembersNeeded
                 )
             )
-        }).toResult()
+        })
 }

@@ -1,8 +1,8 @@
 package com.selderia.mobile.data.repositories
 
 import api.BillingApi
-import billing.SubscriptionRaw
-import billing.SubscriptionResponse
+import billing.SocketEvent as SubscriptionRaw
+import app.subscription.SubscriptionResponse
 import repositories.ConfigApi
 import com.selderia.mobile.data.network.Result
 
@@ -22,9 +22,9 @@ class SubscriptionRepository(
      * unchanged.
      */
     override suspend fun getSubscription(): Result<SubscriptionResponse> =
-        (safeApiCall {
+        toResult(safeApiCall {
             subscriptionApi.getBillingSubscription()
-        }).toResult().map({ result: Result.Success<SubscriptionRaw> ->
+        }).map({ result: Result.Success<SubscriptionRaw> ->
             Result.Success(
                 result.value.subscription()
             )

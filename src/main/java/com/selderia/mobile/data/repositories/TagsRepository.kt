@@ -22,11 +22,11 @@ class TagsRepository(
         }
 
     override suspend fun addContactTag(contactId: String, tags: List<ContactTag>): Result<List<ContactTag>> =
-        (safeApiCall {
+        toResult(safeApiCall {
                 // The whole list is sent in one ContactTagBody, so a single request carries every
                 // tag and there is no per-tag call.
                 tagsApi.addContactTags(contactId, ContactTagBody(tags))
-            }).toResult()
+            })
 
     override suspend fun deleteContactTag(contactId: String, tagId: Int): Result<Unit> =
         safeApiCall {
@@ -34,25 +34,25 @@ class TagsRepository(
         }
 
     override suspend fun getContactTags(contactId: String): Result<List<ContactTag>> =
-        (safeApiCall {
+        toResult(safeApiCall {
                 tagsApi.getContactTags(contactId)
-            }).toResult()
+            })
 
     /**
      * Takes no contact or channel id; the request covers every tag of the tenant.
      */
     override suspend fun getAllTenantTags(): Result<List<ContactTag>> =
-        (safeApiCall {
+        toResult(safeApiCall {
                 tagsApi.getTenantTags()
-            }).toResult()
+            })
 
     override suspend fun getChannelTags(unclassifiedChannelId: String): Result<List<ContactTag>> =
-        (safeApiCall {
+        toResult(safeApiCall {
                 tagsApi.getUnclassifiedTags(unclassifiedChannelId)
-            }).toResult()
+            })
 
     override suspend fun addChannelTag(unclassifiedChannelId: String, tags: List<ContactTag>): Result<List<ContactTag>> =
-        (safeApiCall {
+        toResult(safeApiCall {
                 tagsApi.addUnclassifiedTags(unclassifiedChannelId, ContactTagBody(tags))
-            }).toResult()
+            })
 }

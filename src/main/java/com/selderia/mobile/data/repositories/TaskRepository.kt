@@ -96,7 +96,7 @@ class TaskRepository(
         val result =  safeApiCall {
             taskApi.getTaskV2(taskId)
         }
-        // The response is first normalized through ().toResult(), and only a success is mapped into
+        // The response is first normalized through toResult(), and only a success is mapped into
         // TaskDetails. A failure passes through unchanged.
         return when(val a =result.toResult()){
             is Result.Success -> Result.Success(ConversationMapper().toConversation(a.value))

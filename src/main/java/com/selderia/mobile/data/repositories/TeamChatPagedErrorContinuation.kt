@@ -1,5 +1,8 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.teamChatInteractionDao
+import com.selderia.mobile.data.local.database.dao.getTeammateInteractions
+
 import com.selderia.mobile.data.network.NetworkResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first

@@ -1,5 +1,8 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.teamChatInteractionDao
+import com.selderia.mobile.data.local.database.dao.getTeammateInteractions
+
 import android.util.Log
 import androidx.room.withTransaction
 import app.chat.MessageStatus

@@ -1,5 +1,8 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.messageDao
+import com.selderia.mobile.data.local.database.conversationDao
+
 import android.util.Log
 import app.chat.model.RoomEntity
 import app.chat2.TeamChatRecentInteractionEntity

@@ -1,5 +1,10 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.messageDao
+import com.selderia.mobile.data.local.database.attachmentDao
+import com.selderia.mobile.data.local.database.dao.update
+import com.selderia.mobile.data.local.database.dao.updateMessageText
+
 import android.content.Context
 import android.net.Uri
 import android.util.Log
@@ -23,9 +28,9 @@ import request.MessageRequest
 
 class TeamChatRepository(
     appContext: Context,
-    private val teamChatApi: InternalCommApi,
+    internal val teamChatApi: InternalCommApi,
     private val fileUtils: FileUtils?,
-    private val dataBase: DataBase,
+    internal val dataBase: DataBase,
     private val userPreferences: UserPreferences
 ) : BaseRepository() {
 
@@ -199,4 +204,7 @@ class TeamChatRepository(
         }
     }
 
+
+    /** Refreshes the team-chat unread badge count (getUnreadTeamMessagesCount). */
+    suspend fun loadUnreadTeamMessageBadgeCount() = getUnreadTeamMessagesCount()
 }

@@ -1,5 +1,7 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.conversationDao
+
 import androidx.room.withTransaction
 import app.chat.TeammateMapper
 import com.selderia.mobile.data.network.NetworkResponse

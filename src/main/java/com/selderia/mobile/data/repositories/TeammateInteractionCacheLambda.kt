@@ -1,5 +1,7 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.attachmentDao
+
 import app.chat.model.TeamChatInteractionEntity
 
 class TeammateInteractionCacheLambda(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import responses.mapTeammate
+import app.chat.TeammateMapper.mapTeammate
 
 class TeammatesListCollector(private val teammatesRepository: TeammatesRepository) {
 

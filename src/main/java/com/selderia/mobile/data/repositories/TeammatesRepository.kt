@@ -1,17 +1,30 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.conversationDao
+import com.selderia.mobile.data.local.database.settingsDao
+import com.selderia.mobile.data.local.database.dao.getRooms
+import com.selderia.mobile.data.local.database.dao.getAll
+
 import api.InternalCommApi
 import app.chat.model.RoomEntity
 import com.selderia.mobile.data.local.database.DataBase
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import com.selderia.mobile.data.repositories.getRoomsListCoroutine as roomsListFlow
+import com.selderia.mobile.data.network.NetworkResponse
 import models.Teammate
 
 class TeammatesRepository(
-    private val teamChatApi: InternalCommApi,
-    private val dataBase: DataBase,
+    internal val teamChatApi: InternalCommApi,
+    internal val dataBase: DataBase,
 ) : BaseRepository() {
 
-    fun getTeammates(): Flow<List<Teammate>> {
+    fun getTeammates(): Flow<NetworkResponse<MutableList<Teammate>>> {
+        return flow<NetworkResponse<Any>> { TeammatesListCollector(this@TeammatesRepository)(this) } as Flow<NetworkResponse<MutableList<Teammate>>>
+    }
+
+    /** The stored teammates, without refreshing them. */
+    fun observeTeammates(): Flow<List<Teammate>> {
         return dataBase.conversationDao.getAll()
     }
 
@@ -44,4 +57,13 @@ class TeammatesRepository(
         }
     }
 
+
+    /** getTeammates() under the name the team-chat view models call. */
+    fun getAllTeammates(): Flow<NetworkResponse<MutableList<Teammate>>> = getTeammates()
+
+    /** The rooms as a network-bound resource (cached, then refreshed from the server). */
+    fun getRoomsListCoroutine(): Flow<NetworkResponse<List<RoomEntity>>> = roomsListFlow()
+
+    /** getRoomsListCoroutine() under the name the recent-chats view model collects. */
+    fun observeRooms(): Flow<NetworkResponse<List<RoomEntity>>> = roomsListFlow()
 }

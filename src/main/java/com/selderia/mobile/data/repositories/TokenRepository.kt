@@ -1,4 +1,6 @@
 package com.selderia.mobile.data.repositories
+import com.selderia.mobile.data.local.preferences.saveAccessToken
+import com.selderia.mobile.data.local.preferences.getRefreshToken
 
 import api.AuthApi2
 import api.TokenBody

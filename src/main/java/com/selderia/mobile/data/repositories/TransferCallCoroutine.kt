@@ -22,7 +22,7 @@ class TransferCallCoroutine(
                 callSidParent = callSidParent,
                 userId = userId,
                 userName = userName,
-                channel = channelValue,
+                channelValue = channelValue,
             )
         )
 }

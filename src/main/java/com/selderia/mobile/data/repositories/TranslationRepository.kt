@@ -10,7 +10,7 @@ import translation.model.TranslationLanguage
 import translation.model.TranslationPreferences
 
 class TranslationRepository(
-    private val translationApi: TranslationApi
+    internal val translationApi: TranslationApi
 ) : BaseRepository(), LocaleApi {
 
     /**

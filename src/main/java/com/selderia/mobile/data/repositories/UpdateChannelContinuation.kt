@@ -1,6 +1,6 @@
 package com.selderia.mobile.data.repositories
 
-import channels.UpdateInternalChannelBody
+import api.UpdateInternalChannelBody
 
 /**
  * Argument order differs from the body: forward, channelName, record; keep positions aligned when

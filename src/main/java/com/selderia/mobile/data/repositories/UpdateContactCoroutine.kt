@@ -14,12 +14,12 @@ suspend fun ContactsRepository.updateContactCoroutine(
     address: String,
     birthday: String?,
     channels: List<ChannelInfo>
-): Result<ApiResponse<*>> {
+): ApiResponse<*> {
     // The trailing null fills the last ContactBody field, which this update never sets; the other
     // arguments are passed by position, so their order must match the constructor.
     return contactsApi.updateContact(
         id = contactId,
-        body = ContactBody(
+        contact = ContactBody(
             firstName,
             familyName,
             genderName,

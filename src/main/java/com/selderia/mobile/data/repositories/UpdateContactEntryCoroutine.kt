@@ -1,5 +1,7 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.teamChatDao
+
 import app.chat.model.ContactsEntity
 
 suspend fun ContactsRepository.updateContactEntryCoroutine(contactEntry: ContactsEntity) {

@@ -1,8 +1,11 @@
 package com.selderia.mobile.data.repositories
 
+import com.selderia.mobile.data.local.database.messageDao
+import com.selderia.mobile.data.local.database.attachmentDao
+
 import app.chat.MessageStatus
 import com.selderia.mobile.data.network.Result
-import request.InteractionStatusRequest
+import api.InteractionStatusRequest
 import app.interaction.ApiResponse
 
 suspend fun TeamChatRepository.updateInteractionStatusCoroutine(

@@ -13,7 +13,7 @@ suspend fun PhoneChannelRepository.updateVoicemailRequest(
     audioFile: File,
     customMessage: String,
     channelId: String
-): Response<Unit> {
+): app.interaction.ApiResponse<api.UpdateVoicemailOrGreetingResponse> {
     // MIME type comes from the file's URI and file, and is passed to the audio part.
     val mimeType = fileUtils.getMimeType(Uri.fromFile(audioFile), audioFile)
     val audio = MultipartFactory.createPart("audio_file", audioFile, mimeType)

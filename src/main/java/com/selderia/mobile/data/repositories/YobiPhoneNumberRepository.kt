@@ -1,6 +1,7 @@
 package com.selderia.mobile.data.repositories
 
 import api.FilterByRegion
+import api.FilterByArea
 import api.PhoneNumberApi
 import api.PhoneNumberBody
 import api.ValidateBody
@@ -42,7 +43,7 @@ class YobiPhoneNumberRepository(private val yobiNumberApi: PhoneNumberApi) : Bas
                 // ApiResponse.
                 result
             }
-        }
+        } as Result<ApiResponse<Any>>
     }
 
     suspend fun getAvailablePhoneNumberByRegion(
@@ -57,9 +58,9 @@ class YobiPhoneNumberRepository(private val yobiNumberApi: PhoneNumberApi) : Bas
 
     suspend fun getPhoneNumbers(
         limit: Int,
-        page: Int,
+        areaCode: Int,
         country: String
-    ) = safeApiCall { yobiNumberApi.getPhoneNumbers(limit, page, country) }
+    ) = safeApiCall { yobiNumberApi.findAvailablePhoneNumbers(FilterByArea(country, areaCode, limit)) }
         .let {
             unwrapResult(it)
         }

@@ -1,4 +1,6 @@
 package com.selderia.mobile.domain.usecases
+import com.selderia.mobile.data.repositories.channelValue
+import com.selderia.mobile.data.repositories.channelType
 
 import com.selderia.mobile.data.network.Result
 import kotlinx.coroutines.flow.FlowCollector

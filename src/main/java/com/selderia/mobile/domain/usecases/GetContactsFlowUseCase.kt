@@ -1,4 +1,5 @@
 package com.selderia.mobile.domain.usecases
+import com.selderia.mobile.data.repositories.invoke
 
 import com.selderia.mobile.data.repositories.ContactListResource
 import com.selderia.mobile.data.repositories.ContactsRepository

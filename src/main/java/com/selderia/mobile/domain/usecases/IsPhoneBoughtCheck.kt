@@ -1,4 +1,5 @@
 package com.selderia.mobile.domain.usecases
+import com.selderia.mobile.data.local.preferences.isPhoneBoughtFlow
 
 import android.util.Log
 import com.selderia.mobile.data.network.Result

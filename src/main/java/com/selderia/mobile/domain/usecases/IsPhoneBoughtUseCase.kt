@@ -10,4 +10,7 @@ class IsPhoneBoughtUseCase(
     internal val channelsRepository: ChannelsRepository,
     internal val userPreferences: UserPreferences
 ) {
+    /** Whether the user has a phone number (the channels are reloaded first when not yet known). */
+    operator fun invoke(): kotlinx.coroutines.flow.Flow<Boolean?> =
+        kotlinx.coroutines.flow.flow { IsPhoneBoughtCheck(this@IsPhoneBoughtUseCase)(this) }
 }

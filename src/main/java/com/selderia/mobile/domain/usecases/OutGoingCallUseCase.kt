@@ -1,4 +1,6 @@
 package com.selderia.mobile.domain.usecases
+import com.selderia.mobile.data.repositories.channelValue
+import com.selderia.mobile.data.repositories.channelType
 
 import android.content.Context
 import android.content.Intent
@@ -82,4 +84,11 @@ class OutGoingCallUseCase(
             })
         }
     }
+
+    /**
+     * makeOutgoingCall from the user's own number to phoneNumber, under the name the conversation
+     * screen calls; contactId is not needed to place the call.
+     */
+    fun startCall(phoneNumber: String, coroutineScope: CoroutineScope, contactId: String? = null) =
+        makeOutgoingCall(toPhoneNumber = phoneNumber, scope = coroutineScope)
 }

@@ -1,4 +1,6 @@
 package com.selderia.mobile.domain.usecases
+import com.selderia.mobile.data.repositories.code
+import com.selderia.mobile.data.repositories.isAvailable
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -41,7 +43,7 @@ class ValidateBusinessNameUseCase(
                 { body ->
                     if (body.data.isAvailable())
                         _businessNameValidation.value = BusinessNameState.VALID
-                    else if (body.data.reason() == "taken")
+                    else if (body.data.reason == "taken")
                         _businessNameValidation.value = BusinessNameState.TAKEN
                 },
                 { error ->

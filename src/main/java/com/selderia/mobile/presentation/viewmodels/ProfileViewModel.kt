@@ -125,7 +125,7 @@ class ProfileViewModel(
                         val imageResponseValue =
                             imageResponse.value as ApiResponse<UpdateAvatarResponse>
                         avatarState.value = imageResponseValue.results?.avatar ?: ""
-                        val localUser = IUserRepository.getLocalUser()
+                        val localUser = IUserRepository.getCurrentUser()
                         if (localUser != null) userState.value = localUser!!
                     }
                     is Result.Failure -> {
@@ -165,7 +165,7 @@ class ProfileViewModel(
                             profileResponse.value as ApiResponse<MyProfileUpdateResponse>
                         firstNameState.value = profileResponseValue.results?.firstName ?: ""
                         lastNameState.value = profileResponseValue.results?.lastName ?: ""
-                        val localUser = IUserRepository.getLocalUser()
+                        val localUser = IUserRepository.getCurrentUser()
                         if (localUser != null) userState.value = localUser
                     }
                 }
@@ -196,7 +196,7 @@ class ProfileViewModel(
                     } else {
                         // A null body still means the delete succeeded, so the avatar is dropped
                         // from the cached user locally.
-                        userState.value = userState.value?.copyWithoutAvatar()
+                        userState.value = userState.value?.copy(avatar = "")
                     }
                 },
                 onFailure = { error ->

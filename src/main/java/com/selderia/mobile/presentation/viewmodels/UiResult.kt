@@ -8,7 +8,10 @@ sealed class UiResult<out T> {
 
     object Loading : UiResult<Nothing>()
 
-    data class Refreshing<out T>(val value: T? = null) : UiResult<T>()
+    data class Refreshing<out T>(val value: T? = null) : UiResult<T>() {
+        /** The same value; callers read it under either name. */
+        val data: T? get() = value
+    }
 
     data class Success<out T>(val value: T?) : UiResult<T>() {
         /** The same value; callers read it under either name. */
@@ -25,7 +28,10 @@ sealed class UiResult<out T> {
         val value: T? = null,
         @StringRes val errorMessageStringId: Int? = null,
         val errorBody: ResponseBody? = null
-    ) : UiResult<T>()
+    ) : UiResult<T>() {
+        /** The same value; callers read it under either name. */
+        val data: T? get() = value
+    }
 
     /**
      * Idle and Loading carry no value, so they give null; Refreshing, Success and Failure hand

@@ -12,6 +12,7 @@ import com.selderia.mobile.data.local.database.dao.MessageDao2
 import com.selderia.mobile.data.local.database.dao.NotificationDao
 import com.selderia.mobile.data.local.database.dao.NotificationDao2
 import com.selderia.mobile.data.local.database.dao.UserDao
+import com.selderia.mobile.data.local.database.dao.deleteAllInteractions
 import com.selderia.mobile.data.local.database.dao.TeamChatRoomDao
 
 /**
@@ -53,25 +54,4 @@ abstract class DataBase : RoomDatabase() {
 
     /** room_table: team-chat rooms. */
     abstract fun teamChatRoomDao(): TeamChatRoomDao
-
-    // The DAOs under the names their callers use.
-    /** recent_interactions: the inbox conversations. */
-    fun userDao(): UserDao = getUserDao()
-    /** interactions: the messages and calls of a conversation. */
-    fun messageDao2(): MessageDao2 = getMessageDao2()
-    /** teamchat_interactions. */
-    fun interactionDao(): InteractionDao = getInteractionDao()
-    /** internal_channels: the user's own channels. */
-    fun memberDao(): MemberDao = getMemberDao()
-    /** notifications. */
-    fun notificationDao(): NotificationDao = getNotificationDao()
-    fun contactDetailsDao(): ContactDetailsDao = getContactDetailsDao()
-    /** contacts. */
-    fun chatRoomDao(): ChatRoomDao = getChatRoomDao()
-    /** teamchat_recent_interactions. */
-    fun messageDao(): MessageDao = getMessageDao()
-    /** teammates. */
-    fun conversationDao(): ConversationDao = getConversationDao()
-    /** inboxes. */
-    fun channelDao(): ChannelDao = getChannelDao()
 }

@@ -5,6 +5,7 @@ import com.selderia.mobile.data.local.database.dao.ChatRoomDao
 import com.selderia.mobile.data.local.database.dao.ContactDetailsDao
 import com.selderia.mobile.data.local.database.dao.ConversationDao
 import com.selderia.mobile.data.local.database.dao.InteractionDao
+import com.selderia.mobile.data.local.database.dao.MemberDao
 import com.selderia.mobile.data.local.database.dao.MessageDao
 import com.selderia.mobile.data.local.database.dao.MessageDao2
 import com.selderia.mobile.data.local.database.dao.NotificationDao
@@ -12,6 +13,26 @@ import com.selderia.mobile.data.local.database.dao.TeamChatRoomDao
 import com.selderia.mobile.data.local.database.dao.UserDao
 
 // The DAOs under the further names the repositories use for them.
+
+/** recent_interactions: the inbox conversations. */
+fun DataBase.userDao(): UserDao = getUserDao()
+/** interactions: the messages and calls of a conversation. */
+fun DataBase.messageDao2(): MessageDao2 = getMessageDao2()
+/** teamchat_interactions. */
+fun DataBase.interactionDao(): InteractionDao = getInteractionDao()
+/** internal_channels: the user's own channels. */
+fun DataBase.memberDao(): MemberDao = getMemberDao()
+/** notifications. */
+fun DataBase.notificationDao(): NotificationDao = getNotificationDao()
+fun DataBase.contactDetailsDao(): ContactDetailsDao = getContactDetailsDao()
+/** contacts. */
+fun DataBase.chatRoomDao(): ChatRoomDao = getChatRoomDao()
+/** teamchat_recent_interactions. */
+fun DataBase.messageDao(): MessageDao = getMessageDao()
+/** teammates. */
+fun DataBase.conversationDao(): ConversationDao = getConversationDao()
+/** inboxes. */
+fun DataBase.channelDao(): ChannelDao = getChannelDao()
 
 /** contacts. */
 fun DataBase.contactsDao(): ChatRoomDao = chatRoomDao()

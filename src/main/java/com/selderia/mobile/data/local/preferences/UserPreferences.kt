@@ -300,6 +300,9 @@ class UserPreferences(
     }
   }
 
+  val refreshRecentMessagesFlowFromPrefs: Flow<Boolean>
+    get() = refreshRecentMessagesFlow
+
   val refreshRecentMessagesFlow: Flow<Boolean>
     get() =
       context.dataStore.data

@@ -1,5 +1,11 @@
 package com.selderia.mobile.data.network.utils
 
+import com.selderia.mobile.data.local.preferences.accessTokenFlow
+import com.selderia.mobile.data.local.preferences.fcmTokenFlow
+import com.selderia.mobile.data.local.preferences.userJsonFlow
+import com.selderia.mobile.data.local.preferences.saveAccessToken
+import com.selderia.mobile.data.local.preferences.saveRefreshToken
+
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -39,7 +45,7 @@ class TokenAuthenticator(
 ) : BaseRepository(),
     Authenticator {
     private suspend fun getUpdatedToken(): Result<TokenResponse> {
-        val refreshToken = userPreferences.refreshTokenFlow.first()
+        val refreshToken = userPreferences.refreshTokenFlow.first() ?: ""
         return safeApiCall { tokenApi.refreshToken(TokenBody(refreshToken)) }
     }
 
@@ -65,7 +71,7 @@ class TokenAuthenticator(
         // authenticate is a blocking callback, so the suspend preference reads and the refresh
         // call run here on OkHttp's thread until they finish.
         return runBlocking {
-            val token = userPreferences.authTokenFlow.first()
+            val token = userPreferences.accessTokenFlow().first()
             // With no stored access token there is no session to refresh, so no refresh call is
             // made.
             if (token == null)
@@ -78,7 +84,7 @@ class TokenAuthenticator(
                     if (newToken == null || newToken.isBlank()) {
                         // no new access token: unregister the FCM token and log the user out
                         val tokenFCM = callbackFlow {
-                            val token = userPreferences.firebaseTokenFlow.first()
+                            val token = userPreferences.fcmTokenFlow().first()
                             // Only an empty stored token asks Firebase for the current one. A null
                             // stored token is sent as null and ends the method at the null check
                             // below.
@@ -91,7 +97,7 @@ class TokenAuthenticator(
                             }
                             awaitClose { }
                         }.first()
-                        val user = userPreferences.user.first()
+                        val user = userPreferences.userJsonFlow().first()
                         val tenantId = user?.data?.tenantId
                         // Without an FCM token or a tenant id the delete call is skipped, and so
                         // are the logout steps.
@@ -125,8 +131,8 @@ class TokenAuthenticator(
                     } else {
                         Log.d(TAG, "authenticate: ")
                         // The new refresh token is saved as well, so the next refresh uses it.
-                        userPreferences.setUserToken(newToken)
-                        userPreferences.setRefreshToken(it.value.refreshToken)
+                        userPreferences.saveAccessToken(newToken)
+                        userPreferences.saveRefreshToken(it.value.refreshToken)
                         // header replaces any existing Authorization value instead of adding a
                         // second one.
                         return@runBlocking response.request.newBuilder()

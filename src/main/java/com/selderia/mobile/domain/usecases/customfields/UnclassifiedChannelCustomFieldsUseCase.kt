@@ -1,7 +1,7 @@
 package com.selderia.mobile.domain.usecases.customfields
 
 import com.selderia.mobile.presentation.viewmodels.UiResult
-import customfield.CustomField
+import contact.customfield.CustomField
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -1,5 +1,9 @@
 package com.selderia.mobile.domain.usecases.schedulemessage
 
+import com.selderia.mobile.data.local.preferences.setScheduledMessagesNumber
+import com.selderia.mobile.data.local.preferences.adjustScheduledMessagesNumber
+import com.selderia.mobile.data.local.preferences.setScheduleMessageFlag
+
 import com.selderia.mobile.data.local.preferences.UserPreferences
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +23,7 @@ class CancelScheduledMessageUseCase(
         // Failure sends the error body text, or an empty string when there is no body.
         scheduleMessageRepository.cancelScheduledMessage(taskId).handleAsync(onSuccess = {
             // One scheduled message fewer after a successful cancel
-            userPreferences.addScheduledMessagesCount((-1))
+            userPreferences.adjustScheduledMessagesNumber((-1))
             emit(UiResult.Success(taskId))
         }, onFailure = {
                 emit(UiResult.Failure(it.isNetworkError, it.errorBody?.string() ?: "", taskId))

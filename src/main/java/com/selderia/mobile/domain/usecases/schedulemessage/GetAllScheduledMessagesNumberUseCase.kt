@@ -1,5 +1,9 @@
 package com.selderia.mobile.domain.usecases.schedulemessage
 
+import com.selderia.mobile.data.local.preferences.setScheduledMessagesNumber
+import com.selderia.mobile.data.local.preferences.adjustScheduledMessagesNumber
+import com.selderia.mobile.data.local.preferences.setScheduleMessageFlag
+
 import app.messaging.ScheduledMessagesByWithCountResponse
 import com.selderia.mobile.data.local.preferences.UserPreferences
 import com.selderia.mobile.presentation.viewmodels.UiResult
@@ -21,7 +25,7 @@ class GetAllScheduledMessagesNumberUseCase(
         // ClassCastException. The count is saved before being emitted, replacing the local value
         // that cancels decrement.
         scheduleMessageRepository.getAllScheduledMessages().handleAsync(onSuccess = {
-            userPreferences.setScheduledMessagesCount((it.value as ScheduledMessagesByWithCountResponse).count)
+            userPreferences.setScheduledMessagesNumber((it.value as ScheduledMessagesByWithCountResponse).count)
             emit(UiResult.Success((it.value as ScheduledMessagesByWithCountResponse).count))
         }, onFailure = {
                 emit( UiResult.Failure(it.isNetworkError, it.errorBody.resolveMessage()?:"") )

@@ -38,7 +38,7 @@ class GetScheduledMessagesByIdUseCase(
                     emit(
                         UiResult.Failure(
                             isNetworkError = apiError.isNetworkError,
-                            message = result,
+                            errorMessage = result,
                         ),
                     )
                 },

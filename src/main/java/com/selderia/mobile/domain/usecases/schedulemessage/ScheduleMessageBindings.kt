@@ -79,3 +79,6 @@ interface GetNumberOfScheduledMessagesByChannelIdUseCase {
 interface CancelScheduledMessageContract {
     operator fun invoke(taskId: String): Flow<UiResult<String>>
 }
+
+/** The time a scheduled message goes out, under the name the list sorting reads. */
+val app.schedule.ScheduledMessageDto.scheduledTime: java.time.LocalDateTime get() = sendAt

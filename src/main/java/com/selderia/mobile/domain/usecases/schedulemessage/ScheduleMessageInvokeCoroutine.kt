@@ -1,5 +1,9 @@
 package com.selderia.mobile.domain.usecases.schedulemessage
 
+import com.selderia.mobile.data.local.preferences.setScheduledMessagesNumber
+import com.selderia.mobile.data.local.preferences.adjustScheduledMessagesNumber
+import com.selderia.mobile.data.local.preferences.setScheduleMessageFlag
+
 import android.net.Uri
 import app.interaction.ContentType
 import app.interaction.InteractionBodyItem
@@ -95,7 +99,7 @@ internal suspend fun FlowCollector<UiResult<ScheduleMessage>>.invoke(
                         mediaFiles = it.value
                     ).handleAsync(
                         onSuccess = { // Lên lịch gửi THÀNH CÔNG
-                            useCase.userPreferences.addScheduledMessagesCount(1)
+                            useCase.userPreferences.setScheduleMessageFlag(1)
                             val mappedMessage = useCase.scheduleMessageMapper.toMessage(it.value)
                             // Phát ra trạng thái "Thành công"
                             emit(UiResult.Success(mappedMessage.copy(temporaryId = initialMessage.temporaryId)))
@@ -137,7 +141,7 @@ internal suspend fun FlowCollector<UiResult<ScheduleMessage>>.invoke(
             mediaFiles = emptyList()
         ).handleAsync(
             onSuccess = { // Lên lịch gửi THÀNH CÔNG
-                useCase.userPreferences.addScheduledMessagesCount(1)
+                useCase.userPreferences.setScheduleMessageFlag(1)
                 val mappedMessage = useCase.scheduleMessageMapper.toMessage(it.value)
                 // Phát ra trạng thái "Thành công"
                 emit(UiResult.Success(mappedMessage.copy(temporaryId = initialMessage.temporaryId)))

@@ -18,7 +18,7 @@ class AddSnippetUseCaseImpl(
     override fun invoke(
         snippetName: String,
         snippetTemplate: String,
-        userId: String
+        userId: String?
     ): Flow<UiResult<Snippet>> = flow {
         val currentDateTime = LocalDateTime.now()
 

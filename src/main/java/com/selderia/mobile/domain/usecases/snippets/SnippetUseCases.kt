@@ -11,7 +11,7 @@ interface GetSnippetsUseCase {
 
 /** Saves a new snippet of the user. */
 interface AddSnippetUseCase {
-    operator fun invoke(snippetName: String, snippetTemplate: String, userId: String): Flow<UiResult<Snippet>>
+    operator fun invoke(snippetName: String, snippetTemplate: String, userId: String?): Flow<UiResult<Snippet>>
 }
 
 /** Changes a snippet, optionally sharing it with all members. */

@@ -5,7 +5,7 @@ import translation.model.TranslatedText
 import repositories.LocaleApi
 import com.selderia.mobile.domain.usecases.MessageTranslator
 import com.selderia.mobile.presentation.viewmodels.UiResult
-import com.selderia.mobile.utils.StringResources
+import com.selderia.mobile.util.StringResources
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Runs the activity's injection when it is called with a context.
  */
-public final class ActivityContextListener implements e.b_2 {
+public final class ActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
   final BaseHiltActivity activity;
 
 public ActivityContextListener(BaseHiltActivity activity) {
@@ -13,7 +13,7 @@ public ActivityContextListener(BaseHiltActivity activity) {
 }
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     BaseHiltActivity activity = this.activity;
     activity.inject();
   }

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * at construction.
  */
 public abstract class BaseHiltActivity extends ComponentActivity
-    implements i9.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile for the double-checked locking in d().
    */
@@ -22,7 +22,7 @@ public abstract class BaseHiltActivity extends ComponentActivity
 
   public BaseHiltActivity() {
     // Registered in the constructor so injection is wired up before any lifecycle callback runs.
-    x(new ActivityContextListener( this));
+    addOnContextAvailableListener(new ActivityContextListener( this));
   }
 
   /**
@@ -32,7 +32,7 @@ public abstract class BaseHiltActivity extends ComponentActivity
     if (!injected) {
       injected = true;
       // The component has no members to inject; only the lookup and casts are performed.
-      ActivityComponent component = (ActivityComponent) d();
+      ActivityComponent component = (ActivityComponent) generatedComponent();
       // Throws ClassCastException for any subclass other than MainActivity.
       MainActivity activity = (MainActivity) this;
       component.getClass();
@@ -40,7 +40,7 @@ public abstract class BaseHiltActivity extends ComponentActivity
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     if (this.componentManager == null) {
       synchronized (this.componentManagerLock) {
         if (this.componentManager == null) {
@@ -48,12 +48,12 @@ public abstract class BaseHiltActivity extends ComponentActivity
         }
       }
     }
-    return this.componentManager.d();
+    return this.componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory i() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory instead of replacing it.
-    return f9.a_2.a(this, super.i());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

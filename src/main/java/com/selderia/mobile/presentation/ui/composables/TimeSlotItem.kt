@@ -1,6 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables
 
-import L.n_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -26,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.selderia.mobile.presentation.ui.composables.dialog.IllustrationDialog
 import com.selderia.mobile.presentation.ui.theme.Blue
 import com.selderia.mobile.utils.localTimeDisplayFormater
-import model.BusinessDay
+import models.BusinessDay
 import android.app.TimePickerDialog
 import android.util.Log
 import java.time.LocalTime
@@ -125,7 +126,7 @@ fun TimeSlotItem(
                 )
             }
             Icon(
-                imageVector = n_2.a(),
+                imageVector = Icons.Filled.ExpandMore,
                 contentDescription = "expand",
                 modifier = Modifier
                     .padding(start = 12.dp, end = 8.dp)

@@ -25,7 +25,7 @@ class ChangePasswordEventCollector(
             }
             is ViewState.Empty -> {
                 profileViewModel.onEvent(ViewEffect.ShowSnackBar("Password changed successfully"))
-                navHostController.navigate(NavigationRoutes.ProfileRoute.path)
+                navHostController.navigate(NavigationRoutes.ProfileRoute.route)
             }
             else -> Unit
         }

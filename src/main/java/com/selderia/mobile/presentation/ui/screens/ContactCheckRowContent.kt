@@ -10,15 +10,15 @@ import contact.dto.DeviceContact
 class ContactCheckRowContent(
     private val items: List<DeviceContact>,
     private val selectAllCheckboxState: MutableState<Boolean>,
-    private val selectedContactsState: SnapshotStateMap<String, DeviceContact>
+    private val selectedContactsState: SnapshotStateMap<String, Boolean>
 ) {
     @Composable
     fun LazyItemScope.invoke(index: Int) {
         // Throws if index is beyond items.
         val item = items[index]
         ContactCheckItem(
-            deviceContact = item,
-            selected = selectAllCheckboxState.value || selectedContactsState.containsKey(item.id),
+            contact = item,
+            checked = selectAllCheckboxState.value || selectedContactsState.containsKey(item.id),
             onCheckedChange = ToggleContactSelectionAction(selectedContactsState, item, selectAllCheckboxState)
         )
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 private fun RowScope.ContactListLayout(
     listState: LazyListState,
     uiState: UiState<Map<Char, List<Contact>>>,
-    headerPositionMap: Map<Char, Int>,
+    headerPositionMap: MutableMap<Char, Int>,
     selectAContactViewModel: SelectAContactViewModel,
     channelType: String,
     channelName: String,

@@ -25,8 +25,8 @@ class ContactTagListItemContent(
                 enabled = true,
                 onClick = SelectSearchItemAction(newMessageViewModel, tag)
             ),
-            text = tag.tag,
-            color = tag.color
+            tag = tag.tag,
+            tagColor = tag.color
         )
     }
 }

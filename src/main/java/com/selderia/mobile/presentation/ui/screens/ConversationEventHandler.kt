@@ -17,9 +17,8 @@ class ConversationEventHandler(private val receiver: ConversationViewModel) : (S
         receiver.dismissBottomSheet()
         // Runs in the view-model scope, so it ends with the view model; failures are sent to the
         // handler built for this snippet.
-        receiver.viewModelScope.launch(
-            TrackSnippetUsedExceptionHandler(snippet),
-            block = TrackSnippetUsed(receiver, snippet, null)
-        )
+        receiver.viewModelScope.launch(TrackSnippetUsedExceptionHandler(snippet)) {
+            receiver.TrackSnippetUsed(snippet)
+        }
     }
 }

@@ -14,6 +14,6 @@ class ConversationMessageReference(
         direction: String,
         elapsedTime: Long,
     ) {
-        receiver.onPlayAudioClick(elapsedTime = elapsedTime, url = url, direction = direction)
+        receiver.onPlayAudioClick(audioVideoProgress = elapsedTime, audioUrl = url, audioId = direction)
     }
 }

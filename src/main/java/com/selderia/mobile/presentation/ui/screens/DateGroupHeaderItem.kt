@@ -21,7 +21,7 @@ class DateGroupHeaderItem(private val entry: Map.Entry<LocalDate, List<Interacti
         // Horizontal padding is 10dp with 5dp below, spacing the header from the items under it.
         DateLabel(
             modifier = Modifier.padding(horizontal = 10.dp).padding(bottom = 5.dp),
-            label = RelativeDateFormatter.formatMediumDate(entry.key),
+            date = RelativeDateFormatter.formatMediumDate(entry.key),
         )
     }
 }

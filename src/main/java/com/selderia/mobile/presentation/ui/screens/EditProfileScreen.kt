@@ -33,7 +33,11 @@ import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.dialog.ConfirmDialog
 import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.BottomSheetContent
 import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.BottomSheetData
-import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.BottomSheetItem
+import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.BottomSheetAction
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.material.icons.outlined.Image
+import androidx.compose.material.icons.outlined.PhotoCamera
 import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeffects.LifecycleDisposableEffect
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import com.selderia.mobile.presentation.ui.theme.AppColors
@@ -159,25 +163,25 @@ fun EditProfileScreen(navHostController: NavHostController, profileViewModel: Pr
             BottomSheetContent(
                 bottomSheetData = BottomSheetData(
                     title = stringResource(id = R.string.profile_photo),
-                    listItems =
+                    actions =
                     listOf(
-                        BottomSheetItem(
-                            icon = PhotoLibraryIcon(),
+                        BottomSheetAction(
+                            icon = Icons.Outlined.Image,
                             text = stringResource(id = R.string.upload_photo),
-                            action = LaunchMediaPickerAction(pickPhotoLauncher),
+                            onClick = LaunchMediaPickerAction(pickPhotoLauncher),
                         ),
-                        BottomSheetItem(
-                            icon = CameraIcon(),
+                        BottomSheetAction(
+                            icon = Icons.Outlined.PhotoCamera,
                             text = stringResource(id = R.string.take_photo),
-                            action = CameraLaunchAction(
+                            onClick = CameraLaunchAction(
                                 context,
                                 startForProfileImageResult,
                             ),
                         ),
-                        BottomSheetItem(
-                            icon = DeleteIcon(),
+                        BottomSheetAction(
+                            icon = Icons.Outlined.Delete,
                             text = stringResource(id = R.string.delete),
-                            action = ProfilePictureDeleteAction(
+                            onClick = ProfilePictureDeleteAction(
                                 bitmap,
                                 profileViewModel,
                                 dialogState,

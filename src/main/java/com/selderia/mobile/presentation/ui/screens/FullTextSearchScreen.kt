@@ -352,13 +352,13 @@ internal fun MessagesResultsList(
         // On error, earlier rows (lastData) stay shown; the error action appears only when there
         // is nothing else to show.
         if (isError && hasNoData) {
-            item { NullResultAction(model) }
+            item { FullTextSearchFirstItem(model) }
         }
 
         // The "clear search" empty state needs every flag settled. It shows only when nothing is
         // loading, refreshing or failed, everything is loaded, and the list is still empty.
         if (!isLoading && !isError && !isRefreshing && loadedAll && hasNoData) {
-            item { ClearSearchAction(fullTextSearchViewModel = model) }
+            item { FullTextSearchResultsItem(model) }
         }
     }
 }
@@ -424,14 +424,14 @@ fun ContactsResultsList(
         }
 
         if (isError && hasNoData) {
-            item { NullResultAction(fullTextSearchViewModel) }
+            item { FullTextSearchFirstItem(fullTextSearchViewModel) }
         }
 
         // Unlike the interactions list, this relies on the model's fetchedAllData flag. It also
         // requires non-null data, so a null result never shows the empty action.
         if (!isLoading && !isError && !isRefreshing && fullTextSearchViewModel.fetchedAllData.value) {
             if (groupedContactsResults?.data?.isEmpty() == true) {
-                item { ClearSearchAction(fullTextSearchViewModel = fullTextSearchViewModel) }
+                item { FullTextSearchResultsItem(fullTextSearchViewModel) }
             }
         }
     }
@@ -473,13 +473,13 @@ fun NotesResultsList(
         }
 
         if (isError && hasNoData) {
-            item { ClearSearchActionForNotes(fullTextSearchViewModel = fullTextSearchViewModel) }
+            item { FullTextSearchFirstItem(fullTextSearchViewModel) }
         }
 
         if (!isLoading && !isError && !isRefreshing && fullTextSearchViewModel.fetchedAllData.value) {
             // Requires a non-null, empty list; a null result shows nothing here.
             if (notesResults?.data?.isEmpty() == true) {
-                item { NotesResultsRetainer(fullTextSearchViewModel = fullTextSearchViewModel) }
+                item { FullTextSearchResultsItem(fullTextSearchViewModel) }
             }
         }
     }
@@ -519,7 +519,7 @@ fun GenericResultsList(
         }
 
         if (isError && isEmpty) {
-            item { ItemsResultsRetainer(fullTextSearchViewModel = fullTextSearchViewModel) }
+            item { FullTextSearchSecondItem(fullTextSearchViewModel) }
         }
 
         if (!isLoading && !isError && !isRefreshing && fullTextSearchViewModel.fetchedAllData.value) {
@@ -592,10 +592,7 @@ fun AllResultsList(
                     InteractionSearchResultItem(interaction = interaction, navHostController = navHostController)
                 }
                 item {
-                    InteractionsSeeMore(
-                        results = results,
-                        onSeeMore = { setSearchTypeBar(FullTextSearchType.INTERACTIONS) }
-                    )
+                    ViewMoreItemContent(results, { setSearchTypeBar(FullTextSearchType.INTERACTIONS) })
                 }
             }
         }
@@ -611,10 +608,7 @@ fun AllResultsList(
                     ContactSearchResultItem(contact = contact, navHostController = navHostController)
                 }
                 item {
-                    ContactsSeeMore(
-                        results = results,
-                        onSeeMore = { setSearchTypeBar(FullTextSearchType.CONTACT) }
-                    )
+                    ContactSearchItemContent(results, { setSearchTypeBar(FullTextSearchType.CONTACT) })
                 }
             }
         }
@@ -627,10 +621,7 @@ fun AllResultsList(
                     NotesSectionContent(note = note)
                 }
                 item {
-                    NotesSeeMore(
-                        results = results,
-                        onSeeMore = { setSearchTypeBar(FullTextSearchType.NOTES) }
-                    )
+                    with(NotesSectionContent(results, { setSearchTypeBar(FullTextSearchType.NOTES) })) { invoke() }
                 }
             }
         }
@@ -643,10 +634,7 @@ fun AllResultsList(
                     TaskSearchResultItem(task = task, navHostController = navHostController)
                 }
                 item {
-                    TasksSeeMore(
-                        results = results,
-                        onSeeMore = { setSearchTypeBar(FullTextSearchType.TASKS) }
-                    )
+                    SearchResultsItemContent(results, { setSearchTypeBar(FullTextSearchType.TASKS) })(this)
                 }
             }
         }
@@ -659,10 +647,7 @@ fun AllResultsList(
                     ContactTagSearchResultItem(contact = contact, navHostController = navHostController)
                 }
                 item {
-                    TagsSeeMore(
-                        results = results,
-                        onSeeMore = { setSearchTypeBar(FullTextSearchType.TAGS) }
-                    )
+                    TagsItemContent(results, { setSearchTypeBar(FullTextSearchType.TAGS) })(this)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -9,6 +10,7 @@ import contact.dto.DeviceContact
  * Emits the contact list as one sticky header per group followed by that group's rows, in the
  * map's iteration order.
  */
+@OptIn(ExperimentalFoundationApi::class)
 internal class GroupedContactsListBuilder(
     private val groupedContactsListState: Map<String, List<DeviceContact>>,
     private val selectAllCheckboxState: MutableState<Boolean>,
@@ -21,12 +23,13 @@ internal class GroupedContactsListBuilder(
             // Rows are keyed only by position, so each row looks up its contact from the list by
             // index.
             lazyListScope.items(contacts.size) { i ->
-                ContactCheckRowContent(
-                    contacts = contacts,
-                    selectAllCheckboxState = selectAllCheckboxState,
-                    selectedContactsState = selectedContactsState,
-                    i = i
-                )
+                with(
+                    ContactCheckRowContent(
+                        items = contacts,
+                        selectAllCheckboxState = selectAllCheckboxState,
+                        selectedContactsState = selectedContactsState,
+                    )
+                ) { invoke(i) }
             }
 
         }

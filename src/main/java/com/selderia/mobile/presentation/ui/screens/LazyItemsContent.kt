@@ -10,7 +10,7 @@ import app.messaging.MessageResult
  * Item factory for a lazy list: p2 is the item index, and it must be within items or the lookup
  * throws.
  */
-class LazyItemsContent(private val items: List<MessageResult>, private val navHostController: NavHostController) : @Composable LazyItemScope.(Int) -> Unit {
+class LazyItemsContent(private val items: List<MessageResult>, private val navHostController: NavHostController) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {

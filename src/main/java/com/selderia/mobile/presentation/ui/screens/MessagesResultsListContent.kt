@@ -25,7 +25,7 @@ class MessagesResultsListContent(
             messagesResults = messagesResults,
             isError = isError,
             navHostController = navHostController,
-            fullTextSearchViewModel = fullTextSearchViewModel,
+            model = fullTextSearchViewModel,
         )
     }
 }

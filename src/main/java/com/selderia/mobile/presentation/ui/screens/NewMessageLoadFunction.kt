@@ -17,8 +17,8 @@ internal class NewMessageLoadFunction(
         channel: String,
         index: Int,
     ) = viewModel.unselectChannel(
-        contact = contact,
+        selectableContact = contact,
         channel = channel,
-        index = index,
+        channelIndex = index,
     )
 }

@@ -18,8 +18,8 @@ internal class NewMessageSendFunction(
         channel: String,
         index: Int,
     ) = viewModel.selectChannel(
-        contact = contact,
+        selectableContact = contact,
         channel = channel,
-        index = index,
+        channelIndex = index,
     )
 }

@@ -1,8 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens
 
 import androidx.compose.runtime.Composable
-import O.updateChangedFlags
-import a0.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Shows the chip with its captured arguments.

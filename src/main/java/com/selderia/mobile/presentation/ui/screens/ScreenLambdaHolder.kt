@@ -39,7 +39,7 @@ internal object ScreenLambdaHolder {
      * Unlike dividerItem, this passes a third argument of 2 to ImageRow; the two are not
      * interchangeable.
      */
-    val spacerItem: @Composable LazyItemScope.() -> Unit = { ImageRow(42, dimensionResource(R.dimen.image_row_spacing), 2) }
+    val spacerItem: @Composable LazyItemScope.() -> Unit = { ImageRow(42f, dimensionResource(R.dimen.image_row_spacing).value, 2) }
     val footerLabel: @Composable LazyItemScope.() -> Unit = { Text(stringResource(R.string.details_footer), style = MaterialTheme.typography.subtitle1) }
 
     /**
@@ -47,7 +47,7 @@ internal object ScreenLambdaHolder {
      * across the full width.
      */
     val weightedTextRowAlt: @Composable LazyItemScope.() -> Unit = { Box(modifier = Modifier.fillMaxWidth(1f), contentAlignment = Alignment.Center) { CircularProgressIndicator(modifier = Modifier.size(32.dp)) } }
-    val dividerItem: @Composable LazyItemScope.() -> Unit = { ImageRow(48, dimensionResource(R.dimen.image_row_spacing)) }
+    val dividerItem: @Composable LazyItemScope.() -> Unit = { ImageRow(48f, dimensionResource(R.dimen.image_row_spacing).value) }
     val weightedTextRow: @Composable LazyItemScope.() -> Unit = { Box(modifier = Modifier.fillMaxWidth(1f), contentAlignment = Alignment.Center) { CircularProgressIndicator(modifier = Modifier.size(32.dp)) } }
     /**
      * fillMaxSize makes this spinner take all the space its parent allows, unlike the fixed 32 dp

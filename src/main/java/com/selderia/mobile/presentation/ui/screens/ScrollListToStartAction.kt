@@ -9,6 +9,6 @@ class ScrollListToStartAction(private val scope: CoroutineScope, private val lis
     override fun invoke() {
         // Scrolling runs in a launched coroutine because LazyListState scroll calls suspend; the
         // click handler itself returns immediately.
-        scope.launch(block = ListScrollToTopCoroutine(listState, null))
+        scope.launch { listScrollToTop(listState) }
     }
 }

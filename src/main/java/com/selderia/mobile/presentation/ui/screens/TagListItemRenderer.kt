@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.ui.composables.items.ContactComponents
-import links.Link
+import app.search.model.SearchedTagDto
 
 /**
  * Renders one row of a lazy tag list; idx indexes the same tags list the builder sized the list
  * from, so they must stay in step.
  */
-fun TagListItemRenderer(tags: List<Link>, navHostController: NavHostController): @Composable LazyItemScope.(Int) -> Unit = { idx ->
+fun TagListItemRenderer(tags: List<SearchedTagDto>, navHostController: NavHostController): @Composable LazyItemScope.(Int) -> Unit = { idx ->
         // An idx outside tags throws IndexOutOfBoundsException.
         val tag = tags[idx]
         ContactComponents.TagItem(

@@ -6,10 +6,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import app.search.model.Chat
+import app.search.model.SearchedTaskDto
 import com.selderia.mobile.presentation.ui.composables.task.TaskSummaryCard
 
-class TaskItemsListContent(private val items: List<Chat>, private val navHostController: NavHostController) {
+class TaskItemsListContent(private val items: List<SearchedTaskDto>, private val navHostController: NavHostController) {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope, itemInd: Int): Unit {
@@ -27,9 +27,9 @@ class TaskItemsListContent(private val items: List<Chat>, private val navHostCon
                     )
                 )
             },
-            title = chat.title,
-            assignedTo = chat.assignedUser,
-            onTaskSummaryClick = NavigateToTaskAction3(navHostController, chat)
+            title = chat.getTitle(),
+            assignedTo = chat.getAssignedUser(),
+            onClick = NavigateToTaskAction3(navHostController, chat)
         )
     }
 }

@@ -1,10 +1,10 @@
 package com.selderia.mobile.presentation.ui.screens
 
-import tasks.Chat
+import app.search.model.SearchedTaskDto
 
 /**
  * Key function for lazy lists; keys must be unique per task, so ids must not repeat.
  */
-object TaskKeyExtractor : (Chat) -> Any {
-    override fun invoke(task: Chat) = task.id
+object TaskKeyExtractor : (SearchedTaskDto) -> Any {
+    override fun invoke(task: SearchedTaskDto) = task.getTaskId()
 }

@@ -6,11 +6,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import chat.Chat
+import app.search.model.SearchedTaskDto
 import com.selderia.mobile.presentation.ui.composables.task.TaskSummaryCard
 
 class TaskListItemContent2(
-    private val items: List<Chat>,
+    private val items: List<SearchedTaskDto>,
     private val navHostController: NavHostController
 ) {
     @OptIn(ExperimentalFoundationApi::class)
@@ -33,8 +33,8 @@ class TaskListItemContent2(
                     )
                 )
             },
-            title = taskSummary.title,
-            subtitle = taskSummary.subtitle,
+            title = taskSummary.getTitle(),
+            assignedTo = taskSummary.getAssignedUser(),
             onClick =
             NavigateToTaskAction2(
                 navHostController =

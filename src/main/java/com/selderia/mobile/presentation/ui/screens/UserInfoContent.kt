@@ -9,5 +9,5 @@ import app.model2.User
  * Shows only the avatar at size 36; a null user gives the avatar a null value.
  */
 internal fun UserInfoContent(user: State<User?>): @Composable () -> Unit = {
-    Avatar(imageUrl = user.value?.data?.avatar, size = 36f)
+    Avatar(imageUrl = user.value?.avatar, size = 36f)
 }

@@ -10,6 +10,7 @@ sealed class AuthUiEvent {
      * Carries no data, so a single shared instance is enough.
      */
     object EmptyIntent: AuthUiEvent()
+    object SuccessfulSignIn : AuthUiEvent()
     data class ErrorSignIn(val message: String): AuthUiEvent()
     data class ErrorMessage(val message: String): AuthUiEvent()
 }

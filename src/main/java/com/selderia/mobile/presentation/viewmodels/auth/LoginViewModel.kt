@@ -171,7 +171,7 @@ class LoginViewModel(
                             _errorState.value =
                                 formattedError
                                     .message
-                                    .message.message
+                                    .error.body
                                     .replace('_', ' ')
                         } catch (e: Exception) {
                             // On this path errorState keeps its previous text.

@@ -23,14 +23,13 @@ import com.selderia.mobile.data.repositories.ContactsRepository
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
 import com.selderia.mobile.presentation.viewmodels.contacts.ContactsImportState.ImportError
 import com.selderia.mobile.presentation.viewmodels.contacts.ContactsImportState.ImportIdle
-import com.selderia.mobile.presentation.viewmodels.contacts.ContactsImportState.Imported
+import com.selderia.mobile.presentation.viewmodels.contacts.ContactsImportState.ImportDone
 import contact.dto.BlockedStatus
 import contact.dto.ChannelInfo
 import contact.dto.ContactDetails
 import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
 import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 import com.selderia.mobile.utils.isValidPhoneNumber
-import extensions.toDomain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -126,7 +125,7 @@ class AddContactViewModel(
             channelName = ChannelType.PHONE.value,
             type = ChannelType.PHONE,
             phoneField = Country.unitedStates to "",
-            displayText = null
+            value = null
         )
         channelsListState.add(newChannel)
     }
@@ -150,7 +149,7 @@ class AddContactViewModel(
                 channelName = name ?: channelType.value,
                 type = channelType,
                 phoneField = null,
-                displayText = channelValue,
+                value = channelValue,
             )
             _channelsListState.add(newChannel)
         }
@@ -203,7 +202,7 @@ class AddContactViewModel(
                 channelName = channelName ?: channelType.value,
                 type = channelType,
                 phoneField = pickedCountry to nationalNumber.toString(),
-                displayText = phoneNumber
+                value = phoneNumber
             )
 
             callback(otherChannel)
@@ -224,7 +223,7 @@ class AddContactViewModel(
                 channelName = channel.channelName,
                 type = channel.type,
                 phoneField = country to (channel.phoneField?.second ?: ""),
-                displayText = null
+                value = null
             )
     }
 
@@ -292,7 +291,7 @@ class AddContactViewModel(
                                             (channel.channelValue ?: "")
                                         )
                                     },
-                                displayText = channel.channelValue
+                                value = channel.channelValue
                             )
                         })
                     }
@@ -335,7 +334,7 @@ class AddContactViewModel(
                 channelName = channel.channelName,
                 type = channel.type,
                 phoneField = oldCountry to number,
-                displayText = null
+                value = null
             )
         }
     }
@@ -373,7 +372,7 @@ class AddContactViewModel(
                 }
                 is Result.Success -> {
                     _isLoadingState.value = false
-                    eventChannel.send(Imported)
+                    eventChannel.send(ImportDone)
                 }
             }
         }
@@ -412,7 +411,7 @@ class AddContactViewModel(
                 }
                 is Result.Success -> {
                     _isLoadingState.value = false
-                    eventChannel.send(Imported)
+                    eventChannel.send(ImportDone)
                 }
             }
         }
@@ -477,13 +476,13 @@ class AddContactViewModel(
             is UiResult.Success -> {
                 val oldCountry = channel.phoneField?.first ?: Country.unitedStates
                 if (isChannelBlockedResult.value != true) {
-                    // Success replaces the row with displayText = null and no blockedStatus, so an
+                    // Success replaces the row with value = null and no blockedStatus, so an
                     // earlier BLOCKED mark is cleared when the number is no longer blocked.
                     _channelsListState[index] = ChannelField(
                         channelName = channel.channelName,
                         type = channel.type,
                         phoneField = oldCountry to newValue,
-                        displayText = null
+                        value = null
                     )
                 } else {
                     // A BLOCKED row makes validateForm fail, so save is refused until the number
@@ -492,7 +491,7 @@ class AddContactViewModel(
                         channelName = channel.channelName,
                         type = channel.type,
                         phoneField = oldCountry to newValue,
-                        displayText = null,
+                        value = null,
                         blockedStatus = BlockedStatus.BLOCKED
                     )
                 }

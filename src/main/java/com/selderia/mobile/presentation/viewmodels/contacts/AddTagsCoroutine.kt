@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 internal fun ViewContactViewModel.addTagsCoroutine(contactId: String, pendingTags: List<ContactTag>) = viewModelScope.launch{
     _showLoading.value = true
-    val result = tagsRepository.addTagsToContact(
+    val result = tagsRepository.addContactTag(
         contactId = contactId,
         pendingTags = pendingTags,
     )

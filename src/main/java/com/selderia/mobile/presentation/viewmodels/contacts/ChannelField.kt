@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.contacts
 
-import app.component.PaddingModifiers
+import com.selderia.mobile.utils.PhoneNumbers
 import app.model.ChannelType
 import com.selderia.mobile.countryselector.Country
 import contact.dto.BlockedStatus
@@ -13,24 +13,21 @@ data class ChannelField(
     val value: String?,
     val blockedStatus: BlockedStatus = BlockedStatus.UNBLOCKED,
 ) {
-    fun isComplete(): Boolean {
-        return when {
-            getDisplayText().isBlank() -> false
+    val isComplete: Boolean
+        get() = when {
+            displayText.isBlank() -> false
             type != ChannelType.PHONE -> true
-            // For phones, the text must pass the US country-code check; the flag passed is always
-            // "US", whatever country is selected.
-            type == ChannelType.PHONE && PaddingModifiers.containsCountryCode(getDisplayText(), "US") -> true
+            // For phones, the text must start with a country code.
+            type == ChannelType.PHONE && PhoneNumbers.containsCountryCode(displayText) -> true
             else -> false
         }
-    }
 
-    fun getDisplayText(): String {
-        return when {
+    val displayText: String
+        get() = when {
             // A null phoneField yields the literal "nullnull", which is not blank, so isComplete
             // falls through to the country-code check.
             type == ChannelType.PHONE -> "${phoneField?.first?.dialCode}${phoneField?.second}"
             else -> value
                 ?: channelName
         }
-    }
 }

@@ -88,7 +88,7 @@ class ContactsViewModel(
         }) {
             // Both lists start as the full tag set. The visible list is then narrowed by tag
             // search and reset from the full one.
-            val tenantTags = tagsRepository.getTenantTags()
+            val tenantTags = (tagsRepository.getAllTenantTags() as? Result.Success)?.value ?: emptyList()
             _fullTenantTagsListState.value = tenantTags
             _tenantTagsListState.value = tenantTags
         }
@@ -156,7 +156,7 @@ class ContactsViewModel(
 
     fun getAllContacts() {
         viewModelScope.launch {
-            swipeRefreshState.isRefreshing = true
+            swipeRefreshState.setRefreshing(true)
             // The flow can emit cached data while loading, then a final success or error.
             // Refreshing stays on until a success or error arrives.
             getContactsUseCase().collect { contactsListResponse ->
@@ -186,7 +186,7 @@ class ContactsViewModel(
                             UiResult.Success(groupContactsByName(_list))
                         setAllContacts(_list)
 
-                        swipeRefreshState.isRefreshing = false
+                        swipeRefreshState.setRefreshing(false)
                     }
 
                     is NetworkResponse.ResourceError -> {
@@ -200,17 +200,17 @@ class ContactsViewModel(
                         _list?.let {
                             Log.d(
                                 "ContactsViewModel",
-                                "getAllContacts: ${contactsListResponse.error?.message}"
+                                "getAllContacts: ${contactsListResponse.throwable.message}"
                             )
                             _uiState.value = UiResult.Failure(
-                                isNetworkError = contactsListResponse.error is NetworkErrorException,
-                                errorMessageStringId = contactsListResponse.error?.message ?: "",
-                                groupContactsByName(_list)
+                                isNetworkError = contactsListResponse.throwable is NetworkErrorException,
+                                errorMessage = contactsListResponse.throwable.message ?: "",
+                                value = groupContactsByName(_list)
                             )
                             setAllContacts(_list)
                         }
 
-                        swipeRefreshState.isRefreshing = false
+                        swipeRefreshState.setRefreshing(false)
                     }
                 }
             }
@@ -357,9 +357,9 @@ class ContactsViewModel(
                         phoneNumber?.let { number ->
                             _allContacts.find { it.id == _currentContact.id }?.fullName.also { name ->
                                 outGoingCallUseCase.makeOutgoingCall(
-                                    phoneNumber = number,
+                                    toPhoneNumber = number,
                                     scope = viewModelScope,
-                                    contactName = name
+                                    name = name
                                 )
                             }
                         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 internal fun ViewContactViewModel.deleteTagCoroutine(contactId: String, tagId: Int) = viewModelScope.launch{
     _showLoading.value = true
-    val result = tagsRepository.deleteTagFromContact(contactId, tagId)
+    val result = tagsRepository.deleteContactTag(contactId, tagId)
     // The local tag is removed only after the server confirms, so a failed delete leaves it shown.
     result.handleAsync(onSuccess = {
         _showLoading.value = false

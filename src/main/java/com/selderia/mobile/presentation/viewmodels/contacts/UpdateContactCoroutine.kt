@@ -27,7 +27,7 @@ private suspend fun updateContactCoroutine(
                     ChannelInfo(
                         channel.channelName,
                         channel.type.value,
-                        channel.getDisplayText()
+                        channel.displayText
                     )
                 }
                     .toList()

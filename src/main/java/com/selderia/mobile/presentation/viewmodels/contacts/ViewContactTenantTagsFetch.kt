@@ -9,7 +9,7 @@ import com.selderia.mobile.utils.StringResources
  */
 suspend fun ViewContactViewModel.viewContactTenantTagsFetch() {
         // Fetches complete list of tenant tags
-        tagsRepository.getAllTags().handleAsync(success = {
+        tagsRepository.getAllTenantTags().handleAsync(success = {
             fullTenantTagsList.value = it.value
             filteredTenantTagsList.value = fullTenantTagsList.value
         }, failure = {

@@ -56,8 +56,8 @@ class ViewContactViewModel @Inject constructor(
     iPostLeaveEventUseCase,
     AnalyticsScreen.CONTACT
 ) {
-    internal val eventChannel = MutableSharedFlow<ViewContactUiEvent>()
-    val eventFlow: SharedFlow<ViewContactUiEvent>
+    internal val eventChannel = MutableSharedFlow<ContactsUiState>()
+    val eventFlow: SharedFlow<ContactsUiState>
         get() = eventChannel.asSharedFlow()
 
     private val _contactDetailsState = mutableStateOf<UiState<ContactDetails>>(UiState.Idle)
@@ -109,7 +109,7 @@ class ViewContactViewModel @Inject constructor(
             // A null tag list from the repository becomes empty, so filtering never works on null;
             // the filtered list starts equal to the full list.
             _fullTenantTagsList.value =
-                tagsRepository.getFullTenantTagsList() ?: emptyList()
+                (tagsRepository.getAllTenantTags() as? Result.Success)?.value ?: emptyList()
             _filteredTenantTagsList.value = _fullTenantTagsList.value
         }
     }
@@ -162,7 +162,7 @@ class ViewContactViewModel @Inject constructor(
             } catch (e: Exception) {
             }
         }
-        eventChannel.emit(ViewContactUiEvent.Error(responseCode, msg))
+        eventChannel.emit(ContactsUiState.Error(responseCode, msg))
     }
 
     fun deleteContact(contactId: String) {
@@ -194,9 +194,9 @@ class ViewContactViewModel @Inject constructor(
 
     fun copyStringToClipBoard(context: Context, text: String?) {
         if (!text.isNullOrBlank()) {
-            copyToClipboard(context, text)
+            text.copyToClipboard(context)
             viewModelScope.launch {
-                eventChannel.emit(ViewContactUiEvent.Message(text))
+                eventChannel.emit(ContactsUiState.Message(text))
             }
         }
     }
@@ -211,7 +211,7 @@ class ViewContactViewModel @Inject constructor(
             null
         }
         outGoingCallUseCase.makeOutgoingCall(
-            phoneNumber = number,
+            toPhoneNumber = number,
             scope = viewModelScope,
             name = name
         )
@@ -229,7 +229,7 @@ class ViewContactViewModel @Inject constructor(
         val number: String? = _contactPhoneChannels.firstOrNull()?.channelValue
         if (number != null) {
             outGoingCallUseCase.makeOutgoingCall(
-                phoneNumber = number,
+                toPhoneNumber = number,
                 scope = viewModelScope,
                 name = name
             )
@@ -237,7 +237,7 @@ class ViewContactViewModel @Inject constructor(
             // No phone channel to dial
             viewModelScope.launch {
                 eventChannel.emit(
-                    ViewContactUiEvent.Error(
+                    ContactsUiState.Error(
                         R.string.no_phone_numbers_added,
                         null
                     )

@@ -5,9 +5,9 @@ import android.util.Log
 
 internal suspend fun SelectAContactViewModel.yobiSupportLoadCoroutine(){
     // The refresh runs before the flow is read so that both reads see the refreshed user.
-    userRepository.refreshUser()
+    userRepository.fetchCurrentUser()
     // The same user flow is read twice: once for logging, once for the state
-    val userFlow = userRepository.userFlow()
+    val userFlow = userRepository.observeCurrentUser()
     // A null user yields the string "null" through toString, not an empty value.
     val user = userFlow.first()
     Log.d("Yobi Support ID", user?.yobiSupportContactId.toString())

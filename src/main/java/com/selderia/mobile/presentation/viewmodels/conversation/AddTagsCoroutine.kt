@@ -9,20 +9,17 @@ internal suspend fun UnclassifiedChannelDetailViewModel.addTags(
 ) {
     // Loading is cleared only on success; the failure branch leaves it set and reports the error
     // instead.
-    showLoadingOf.value = true
-    tagsRepository.addTags(unclassifiedChannelId, tags).handleAsync(
+    showLoading.value = true
+    tagsRepository.addChannelTag(unclassifiedChannelId, tags).handleAsync(
         onSuccess = { itl ->
-            showLoadingOf.value = false
+            showLoading.value = false
             tagsListState.addAll(itl.value)
         },
         onFailure = { itl ->
             val messageResId =
                 if (itl.isNetworkError) R.string.no_internet_msg else R.string.something_went_wrong
 
-            emitFieldsResponse(
-                errorBody = itl.errorBody,
-                messageResId = messageResId,
-            )
+            emitFieldsResponse(itl.errorBody, messageResId)
         }
     )
 }

@@ -14,7 +14,7 @@ internal class ContactsLoadedHandler(
      */
     override fun invoke(resource: Result.Success<List<UserChannel>>) {
         resource.value?.let { userSchedules ->
-            viewModel.contactChannelsFlow.value = userSchedules.filter {
+            viewModel.contactChannelsState.value = userSchedules.filter {
                 it.channelType != ChannelType.EMAIL.value
             }
             userSchedules.forEach {

@@ -13,7 +13,7 @@ suspend fun ConversationViewModel.conversationContactDetailsLoad(id: String) {
 
                 // Blocked status is derived only from the isBlocked flag of the loaded details. A
                 // failed load leaves both flows unchanged.
-                isBlockedStatusFlow.value =
+                isBlockedStatus.value =
                     if (contactDetails.value.isBlocked) BlockedStatus.BLOCKED else BlockedStatus.UNBLOCKED
             }
 

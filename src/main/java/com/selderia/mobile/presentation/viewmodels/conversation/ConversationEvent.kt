@@ -3,7 +3,7 @@ package com.selderia.mobile.presentation.viewmodels.conversation
 /**
  * Show and Hide are the events sent through the bottom sheet channel.
  */
-internal sealed class ConversationEvent {
+sealed class ConversationEvent {
     object Show : ConversationEvent()
 
     object Hide : ConversationEvent()

@@ -7,7 +7,7 @@ sealed class ConversationState {
     /**
      * Either a string resource id or a raw message may be set; both default to null.
      */
-    data class Error(
+    data class ErrorState(
         val messageResourceId: Int? = null,
         val message: String? = null
     ) : ConversationState()

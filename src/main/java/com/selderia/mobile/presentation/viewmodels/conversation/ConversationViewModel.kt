@@ -148,7 +148,7 @@ class ConversationViewModel(
     private val _zoomGeneratedLink = mutableStateOf<String?>(null)
     private val _calendlyInviteLink = mutableStateOf<String?>(null)
     private val _textInput = mutableStateOf("")
-    private val _interactionsList = mutableStateListOf<Interaction>()
+    internal val _interactionsList = mutableStateListOf<Interaction>()
     private val _show24HoursErrorState = mutableStateOf(Show24HoursErrorState.NONE)
     private val _usersTypingStateList = mutableStateListOf<UserTyping>()
     private val _currentBottomSheetType = mutableStateOf<InteractionUiState>(InteractionUiState.ErrorState)
@@ -417,9 +417,9 @@ class ConversationViewModel(
                         else -> {}
                     }
                 }
-                copyToClipboard(context, sb.toString())
+                sb.toString().copyToClipboard(context)
             }
-            else -> copyToClipboard(context, bodyItemList[0].content.toString())
+            else -> bodyItemList[0].content.toString().copyToClipboard(context)
         }
     }
 

@@ -7,21 +7,18 @@ internal suspend fun UnclassifiedChannelDetailViewModel.deleteTag(
     tagId: Int
 ) {
     // As with adding tags, only success clears the loading flag.
-    showLoadingOf.value = true
-    tagsRepository.deleteTag(unclassifiedChannelId, tagId).also { itr ->
+    showLoading.value = true
+    tagsRepository.deleteChannelTag(unclassifiedChannelId, tagId).also { itr ->
         itr.handleAsync(
             onSuccess = {
-                showLoadingOf.value = false
+                showLoading.value = false
                 removeTagById(tagId)
             },
             onFailure = { itl ->
                 val messageResId =
                     if (itl.isNetworkError) R.string.no_internet_msg else R.string.something_went_wrong
 
-                emitFieldsResponse(
-                    errorBody = itl.errorBody,
-                    messageResId = messageResId
-                )
+                emitFieldsResponse(itl.errorBody, messageResId)
             }
         )
     }

@@ -2,8 +2,9 @@ package com.selderia.mobile.presentation.viewmodels.conversation
 
 import com.selderia.mobile.R
 import com.selderia.mobile.data.network.Result
+import contact.dto.ContactTag
 import kotlinx.coroutines.CoroutineScope
-import com.selderia.mobile.utils.parseErrorBody
+import com.selderia.mobile.utils.StringResources
 
 /**
  * GetAllTenantTagsContinuation handles the network request for retrieving all tags
@@ -29,13 +30,13 @@ class GetAllTenantTagsContinuation(
          * Only this class writes both tag lists on success; a failure leaves the earlier lists as
          * they were.
          */
-        suspend operator fun invoke(response: Result.Success<List<Tag>>) {
+        suspend operator fun invoke(response: Result.Success<List<ContactTag>>) {
             // The full list is written first so the filtered list below is seeded from it;
             // swapping the two lines would reset the filter to the previous full list.
-            model.fullTagsListOf.value = response.value
+            model._fullTenantTagsList.value = response.value
             // Any filter the user had applied is dropped here, because the filtered list starts
             // over as the whole tenant list each time tags load.
-            model.filteredTagsListOf.value = model.fullTagsListOf.value
+            model._filteredTenantTagsList.value = model._fullTenantTagsList.value
         }
     }
 
@@ -53,10 +54,10 @@ class GetAllTenantTagsContinuation(
          * When the error body cannot be parsed, a fixed fallback message is sent so the dialog
          * always has text to show.
          */
-        suspend operator fun invoke(error: Result.Failure) = model.eventChannel.send(
+        suspend operator fun invoke(error: Result.Failure) = model.eventChannel.emit(
             ConversationState.ErrorState(
                 R.string.error_dialog_title_text,
-                parseErrorBody(error.errorBody)
+                StringResources.extractMessage(error.errorBody)
                     ?: "Could not load tags,please contact support for more info"
             )
         )

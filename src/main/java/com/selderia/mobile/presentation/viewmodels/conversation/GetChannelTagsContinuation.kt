@@ -1,6 +1,7 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
 import com.selderia.mobile.R
+import contact.dto.ContactTag
 import com.selderia.mobile.data.network.Result
 import kotlinx.coroutines.CoroutineScope
 
@@ -33,8 +34,8 @@ class GetChannelTagsContinuation(
         suspend operator fun invoke(response: Result.Success<*>) {
             // Loading is cleared before the tags are set, so the spinner goes away even if setting
             // the list throws.
-            model.showLoadingOf.value = false
-            model.setTagsList(response.value as List<ChannelTags>)
+            model.showLoading.value = false
+            model.setTagsList(response.value as List<ContactTag>)
         }
     }
 
@@ -68,7 +69,7 @@ class GetChannelTagsContinuation(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Loading is raised before the request starts so the view shows progress for the whole
         // network call.
-        model.showLoadingOf.value = true
+        model.showLoading.value = true
         model.tagsRepository.getChannelTags(unclassifiedChannelId).handleAsync(
             success = GetChannelTagsSuccess(model)::invoke,
             failure = GetChannelTagsFailure(model)::invoke

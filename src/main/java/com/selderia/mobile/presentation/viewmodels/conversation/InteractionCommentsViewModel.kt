@@ -68,7 +68,7 @@ class InteractionCommentsViewModel(
      */
     init {
         viewModelScope.launch(_coroutineExceptionHandler) {
-            currentUser = userRepository.getCurrentUserFromCache()
+            currentUser = userRepository.getCurrentUser()
         }
     }
 
@@ -88,8 +88,8 @@ class InteractionCommentsViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             Log.e("InteractionCommentsViewModel", "getUsersList: ", throwable)
         }) {
-            getUsersListUseCase.execute().let { usersList ->
-                mentionSystem.setUsersList(usersList)
+            getUsersListUseCase().collect { result ->
+                result.handle({ usersList -> mentionSystem.setListOfUsers(usersList.value) }, {})
             }
         }
     }
@@ -122,14 +122,14 @@ class InteractionCommentsViewModel(
         viewModelScope.launch(_coroutineExceptionHandler) {
             postInteractionCommentUseCase.postInteractionComment(
                 interactionId = selectedInteraction.id,
-                text = commentWithTags,
+                comment = commentWithTags,
                 currentUser = currentUser!!,
-                htmlComment = comment
+                commentDisplayText = comment
             ).collect { postedComment: InteractionComment ->
                 Log.d("InteractionCommentsViewModel", "postInteractionComment: $postedComment")
                 // ERROR and SENT both replace the SENDING placeholder by temporaryId; a null
                 // status is ignored.
-                when (postedComment.sendingStatus) {
+                when (postedComment.sendStatus) {
                     SendingStatus.ERROR -> {
                         addOrReplaceInteractionComment(
                             interactionComment = postedComment,
@@ -171,13 +171,13 @@ class InteractionCommentsViewModel(
         if (currentState is UiResult.Success) {
             val currentComments = currentState.value
 
-            val list = currentComments.toMutableList()
+            val list = currentComments.orEmpty().toMutableList()
             if (!isSending) {
                 // A blank or null temporaryId never matches, so such a comment is always prepended
                 // rather than replacing one.
                 val index = list.indexOfFirst { comment ->
-                    comment.temporaryId == interactionComment.temporaryId &&
-                            !comment.temporaryId.isNullOrBlank()
+                    comment.tempId == interactionComment.tempId &&
+                            !comment.tempId.isNullOrBlank()
                 }
                 if (index != -1) {
                     list[index] = interactionComment
@@ -199,7 +199,7 @@ class InteractionCommentsViewModel(
 
             // Trigger UI update
             viewModelScope.launch(_coroutineExceptionHandler) {
-                _eventFlow.emit(ConversationAction.Refresh)
+                _eventFlow.emit(ConversationAction.ScrollToTop)
             }
         }
     }

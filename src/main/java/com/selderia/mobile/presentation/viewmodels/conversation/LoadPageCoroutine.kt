@@ -7,7 +7,7 @@ import app.interaction.InteractionType
 import app.model.ChannelType
 
 /**
- * Loads one page of a conversation and merges it into interactionsList. cachedInteractions gathers
+ * Loads one page of a conversation and merges it into _interactionsList. cachedInteractions gathers
  * what the cache returned so the fresh result can later drop entries it no longer holds.
  */
 internal suspend fun ConversationViewModel.loadPageCoroutine(
@@ -52,7 +52,7 @@ internal suspend fun ConversationViewModel.loadPageCoroutine(
                 }
             }
             if (clear) {
-                interactionsList.clear()
+                _interactionsList.clear()
             }
 
             // An empty Success means there are no more pages, which blocks every later call at the
@@ -96,48 +96,48 @@ internal suspend fun ConversationViewModel.loadPageCoroutine(
                     clearActiveChannel()
                     clearLatestDetails()
                 }
-                updateLastInteraction(interactionsList.lastOrNull())
+                updateLastInteraction(_interactionsList.lastOrNull())
                 onSelectedChannelTypeChanged(selectedChannelType)
             }
 
-            if (interactionsList.isEmpty()) {
-                interactionsList.addAll(newInteractionsList)
+            if (_interactionsList.isEmpty()) {
+                _interactionsList.addAll(newInteractionsList)
             } else {
                 // Replace known interactions in place; unknown ones go to the front on page 1, else to the end
                 val newFirstPageInteractions = ArrayList<Interaction>()
                 for (interaction in newInteractionsList) {
                     // This lookup scans the whole list for every new item, so a merge costs the
                     // list size times the page size.
-                    val index = interactionsList.indexOfFirst { it.id == interaction.id }
+                    val index = _interactionsList.indexOfFirst { it.id == interaction.id }
                     Log.d("ConversationVM", "Found index $index, $interaction")
                     if (index >= 0) {
-                        interactionsList[index] = interaction
+                        _interactionsList[index] = interaction
                     } else {
                         if (page == 1) {
                             newFirstPageInteractions.add(0, interaction)
                             continue
                         }
-                        interactionsList.add(interaction)
+                        _interactionsList.add(interaction)
                     }
                 }
                 if (page == 1) {
                     for (interaction in newFirstPageInteractions) {
-                        interactionsList.add(0, interaction)
+                        _interactionsList.add(0, interaction)
                     }
                 }
                 // Drop cached interactions that the fresh result no longer contains
                 if (resource is CachedResource.Success && cachedInteractions.isNotEmpty()) {
                     for (cachedInteraction in cachedInteractions) {
                         if (newInteractionsList.firstOrNull { it.id == cachedInteraction.id } == null) {
-                            interactionsList.remove(cachedInteraction)
+                            _interactionsList.remove(cachedInteraction)
                         }
                     }
                 }
                 if (page == 1) {
-                    if (interactionsList.size > 1) {
+                    if (_interactionsList.size > 1) {
                         // Front insertion can break the order, so page 1 is re-sorted by
                         // createdAt, oldest first.
-                        interactionsList.sortWith(compareBy { it.createdAt })
+                        _interactionsList.sortWith(compareBy { it.createdAt })
                     }
                 }
             }

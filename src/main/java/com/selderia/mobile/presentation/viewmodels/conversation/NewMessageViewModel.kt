@@ -4,7 +4,9 @@ import app.analytics.AnalyticsScreen
 import android.accounts.NetworkErrorException
 import android.util.Log
 import androidx.compose.material.ExperimentalMaterialApi
+import android.content.res.Resources
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.ui.unit.Density
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -107,7 +109,9 @@ class NewMessageViewModel (private val messageRepository: MessageRepository,
     private val _messageValidation = mutableStateOf(value = BusinessNameState.EMPTY)
 
     private val _bottomSheetTypeState = mutableStateOf<ScreenState>(ScreenState.LoadingState)
-    private val _bottomSheetState = mutableStateOf(ModalBottomSheetState(ModalBottomSheetValue.Hidden))
+    /** Display density for the bottom sheet's swipe thresholds. */
+    private val sheetDensity = Density(Resources.getSystem().displayMetrics.density, Resources.getSystem().configuration.fontScale)
+    private val _bottomSheetState = mutableStateOf(ModalBottomSheetState(ModalBottomSheetValue.Hidden, sheetDensity))
     private val _scheduleMessageCustomTime = mutableStateOf<ScheduleMessage.ScheduleMessageCustomTime?>(null)
     private val _sendingMethodType = mutableStateOf<SendingMethodType>(SendingMethodType.NUMBERS)
 
@@ -421,7 +425,7 @@ class NewMessageViewModel (private val messageRepository: MessageRepository,
             withContext(Dispatchers.Main) {
                 // A new sheet state object is stored rather than the current one being changed, so
                 // observers see a new instance.
-                _bottomSheetState.value = ModalBottomSheetState(ModalBottomSheetValue.Expanded)
+                _bottomSheetState.value = ModalBottomSheetState(ModalBottomSheetValue.Expanded, sheetDensity)
             }
         }
     }
@@ -433,7 +437,7 @@ class NewMessageViewModel (private val messageRepository: MessageRepository,
     fun hideBottomSheetType() {
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                _bottomSheetState.value = ModalBottomSheetState(ModalBottomSheetValue.Hidden)
+                _bottomSheetState.value = ModalBottomSheetState(ModalBottomSheetValue.Hidden, sheetDensity)
             }
         }
         setBottomSheetType(ScreenState.LoadingState)

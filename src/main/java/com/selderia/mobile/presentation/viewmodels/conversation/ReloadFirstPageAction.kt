@@ -9,7 +9,7 @@ import app.interaction.InteractionType
 import app.model.ChannelType
 
 /**
- * Merges the first page from the pager into interactionsList; cachedInteractions is the list shown
+ * Merges the first page from the pager into _interactionsList; cachedInteractions is the list shown
  * before the reload.
  */
 internal suspend fun ConversationViewModel.reloadFirstPageAction(cachedInteractions: List<Interaction>) {
@@ -52,7 +52,7 @@ internal suspend fun ConversationViewModel.reloadFirstPageAction(cachedInteracti
 
             // Channel selection waits until contact or own channels are loaded, else defaults
             // would be picked from empty lists.
-            if (contactChannelsFlow.value.isNotEmpty() || myChannelsFlow.value.isNotEmpty()) {
+            if (contactChannelsState.value.isNotEmpty() || myChannelsFlow.value.isNotEmpty()) {
                 Log.d(
                     "myLog",
                     "ConversationViewModel reloadFirstPage setting channels type $finalInteractionChannelType "
@@ -62,19 +62,19 @@ internal suspend fun ConversationViewModel.reloadFirstPageAction(cachedInteracti
 
             Log.d("ConversationVM", "Adding new List $interactions")
             // First load takes the page as is; later loads merge by id.
-            if (interactionsList.isEmpty()) {
-                interactionsList.addAll(interactions)
+            if (_interactionsList.isEmpty()) {
+                _interactionsList.addAll(interactions)
             } else {
                 val listToAdd = mutableListOf<Interaction>()
                 interactions.forEach { interaction ->
-                    // Find the index of the interaction in the interactionsList
-                    val index = interactionsList.indexOfFirst {
+                    // Find the index of the interaction in the _interactionsList
+                    val index = _interactionsList.indexOfFirst {
                         it.id == interaction.id
                     }
                     Log.d("ConversationVM", "Found index $index, $interaction")
                     if (index >= 0) {
                         // Known ids are updated in place, keeping their position.
-                        interactionsList[index] = interaction
+                        _interactionsList[index] = interaction
                     } else {
                         // Prepending reverses the new items; the add loop below reverses them
                         // again, so page order is kept at the top.
@@ -82,11 +82,11 @@ internal suspend fun ConversationViewModel.reloadFirstPageAction(cachedInteracti
                     }
                 }
                 listToAdd.forEach { interactionToAdd ->
-                    interactionsList.add(0, interactionToAdd)
+                    _interactionsList.add(0, interactionToAdd)
                 }
 
                 // The list is non-empty here, since it was non-empty before merging.
-                markInteractionAsRead(interactionsList.first())
+                markInteractionAsRead(_interactionsList.first())
                 setChannelsFromTypeOrDefault(finalInteractionChannelType)
 
                 // Remove cached interactions that are missing from the first page
@@ -99,7 +99,7 @@ internal suspend fun ConversationViewModel.reloadFirstPageAction(cachedInteracti
                                 Log.d("myLog", "ConversationViewModel reloadFirstPage delete ")
                                 // Removal relies on equality with the cached object, not only the
                                 // id.
-                                interactionsList.remove(cachedInteraction)
+                                _interactionsList.remove(cachedInteraction)
                             }
                         }
                     }

@@ -6,6 +6,6 @@ import contact.dto.Contact
  * isSelectedChannels and selectedChannelsValues are parallel lists for the contact's channels.
  */
 data class SelectableContact(
-    val contact: Contact, val selected: Boolean, val isSelectedChannels: List<Boolean>,
+    val contact: Contact, val isSelected: Boolean, val isSelectedChannels: MutableList<Boolean>,
     val selectedChannelsValues: List<String>
 )

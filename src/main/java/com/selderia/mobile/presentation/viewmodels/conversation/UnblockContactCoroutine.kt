@@ -15,13 +15,13 @@ object UnblockContactCoroutine {
     override suspend fun emit(value: UiResult<*>) {
       // Idle marks the unblock as in progress until a Success or Failure arrives.
       if (value is UiResult.Idle) {
-        viewModel.isBlockedStatusFlow.value = BlockedStatus.IN_PROGRESS
+        viewModel.isBlockedStatus.value = BlockedStatus.IN_PROGRESS
       } else if (value is UiResult.Success) {
-        viewModel.isBlockedStatusFlow.value = BlockedStatus.UNBLOCKED
+        viewModel.isBlockedStatus.value = BlockedStatus.UNBLOCKED
       } else if (value is UiResult.Failure) {
         // On failure the status falls back to the saved "is_blocked_channel" flag; only an exact
         // true restores BLOCKED.
-        viewModel.isBlockedStatusFlow.value =
+        viewModel.isBlockedStatus.value =
           when (viewModel.state.get<Any?>("is_blocked_channel")) {
             true -> BlockedStatus.BLOCKED
             else -> BlockedStatus.UNBLOCKED

@@ -22,13 +22,13 @@ object UnblockUnclassifiedChannelCoroutine {
     FlowCollector<UiResult<*>> {
     override suspend fun emit(value: UiResult<*>) {
       if (value is UiResult.Idle) {
-        viewModel.isBlockedStatusFlow.value = BlockedStatus.IN_PROGRESS
+        viewModel.isBlockedStatus.value = BlockedStatus.IN_PROGRESS
       } else if (value is UiResult.Success) {
-        viewModel.isBlockedStatusFlow.value = BlockedStatus.UNBLOCKED
+        viewModel.isBlockedStatus.value = BlockedStatus.UNBLOCKED
       } else if (value is UiResult.Failure) {
         // Reverts using the same saved "is_blocked_channel" flag as the contact unblock, so a
         // missing or non-true value reports UNBLOCKED after a failed request.
-        viewModel.isBlockedStatusFlow.value =
+        viewModel.isBlockedStatus.value =
           when (viewModel.state.get<Any?>("is_blocked_channel")) {
             true -> BlockedStatus.BLOCKED
             else -> BlockedStatus.UNBLOCKED

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
+import com.selderia.mobile.data.network.Result
 import app.analytics.AnalyticsScreen
 import android.util.Log
 import androidx.compose.runtime.MutableState
@@ -40,8 +41,8 @@ class UnclassifiedChannelDetailViewModel(
     private val _tagsListState = mutableStateListOf<ContactTag>()
     private val _customFieldsUiState: MutableState<UiResult<List<CustomField>>> = mutableStateOf(UiResult.Loading)
     private val _showLoading = mutableStateOf(false)
-    private val _fullTenantTagsList = mutableStateOf<List<ContactTag>>(emptyList())
-    private val _filteredTenantTagsList = mutableStateOf<List<ContactTag>>(emptyList())
+    internal val _fullTenantTagsList = mutableStateOf<List<ContactTag>>(emptyList())
+    internal val _filteredTenantTagsList = mutableStateOf<List<ContactTag>>(emptyList())
     private var unclassifiedChannelId: String? = state.get<String>("unclassified_channel_id")
 
     init {
@@ -53,22 +54,20 @@ class UnclassifiedChannelDetailViewModel(
             }) {
                 // The channel tags, custom fields and tenant tags load in parallel coroutines, and
                 // each one logs its own exception instead of cancelling the others.
-                val response = tagsRepository.getChannelTags(channelId)
-                if (response.isSuccessful) {
-                    setTagsList(response.body())
-                } else {
-                    emitFieldsResponse(response.errorBody(), response.code())
-                }
+                tagsRepository.getChannelTags(channelId).handleAsync(
+                    onSuccess = { setTagsList(it.value) },
+                    onFailure = { emitFieldsResponse(it.errorBody, it.errorCode ?: 0) }
+                )
             }
             loadCustomFields()
             viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
                 Log.e("UnclassifiedChannelDetailViewModel", "UnclassifiedChannelDetailViewModel: getAllTenantTags", exception)
             }) {
                 val response = tagsRepository.getAllTenantTags()
-                if (response.isSuccessful) {
+                if (response is Result.Success) {
                     // A failed tenant-tag request is silently ignored, so filterTags then keeps
                     // returning an empty list.
-                    _fullTenantTagsList.value = response.body().orEmpty()
+                    _fullTenantTagsList.value = response.value
                 }
             }
         }
@@ -141,7 +140,7 @@ class UnclassifiedChannelDetailViewModel(
                     exception
                 )
             }) {
-                getUnclassifiedChannelCustomFieldsUseCase(unclassifiedChannelId).collect { result ->
+                getUnclassifiedChannelCustomFieldsUseCase.fetchUnclassifiedFields(unclassifiedChannelId).collect { result ->
                     _customFieldsUiState.value = result
                 }
             }

@@ -29,8 +29,8 @@ fun updateMyChannelsAndInteractionCoroutine(
   // changes when there are no contact channels.
   when (val interactionChannelType = viewModel.finalInteractionChannelType) {
     null -> {
-      if (viewModel.contactChannelsFlow.value.isNotEmpty()) {
-        viewModel.setContactCurrentChannel(viewModel.contactChannelsFlow.value[0])
+      if (viewModel.contactChannelsState.value.isNotEmpty()) {
+        viewModel.setContactCurrentChannel(viewModel.contactChannelsState.value[0])
       }
     }
     else -> {

@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.viewmodels.home
 
+import app.inbox.ActiveChannelInbox
+
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -7,13 +9,13 @@ internal class ActiveInboxesCoroutine(private val model: RecentInteractionViewMo
     suspend operator fun invoke() {
         // Every emitted result, including loading and error states, replaces the inbox state
         // unchanged.
-        model.getActiveInboxesUseCase.execute().collect(ActiveInboxesCollector(model))
+        model.getActiveInboxesUseCase.fetchActiveInboxes().collect(ActiveInboxesCollector(model))
     }
 
     internal class ActiveInboxesCollector(private val model: RecentInteractionViewModel) :
-        FlowCollector<UiResult<*>> {
-        override suspend fun emit(value: UiResult<*>) {
-            model._inboxesState.value = value
+        FlowCollector<UiResult<List<ActiveChannelInbox>>> {
+        override suspend fun emit(value: UiResult<List<ActiveChannelInbox>>) {
+            model._activeInboxesState.value = value
         }
     }
 }

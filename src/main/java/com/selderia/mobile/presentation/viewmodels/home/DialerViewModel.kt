@@ -132,7 +132,7 @@ class DialerViewModel(
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val contactFlow = contactsRepository.getAllContacts()
+                val contactFlow = contactsRepository.getContacts()
                 contactFlow.collect { response ->
                     Log.d(TAG, "$response: ")
                     response.data?.let { data ->
@@ -273,9 +273,9 @@ class DialerViewModel(
 
     fun placeCall() {
         outGoingCallUseCase.makeOutgoingCall(
-            phoneChannelId = _selectedPhoneChannel.value?.channelValue,
-            number = "${_countryCode.value}${_phoneNumber.value.text}",
-            coroutineScope = viewModelScope
+            fromPhoneNumber = _selectedPhoneChannel.value?.channelValue,
+            toPhoneNumber = "${_countryCode.value}${_phoneNumber.value.text}",
+            scope = viewModelScope
         )
 
     }

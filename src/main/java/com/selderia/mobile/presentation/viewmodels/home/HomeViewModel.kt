@@ -80,7 +80,7 @@ class HomeViewModel(
 
     private var forceLogout: Job? = null
 
-    val userState = IUserRepository.observeUserState()
+    val userState = IUserRepository.observeCurrentUser()
     val businessNameFlow = IUserRepository.observeBusinessName()
     val isBusinessNameSetFlow = IUserRepository.observeIsBusinessNameSet()
     val messageBadgeCount = notificationsRepository.getUnreadMessagesCount()
@@ -225,7 +225,7 @@ class HomeViewModel(
         // instead of letting them reach the default handler.
         viewModelScope.launch(Dispatchers.IO + userStateExceptionHandler) {
             userState.collectLatest { user ->
-                doNotDisturbOn = user?.isDoNotDisturb
+                doNotDisturbOn = user?.doNotDisturb
             }
         }
         val socketExceptionHandler = CoroutineExceptionHandler { context, exception ->

@@ -8,6 +8,7 @@ import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.chat.model.NotificationEntity
+import com.selderia.mobile.data.network.NetworkResponse
 import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
 import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 import javax.inject.Inject
@@ -24,8 +25,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import app.mapper.NotificationMapper
-import notifications.Notification
-import notifications.NotificationItem
+import app.notification.Notification2
 
 /**
  * Loads notifications page by page and prepends ones pushed over the socket.
@@ -46,9 +46,9 @@ class NotificationsViewModel @Inject constructor(
         private set
     private val _eventFlow = MutableSharedFlow<NotificationsEvent>()
     val eventFlow: SharedFlow<NotificationsEvent> = _eventFlow.asSharedFlow()
-    private val _uiState: MutableState<UiResult<List<NotificationItem>>> =
+    private val _uiState: MutableState<UiResult<List<Notification2>>> =
         mutableStateOf(UiResult.Loading)
-    private val _notificationsListState = SnapshotStateList<Notification>()
+    private val _notificationsListState = SnapshotStateList<Notification2>()
 
     /**
      * A positive value blocks new fetches; nothing here changes it.
@@ -67,7 +67,7 @@ class NotificationsViewModel @Inject constructor(
 
     private val _showLoadingIndicator = mutableStateOf(false)
 
-    val notificationsListState: SnapshotStateList<Notification>
+    val notificationsListState: SnapshotStateList<Notification2>
         get() = _notificationsListState
 
     val showLoadingIndicator: MutableState<Boolean>
@@ -104,18 +104,18 @@ class NotificationsViewModel @Inject constructor(
         if (loading.value <= 0 && !fetchedAllData) {
             isError.value = false
             var count = 0
-            val notifications = kotlin.collections.arrayListOf<Notification>()
+            val notifications = kotlin.collections.arrayListOf<Notification2>()
             // A thrown exception is only logged, so the list and page are left unchanged and
             // isError stays false.
             viewModelScope.launch(Dispatchers.IO + loadNotificationExceptionHandler) {
-                val result = notificationsRepository.getAllNotifications(page = page)
                 // A non-success result is treated like an empty page, which also marks all data as
                 // fetched.
-                if (result is UiResult.Success<*>) {
-                    notifications.addAll(
-                        (result as UiResult.Success<List<Notification>>).data.orEmpty()
-                    )
-                    count = result.data?.size ?: 0
+                notificationsRepository.getNotifications(page, 20).collect { result ->
+                    if (result is NetworkResponse.ResourceSuccess<*>) {
+                        val entities = (result.data as List<NotificationEntity>?).orEmpty()
+                        notifications.addAll(entities.map { notificationMapper.toNotification(it) })
+                        count = entities.size
+                    }
                 }
                 // List and page updates happen on the main thread because the Compose state is
                 // read by the UI.

@@ -112,7 +112,7 @@ class RecentInteractionViewModel(
      * "-1" selects all inboxes. See selectedInboxIds.
      */
     private val _selectedInboxId = mutableStateOf("-1")
-    private val _activeInboxesState = mutableStateOf<UiResult<List<ActiveChannelInbox>>>(UiResult.Idle)
+    internal val _activeInboxesState = mutableStateOf<UiResult<List<ActiveChannelInbox>>>(UiResult.Idle)
 
     init {
         Log.d("RecentInteractionVM", "Init")
@@ -158,7 +158,7 @@ class RecentInteractionViewModel(
         }
 
         viewModelScope.launch(ScheduledMessagesErrorHandler(CoroutineExceptionHandler)) {
-            getAllScheduledMessagesNumberUseCase.fetchScheduledMessages()
+            ScheduledMessagesNumberCoroutine(this@RecentInteractionViewModel)()
         }
 
         viewModelScope.launch(ScheduledMessagesCountErrorHandler(CoroutineExceptionHandler)) {
@@ -166,7 +166,7 @@ class RecentInteractionViewModel(
         }
 
         viewModelScope.launch(ActiveInboxesErrorHandler(CoroutineExceptionHandler)) {
-            getActiveInboxesUseCase.fetchActiveInboxes()
+            ActiveInboxesCoroutine(this@RecentInteractionViewModel)()
         }
     }
 
@@ -208,7 +208,7 @@ class RecentInteractionViewModel(
 
     private fun stopRefreshing() {
         if (swipeToRefreshState.isRefreshing) {
-            swipeToRefreshState.isRefreshing = false
+            swipeToRefreshState.setRefreshing(false)
         }
     }
 
@@ -311,7 +311,7 @@ class RecentInteractionViewModel(
             _currentPage.value = 0
             _recentInteractions.clear()
             // The spinner stays on until a Success or Failure result calls stopRefreshing.
-            swipeToRefreshState.isRefreshing = true
+            swipeToRefreshState.setRefreshing(true)
         }
         // Pages are 1-based and _currentPage holds the last loaded one. After pages 1 and 2,
         // refresh(false) loads page 3, while refresh(true) resets to 0 and loads page 1.

@@ -8,13 +8,13 @@ class SupportContactCoroutine(private val model: HomeViewModel) {
     suspend fun run() {
         // The list is emptied before loading, so a failed lookup leaves no support contact.
         model.supportContacts.clear()
-        Log.d("Acme_Support_    ID", model.userState.first()?.supportContactId.toString())
-        if (model.userState.first()?.supportContactId == null) {
+        Log.d("Acme_Support_    ID", model.userState.first()?.yobiSupportContactId.toString())
+        if (model.userState.first()?.yobiSupportContactId == null) {
             Log.d("Acme_Support_ID: ", "Does not exist on this user")
         } else {
             // The "-1" fallback is never used here, since the null case was handled above.
             when (val contact = model.contactsRepository.getContactDetails(
-                model.userState.first()?.supportContactId ?: "-1"
+                model.userState.first()?.yobiSupportContactId ?: "-1"
             )
             ) {
                 is Result.Failure -> {}

@@ -58,15 +58,15 @@ class SlackSettingsViewModel(
                     && it != IntegrationParameterKey.SLACK_CHANNEL_NAME
         }.map {
             AttributeItem(
-                id = it.key,
-                status = "off"
+                attributeName = it.key,
+                attributeValue = "off"
             )
         }
         _slackParametersState.addAll(initialItemsState)
 
         viewModelScope.launch {
-            integrationsRepository.getSlackChannels().fold({ success ->
-                _slackChannelsState.value = UiState.Success(success.value)
+            integrationsRepository.getSlackChannels().handle({ success ->
+                _slackChannelsState.value = UiState.Success(success.value.map { SlackChannelDto(it.id, it.name) })
                 // Matching needs slackChannelName, so setSlackChannelName must be called before
                 // the channels load or the selection stays null.
                 setSelectedChannelByName()
@@ -76,22 +76,22 @@ class SlackSettingsViewModel(
         }
         viewModelScope.launch(Dispatchers.IO) {
             // This block runs on the IO dispatcher and edits the snapshot list from there.
-            integrationsRepository.getSlackParameters().fold({ success ->
+            integrationsRepository.getSlackParameters().handle({ success ->
                 _slackParametersState.toList().forEach { slackItem ->
                     val attributeItem =
-                        success.value.first { setting -> setting.id == slackItem.id }
+                        success.value.first { setting -> setting.id == slackItem.attributeName }
                     val index = _slackParametersState.indexOfFirst {
-                        it.id == slackItem.id
+                        it.attributeName == slackItem.attributeName
                     }
                     // The snapshot taken by toList() may differ from the live list if a toggle
                     // changes meanwhile, so the index is checked again.
                     if (index != -1) {
                         _slackParametersState.removeAt(index)
-                        _slackParametersState.add(index, slackItem.copy(status = attributeItem.labels.first()))
+                        _slackParametersState.add(index, AttributeItem(slackItem.attributeName, attributeItem.labels.first()))
                     }
                 }
             }, {
-                Log.d("mylog", "getSlackParameters: ${it.throwable}")
+                Log.d("mylog", "getSlackParameters: $it")
             })
         }
     }
@@ -131,9 +131,9 @@ class SlackSettingsViewModel(
         _selectedSlackChannel.value = channel
         viewModelScope.launch {
             integrationsRepository.setSlackChannel(
-                name = channel?.name ?: "",
-                id = channel?.id ?: ""
-            ).fold({ result ->
+                channelName = channel?.name ?: "",
+                channelId = channel?.id ?: ""
+            ).handle({ result ->
                 if (result.value) {
                     _selectedSlackChannel.value = channel
                 } else {
@@ -143,7 +143,7 @@ class SlackSettingsViewModel(
                 _selectedSlackChannel.value = prevChannel
                 // Only HTTP failures carry an error body; other failures get the generic message.
                 viewModelScope.launch {
-                    emitErrorFromBody((failure as? Result.Failure.HttpFailure)?.errorBody)
+                    emitErrorFromBody(failure.errorBody)
                 }
             })
         }
@@ -159,51 +159,51 @@ class SlackSettingsViewModel(
      */
     fun setSlackParameter(attributeName: String, isChecked: Boolean) {
         val index = _slackParametersState.indexOfFirst {
-            it.id == attributeName
+            it.attributeName == attributeName
         }
         _slackParametersState.removeAt(index)
         _slackParametersState.add(
             index = index,
             AttributeItem(
-                id = attributeName,
-                status = if (isChecked) "on" else "off"
+                attributeName = attributeName,
+                attributeValue = if (isChecked) "on" else "off"
             )
         )
         viewModelScope.launch {
             integrationsRepository.setSlackParameter(
-                parameter = attributeName,
-                value = if (isChecked) "on" else "off"
-            ).fold({ success ->
+                attributeName = attributeName,
+                attributeValue = if (isChecked) "on" else "off"
+            ).handle({ success ->
                 // The server rejected the change, so the toggle is reverted.
                 if (success.value.not()) {
                     // The index is looked up again because the list may have changed while the
                     // request was running.
                     val index = _slackParametersState.indexOfFirst {
-                        it.id == attributeName
+                        it.attributeName == attributeName
                     }
                     _slackParametersState.removeAt(index)
                     _slackParametersState.add(
                         index = index,
                         AttributeItem(
-                            id = attributeName,
-                            status = if (isChecked) "off" else "on"
+                attributeName = attributeName,
+                attributeValue = if (isChecked) "off" else "on"
                         )
                     )
                 }
             }, { failure ->
                 val index = _slackParametersState.indexOfFirst {
-                    it.id == attributeName
+                    it.attributeName == attributeName
                 }
                 _slackParametersState.removeAt(index)
                 _slackParametersState.add(
                     index = index,
                     AttributeItem(
-                        id = attributeName,
-                        status = if (isChecked) "off" else "on"
+                attributeName = attributeName,
+                attributeValue = if (isChecked) "off" else "on"
                     )
                 )
                 viewModelScope.launch {
-                    emitErrorFromBody((failure as? Result.Failure.HttpFailure)?.errorBody)
+                    emitErrorFromBody(failure.errorBody)
                 }
             })
         }

@@ -7,12 +7,12 @@ internal suspend fun ScheduledMessagesViewModel.getAllScheduledMessagesCoroutine
         // Re-reads channelId into a local so the smart cast holds; returns without collecting if
         // it became null after the check.
         val id = channelId ?: return
-        getByIdUseCase(id, isContact = isContact == true).collect(
+        getScheduledMessagesByIdUseCase(id, isContact = isContact == true).collect(
             ScheduledMessagesReloader(this)
         )
     } else {
         // Get All scheduled messages
-        getAllUseCase().collect(ScheduledMessagesCollector(this))
+        getAllScheduledMessagesUseCase().collect(ScheduledMessagesCollector(this))
     }
 
 }

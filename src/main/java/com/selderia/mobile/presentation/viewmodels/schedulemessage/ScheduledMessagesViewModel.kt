@@ -19,8 +19,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import model.Message
-import model.MessageStatus
+import app.schedule.ScheduleMessage
+import app.schedule.MessageStatus
 import schedule.ScheduleMessage.ScheduleMessageCustomTime
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -37,22 +37,22 @@ import kotlinx.coroutines.launch
  * cases, whose flows are collected by the nested collectors below.
  */
 class ScheduledMessagesViewModel(
-    private val getAllScheduledMessagesUseCase: GetAllScheduledMessagesUseCase,
+    internal val getAllScheduledMessagesUseCase: GetAllScheduledMessagesUseCase,
     private val cancelScheduledMessageUseCase: CancelScheduledMessageUseCase,
     private val updateScheduledMessageUseCase: UpdateScheduledMessageUseCase,
-    private val getScheduledMessagesByIdUseCase: GetScheduledMessagesByIdUseCase,
+    internal val getScheduledMessagesByIdUseCase: GetScheduledMessagesByIdUseCase,
     private val state: SavedStateHandle
 ) : ViewModel() {
 
     internal val _messagesListUiState =
         mutableStateOf<UiResult<Any>>(UiResult.Loading)
-    private val _messagesListState = SnapshotStateList<Message>()
+    internal val _messagesListState = SnapshotStateList<ScheduleMessage>()
 
 
     private val _currentSelectedScheduledMessage =
-        mutableStateOf<Message?>(null)
+        mutableStateOf<ScheduleMessage?>(null)
 
-    val currentSelectedScheduledMessage: MutableState<Message?> get() = _currentSelectedScheduledMessage
+    val currentSelectedScheduledMessage: MutableState<ScheduleMessage?> get() = _currentSelectedScheduledMessage
 
 
     private val _messageInputValue =
@@ -81,7 +81,7 @@ class ScheduledMessagesViewModel(
     val canceledScheduledMessages: MutableState<Int> get() = _canceledScheduledMessages
 
     val uiState: MutableState<UiResult<Any>> get() = _messagesListUiState
-    val messageList: SnapshotStateList<Message> get() = _messagesListState
+    val messageList: SnapshotStateList<ScheduleMessage> get() = _messagesListState
 
 
     // Navigation args stored inside the [SavedStateHandle].
@@ -105,9 +105,7 @@ class ScheduledMessagesViewModel(
         viewModelScope.launch(
             context = FetchExceptionHandler(CoroutineExceptionHandler)
         ) {
-            getAllScheduledMessagesCoroutine(
-                mViewModel = this@ScheduledMessagesViewModel
-            )
+            getAllScheduledMessagesCoroutine()
         }
     }
 
@@ -121,7 +119,7 @@ class ScheduledMessagesViewModel(
         ) {
 
             // Launch use case flow and collect it
-            cancelScheduledMessageUseCase(message.id).collect(
+            cancelScheduledMessageUseCase(message.taskId).collect(
                 collector = CancelStateCollector(this@ScheduledMessagesViewModel)
             )
         }
@@ -151,7 +149,7 @@ class ScheduledMessagesViewModel(
                     // A success carries the canceled id; removing it from the list drops the row,
                     // and the counter below then rises by one per successful cancel.
                     mViewModel._messagesListState.removeIf {
-                        val res = it.id == value.data
+                        val res = it.taskId == value.data
 
                         return@removeIf res
                     }
@@ -201,10 +199,10 @@ class ScheduledMessagesViewModel(
             // Recipients are passed through unchanged from the selected message; only text and
             // time can be edited here.
             updateScheduledMessageUseCase(
-                message = message,
-                customTimeData = scheduleMessageCustomTime,
-                messageInputValue = textMessageValue,
-                recipients = message.recipients
+                scheduleMessage = message,
+                customTime = scheduleMessageCustomTime,
+                message = textMessageValue,
+                imagesLinks = message.imageData
             ).collect(
                 collector = UpdateStateCollector(this@ScheduledMessagesViewModel)
             )
@@ -215,26 +213,26 @@ class ScheduledMessagesViewModel(
 
     class UpdateStateCollector(
         private val mViewModel: ScheduledMessagesViewModel
-    ) : FlowCollector<UiResult<Message>> {
+    ) : FlowCollector<UiResult<ScheduleMessage>> {
         override suspend fun emit(
-            value: UiResult<Message>
+            value: UiResult<ScheduleMessage>
         ) {
             when (value) {
                 is UiResult.Success<*> -> {
                     // Success, Failure and Refreshing all swap in the message they carry, so the
                     // row reflects each stage of the update.
-                    mViewModel.replaceMessageInList(value.data as Message)
+                    mViewModel.replaceMessageInList(value.data as ScheduleMessage)
                 }
                 is UiResult.Failure<*> -> {
 
-                    val message = value.data as Message?
+                    val message = value.data as ScheduleMessage?
                     if (message != null) {
                         mViewModel.replaceMessageInList(message)
                     }
                 }
 
                 is UiResult.Refreshing<*> -> {
-                    val message = value.data as Message?
+                    val message = value.data as ScheduleMessage?
                     if (message != null) {
                         mViewModel.replaceMessageInList(message)
                     }
@@ -255,10 +253,10 @@ class ScheduledMessagesViewModel(
     }
 
 
-    private fun replaceMessageInList(newMessage: Message) {
+    private fun replaceMessageInList(newMessage: ScheduleMessage) {
         // Matches on key rather than id; a message with no matching key is dropped silently and
         // the list is left as it was.
-        val index = _messagesListState.indexOfFirst { it.key == newMessage.key }
+        val index = _messagesListState.indexOfFirst { it.temporaryId == newMessage.temporaryId }
         if (index != -1) {
             _messagesListState[index] = newMessage
         }
@@ -299,7 +297,7 @@ class ScheduledMessagesViewModel(
         if (newFormattedTime != null) {
             _currentSelectedScheduledMessage.value =
                 _currentSelectedScheduledMessage.value?.copy(
-                    scheduledTime = newFormattedTime
+                    sendAt = newFormattedTime
                 )
         }
 
@@ -331,19 +329,19 @@ class ScheduledMessagesViewModel(
         if (newFormattedTime != null) {
             _currentSelectedScheduledMessage.value =
                 _currentSelectedScheduledMessage.value?.copy(
-                    scheduledTime = newFormattedTime
+                    sendAt = newFormattedTime
                 )
         }
 
     }
 
-    fun setSelectedScheduledMessage(scheduleMessage: Message) {
+    fun setSelectedScheduledMessage(scheduleMessage: ScheduleMessage) {
 
         Log.d("ScheduledMessagesViewModel", "setSelectedSnippet: $scheduleMessage")
         _currentSelectedScheduledMessage.value = scheduleMessage
         // Only the first TEXT body item fills the input; a message without one starts with an
         // empty field.
-        val textContent = scheduleMessage.bodyItems.firstOrNull { it.type == ContentType.TEXT }?.content as String?
+        val textContent = scheduleMessage.messageData.firstOrNull { it.type == ContentType.TEXT }?.content as String?
         _messageInputValue.value = textContent ?: ""
         Log.d("ScheduledMessagesViewModel", "setCustomTimeData: $scheduleMessage")
 
@@ -356,10 +354,10 @@ class ScheduledMessagesViewModel(
             // Reads the stored time as device-local, then moves the same instant into the
             // message's own timezone, e.g. 4:30 PM device time in UTC-5 shows as 9:30 PM for a UTC
             // timezone. An unknown timezone id falls back to GMT.
-            LocalDateTime.parse(scheduleMessage.scheduledTime, formatter)
+            LocalDateTime.parse(scheduleMessage.sendAt, formatter)
                 .atZone(ZoneId.systemDefault())
                 .toOffsetDateTime()
-                .atZoneSameInstant(TimeZone.getTimeZone(scheduleMessage.timezone).toZoneId())
+                .atZoneSameInstant(TimeZone.getTimeZone(scheduleMessage.userTimezone).toZoneId())
                 .toLocalDateTime()
 
         } catch (e: Exception) {
@@ -370,7 +368,7 @@ class ScheduledMessagesViewModel(
 
             val datetime =
                 ScheduleMessageCustomTime(
-                    timezone = scheduleMessage.timezone,
+                    timezone = scheduleMessage.userTimezone,
                     date = scheduledDeliveryTime.toLocalDate(),
                     time = scheduledDeliveryTime.toLocalTime(),
                     dateDisplayText = scheduledDeliveryTime.format(
@@ -396,9 +394,7 @@ class ScheduledMessagesViewModel(
         Log.d("ScheduledMessagesViewModel", "showBottomSheetWithType: $newSheetType")
         _bottomSheetTypeState.value = newSheetType
         viewModelScope.launch {
-            showBottomSheetCoroutine(
-                mViewModel = this@ScheduledMessagesViewModel
-            )
+            showBottomSheetCoroutine()
         }
     }
 
@@ -423,9 +419,7 @@ class ScheduledMessagesViewModel(
         _bottomSheetTypeState.value = ScheduledMessagesSheetState.FailedState
 
         viewModelScope.launch {
-            hideBottomSheetCoroutine(
-                mViewModel = this@ScheduledMessagesViewModel
-            )
+            hideBottomSheetCoroutine()
         }
     }
 
@@ -440,7 +434,7 @@ class ScheduledMessagesViewModel(
 
         while (listIterator.hasNext()) {
             val item = listIterator.next()
-            if (item.id == id) {
+            if (item.taskId == id) {
                 // next() has already moved past the match, so previousIndex() is the matched
                 // item's position.
                 index = listIterator.previousIndex()

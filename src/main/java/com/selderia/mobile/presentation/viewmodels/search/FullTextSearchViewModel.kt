@@ -269,19 +269,19 @@ class FullTextSearchViewModel(
         // here.
         return when (it) {
             SearchType.CONTACT -> {
-                _contactsSearchResults.value.value?.count
+                _contactsSearchResults.value.valueOrNull()?.count
             }
             SearchType.NOTES -> {
-                _notesSearchResults.value.value?.count
+                _notesSearchResults.value.valueOrNull()?.count
             }
             SearchType.TASKS -> {
-                _tasksSearchResults.value.value?.count
+                _tasksSearchResults.value.valueOrNull()?.count
             }
             SearchType.INTERACTIONS -> {
-                _interactionSearchResults.value.value?.count
+                _interactionSearchResults.value.valueOrNull()?.count
             }
             SearchType.TAGS -> {
-                _contactByTagsSearchResults.value.value?.count
+                _contactByTagsSearchResults.value.valueOrNull()?.count
             }
             else -> null
         }

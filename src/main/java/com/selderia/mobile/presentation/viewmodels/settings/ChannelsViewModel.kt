@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import screens.Screen
-import social.LinkStatus
-import social.SocialChannel
+import app.analytics.AnalyticsScreen
+import channels.LinkStatus
+import channels.SocialChannel
 import com.selderia.mobile.utils.isValidPhoneNumber
 
 class ChannelsViewModel (
@@ -33,7 +33,7 @@ class ChannelsViewModel (
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase,
     internal val trackAnalyticsEventUseCase: AnalyticsTracker,
-) : BaseEventViewModel(iPostEnterViewEventUseCase, iPostLeaveEventUseCase, Screen.CHANNELS) {
+) : BaseEventViewModel(iPostEnterViewEventUseCase, iPostLeaveEventUseCase, AnalyticsScreen.CHANNELS) {
     /**
      * Null means no channel is selected; the edit helpers then do nothing.
      */

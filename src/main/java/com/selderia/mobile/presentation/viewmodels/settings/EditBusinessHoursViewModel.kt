@@ -50,13 +50,13 @@ class EditBusinessHoursViewModel(
           currentBusinessHours.value.days.map {
             if (it.day == businessHoursDay.day) {
               it.copy(
-                businessHoursMode = businessHoursDay.businessHoursMode,
+                mode = businessHoursDay.mode,
                 // Times only apply to days with selected times
-                times =
-                  if (businessHoursDay.businessHoursMode != BusinessHoursDayMode.SELECTED_TIMES) {
+                timeSlots =
+                  if (businessHoursDay.mode != BusinessHoursDayMode.SELECTED_TIMES) {
                     emptyList()
                   } else {
-                    businessHoursDay.times
+                    businessHoursDay.timeSlots
                   }
               )
             } else {

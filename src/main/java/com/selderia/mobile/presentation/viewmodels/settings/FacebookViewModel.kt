@@ -140,7 +140,7 @@ class FacebookViewModel(
                     // Replaces rather than appends, so repeated loads never duplicate pages; on
                     // failure the old list stays.
                     pagesList.clear()
-                    pagesList.addAll(pagesRes.value.results)
+                    pagesList.addAll(pagesRes.value.data.orEmpty())
                 }
                 is Result.Failure -> Log.d("FacebookVM", pagesRes.toString())
             }

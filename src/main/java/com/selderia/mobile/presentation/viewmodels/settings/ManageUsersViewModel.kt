@@ -38,7 +38,7 @@ class ManageUsersViewModel(
 
     init {
         viewModelScope.launch {
-            _isNumberValidated.value = iGetAccountNumberValidated()
+            iGetAccountNumberValidated().collect { _isNumberValidated.value = it }
         }
 
     }
@@ -68,9 +68,9 @@ class ManageUsersViewModel(
         // Idle rather than Loading is set while the request runs.
         _uiState.value = UiResult.Idle
         viewModelScope.launch {
-            userRepository.getUsers().handleAsync({ resultSuccess ->
+            userRepository.getAllUsers().handleAsync({ resultSuccess ->
                 // The signed-in user is left out of the list
-                val user = userRepository.getCurrentUser().firstOrNull()
+                val user = userRepository.getCurrentUser()
                 // If no current user is found, user is null and the comparison is against null, so
                 // normally nobody is removed.
                 val filteredUsers = resultSuccess.value.filterNot { it.userId == user?.dataUserId }
@@ -80,7 +80,7 @@ class ManageUsersViewModel(
                 })
             }, {
                 // toString() of the error body object is used, not its parsed text.
-                _uiState.value = UiResult.Failure(isNetworkError = it.isNetworkError, message =  it.errorBody.toString())
+                _uiState.value = UiResult.Failure(isNetworkError = it.isNetworkError, errorMessage =  it.errorBody.toString())
             })
         }
     }

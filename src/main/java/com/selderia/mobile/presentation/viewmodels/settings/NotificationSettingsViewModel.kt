@@ -46,7 +46,7 @@ class NotificationSettingsViewModel(
         viewModelScope.launch {
             // Only the first emitted user seeds the toggles; later changes to the user flow are
             // not mirrored here. A null user leaves every toggle false.
-            IUserRepository.getUserFlow().first()?.let { user ->
+            IUserRepository.observeCurrentUser().first()?.let { user ->
                 _isMissedCallEnable.value = user.notificationsSettings.missedCallEnabled
                 _isTaskEnable.value = user.notificationsSettings.taskEnabled
                 _isCommentEnable.value = user.notificationsSettings.commentEnabled
@@ -109,7 +109,7 @@ class NotificationSettingsViewModel(
                     // The refresh runs in its own coroutine so the Saved event is not held back by
                     // the reload.
                     viewModelScope.launch {
-                        IUserRepository.refreshUser()
+                        IUserRepository.fetchCurrentUser()
                     }
                     eventChannel.emit(NotificationSettingsEvent.Saved)
                 }

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.settings
 
+import androidx.compose.runtime.MutableState
 import app.analytics.AnalyticsScreen
 import android.Manifest
 import android.content.Context
@@ -41,7 +42,7 @@ class PhoneChannelSettingsViewModel(
      * One MediaPlayer is created per view model and reused. Callers reset it before each new data
      * source, since setDataSource is only allowed in the idle state.
      */
-    val mediaPlayer = mutableStateOf<MediaPlayer?>(null).also { statePlayer ->
+    val mediaPlayer: MutableState<MediaPlayer?> = mutableStateOf<MediaPlayer?>(null).also { statePlayer ->
         val player = MediaPlayer()
         player.setOnPreparedListener {
             // Reads the player from the state holder rather than the listener argument. The
@@ -203,7 +204,7 @@ class PhoneChannelSettingsViewModel(
                     val updateVoiceMailResult =
                         phoneChannelRepository.safeApiCall {
                             phoneChannelRepository.updateVoicemailOrGreeting(
-                                currentOutput,
+                                currentOutput!!,
                                 customMessage.value.value,
                                 channelId
                             )
@@ -248,7 +249,7 @@ class PhoneChannelSettingsViewModel(
     }
 
     fun onAttachmentSelected(uri: Uri) {
-        currentOutput = fileUtils.fromUri(uri)
+        currentOutput = fileUtils.getFile(uri)
         Log.d("addAttachment", currentOutput.toString())
         voiceRecordDialogState.value = VoiceRecordDialogState.PLAY_LOCAL_FILE
     }
@@ -349,7 +350,7 @@ class PhoneChannelSettingsViewModel(
                                 }
                             }
                         }
-                    }, onError = {})
+                    }, onFailure = {})
                 }
             }
         }

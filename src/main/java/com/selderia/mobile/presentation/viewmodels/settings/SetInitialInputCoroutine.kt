@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.viewmodels.settings
 
-import model.LinkStatus
-import model.SocialChannel
+import channels.LinkStatus
+import channels.SocialChannel
 
 /**
  * Fetches all available social channels and combines that data

@@ -86,10 +86,10 @@ class SnippetsViewModel(
         ) {
             // The whole list is replaced on each Success emission. Every emission, including
             // Loading and Failure, also becomes the current uiState.
-            getSnippetsUseCase.execute().collect { uiResult ->
+            getSnippetsUseCase().collect { uiResult ->
                 if (uiResult is UiResult.Success) {
                     _snippetsListState.clear()
-                    _snippetsListState.addAll(uiResult.value4)
+                    _snippetsListState.addAll(uiResult.value.orEmpty())
                 }
                 _uiState.value = uiResult
             }
@@ -105,7 +105,7 @@ class SnippetsViewModel(
         ) {
             // Only the latest user is kept. It stays null until the first emission, and while it
             // is null a non-shared snippet is sent with a null owner.
-            userRepository.getCurrentUser().collect { user ->
+            userRepository.observeCurrentUser().collect { user ->
                 _currentUser = user
             }
         }
@@ -182,7 +182,7 @@ class SnippetsViewModel(
                 )
             }
         ) {
-            addSnippetUseCase.execute(
+            addSnippetUseCase(
                 snippetNameText.value,
                 snippetTemplateText.value,
                 if (sharedSnippet.value) null else _currentUser?.dataUserId
@@ -192,7 +192,7 @@ class SnippetsViewModel(
                         // A failed add carries the snippet back, and it is matched by key rather
                         // than id, since the row inserted at Refreshing may not have a final id
                         // yet.
-                        replaceSnippetByKey(uiResult.value2)
+                        replaceSnippetByKey(uiResult.value)
                         uiResult.errorMessageStringId?.let {
                             emitErrorEvent(it)
                         }
@@ -204,13 +204,13 @@ class SnippetsViewModel(
                         setSharedSnippet(false)
                         setSnippetNameText("")
                         setSnippetTemplateText("")
-                        uiResult.value3?.let {
+                        uiResult.value?.let {
                             _snippetsListState.add(0, it)
                         }
                     }
                     is UiResult.Success -> {
                         // The Success value replaces the provisional row found by its key.
-                        replaceSnippetByKey(uiResult.value4)
+                        replaceSnippetByKey(uiResult.value)
                     }
                     else -> {}
                 }
@@ -273,17 +273,17 @@ class SnippetsViewModel(
                     )
                 }
             ) {
-                editSnippetUseCase.execute(
+                editSnippetUseCase.editSnippet(
                     snippetId,
                     snippetNameText.value,
                     snippetTemplateText.value,
-                    if (sharedSnippet.value) null else _currentUser?.dataUserId
+                    sharedSnippet.value
                 ).collect { uiResult ->
                     when (uiResult) {
                         is UiResult.Failure -> {
                             // Edits match by id, because the edited snippet already has one. A row
                             // with no matching id is left as it is.
-                            replaceSnippet(uiResult.value2)
+                            replaceSnippet(uiResult.value)
                             uiResult.errorMessageStringId?.let {
                                 emitErrorEvent(it)
                             }
@@ -291,10 +291,10 @@ class SnippetsViewModel(
                         is UiResult.Refreshing -> {
                             // Only name, template, description and status are copied onto the
                             // existing row, and every other field keeps its current value.
-                            updateSnippetFields(uiResult.value3)
+                            updateSnippetFields(uiResult.value)
                         }
                         is UiResult.Success -> {
-                            replaceSnippet(uiResult.value4)
+                            replaceSnippet(uiResult.value)
                         }
                         else -> {}
                     }
@@ -314,12 +314,12 @@ class SnippetsViewModel(
                     )
                 }
             ) {
-                deleteSnippetUseCase.execute(snippetId).collect { uiResult ->
+                deleteSnippetUseCase(snippetId).collect { uiResult ->
                     when (uiResult) {
                         is UiResult.Failure -> {
                             // On failure the row stays in the list with DELETING_FAILED status and
                             // is not removed.
-                            updateSnippetStatus(uiResult.value2, MemberChangeType.DELETING_FAILED)
+                            updateSnippetStatus(uiResult.value, MemberChangeType.DELETING_FAILED)
                             uiResult.errorMessageStringId?.let {
                                 emitErrorEvent(it)
                             }
@@ -329,12 +329,12 @@ class SnippetsViewModel(
                             // deleting, so the deleted snippet is no longer selected while the
                             // request runs.
                             resetForm()
-                            updateSnippetStatus(uiResult.value3, MemberChangeType.DELETING_IN_PROGRESS)
+                            updateSnippetStatus(uiResult.value, MemberChangeType.DELETING_IN_PROGRESS)
                         }
                         is UiResult.Success -> {
                             // The row is removed only on Success. Every entry with that id is
                             // dropped.
-                            removeSnippetById(uiResult.value4)
+                            removeSnippetById(uiResult.value!!)
                         }
                         else -> {}
                     }

@@ -71,7 +71,7 @@ class TaskDetailsViewModel(
 
     var isAssignedMe = mutableStateOf(false)
 
-    private val userFlow = IUserRepository.flow()
+    private val userFlow = IUserRepository.observeCurrentUser()
     var userId = "-1"
 
     val commentMentionSystem = MentionManager()
@@ -99,7 +99,7 @@ class TaskDetailsViewModel(
         viewModelScope.launch(myHandler) {
             getUsersListUseCase.invoke().collect { result ->
                 result.handle(
-                    { response -> commentMentionSystem.setUsers(response.value) },
+                    { response -> commentMentionSystem.setListOfUsers(response.value) },
                     { },
                 )
             }
@@ -138,15 +138,15 @@ class TaskDetailsViewModel(
                 result.handle(
                     { response ->
                         val taskDetails = response.value ?: return@handle
-                        isAssignedMe.value = taskDetails.getAssignee()?.getUserId() == user?.getDataUserId()
+                        isAssignedMe.value = taskDetails.assigned?.userId == user?.dataUserId
                         // "-1" is the placeholder used both before loading and when no user is
                         // available.
-                        userId = user?.getDataUserId() ?: "-1"
+                        userId = user?.dataUserId ?: "-1"
                         _uiState.value = UiResult.Success(taskDetails)
                         // Replaces any comments prepended from the socket, since the server list
                         // is taken as the full history.
                         _activitiesList.value = taskDetails.comments.toMutableList()
-                        tasksStatus.value = taskDetails.getStatus()
+                        tasksStatus.value = taskDetails.status
                     },
                     { error ->
                         _uiState.value = UiResult.Failure(
@@ -161,7 +161,7 @@ class TaskDetailsViewModel(
 
     fun setMentionContents(content: List<IxleTiaContentItem>?) {
         content?.let {
-            commentMentionSystem.setContents(content = it)
+            commentMentionSystem.setContents(it)
         }
     }
 
@@ -172,7 +172,7 @@ class TaskDetailsViewModel(
             // spaces, e.g. "TASK_CLOSED" becomes "TASK CLOSED".
             val errorResponse = gson.fromJson(errorBody.string(), ErrorResponse::class.java)
 
-            errorResponse.getMessage().replace('_', ' ')
+            errorResponse.message.replace('_', ' ')
         } else {
             "Error, Please try again"
         }

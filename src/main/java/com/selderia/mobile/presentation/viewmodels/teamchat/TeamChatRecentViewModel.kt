@@ -38,7 +38,7 @@ class TeamChatRecentViewModel(
     val isError = mutableStateOf(false)
     private val _isEndPage = mutableStateOf(false)
     val isEndPage get() = _isEndPage
-    val currentUserState = IUserRepository.currentUser(viewModelScope)
+    val currentUserState = IUserRepository.observeCurrentUser(viewModelScope)
     val teammates : SnapshotStateList<Teammate> = mutableStateListOf()
     val rooms = mutableStateListOf<RoomEntity>()
     private val _searchActive = mutableStateOf(false)

@@ -2,29 +2,28 @@ package com.selderia.mobile.data.local.database.dao
 
 import app.chat.MessageStatus
 import kotlinx.coroutines.flow.Flow
+import app.chat.model.InteractionEntity
 import app.chat.model.TeamChatInteractionEntity
 
 /**
- * The teamchat_interactions table (implemented by TeamChatInteractionDaoImpl). Suspend members run
- * off the caller's thread; the paged read is a Flow, so it emits again when the table changes.
+ * Suspend members run off the caller's thread; the paged read is a Flow, so it emits again when
+ * the interactions table changes.
  */
 interface InteractionDao {
     suspend fun deleteAll()
 
     suspend fun updateAll(list: List<TeamChatInteractionEntity>)
 
-    /** Inserts or replaces one interaction. */
     suspend fun update(
         entity: TeamChatInteractionEntity
     )
 
-    /** Deletes the interactions stored under this message id. */
     suspend fun deleteOlderThan(timestamp: Long)
 
     suspend fun updateStatus(messageId: String, status: MessageStatus)
 
     /**
-     * One teammate's (or room's) interactions, newest first; pages are 1-based.
+     * offset counts rows, not pages: page 3 of 20 rows is limit 20, offset 40.
      */
-    fun getInteractionsPage(page: Int, pageSize: Int, teammateId: String): Flow<List<TeamChatInteractionEntity>>
+    fun getInteractionsPage(limit: Int, offset: Int, contactId: String): Flow<List<TeamChatInteractionEntity>>
 }

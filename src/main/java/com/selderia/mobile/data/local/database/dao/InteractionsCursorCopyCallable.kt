@@ -1,7 +1,7 @@
 package com.selderia.mobile.data.local.database.dao
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.getColumnIndexOrThrow
+import com.selderia.mobile.data.local.database.dao.CursorUtil
 import app.model.ChannelType
 import app.chat.MessageStatus
 import com.google.gson.Gson
@@ -26,30 +26,30 @@ class InteractionsCursorCopyCallable(
         // statement must not be reused after this object is collected.
         val cursor = interactionDaoImpl.__db.query(statement)
         return cursor.use { cursor ->
-            val id: Int = getColumnIndexOrThrow(cursor, "id")
-            val contactId: Int = getColumnIndexOrThrow(cursor, "contactId")
-            val channelId: Int = getColumnIndexOrThrow(cursor, "channelId")
-            val channelType: Int = getColumnIndexOrThrow(cursor, "channelType")
-            val channelValue: Int = getColumnIndexOrThrow(cursor, "channelValue")
-            val userId: Int = getColumnIndexOrThrow(cursor, "userId")
-            val type: Int = getColumnIndexOrThrow(cursor, "type")
+            val id: Int = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+            val contactId: Int = CursorUtil.getColumnIndexOrThrow(cursor, "contactId")
+            val channelId: Int = CursorUtil.getColumnIndexOrThrow(cursor, "channelId")
+            val channelType: Int = CursorUtil.getColumnIndexOrThrow(cursor, "channelType")
+            val channelValue: Int = CursorUtil.getColumnIndexOrThrow(cursor, "channelValue")
+            val userId: Int = CursorUtil.getColumnIndexOrThrow(cursor, "userId")
+            val type: Int = CursorUtil.getColumnIndexOrThrow(cursor, "type")
             // The column name text_body differs from the property textBody and must agree with the
             // insert adapter's column list.
-            val textBody: Int = getColumnIndexOrThrow(cursor, "text_body")
-            val from: Int = getColumnIndexOrThrow(cursor, "from")
-            val to: Int = getColumnIndexOrThrow(cursor, "to")
-            val direction: Int = getColumnIndexOrThrow(cursor, "direction")
-            val status: Int = getColumnIndexOrThrow(cursor, "status")
-            val date: Int = getColumnIndexOrThrow(cursor, "date")
-            val createdDt: Int = getColumnIndexOrThrow(cursor, "createdDt")
-            val updatedDt: Int = getColumnIndexOrThrow(cursor, "updatedDt")
-            val senderName: Int = getColumnIndexOrThrow(cursor, "senderName")
-            val temporaryId: Int = getColumnIndexOrThrow(cursor, "temporaryId")
-            val translationLanguage: Int = getColumnIndexOrThrow(cursor, "translationLanguage")
-            val messageTranslation: Int = getColumnIndexOrThrow(cursor, "messageTranslation")
-            val summarization: Int = getColumnIndexOrThrow(cursor, "summarization")
-            val commentsCount: Int = getColumnIndexOrThrow(cursor, "commentsCount")
-            val commentsUsers: Int = getColumnIndexOrThrow(cursor, "commentsUsers")
+            val textBody: Int = CursorUtil.getColumnIndexOrThrow(cursor, "text_body")
+            val from: Int = CursorUtil.getColumnIndexOrThrow(cursor, "from")
+            val to: Int = CursorUtil.getColumnIndexOrThrow(cursor, "to")
+            val direction: Int = CursorUtil.getColumnIndexOrThrow(cursor, "direction")
+            val status: Int = CursorUtil.getColumnIndexOrThrow(cursor, "status")
+            val date: Int = CursorUtil.getColumnIndexOrThrow(cursor, "date")
+            val createdDt: Int = CursorUtil.getColumnIndexOrThrow(cursor, "createdDt")
+            val updatedDt: Int = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDt")
+            val senderName: Int = CursorUtil.getColumnIndexOrThrow(cursor, "senderName")
+            val temporaryId: Int = CursorUtil.getColumnIndexOrThrow(cursor, "temporaryId")
+            val translationLanguage: Int = CursorUtil.getColumnIndexOrThrow(cursor, "translationLanguage")
+            val messageTranslation: Int = CursorUtil.getColumnIndexOrThrow(cursor, "messageTranslation")
+            val summarization: Int = CursorUtil.getColumnIndexOrThrow(cursor, "summarization")
+            val commentsCount: Int = CursorUtil.getColumnIndexOrThrow(cursor, "commentsCount")
+            val commentsUsers: Int = CursorUtil.getColumnIndexOrThrow(cursor, "commentsUsers")
             // Capacity equals the cursor row count; with no rows the loop never runs and an empty
             // list comes back.
             val _result: MutableList<InteractionEntity> =

@@ -1,32 +1,64 @@
 package com.selderia.mobile.data.local.database.dao
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import app.chat.MessageStatus
 import app.chat2.TeamChatRecentInteractionEntity
 import kotlinx.coroutines.flow.Flow
 
-/**
- * The teamchat_recent_interactions table (implemented by TeamChatRecentInteractionDaoImpl): the
- * latest team-chat interaction per teammate or room. Pages are 1-based: page n of size s skips
- * (n - 1) * s rows.
- */
+@Dao
 interface MessageDao {
+
+    /**
+     * Newest first; offset counts rows skipped, so page n with size s uses offset n*s.
+     */
+    @Query(
+        """
+        SELECT * FROM recent_interactions
+        ORDER BY created_at DESC 
+        LIMIT :limit OFFSET :offset
+    """
+    )
+    fun observeMessagesPage(limit: Int, offset: Int): Flow<List<TeamChatRecentInteractionEntity>>
+
+
+    @Query("DELETE FROM recent_interactions")
     suspend fun deleteAllMessages()
 
-    /** The stored recent interaction with this teammate (or room), or null. */
-    suspend fun getTeammateInteraction(teammateId: String): TeamChatRecentInteractionEntity?
 
-    suspend fun insertMessages(interactions: List<TeamChatRecentInteractionEntity>)
+    /**
+     * Filters on the literal stored value 'Unread', so MessageStatus must be stored as that exact
+     * text.
+     */
+    @Query("SELECT * FROM recent_interactions WHERE message_status = 'Unread' ORDER BY created_at DESC LIMIT :limit OFFSET :offset")
+    fun observeUnreadMessages(limit: Int, offset: Int): Flow<List<TeamChatRecentInteractionEntity>>
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertMessages(messages: List<TeamChatRecentInteractionEntity>)
+
+    /**
+     * No conflict strategy is given, so a duplicate id fails the insert.
+     */
+    @Insert
+    suspend fun insertMessage(message: TeamChatRecentInteractionEntity)
+
+    @Query("UPDATE recent_interactions SET message_status = :status WHERE id = :id")
     suspend fun updateMessageStatus(id: String, status: MessageStatus)
 
-    suspend fun insertMessage(interaction: TeamChatRecentInteractionEntity)
+    /**
+     * Overwrites the text with a fixed string rather than a caller value.
+     */
+    @Query("UPDATE recent_interactions SET text = 'Fake message info' WHERE id = :id")
+    suspend fun getTeammateInteraction(teammateId: String): TeamChatRecentInteractionEntity?
 
-    /** Room interactions only, newest first. */
-    fun observeMessageCount(page: Int, limit: Int): Flow<List<TeamChatRecentInteractionEntity>>
+    /**
+     * COUNT returns one row, so LIMIT and OFFSET cap rows of the result, not the rows counted;
+     * offset above zero yields no row.
+     */
+    @Query("SELECT COUNT(*) FROM recent_interactions LIMIT :limit OFFSET :offset")
+    fun observeMessageCount(limit: Int, offset: Int): Flow<List<TeamChatRecentInteractionEntity>>
 
-    /** Direct-message interactions only, newest first. */
-    fun observeUnreadMessages(page: Int, limit: Int): Flow<List<TeamChatRecentInteractionEntity>>
 
-    /** All interactions, newest first. */
-    fun observeMessagesPage(page: Int, limit: Int): Flow<List<TeamChatRecentInteractionEntity>>
 }

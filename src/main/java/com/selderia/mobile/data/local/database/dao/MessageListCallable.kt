@@ -2,7 +2,7 @@ package com.selderia.mobile.data.local.database.dao
 
 import android.net.Uri
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.getColumnIndexOrThrow
+import com.selderia.mobile.data.local.database.dao.CursorUtil
 import app.chat.InteractionDirection
 import app.chat.MessageStatus
 import app.chat.model.InteractionEntityType
@@ -30,29 +30,29 @@ class MessageListCallable(
         // Column indexes are looked up by name once, before the loop, so the query must return
         // every listed column or getColumnIndexOrThrow fails before any row is read.
         dao.__db.query(statement).use { cursor ->
-            val columnIndexId = getColumnIndexOrThrow(cursor, "id")
-            val columnIndexDirection = getColumnIndexOrThrow(cursor, "direction")
-            val columnIndexTeammateId = getColumnIndexOrThrow(cursor, "teammateId")
-            val columnIndexStatus = getColumnIndexOrThrow(cursor, "status")
-            val columnIndexType = getColumnIndexOrThrow(cursor, "type")
-            val columnIndexCreatedDt = getColumnIndexOrThrow(cursor, "createdDt")
-            val columnIndexSenderAvatar = getColumnIndexOrThrow(cursor, "senderAvatar")
-            val columnIndexSenderLastName = getColumnIndexOrThrow(cursor, "senderLastName")
-            val columnIndexSenderFirstName = getColumnIndexOrThrow(cursor, "senderFirstName")
-            val columnIndexTaskTitle = getColumnIndexOrThrow(cursor, "taskTitle")
-            val columnIndexTaskId = getColumnIndexOrThrow(cursor, "taskId")
-            val columnIndexTaskStatus = getColumnIndexOrThrow(cursor, "taskStatus")
-            val columnIndexFileUrl = getColumnIndexOrThrow(cursor, "fileUrl")
-            val columnIndexFilename = getColumnIndexOrThrow(cursor, "filename")
-            val columnIndexFiletype = getColumnIndexOrThrow(cursor, "filetype")
-            val columnIndexFiles = getColumnIndexOrThrow(cursor, "files")
-            val columnIndexAttachmentType = getColumnIndexOrThrow(cursor, "attachmentType")
-            val columnIndexMimeType = getColumnIndexOrThrow(cursor, "mimeType")
-            val columnIndexFileUri = getColumnIndexOrThrow(cursor, "fileUri")
-            val columnIndexSendingStatus = getColumnIndexOrThrow(cursor, "sendingStatus")
-            val columnIndexText = getColumnIndexOrThrow(cursor, "text")
-            val columnIndexMsgId = getColumnIndexOrThrow(cursor, "msgId")
-            val columnIndexReadBy = getColumnIndexOrThrow(cursor, "readBy")
+            val columnIndexId = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+            val columnIndexDirection = CursorUtil.getColumnIndexOrThrow(cursor, "direction")
+            val columnIndexTeammateId = CursorUtil.getColumnIndexOrThrow(cursor, "teammateId")
+            val columnIndexStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status")
+            val columnIndexType = CursorUtil.getColumnIndexOrThrow(cursor, "type")
+            val columnIndexCreatedDt = CursorUtil.getColumnIndexOrThrow(cursor, "createdDt")
+            val columnIndexSenderAvatar = CursorUtil.getColumnIndexOrThrow(cursor, "senderAvatar")
+            val columnIndexSenderLastName = CursorUtil.getColumnIndexOrThrow(cursor, "senderLastName")
+            val columnIndexSenderFirstName = CursorUtil.getColumnIndexOrThrow(cursor, "senderFirstName")
+            val columnIndexTaskTitle = CursorUtil.getColumnIndexOrThrow(cursor, "taskTitle")
+            val columnIndexTaskId = CursorUtil.getColumnIndexOrThrow(cursor, "taskId")
+            val columnIndexTaskStatus = CursorUtil.getColumnIndexOrThrow(cursor, "taskStatus")
+            val columnIndexFileUrl = CursorUtil.getColumnIndexOrThrow(cursor, "fileUrl")
+            val columnIndexFilename = CursorUtil.getColumnIndexOrThrow(cursor, "filename")
+            val columnIndexFiletype = CursorUtil.getColumnIndexOrThrow(cursor, "filetype")
+            val columnIndexFiles = CursorUtil.getColumnIndexOrThrow(cursor, "files")
+            val columnIndexAttachmentType = CursorUtil.getColumnIndexOrThrow(cursor, "attachmentType")
+            val columnIndexMimeType = CursorUtil.getColumnIndexOrThrow(cursor, "mimeType")
+            val columnIndexFileUri = CursorUtil.getColumnIndexOrThrow(cursor, "fileUri")
+            val columnIndexSendingStatus = CursorUtil.getColumnIndexOrThrow(cursor, "sendingStatus")
+            val columnIndexText = CursorUtil.getColumnIndexOrThrow(cursor, "text")
+            val columnIndexMsgId = CursorUtil.getColumnIndexOrThrow(cursor, "msgId")
+            val columnIndexReadBy = CursorUtil.getColumnIndexOrThrow(cursor, "readBy")
             // Sized from cursor.count so the list does not regrow while rows are added.
             val result = ArrayList<TeamChatInteractionEntity>(cursor.count)
             while (cursor.moveToNext()) {

@@ -8,21 +8,19 @@ import androidx.room.Update
 import app.chat.model.NotificationEntity
 import kotlinx.coroutines.flow.Flow
 
-/** The notifications table (implemented by NotificationDao_Impl). */
 @Dao
 interface NotificationDao {
     /**
      * Paged newest first by createdDt, stored as epoch millis so numeric order is time order.
-     * Pages are 1-based, like the other paged tables.
      */
     @Query(
         """
         SELECT * FROM notifications 
         ORDER BY createdDt DESC 
-        LIMIT :pageSize OFFSET ((:page - 1) * :pageSize)
+        LIMIT :limit OFFSET :offset
     """
     )
-    fun observeNotificationsPage(page: Int, pageSize: Int): Flow<List<NotificationEntity>>
+    fun observeNotificationsPage(limit: Int, offset: Int): Flow<List<NotificationEntity>>
 
     @Query("DELETE FROM notifications")
     suspend fun deleteAllNotifications()

@@ -16,83 +16,83 @@ public class NotificationInsertionAdapter(
     /**
      * OR REPLACE removes an existing row with the same key before writing the new one.
      */
-    override fun createQuery(): String =
+    protected override fun createQuery(): String =
         "INSERT OR REPLACE INTO `notifications` (`notificationDescription`,`tenantId`,`notificationId`,`userId`,`triggeredByUserId`,`notificationType`,`read`,`additionalData`,`createdDt`,`username`,`updatedDt`,`avatar`,`doNotDisturb`,`firstName`,`lastName`,`roomDetails`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-    override fun bind(statement: SupportSQLiteStatement, entity: NotificationEntity) {
-        if (entity.notificationDescription == null) {
+    protected override fun bind(statement: SupportSQLiteStatement, entity: NotificationEntity) {
+        if (entity.getNotificationDescription() == null) {
             statement.bindNull(1)
         } else {
-            statement.bindString(1, entity.notificationDescription)
+            statement.bindString(1, entity.getNotificationDescription())
         }
-        if (entity.tenantId == null) {
+        if (entity.getTenantId() == null) {
             statement.bindNull(2)
         } else {
-            statement.bindString(2, entity.tenantId)
+            statement.bindString(2, entity.getTenantId())
         }
-        if (entity.notificationId == null) {
+        if (entity.getNotificationId() == null) {
             statement.bindNull(3)
         } else {
-            statement.bindString(3, entity.notificationId)
+            statement.bindString(3, entity.getNotificationId())
         }
-        if (entity.userId == null) {
+        if (entity.getUserId() == null) {
             statement.bindNull(4)
         } else {
-            statement.bindString(4, entity.userId)
+            statement.bindString(4, entity.getUserId())
         }
-        if (entity.triggeredByUserId == null) {
+        if (entity.getTriggeredByUserId() == null) {
             statement.bindNull(5)
         } else {
-            statement.bindString(5, entity.triggeredByUserId)
+            statement.bindString(5, entity.getTriggeredByUserId())
         }
-        if (entity.notificationType == null) {
+        if (entity.getNotificationType() == null) {
             statement.bindNull(6)
         } else {
             // Type mapping lives in the DAO so the query side decodes with the same table.
             val _tmp: String = this@NotificationInsertionAdapter.daoImpl
-                .__NotificationType_enumToString(entity.notificationType)
+                .__NotificationType_enumToString(entity.getNotificationType())
             statement.bindString(6, _tmp)
         }
         // Booleans are stored as 1 or 0, matching the != 0 test on read.
-        val _tmp_1: Int = if (entity.read) 1 else 0
+        val _tmp_1: Int = if (entity.isRead()) 1 else 0
         statement.bindLong(7, _tmp_1.toLong())
-        if (entity.additionalData == null) {
+        if (entity.getAdditionalData() == null) {
             statement.bindNull(8)
         } else {
-            statement.bindString(8, entity.additionalData)
+            statement.bindString(8, entity.getAdditionalData())
         }
         // createdDt is required; it is written as GMT epoch millis.
-        statement.bindLong(9, daoImpl.__dateTimeConverter.toEpochMillis(entity.createdDt))
-        if (entity.username == null) {
+        statement.bindLong(9, daoImpl.__dateTimeConverter.toEpochMillis(entity.getCreatedDt()))
+        if (entity.getUsername() == null) {
             statement.bindNull(10)
         } else {
-            statement.bindString(10, entity.username)
+            statement.bindString(10, entity.getUsername())
         }
-        if (entity.updatedDt == null) {
+        if (entity.getUpdatedDt() == null) {
             statement.bindNull(11)
         } else {
             // updatedDt is kept as raw text, unlike createdDt which goes through the converter.
-            statement.bindString(11, entity.updatedDt)
+            statement.bindString(11, entity.getUpdatedDt())
         }
-        if (entity.avatar == null) {
+        if (entity.getAvatar() == null) {
             statement.bindNull(12)
         } else {
-            statement.bindString(12, entity.avatar)
+            statement.bindString(12, entity.getAvatar()!!)
         }
-        val _tmp_2: Int = if (entity.doNotDisturb) 1 else 0
+        val _tmp_2: Int = if (entity.isDoNotDisturb()) 1 else 0
         statement.bindLong(13, _tmp_2.toLong())
-        if (entity.firstName == null) {
+        if (entity.getFirstName() == null) {
             statement.bindNull(14)
         } else {
-            statement.bindString(14, entity.firstName)
+            statement.bindString(14, entity.getFirstName())
         }
-        if (entity.lastName == null) {
+        if (entity.getLastName() == null) {
             statement.bindNull(15)
         } else {
-            statement.bindString(15, entity.lastName)
+            statement.bindString(15, entity.getLastName())
         }
         // roomDetails is always JSON text; a null value is stored as "null", which Gson reads back
         // as null.
-        statement.bindString(16, Gson().toJson(entity.roomDetails))
+        statement.bindString(16, Gson().toJson(entity.getRoomDetails()))
     }
 }

@@ -2,7 +2,7 @@ package com.selderia.mobile.data.local.database.dao
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.getColumnIndexOrThrow
+import com.selderia.mobile.data.local.database.dao.CursorUtil
 import app.chat.model.NotificationEntity
 import app.chat.model.RoomEntity
 import com.google.gson.Gson
@@ -23,22 +23,22 @@ class NotificationQueryCallable(
         try {
             // Indexes are looked up once by name, so column order in the query does not matter,
             // but a missing column throws.
-            val descriptionIndex = getColumnIndexOrThrow(cursor, "notificationDescription")
-            val tenantIdIndex = getColumnIndexOrThrow(cursor, "tenantId")
-            val notificationIdIndex = getColumnIndexOrThrow(cursor, "notificationId")
-            val userIdIndex = getColumnIndexOrThrow(cursor, "userId")
-            val triggeredByUserIdIndex = getColumnIndexOrThrow(cursor, "triggeredByUserId")
-            val notificationTypeIndex = getColumnIndexOrThrow(cursor, "notificationType")
-            val readIndex = getColumnIndexOrThrow(cursor, "read")
-            val additionalDataIndex = getColumnIndexOrThrow(cursor, "additionalData")
-            val createdDtIndex = getColumnIndexOrThrow(cursor, "createdDt")
-            val usernameIndex = getColumnIndexOrThrow(cursor, "username")
-            val updatedDtIndex = getColumnIndexOrThrow(cursor, "updatedDt")
-            val avatarIndex = getColumnIndexOrThrow(cursor, "avatar")
-            val doNotDisturbIndex = getColumnIndexOrThrow(cursor, "doNotDisturb")
-            val firstNameIndex = getColumnIndexOrThrow(cursor, "firstName")
-            val lastNameIndex = getColumnIndexOrThrow(cursor, "lastName")
-            val roomDetailsIndex = getColumnIndexOrThrow(cursor, "roomDetails")
+            val descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notificationDescription")
+            val tenantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tenantId")
+            val notificationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notificationId")
+            val userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId")
+            val triggeredByUserIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "triggeredByUserId")
+            val notificationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notificationType")
+            val readIndex = CursorUtil.getColumnIndexOrThrow(cursor, "read")
+            val additionalDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "additionalData")
+            val createdDtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDt")
+            val usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username")
+            val updatedDtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDt")
+            val avatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar")
+            val doNotDisturbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "doNotDisturb")
+            val firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstName")
+            val lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastName")
+            val roomDetailsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "roomDetails")
             // Sized to the row count to avoid regrowth.
             result = ArrayList(cursor.count)
             while (cursor.moveToNext()) {

@@ -1,4 +1,6 @@
 package com.selderia.mobile.domain.usecases.tasks.interfaces
+import com.selderia.mobile.data.repositories.displayName
+import com.selderia.mobile.data.repositories.getValue
 
 import com.selderia.mobile.data.repositories.BaseRepository
 import com.selderia.mobile.data.repositories.PostTaskLogsLambda

@@ -34,7 +34,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.placeholder.placeholder
 import com.selderia.mobile.R
-import fields.FieldType
 
 @Composable
 fun AddressField(

@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.selderia.mobile.presentation.ui.composables.items.ContactDetails
+import com.selderia.mobile.presentation.ui.composables.items.ContactRow
 import com.selderia.mobile.presentation.viewmodels.conversation.SelectableContact
 import contact.dto.BlockedStatus
 
@@ -53,7 +53,7 @@ fun ContactList(
                     // callback updates the list and this recomposes. A blocked contact's box
                     // therefore never changes here; only onBlockedContactSelected is called.
                     Checkbox(
-                        checked = selectableContact.isSelected,
+                        checked = selectableContact.selected,
                         onCheckedChange = {
                             if (selectableContact.contact.blockedStatus == BlockedStatus.UNBLOCKED) {
                                 // it is the requested new state: false means the user cleared the
@@ -69,7 +69,7 @@ fun ContactList(
                         },
                         colors = CheckboxDefaults.colors(checkedColor = MaterialTheme.colors.primary)
                     )
-                    ContactDetails(contact = selectableContact.contact)
+                    ContactRow(contact = selectableContact.contact)
                 }
                 // Channel checkboxes are only shown when the contact has more than one channel
                 if (selectableContact.isSelectedChannels.size > 1) {

@@ -50,10 +50,7 @@ class ChannelDropdownMenuContent(
                 // The icon keeps its own colours because the tint is Unspecified; the empty
                 // description leaves it unlabelled for accessibility.
                 Icon(
-                    channelIcon(
-                        channelType = ChannelType.Companion.fromValue(channel.channelType),
-                        true
-                    ), "", Modifier.size(24.dp).align(Alignment.CenterVertically), tint = Color.Unspecified
+                    ChannelType.fromValue(channel.channelType).channelIcon(true), "", Modifier.size(24.dp).align(Alignment.CenterVertically), tint = Color.Unspecified
                 )
                 Spacer(Modifier.width(10.dp))
                 Text(

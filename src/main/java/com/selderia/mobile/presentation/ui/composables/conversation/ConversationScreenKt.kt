@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.conversation
 
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import com.selderia.mobile.utils.isValidPhoneNumber
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -36,11 +37,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import channels.Channel
+import app.model.UserChannel
 import app.model.ChannelType
 import com.selderia.mobile.utils.channelIcon
 import contact.dto.BlockedStatus
-import contact.dto.Contact
+import contact.dto.ContactDetails
 
 /**
  * Top bar of the conversation screen: back button, contact button, the
@@ -57,11 +58,11 @@ fun ConversationScreen(
     openContact: () -> Unit,
     onCallClicked: () -> Unit,
     navHostController: NavHostController,
-    contact: Contact? = null,
+    contact: ContactDetails? = null,
     initialChannelValue: String? = null,
-    currentChannel: Channel?,
-    channelsList: List<Channel>,
-    onChannelSelected: (channel: Channel) -> Unit,
+    currentChannel: UserChannel?,
+    channelsList: List<UserChannel>,
+    onChannelSelected: (channel: UserChannel) -> Unit,
     initialChannelType: String? = null,
     initialChannelName: String? = null,
     initialDisplayName: String? = null,
@@ -76,7 +77,7 @@ fun ConversationScreen(
     // Calling is offered only on a phone channel; with no channel selected, the raw initial value
     // is checked instead, with "US" passed as the region.
     val canCall = if (currentChannel != null) {
-        currentChannel.type == ChannelType.PHONE.value
+        currentChannel.channelType == ChannelType.PHONE.value
     } else {
         initialChannelValue != null && isValidPhoneNumber(initialChannelValue, "US")
     }
@@ -92,7 +93,7 @@ fun ConversationScreen(
             onClick = openContact,
             modifier = Modifier.padding(start = 4.dp)
         ) {
-            Icon(imageVector = Icons.Default.AccountCircle, contentDescription = contact?.displayName)
+            Icon(imageVector = Icons.Default.AccountCircle, contentDescription = contact?.preferredName)
         }
         Column(
             modifier = Modifier
@@ -101,7 +102,7 @@ fun ConversationScreen(
                 .weight(1f)
         ) {
             Text(
-                text = contact?.displayName ?: initialDisplayName ?: initialChannelValue ?: "",
+                text = contact?.preferredName ?: initialDisplayName ?: initialChannelValue ?: "",
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable { openContact() },
@@ -123,7 +124,7 @@ fun ConversationScreen(
                             // Falls back to the default drawable when no channel is selected
                             Icon(
                                 painter = currentChannel?.let {
-                                    channelIcon(ChannelType.fromValue(it.type), true)
+                                    rememberVectorPainter(ChannelType.fromValue(it.channelType).channelIcon(true))
                                 } ?: painterResource(2131231086),
                                 contentDescription = "add",
                                 modifier = Modifier.size(12.dp),
@@ -131,10 +132,10 @@ fun ConversationScreen(
                             )
                             Spacer(modifier = Modifier.width(10.dp))
                             Text(
-                                text = if (currentChannel?.type == ChannelType.PHONE.value) {
-                                    currentChannel.value
+                                text = if (currentChannel?.channelType == ChannelType.PHONE.value) {
+                                    currentChannel.channelValue
                                 } else {
-                                    currentChannel?.name ?: stringResource(2131886770)
+                                    currentChannel?.channelName ?: stringResource(2131886770)
                                 },
                                 color = MaterialTheme.colors.onSurface,
                                 overflow = TextOverflow.Ellipsis,
@@ -163,7 +164,7 @@ fun ConversationScreen(
                                 showAChannelsList.value = false
                             }) {
                                 // An unnamed channel is listed by its value.
-                                Text(text = channel.name ?: channel.value)
+                                Text(text = channel.channelName ?: channel.channelValue)
                             }
                         }
                     }
@@ -182,7 +183,7 @@ fun ConversationScreen(
              * A saved contact gets a button that opens it; otherwise an
              * options menu is shown for unblocked, non-contacts conversations.
              */
-            if (contact?.id != null) {
+            if (contact?.contactId != null) {
                 IconButton(onClick = { openContact() }) {
                     Icon(imageVector = Icons.Default.AccountCircle, contentDescription = null)
                 }

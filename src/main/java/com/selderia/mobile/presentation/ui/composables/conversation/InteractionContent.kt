@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.conversation
 
 import androidx.media3.exoplayer.ExoPlayer
-import InteractionHeader
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -27,13 +26,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.presentation.ui.composables.conversation.interactions.EmailInteractionContent
-import com.selderia.mobile.presentation.ui.screens.BottomSheetType
+import com.selderia.mobile.presentation.ui.screens.InteractionUiState
 import app.interaction.ContentType
 import app.interaction.Direction
 import app.interaction.Interaction
 import app.interaction.InteractionType
 import models.TaskStatus
-import translation.Translation
+import app.translation.Translation
 
 /**
  * Draws one conversation item: the header, a body chosen by interaction.type, and a summary line
@@ -56,7 +55,7 @@ fun InteractionContent(
     callPhoneNumber: (String, Boolean) -> Unit = { _, _ -> },
     onDownloadStart: (Long) -> Unit,
     isSelected: Boolean,
-    showBottomSheetWithType: (type: BottomSheetType?) -> Unit,
+    showBottomSheetWithType: (InteractionUiState) -> Unit,
     onVideoPlay: (id: String, path: String, position: Long) -> Unit,
     exoPlayer: ExoPlayer,
     playingItemIndex: String?,
@@ -92,7 +91,7 @@ fun InteractionContent(
                             interaction,
                             context,
                             onPress,
-                            openImage,
+                            { url, name -> openImage(url, name.orEmpty()) },
                             callPhoneNumber,
                             exoPlayer,
                             playingItemIndex,
@@ -100,12 +99,12 @@ fun InteractionContent(
                             onVideoPlay,
                             isExoPlayerLoadingState,
                             playAudioItem,
-                            trackTranslationViewedEvent
+                            { translation -> translation?.let(trackTranslationViewedEvent) }
                         )
 
                         // Voice and web calls share one renderer. The delete callback is wrapped
                         // in a lambda that passes the id straight through to onDeleteRecord.
-                        InteractionType.VOICE -> CallInteractionContent(
+                        InteractionType.VOICE -> VoiceInteractionContent(
                             interaction,
                             { onDeleteRecord(it) },
                             callPhoneNumber,
@@ -125,7 +124,7 @@ fun InteractionContent(
                         InteractionType.EMAIL ->
                             EmailInteractionContent(interaction = interaction)
 
-                        InteractionType.WEB_CALL -> CallInteractionContent(
+                        InteractionType.WEB_CALL -> VoiceInteractionContent(
                             interaction,
                             { onDeleteRecord(it) },
                             callPhoneNumber,
@@ -146,7 +145,7 @@ fun InteractionContent(
                 Row(
                     modifier = Modifier
                         .clickable {
-                            showBottomSheetWithType(BottomSheetType.Summarization(summarization, interaction))
+                            showBottomSheetWithType(InteractionUiState.SummarizationState(summarization, interaction))
                         }
                         .height(IntrinsicSize.Min)
                         .padding(8.dp)

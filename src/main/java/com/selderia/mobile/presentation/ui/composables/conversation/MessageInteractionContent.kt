@@ -44,8 +44,7 @@ import app.interaction.Interaction
 import app.interaction.InteractionBodyItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import translation.Translation
-import video.VideoItemData
+import app.translation.Translation
 
 /**
  * Trimmed to 23 characters, the length limit Android placed on log tags before API 26.
@@ -175,13 +174,11 @@ fun MessageInteractionContent(
                             val videoModifier = Modifier
                                 .fillMaxWidth()
                                 .aspectRatio(1f)
-                            val videoItem = VideoItemData(
-                                12,
-                                0L,
+                            val videoItem = VideoItem(
                                 interaction.id,
                                 bodyItem.content.toString()
                             )
-                            val videoItemCallback = playVideoAction(
+                            val videoItemCallback = PlayVideoAction(
                                 playVideoItem,
                                 interaction,
                                 bodyItem,
@@ -203,7 +200,7 @@ fun MessageInteractionContent(
                         // audio item in one message therefore shows the same playing state.
                         val isPlaying = playingAudioItemIndex == interaction.id
                         val audioClickCallback =
-                            playAudioAction(playAudioItem, interaction, bodyItem, exoPlayer)
+                            PlayAudioAction(playAudioItem, interaction, bodyItem, exoPlayer)
                         ExoAudioPlayerComposable(
                             exoPlayer = exoPlayer,
                             isLoadingState = isExoPlayerLoadingState,
@@ -280,7 +277,7 @@ fun MessageInteractionContent(
                                         MaterialTheme.colors.onPrimary
                                     }
                                 ),
-                                onClick = linkifyClick(
+                                onClick = LinkifyClickLambda(
                                     annotatedText,
                                     context,
                                     callPhoneNumber,

@@ -5,7 +5,7 @@ import app.interaction.Interaction
 import app.interaction.InteractionBodyItem
 
 /**
- * The same as PlayVideoAction but for audio; the position from currentPosition is read again on every invoke.
+ * The same as PlayVideoAction but for audio; the position from d() is read again on every invoke.
  */
 class PlayAudioAction(
     private val playAudioItem: (String, String, Long) -> Unit,

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -17,9 +18,9 @@ import app.interaction.InteractionBodyItem
 class VideoGridContentLambda(
     private val interactionVideoState: SnapshotStateList<InteractionBodyItem>,
     private val interaction: Interaction,
-    private val playingItemIndex: String,
+    private val playingItemIndex: String?,
     private val exoPlayer: ExoPlayer,
-    private val isExoPlayerLoadingState: MutableState<Boolean>,
+    private val isExoPlayerLoadingState: State<Boolean>,
     private val playVideoItem: (String,String,Long)->Unit
 ) : (LazyGridScope) -> Unit {
     override fun invoke(lazyGrid: LazyGridScope) {

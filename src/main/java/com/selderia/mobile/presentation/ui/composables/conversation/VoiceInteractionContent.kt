@@ -45,10 +45,10 @@ fun VoiceInteractionContent(
     LaunchedEffect(key1 = interaction.id, key2 = interaction.textBody) {
         // If several audio items are present, the last one wins because each overwrites the same
         // state.
-        interaction.parseBodyItems().forEach { content ->
+        interaction.bodyItems.forEach { content ->
             if (content.type == ContentType.AUDIO) {
                 audioUrl.value = content.content.toString()
-                callDuration.value = content.call_duration?.let {
+                callDuration.value = content.callDuration?.let {
                     // Seconds become a clock string, e.g. 125 gives "02:05" and 3725 gives
                     // "1:02:05".
                     DateUtils.formatElapsedTime(it.toLong())

@@ -26,11 +26,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.theme.AppColors
-import model.Integration
+import app.integration.model.Integration
 
 @Composable
 fun IntegrationItem(modifier: Modifier = Modifier, integration: Integration) {
-    val icon = integration.iconRes
+    val icon = integration.iconId
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -63,7 +63,7 @@ fun IntegrationItem(modifier: Modifier = Modifier, integration: Integration) {
                 // the row, with the title and description filling the rest.
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
-                        integration.title,
+                        integration.name,
                         color = MaterialTheme.colors.onSurface,
                         style = MaterialTheme.typography.subtitle1,
                     )
@@ -74,7 +74,7 @@ fun IntegrationItem(modifier: Modifier = Modifier, integration: Integration) {
                     )
                 }
 
-                val status = integration.isConnected
+                val status = integration.isLinked
                 // isConnected has three states: null while the status is unknown, true when
                 // connected, false while connecting. Each state renders exactly one trailing
                 // element.

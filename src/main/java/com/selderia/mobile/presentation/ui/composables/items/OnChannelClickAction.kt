@@ -19,18 +19,18 @@ internal class OnChannelClickAction(
     override fun invoke() {
         // Three routes per type: phone opens its own screen, Facebook and Instagram open the
         // external screen, any other type asks to disconnect.
-        if (channel.channelType == "phone") {
+        if (channel.getChannelType() == "phone") {
             Log.d("MyChannelTabTest", channel?.toString() ?: "It\'null")
             // Stored before navigating, because the phone route carries no channel id.
             channelsViewModel.setCurrentChannel(channel)
             navHostController.navigate(NavigationRoutes.PhoneChannelRoute.route)
-        }else if (channel.channelType == ChannelType.FACEBOOK.value || channel.channelType == ChannelType.INSTAGRAM.value){
-            navHostController.navigate(NavigationRoutes.EditFacebookChannelRoute.withPath(channel.channelId.toString()))
+        }else if (channel.getChannelType() == ChannelType.FACEBOOK.value || channel.getChannelType() == ChannelType.INSTAGRAM.value){
+            navHostController.navigate(NavigationRoutes.EditFacebookChannelRoute.withPath(channel.getChannelId().toString()))
         }else{
             // Both values are set here so the dialog and SubmitSelectedChannelAction see the same
             // channel type.
             showDisconnectChannelDialog.value = true
-            selectedChannelName.value = channel.channelType
+            selectedChannelName.value = channel.getChannelType().orEmpty()
         }
     }
 }

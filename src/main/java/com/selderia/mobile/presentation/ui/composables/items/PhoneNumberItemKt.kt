@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.items
 
+import com.selderia.mobile.R
+import androidx.compose.ui.res.stringResource
 import com.selderia.mobile.utils.formatPhoneNumber
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -81,8 +83,14 @@ fun PhoneNumberItem(
                 color = MaterialTheme.colors.primary,
                 contentColor = MaterialTheme.colors.onPrimary,
                 elevation = 2.dp,
-                content = CallRegistry
-                    .lambda_1,
+                content = {
+                    // The badge reads "Select"; tapping it picks this number.
+                    Text(
+                        text = stringResource(R.string.label_select),
+                        modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
+                        style = MaterialTheme.typography.caption,
+                    )
+                },
             )
         }
         // Gap between the row and the divider below it.
@@ -93,7 +101,7 @@ fun PhoneNumberItem(
             thickness = 0.5.dp,
             color =
             MaterialTheme.colors
-                .c()
+                .onBackground
                 .copy(alpha = 0.05f),
         )
     }

@@ -21,7 +21,7 @@ internal class RecordingStartAction(
             // Suspends until the press is released or cancelled.
             scope.tryAwaitRelease()
         } finally {
-            viewModel.viewModelScope.launch(block = StopRecording(viewModel, null))
+            viewModel.viewModelScope.launch { StopRecording(viewModel)() }
             viewModel.isPlaying.value = false
         }
     }

@@ -16,9 +16,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.channel.ChannelAccessPermission
+import app.channel.InternalChannelAccessPermission
 import app.model.ChannelType
 import com.selderia.mobile.R
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import com.selderia.mobile.presentation.ui.composables.shared.LabeledCheckbox
 import com.selderia.mobile.utils.channelIcon
 
@@ -28,7 +29,7 @@ import com.selderia.mobile.utils.channelIcon
  * or the box will not change.
  */
 @Composable
-fun AccessControls(permission: ChannelAccessPermission,
+fun AccessControls(permission: InternalChannelAccessPermission,
                    onChangeReceiveAccess: (Boolean) -> Unit,
                    onChangeSendAccess: (Boolean) -> Unit) {
     Column(
@@ -41,7 +42,7 @@ fun AccessControls(permission: ChannelAccessPermission,
             // The false argument is passed as given to channelIcon, and the icon is fixed at 16dp
             // to line up with the text beside it.
             Image(
-                painter = channelIcon(permission.channelType, false),
+                painter = rememberVectorPainter(permission.channelType.channelIcon(false)),
                 contentDescription = "Interaction icon",
                 modifier = Modifier.size(16.dp),
             )
@@ -71,7 +72,7 @@ fun AccessControls(permission: ChannelAccessPermission,
         // checkboxes.
         Spacer(modifier = Modifier.height(16.dp))
         LabeledCheckbox(
-            label = stringResource(R.string.receive),
+            text = stringResource(R.string.receive),
             checked = permission.receiveAccess,
             onCheckedChange = onChangeReceiveAccess
         )
@@ -79,7 +80,7 @@ fun AccessControls(permission: ChannelAccessPermission,
         Spacer(modifier = Modifier.height(8.dp))
 
         LabeledCheckbox(
-            label = stringResource(R.string.send),
+            text = stringResource(R.string.send),
             checked = permission.sendAccess,
             onCheckedChange = onChangeSendAccess
         )

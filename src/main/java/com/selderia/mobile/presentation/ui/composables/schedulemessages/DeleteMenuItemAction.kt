@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.schedulemessages
 
 import androidx.compose.runtime.MutableState
-import model.Message
+import app.schedule.ScheduleMessage as Message
 
 /**
  * Closes the menu before handing the message to the delete callback, so the menu is already hidden

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import com.selderia.mobile.R
-import model.Message
+import app.schedule.ScheduleMessage as Message
 
 /**
  * Menu entries for one message, delete listed first, then edit. Each entry closes the shared

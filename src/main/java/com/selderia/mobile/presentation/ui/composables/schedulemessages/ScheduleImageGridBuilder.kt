@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.schedulemessages
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import model.Message
+import app.schedule.ScheduleMessage as Message
 
 fun ScheduleImageGridBuilder(
     scheduleMessage: Message, scope: LazyGridScope

@@ -20,8 +20,12 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.ModalBottomSheet
-import com.selderia.mobile.presentation.ui.composables.inputs.outlinedTextFieldValue
-import model.Message
+import com.selderia.mobile.presentation.ui.composables.inputs.outlinedTextFieldString
+import app.schedule.ScheduleMessage as Message
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
+import schedule.ScheduleMessage
 
 /**
  * Bottom sheet for editing a scheduled message; it holds no state, so the caller owns the input
@@ -68,7 +72,7 @@ public fun Content(
 
       // Fixed 152dp height with singleLine false gives a multi-line box whose size does not change
       // as text is typed.
-      outlinedTextFieldValue(
+      outlinedTextFieldString(
         modifier = Modifier.fillMaxWidth().height(152.dp),
         label = stringResource(id = R.string.text_message),
         value = messageInputValue,

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.snippets.ErrorMessage
 import com.selderia.mobile.presentation.ui.composables.snippets.PlainMessage
-import model.Message
+import app.schedule.ScheduleMessage as Message
 import app.schedule.MessageStatus
 
 /**

@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import model.Message
+import app.schedule.ScheduleMessage as Message
 
 /**
  * Returns a composable lambda run inside an ExposedDropdownMenuBoxScope, so the caller supplies
@@ -30,7 +30,7 @@ fun ScheduleMessageMenuContent(
         IconButton(
             onClick = ExpandMessageAction(scheduleMessage, expanded),
             modifier = Modifier.height(16.dp).width(4.dp),
-            content = ScheduleMessageMenuLambdas.iconContent
+            content = ScheduleMessageMenuLambdas
         )
         // The menu shows whenever expanded.value is true; reading it here recomposes the menu when
         // the holder changes.
@@ -39,7 +39,7 @@ fun ScheduleMessageMenuContent(
             onDismissRequest = remember(expanded) { CollapseMenuAction(expanded) },
             modifier = Modifier.background(MaterialTheme.colors.surface)
         ) {
-            DropdownMenuContentItems(onDeleteClicked, onEditClicked, expanded, scheduleMessage)
+            DropdownMenuContent(onDeleteClicked, onEditClicked, expanded, scheduleMessage)
         }
     }
 }

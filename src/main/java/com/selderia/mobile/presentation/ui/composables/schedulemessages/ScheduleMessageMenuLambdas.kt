@@ -21,7 +21,7 @@ import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.theme.AppColors
 import com.selderia.mobile.utils.GsonProvider
 import app.mapper.MessageMapper
-import model.MessageDtoExample
+import app.schedule.MessageDtoExample
 
 /**
  * Overflow menu trigger: a 4dp by 16dp vertical-dots icon.
@@ -75,7 +75,7 @@ internal val EditMenuItemLambda: @Composable RowScope.() -> Unit = {
  * no-op callbacks so taps do nothing.
  */
 internal val ScheduleMessagePreviewLambda: @Composable () -> Unit = {
-  val gson: Gson = GsonProvider.GSON_PARSER
+  val gson: Gson = GsonProvider.gsonParser
   val mapper = MessageMapper(gson)
   val message = mapper.toMessage(MessageDtoExample.scheduledMessageDtoExample)
   ScheduleMessageItem(

@@ -39,6 +39,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.flowlayout.FlowRow
 import com.selderia.mobile.R
+import search.SearchType
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import kotlinx.coroutines.job
 
 /**
@@ -83,7 +86,7 @@ fun SearchBarWithTypes(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            imageVector = Material.IconField.search,
+            imageVector = Icons.Filled.Search,
             contentDescription = "search messages",
             modifier = Modifier.size(18.dp),
             tint = AppColors.gray
@@ -135,7 +138,7 @@ fun SearchChipsField(
             listOfChips.forEach { type ->
                 RemovableTypeChip(
                     modifier = Modifier.wrapContentWidth(),
-                    type = stringResource(type.title),
+                    type = stringResource(type.titleRes),
                     removeType = { onChipClick(type) }
                 )
             }

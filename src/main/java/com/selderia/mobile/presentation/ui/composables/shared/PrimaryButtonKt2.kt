@@ -14,7 +14,7 @@ import com.selderia.mobile.presentation.ui.theme.AppColors
  * padding is zero and text width comes from the modifier.
  */
 @Composable
-fun PrimaryButton(
+fun WarningButton(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit,

@@ -73,8 +73,8 @@ fun renderComment(
 
     // Keyed on item.id so a reused composition for a different comment starts with the dialog and
     // menu closed. State is not carried over from the previous comment.
-    val showDeleteCommentDialog = remember(item.id) { mutableStateOf(false) }
-    val expanded = remember(item.id) { mutableStateOf(false) }
+    val showDeleteCommentDialog = remember(item.commentId) { mutableStateOf(false) }
+    val expanded = remember(item.commentId) { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     // Position the scroll state moves to once the edit field gains focus
     var scrollToPosition = 0
@@ -82,7 +82,7 @@ fun renderComment(
     // Mentioned users are shown in bold, with spaces replaced by underscores
     val text = buildAnnotatedString {
         // A null content list yields empty text rather than failing.
-        item.content?.forEach { nP ->
+        item.comment?.forEach { nP ->
             val mentionedUser = nP.userName
             // A USER item with no userName falls through to the plain branch and shows its value
             // instead. Mentions get a trailing space so the next item does not run into the name.
@@ -92,7 +92,7 @@ fun renderComment(
                     append("${mentionedUser.replace(' ', '_')} ")
                 }
             } else {
-                append(nP.value.toString())
+                append(nP.text.toString())
             }
         }
     }
@@ -104,7 +104,7 @@ fun renderComment(
         // onExpandedChange is a no-op, so opening and closing depends only on the mention
         // manager's state, never on taps on the box.
         ExposedDropdownMenuBox(
-            expanded = mentionSystem.isMentioning.value && mentionSystem.filteredUsers.value.isNotEmpty(),
+            expanded = mentionSystem.showListOfUsers.value && mentionSystem.matchedUsersList.value.isNotEmpty(),
             onExpandedChange = { }
         ) {
             TextField(
@@ -147,7 +147,7 @@ fun renderComment(
             // outside tap does not close the list. It stays open until mentioning ends or the
             // filtered list empties.
             DropdownMenu(
-                expanded = mentionSystem.isMentioning.value && mentionSystem.filteredUsers.value.isNotEmpty(),
+                expanded = mentionSystem.showListOfUsers.value && mentionSystem.matchedUsersList.value.isNotEmpty(),
                 onDismissRequest = { },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -189,7 +189,7 @@ fun renderComment(
 
                 Column {
                     Avatar(
-                        firstName = item.user?.name ?: ""
+                        firstName = item.createdBy?.givenName ?: ""
                     )
                 }
 
@@ -208,7 +208,7 @@ fun renderComment(
                         // The current user's own comments are labelled with the "you" string
                         // instead of their display name. A missing user shows an empty name.
                         Text(
-                            text = if (item.user?.id == userId) stringResource(R.string.you) else item.user?.displayName ?: "",
+                            text = if (item.createdBy?.userId == userId) stringResource(R.string.you) else item.createdBy?.let { "${it.givenName} ${it.familyName}" } ?: "",
                             modifier = Modifier,
                             style = MaterialTheme.typography.subtitle2
                         )
@@ -224,7 +224,7 @@ fun renderComment(
 
                 // Edit and delete actions appear only on comments whose author id matches userId.
                 // If the author is null, no actions are shown.
-                if (item.user?.id == userId) {
+                if (item.createdBy?.userId == userId) {
                     Box(contentAlignment = Alignment.Center) {
                         IconButton(
                             onClick = {
@@ -251,7 +251,7 @@ fun renderComment(
                         ) {
                             DropdownMenuItem(onClick = {
                                 expanded.value = false
-                                onEditClicked(item.content ?: emptyList(), 0)
+                                onEditClicked(item.comment ?: emptyList(), 0)
                             }) {
                                 Text("Edit")
                             }
@@ -267,7 +267,7 @@ fun renderComment(
 
             // The start padding lines the time up under the bubble, past the avatar column.
             Text(
-                text = item.createdAt.formatTimeOfDay(),
+                text = item.createdDt.formatTimeOfDay(),
                 modifier = Modifier.padding(start = 32.dp),
                 style = MaterialTheme.typography.caption.copy(
                     color = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.medium),
@@ -282,8 +282,8 @@ fun renderComment(
 private fun ListOfUsers(mentionManager: MentionManager) {
     // One row is shown per filtered user, in the manager's order. An empty list renders nothing,
     // though the menu is not expanded in that case.
-    mentionManager.filteredUsers.value.forEach { user ->
-        DropdownMenuItem(onClick = { mentionManager.selectUser(user) }) {
+    mentionManager.matchedUsersList.value.forEach { user ->
+        DropdownMenuItem(onClick = { mentionManager.selectUser(user.fullName, user.userId) }) {
             Text(text = user.toString())
         }
     }

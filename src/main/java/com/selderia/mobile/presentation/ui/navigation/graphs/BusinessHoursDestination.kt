@@ -28,8 +28,8 @@ internal fun BusinessHoursDestination(
         }
 
     EditBusinessHoursDayScreen(
-        day = businessHour,
-        navController = navController,
+        dayName = businessHour,
+        navHostController = navController,
         editBusinessHoursViewModel = hiltViewModel(parentEntry),
     )
 }

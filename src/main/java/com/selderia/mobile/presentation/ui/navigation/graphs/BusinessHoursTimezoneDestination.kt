@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
-import com.selderia.mobile.presentation.ui.screens.settings.businesshours.selectTimeZoneScreen
+import com.selderia.mobile.presentation.ui.screens.settings.businesshours.SelectTimeZoneScreen as selectTimeZoneScreen
 
 /**
  * The time zone view model is scoped to this entry, while the business hours view model comes from
@@ -26,8 +26,8 @@ internal fun BusinessHoursTimezoneDestination(
         }
 
     selectTimeZoneScreen(
-        navController = navController,
+        navHostController = navController,
         editBusinessHoursViewModel = hiltViewModel(parentEntry),
-        timeZoneViewModel = hiltViewModel(),
+        businessHoursTimezoneViewModel = hiltViewModel(),
     )
 }

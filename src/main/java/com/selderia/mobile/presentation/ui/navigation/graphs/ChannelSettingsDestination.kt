@@ -24,7 +24,7 @@ internal fun ChannelSettingsDestination(
         }
 
     ChannelsScreen(
-        navController = navController,
+        navHostController = navController,
         channelsViewModel = hiltViewModel(parentEntry),
     )
 }

@@ -22,7 +22,7 @@ internal fun ChannelsDestination(
             navController.getBackStackEntry(NavigationRoutes.ChannelsRoute2.route())
         }
     PhoneChannelScreen(
-        navController = navController,
+        navHostController = navController,
         channelsViewModel = hiltViewModel(parentEntry),
     )
 }

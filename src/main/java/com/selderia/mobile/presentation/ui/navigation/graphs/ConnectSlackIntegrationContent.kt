@@ -15,6 +15,6 @@ class ConnectSlackIntegrationContent(
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
         // The back stack entry is ignored; the screen needs only the controller.
-        ConnectSlackIntegrationScreen(navController = navController)
+        ConnectSlackIntegrationScreen(navHostController = navController)
     }
 }

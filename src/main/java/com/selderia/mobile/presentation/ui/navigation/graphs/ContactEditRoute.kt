@@ -30,7 +30,7 @@ class ContactEditRoute(private val navController: NavHostController) {
             hiltViewModel<HomeViewModel>(it)
         }
         EditContactScreen(
-            navController = navController,
+            navHostController = navController,
             homeViewModel = homeViewModel,
         )
     }

@@ -32,7 +32,7 @@ class ContactRoute(private val navController: NavHostController) {
             hiltViewModel<HomeViewModel>(it)
         }
         AddContactScreen(
-            navController = navController,
+            navHostController = navController,
             homeViewModel = homeViewModel,
         )
     }

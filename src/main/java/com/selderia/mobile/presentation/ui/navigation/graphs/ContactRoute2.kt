@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
-import com.selderia.mobile.presentation.ui.screens.viewContactScreen
+import com.selderia.mobile.presentation.ui.screens.ViewContactScreen as viewContactScreen
 import com.selderia.mobile.presentation.viewmodels.home.HomeViewModel
 
 class ContactRoute2(
@@ -35,8 +35,8 @@ class ContactRoute2(
 
         viewContactScreen(
             contactId = contactId,
-            mainNavController = navController,
-            homeVModel = homeVModel
+            navHostController = navController,
+            homeViewModel = homeVModel
         )
     }
 }

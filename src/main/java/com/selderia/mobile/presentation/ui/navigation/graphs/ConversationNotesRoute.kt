@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.selderia.mobile.presentation.ui.screens.notes.ConversationNotesScreen
+import com.selderia.mobile.presentation.ui.screens.notes.ViewConversationNotesScreen as ConversationNotesScreen
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationNotesViewModel
 
 class ConversationNotesRoute(

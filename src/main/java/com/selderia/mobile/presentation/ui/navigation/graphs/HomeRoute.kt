@@ -16,7 +16,7 @@ class HomeRoute(private val navController: NavHostController) {
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
         DialerScreen(
-            navController = navController,
+            navHostController = navController,
         )
     }
 }

@@ -12,4 +12,4 @@ import com.selderia.mobile.presentation.ui.screens.integrations.hubspot.HubspotS
 internal fun HubspotDestination(
     navController: NavHostController,
     backStackEntry: NavBackStackEntry,
-) = HubspotSettingsScreen(navController = navController)
+) = HubspotSettingsScreen(navHostController = navController)

@@ -19,8 +19,8 @@ class ImportContactsRoute(private val navController: NavHostController) {
         val viewModel: ImportDeviceContactsViewModel = hiltViewModel()
 
         ImportDeviceContactsScreen(
-            navController = navController,
-            viewModel = viewModel,
+            navHostController = navController,
+            importDeviceContactsViewModel = viewModel,
         )
     }
 }

@@ -12,4 +12,4 @@ import com.selderia.mobile.presentation.ui.screens.integrations.ConnectHubspotIn
 internal fun IntegrationsDestination(
     navController: NavHostController,
     backStackEntry: NavBackStackEntry,
-) = ConnectHubspotIntegrationScreen(navController = navController)
+) = ConnectHubspotIntegrationScreen(navHostController = navController)

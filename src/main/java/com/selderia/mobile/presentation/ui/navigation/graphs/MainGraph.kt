@@ -41,7 +41,7 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
             // Both query arguments are optional, so the bare channels path also matches this
             // destination.
             composable(
-                route = NavigationRoutes.ChannelsRoute.path() +
+                route = NavigationRoutes.DialerRoute.path() +
                     "?dialer_phone_number_arg={dialer_phone_number_arg}&has_country_code_arg={has_country_code_arg}",
                 arguments = listOf(
                     navArgument(
@@ -111,6 +111,27 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                     navController = navController
                 )
             }
+            // The conversation's "new contact" action passes the channel as path segments.
+            composable(
+                route = NavigationRoutes.AddContactRoute.withArgs("{channel_value}", "{channel_type}", "{channel_name}"),
+                arguments = listOf(
+                    navArgument(name = "channel_value", builder = DefaultStringArgInit),
+                    navArgument(name = "channel_type", builder = DefaultObjectArgument),
+                    navArgument(name = "channel_name", builder = PlainObjectArgument)
+                )
+            ) { backStackEntry ->
+                com.selderia.mobile.presentation.ui.screens.contact.ContactSaveScreen(
+                    navController = navController
+                )
+            }
+            // The note editor, opened from a conversation's notes list.
+            composable(route = NavigationRoutes.AddOrEditNoteRoute.route) {
+                com.selderia.mobile.presentation.ui.screens.chat.NoteEditorScreen(navController = navController)
+            }
+            // The business hours screen opens the time zone list without the channel id.
+            composable(route = NavigationRoutes.EditBusinessHoursTimezoneRoute.route) {
+                com.selderia.mobile.presentation.ui.screens.contactlinks.BusinessHoursTimezoneRoute(navController = navController)
+            }
             composable(
                 route = NavigationRoutes.ProfileDetailsRoute.path() + "?channel_value={channel_value}",
                 arguments = listOf(
@@ -143,6 +164,7 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                 deepLinks = listOf()
             ) { backStackEntry ->
                 com.selderia.mobile.presentation.ui.screens.contacts.ContactsScreen(
+                    navController = navController,
                     serviceEntryPoint = null,
                     onNavigateUp = {
                         NavigationMiddleware(navController).navigateUp()
@@ -195,6 +217,7 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                 deepLinks = listOf()
             ) { backStackEntry ->
                 com.selderia.mobile.presentation.ui.screens.settings.analytics.AllStatsScreen(
+                    navController = navController,
                     viewModel = androidx.hilt.navigation.compose.hiltViewModel(),
                     onNavigateUp = {
                         NavigationMiddleware(navController).navigateUp()
@@ -380,7 +403,7 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                 route = NavigationRoutes.UsersSettingsRoute.path(),
                 arguments = listOf(),
                 deepLinks = listOf(),
-                content = UsersSettingsContent(navController)
+                content = { UsersSettingsContent(navController)(it) }
             )
             composable(
                 route = NavigationRoutes.PanelHelpScreen.path(),
@@ -409,6 +432,7 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                 deepLinks = listOf()
             ) { backStackEntry ->
                 com.selderia.mobile.presentation.ui.screens.settings.resources.PrivacySecurityDetailPanel(
+                    navController = navController,
                     onNavigateBack = { NavigationMiddleware(navController).navigateUp() }
                 )
             }
@@ -428,7 +452,8 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
             }
             // The nested task graph opens on this route, so it must also be registered inside the
             // graph for navigation into task_graph_route to resolve.
-            val taskStartDestination = NavigationRoutes.IntegrationsRoute.path()
+            val taskStartDestination = NavigationRoutes.TaskListRoute.path() +
+                "?channel_id={channel_id}&id={id}&channel_type={channel_type}&channel_value={channel_value}"
             // Routes in this block live under task_graph_route; navigating to the graph route
             // lands on taskStartDestination.
             navigation(
@@ -438,7 +463,7 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                 // All four task arguments are query parameters, so each builder needs a default or
                 // nullable type for an incomplete route to match.
                 composable(
-                    route = NavigationRoutes.TaskDetailsRoute.path() +
+                    route = NavigationRoutes.TaskListRoute.path() +
                         "?channel_id={channel_id}&id={id}&channel_type={channel_type}&channel_value={channel_value}",
                     deepLinks = listOf(),
                     arguments = listOf(
@@ -467,7 +492,7 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                 // TaskListRoute and TaskCommentsRoute both take a task_id segment but stay
                 // separate because their base paths differ.
                 composable(
-                    route = NavigationRoutes.TaskListRoute.withArgs("{task_id}"),
+                    route = NavigationRoutes.TaskDetailsRoute.withArgs("{task_id}"),
                     arguments = listOf(
                         navArgument(
                             name = "task_id",
@@ -585,6 +610,7 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                 deepLinks = listOf()
             ) { backStackEntry ->
                 com.selderia.mobile.presentation.ui.screens.integrations.FacebookRedirectScreen(
+                    navController = navController,
                     onRedirect = {}
                 )
             }
@@ -637,6 +663,7 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                 deepLinks = listOf()
             ) { backStackEntry ->
                 com.selderia.mobile.presentation.ui.screens.integrations.InstagramRedirectScreen(
+                    navController = navController,
                     onRedirect = {}
                 )
             }
@@ -659,6 +686,7 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                 val id = backStackEntry.arguments?.getString("channelId")
                 if (id != null) {
                     com.selderia.mobile.presentation.ui.screens.integrations.ChannelDestinationHostScreen(
+                        navController = navController,
                         userId = id,
                         onReauthorize = {}
                     )
@@ -677,6 +705,7 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                 val channelId = backStackEntry.arguments?.getString("channelId")
                 if (channelId != null) {
                     com.selderia.mobile.presentation.ui.screens.contactlinks.BusinessHoursComponent(
+                        navController = navController,
                         channelId = channelId,
                         onConnected = {}
                     )

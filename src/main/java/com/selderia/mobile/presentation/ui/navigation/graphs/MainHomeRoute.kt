@@ -18,7 +18,7 @@ class MainHomeRoute(
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         // The recent interactions screen uses the shared main controller and view model.
         RecentInteractionsScreen(
-            mainNavController = mainNavController, homeViewModel = homeViewModel
+            navHostController = mainNavController, homeViewModel = homeViewModel
         )
     }
 }

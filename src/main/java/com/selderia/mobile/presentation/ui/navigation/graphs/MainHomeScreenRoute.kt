@@ -17,7 +17,7 @@ class MainHomeScreenRoute(
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         ContactsScreen(
-            mainNavController = mainNavController, homeViewModel = homeViewModel
+            navHostController = mainNavController, homeViewModel = homeViewModel
         )
     }
 }

@@ -31,17 +31,17 @@ internal fun mainNavGraph(
         // screens in the outer graph.
         composable(NavigationRoutes.HomeRoute.route()) {
             MainHomeRoute(
-                navController = mainNavController,
+                mainNavController = mainNavController,
                 homeViewModel = homeViewModel,
-            )
+            )(it)
         }
 
         // The team chat route also shows a home-style screen rather than a chat screen.
         composable(NavigationRoutes.TeamChatRoute.route()) {
             MainHomeScreenRoute(
-                navController = mainNavController,
+                mainNavController = mainNavController,
                 homeViewModel = homeViewModel,
-            )
+            )(it)
         }
 
         composable(NavigationRoutes.TeamChatHomeRoute.route()) {
@@ -54,7 +54,7 @@ internal fun mainNavGraph(
         // The integrations route shows the task list screen.
         composable(NavigationRoutes.IntegrationsRoute.route()) {
             TasksListScreen(
-                navController = mainNavController,
+                navHostController = mainNavController,
                 homeViewModel = homeViewModel,
             )
         }

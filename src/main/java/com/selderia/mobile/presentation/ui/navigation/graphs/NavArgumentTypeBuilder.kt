@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 internal object NavArgumentTypeBuilder : Lambda<Unit>(1), Function1<NavArgumentBuilder, Unit> {
     // kotlin.jvm.functions.Function1
     override fun invoke(navArgumentBuilder: NavArgumentBuilder) {
-        navArgumentBuilder.type = NavType.h
+        navArgumentBuilder.type = NavType.BoolType
     }
 }

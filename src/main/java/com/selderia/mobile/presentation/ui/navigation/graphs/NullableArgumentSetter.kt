@@ -13,6 +13,6 @@ object NullableArgumentSetter :
      */
     override fun invoke(navArgument: NavArgumentBuilder) {
         navArgument.type = NavType.StringType
-        navArgument.isNullable = true
+        navArgument.nullable = true
     }
 }

@@ -12,6 +12,6 @@ object NullableArgumentSetterB :
      */
     override fun invoke(navArgument: NavArgumentBuilder) {
         navArgument.type = NavType.StringType
-        navArgument.isNullable = true
+        navArgument.nullable = true
     }
 }

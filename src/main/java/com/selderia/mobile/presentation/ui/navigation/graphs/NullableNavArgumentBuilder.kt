@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 internal object NullableNavArgumentBuilder : Lambda<Unit>(1), Function1<NavArgumentBuilder, Unit> {
     // kotlin.jvm.functions.Function1
     override fun invoke(navArgumentBuilder: NavArgumentBuilder) {
-        navArgumentBuilder.type = NavType.j
+        navArgumentBuilder.type = NavType.StringType
         // Without this, navigating without the argument fails argument validation.
         navArgumentBuilder.nullable = true
     }

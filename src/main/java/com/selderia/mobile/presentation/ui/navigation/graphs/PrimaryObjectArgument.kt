@@ -8,6 +8,6 @@ import androidx.navigation.NavType
  */
 object PrimaryObjectArgument : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = NavType.b
+        builder.type = NavType.IntType
     }
 }

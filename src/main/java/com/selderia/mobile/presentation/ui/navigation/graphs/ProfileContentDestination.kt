@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
-import com.selderia.mobile.presentation.ui.screens.ProfileContentScreen
+import com.selderia.mobile.presentation.ui.screens.ChangeProfilePasswordScreen as ProfileContentScreen
 
 /**
  * Hosts the profile content screen, sharing the view model held by the profile route entry.

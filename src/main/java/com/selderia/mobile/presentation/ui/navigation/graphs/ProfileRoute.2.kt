@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
-import com.selderia.mobile.presentation.ui.screens.ProfileScreen
+import com.selderia.mobile.presentation.ui.screens.EditProfileScreen as ProfileScreen
 import com.selderia.mobile.presentation.viewmodels.ProfileViewModel
 
 class ProfileRoute(
@@ -23,7 +23,7 @@ class ProfileRoute(
         val profileViewModel: ProfileViewModel = hiltViewModel(parentEntry)
 
         ProfileScreen(
-            navController = navController, viewModel = profileViewModel
+            navHostController = navController, profileViewModel = profileViewModel
         )
     }
 }

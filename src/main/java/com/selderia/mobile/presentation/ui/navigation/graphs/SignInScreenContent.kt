@@ -3,7 +3,7 @@ package com.selderia.mobile.presentation.ui.navigation.graphs
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.selderia.mobile.presentation.ui.screens.auth.BuyPhoneNumberScreen
+import com.selderia.mobile.presentation.ui.screens.auth.BuyYobiPhoneNumberScreen as BuyPhoneNumberScreen
 
 /**
  * Renders the phone number purchase screen; the back stack entry is not read.

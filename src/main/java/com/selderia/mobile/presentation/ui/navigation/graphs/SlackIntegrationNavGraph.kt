@@ -42,7 +42,9 @@ internal class SlackIntegrationNavGraph(
                             type = NavType.BoolType
                         },
                 ),
-        ) { IntegrationsScreenContent(navController)(it) }
+        ) { IntegrationsHubContent(navController)(it) }
+        // The drawer and the integrations graph's start open the bare route: the same catalogue.
+        graphBuilder.composable(route = NavigationRoutes.IntegrationsRoute.route) { IntegrationsHubContent(navController)(it) }
         graphBuilder.composable(
             route =
                 NavigationRoutes.IntegrationsListRoute.withArgs(

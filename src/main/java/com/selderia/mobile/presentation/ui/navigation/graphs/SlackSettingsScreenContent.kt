@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.selderia.mobile.presentation.ui.screens.integrations.slack.SlackScreen
+import com.selderia.mobile.presentation.ui.screens.integrations.slack.SlackSettingsScreen as SlackScreen
 import com.selderia.mobile.presentation.viewmodels.integration.SlackSettingsViewModel
 import androidx.hilt.navigation.compose.hiltViewModel
 

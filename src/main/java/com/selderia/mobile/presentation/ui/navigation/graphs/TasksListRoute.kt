@@ -13,7 +13,7 @@ class TasksListRoute(private val navController: NavHostController) {
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
         AddTaskScreen(
-            navController = navController
+            navHostController = navController
         )
     }
 

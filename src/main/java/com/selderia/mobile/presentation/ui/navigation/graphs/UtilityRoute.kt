@@ -17,7 +17,7 @@ class UtilityRoute(
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
         ViewFullImageScreen(
-            navController = navController,
+            navHostController = navController,
         )
     }
 }

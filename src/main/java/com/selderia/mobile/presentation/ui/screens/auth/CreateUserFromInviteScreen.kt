@@ -51,12 +51,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.auth.AuthTitle
-import com.selderia.mobile.presentation.ui.composables.inputs.outlinedTextFieldString
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import com.selderia.mobile.presentation.viewmodels.auth.CreateUserEvent.CreateUserErrorEvent
 import com.selderia.mobile.presentation.viewmodels.auth.CreateUserEvent.CreateUserSuccessEvent
 import com.selderia.mobile.presentation.viewmodels.auth.CreateUserFromInviteViewModel
-import validation.BusinessNameState
+import validation.BusinessNameState as ValidationState
 
 /**
  * Composable that displays the user creation from invite screen during the sign up journey.
@@ -120,7 +119,7 @@ fun CreateUserFromInviteScreen(
                 // businessName leaves only the brand and a trailing space.
                 AuthTitle(
                     modifier = Modifier.fillMaxWidth().heightIn(min = 250.dp).aspectRatio(1f),
-                    text = stringResource(id = R.string.nativeBrand) + " " + (model.getBusinessName() ?: ""),
+                    title = stringResource(id = R.string.nativeBrand) + " " + (model.getBusinessName() ?: ""),
                 )
                 Column(Modifier.fillMaxWidth()) {
                     Text(
@@ -128,45 +127,45 @@ fun CreateUserFromInviteScreen(
                         modifier = Modifier.padding(bottom = 8.dp),
                         style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold)
                     )
-                    outlinedTextFieldString(
+                    OutlinedTextFieldString(
                         modifier = Modifier.padding(vertical = 8.dp),
                         label = stringResource(id = R.string.firstName),
                         placeholder = stringResource(id = R.string.firstName),
                         value = model.firstNameState.value,
                         onValueChange = model::setFirstName,
-                        error = model.firstNameErrorState.value,
+                        supportingText = model.firstNameErrorState.value,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text)
                     )
                     // The placeholder uses the firstName string, not lastName.
-                    outlinedTextFieldString(
+                    OutlinedTextFieldString(
                         modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.outlinedTextFieldTopPadding)),
                         label = stringResource(id = R.string.lastName),
                         placeholder = stringResource(id = R.string.firstName),
                         value = model.familyNameState.value,
                         onValueChange = model::setFamilyName,
-                        error = model.familyNameErrorState.value,
+                        supportingText = model.familyNameErrorState.value,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text)
                     )
                     // The email is read-only: onValueChange ignores input, so the field always
                     // shows model.emailState. No error text is shown for it.
-                    outlinedTextFieldString(
+                    OutlinedTextFieldString(
                         modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.outlinedTextFieldTopPadding)),
                         label = stringResource(id = R.string.email),
                         placeholder = stringResource(id = R.string.email),
                         value = model.emailState.value,
                         onValueChange = {},
-                        error = "",
+                        supportingText = "",
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
                         scrollState = if (!WindowInsets.isImeVisible) scrollState else null,
                         singleLine = true
                     )
-                    outlinedTextFieldString(
+                    OutlinedTextFieldString(
                         modifier = Modifier.padding(top = dimensionResource(id = R.dimen.outlinedTextFieldTopPadding)),
                         label = stringResource(id = R.string.password),
                         placeholder = stringResource(id = R.string.cpasswordPlaceholder),
                         value = model.passwordState.value,
                         onValueChange = model::setPassword,
-                        error = if (model.passwordErrorState.value == BusinessNameState.INVALID_PASSWORD) {
+                        supportingText = if (model.passwordValidationState.value == ValidationState.INVALID_PASSWORD) {
                             stringResource(id = R.string.invalidPassword)
                         } else {
                             ""
@@ -229,8 +228,8 @@ fun CreateUserFromInviteScreen(
                             focusManager.clearFocus()
                             model.createUser()
                         },
-                        enabled = model.passwordErrorState.value != BusinessNameState.INVALID_PASSWORD &&
-                            !model.getLoadingState().value,
+                        enabled = model.passwordValidationState.value != ValidationState.INVALID_PASSWORD &&
+                            !model.loadingState.value,
                         modifier = Modifier.fillMaxWidth(),
                         contentPadding = PaddingValues(vertical = 12.dp),
                         shape = MaterialTheme.shapes.medium,
@@ -242,7 +241,7 @@ fun CreateUserFromInviteScreen(
             }
             // The spinner is drawn after the Column inside the same Box, so it sits on top,
             // centred. It does not block taps; the disabled button is what stops repeat submits.
-            if (model.getLoadingState().value) {
+            if (model.loadingState.value) {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center),
                 )

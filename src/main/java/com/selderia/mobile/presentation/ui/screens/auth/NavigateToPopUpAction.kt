@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.auth
 
 import androidx.navigation.NavOptionsBuilder
-import com.selderia.mobile.presentation.ui.navigation.AUTH_GRAPH_ROUTE
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import kotlin.jvm.internal.Lambda
 
 internal object NavigateToPopUpAction : Lambda<Unit>(1), Function1<NavOptionsBuilder, Unit> {
@@ -10,7 +10,7 @@ internal object NavigateToPopUpAction : Lambda<Unit>(1), Function1<NavOptionsBui
      */
     override fun invoke(p1: NavOptionsBuilder) {
         var route: String?
-        route = AUTH_GRAPH_ROUTE
+        route = NavigationRoutes.AuthGraphRoute.route()
         // PopUpToInclusiveAction makes the auth graph route itself removed as well.
         p1.popUpTo(
             route,

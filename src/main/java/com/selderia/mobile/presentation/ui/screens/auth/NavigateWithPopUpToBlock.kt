@@ -9,7 +9,7 @@ import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
  */
 object NavigateWithPopUpToBlock : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
-        val route = NavigationRoutes.LoginRoute.route
+        val route = NavigationRoutes.LoginRoute.route()
         builder.popUpTo(route, PopUpToInclusiveBlock)
         builder.launchSingleTop = true
     }

@@ -123,7 +123,7 @@ fun NewSignUpScreen(
                 verticalArrangement = Arrangement.SpaceBetween
             ) {
                 AuthTitle(
-                    text = stringResource(id = R.string.auth_signup_title),
+                    title = stringResource(id = R.string.auth_signup_title),
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(min = 250.dp)
@@ -138,7 +138,7 @@ fun NewSignUpScreen(
                 ) {
                     val email = signUpViewModel.email.value
                     // Errors show only while the field is not focused
-                    val emailError = if (signUpViewModel.currentFocus.value != "email" &&
+                    val emailError = if (signUpViewModel.focusedField.value != "email" &&
                         signUpViewModel.email.value.isNotEmpty()
                     ) {
                         when (signUpViewModel.emailValidation.value) {
@@ -148,9 +148,9 @@ fun NewSignUpScreen(
                         }
                     } else ""
                     outlinedTextFieldString(
-                        modifier = Modifier.onFocusChanged(SignUpEmailFocusHandler(signUpViewModel)),
+                        modifier = Modifier.onFocusChanged { signUpViewModel.setFocusedField("email", it.isFocused) },
                         label = stringResource(id = R.string.common_email),
-                        placeholder = stringResource(id = R.string.common_enter_email),
+                        hint = stringResource(id = R.string.common_enter_email),
                         value = email,
                         onValueChange = { signUpViewModel.setEmailValue(it) },
                         error = emailError,
@@ -163,14 +163,14 @@ fun NewSignUpScreen(
                     val password = signUpViewModel.password.value
                     // Same focus and empty rules as the email field; the only check applied here
                     // is the minimum length from isPasswordLengthValid.
-                    val passwordError = if (signUpViewModel.currentFocus.value != "password" &&
+                    val passwordError = if (signUpViewModel.focusedField.value != "password" &&
                         signUpViewModel.password.value.isNotEmpty() &&
-                        !signUpViewModel.isPasswordLengthValid
+                        !signUpViewModel.isPasswordLengthValid()
                     ) stringResource(id = R.string.string_minimal_password_validation) else ""
                     outlinedTextFieldString(
-                        modifier = Modifier.onFocusChanged(SignUpPasswordFocusHandler(signUpViewModel)),
+                        modifier = Modifier.onFocusChanged { signUpViewModel.setFocusedField("password", it.isFocused) },
                         label = stringResource(id = R.string.common_password),
-                        placeholder = stringResource(id = R.string.common_password_hint),
+                        hint = stringResource(id = R.string.common_password_hint),
                         value = password,
                         onValueChange = { signUpViewModel.setPasswordValue(it) },
                         error = passwordError,
@@ -184,15 +184,16 @@ fun NewSignUpScreen(
                     // Invite code is never validated on this screen and does not gate the submit
                     // button; isLastField marks it as the final field in the focus chain.
                     outlinedTextFieldString(
-                        modifier = Modifier.onFocusChanged(SignUpInviteCodeFocusHandler(signUpViewModel)),
+                        modifier = Modifier.onFocusChanged { signUpViewModel.setFocusedField("inviteCode", it.isFocused) },
                         label = stringResource(id = R.string.auth_signup_invite_code),
-                        placeholder = stringResource(id = R.string.auth_signup_invite_code_hint),
+                        hint = stringResource(id = R.string.auth_signup_invite_code_hint),
                         value = inviteCode,
-                        onValueChange = SignUpInviteCodeChangeHandler(signUpViewModel),
+                        onValueChange = { signUpViewModel.setInviteCodeValue(it) },
                         error = "",
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
                         scrollState = scrollState,
-                        focusManager = focusManager
+                        focusManager = focusManager,
+                        isLastField = true
                     )
                 }
 
@@ -267,14 +268,14 @@ fun NewSignUpScreen(
                         },
                         modifier = Modifier.fillMaxWidth(),
                         enabled = signUpViewModel.emailValidation.value == BusinessNameState.VALID
-                                && signUpViewModel.isPasswordLengthValid && !signUpViewModel.isLoading.value,
+                                && signUpViewModel.isPasswordLengthValid() && !signUpViewModel.loading.value,
                         elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                         shape = MaterialTheme.shapes.medium,
                         contentPadding = PaddingValues(vertical = 12.dp)
                     ) {
                         // While loading, the label is swapped for a spinner; the button is
                         // disabled at the same time by the loading check in enabled.
-                        if (signUpViewModel.isLoading.value) {
+                        if (signUpViewModel.loading.value) {
                             CircularProgressIndicator()
                         } else {
                             Text(text = stringResource(id = R.string.auth_signup_button))
@@ -288,7 +289,7 @@ fun NewSignUpScreen(
                             .padding(bottom = 10.dp),
                         "",
                         stringResource(id = R.string.common_back_to_sign_in),
-                        onBackClicked = { navHostController.popBackStack() }
+                        onBack = { navHostController.popBackStack() }
                     )
                 }
             }

@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.auth
 
 import androidx.compose.material.ScaffoldState
 import androidx.navigation.NavHostController
-import com.selderia.mobile.presentation.ui.navigation.MAIN_GRAPH_ROUTE
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import com.selderia.mobile.presentation.viewmodels.auth.AuthUiState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,7 +18,7 @@ class SignUpEventCollector(
         when (value) {
             is AuthUiState.Error -> scaffoldState.snackbarHostState.showSnackbar(message = value.message)
             is AuthUiState.NavigateHome -> navHostController.navigate(
-                MAIN_GRAPH_ROUTE,
+                NavigationRoutes.HomeRoute2.route(),
                 NavigateWithPopUpToBlock
             )
         }

@@ -20,7 +20,7 @@ internal class SupportContactAction(
             // The route is the contact route, then the contact id, then a value derived from the
             // contact's channels; all three must match the registered route pattern.
             navHostController.navigate(
-                route = "${NavigationRoutes.ContactRoute.route}/contacts/${yobiSupport.contactId}/${
+                route = "${NavigationRoutes.ContactRoute.route()}/contacts/${yobiSupport.contactId}/${
                     yobiSupport.channels.first()
                         .getChannelValue()
                 }",

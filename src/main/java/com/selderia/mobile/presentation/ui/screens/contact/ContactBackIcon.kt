@@ -3,7 +3,7 @@ package com.selderia.mobile.presentation.ui.screens.contact
 import A.SizeModifiers
 import K.IconComposable
 import androidx.compose.runtime.Composable
-import a0.Modifier
+import androidx.compose.ui.Modifier
 import com.selderia.mobile.R
 import f0.ColorValue
 import x0.PainterResources

@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.contact
 
 import A.ButtonScope
-import A.stringResource
-import K.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.selderia.mobile.R
 import f0.ColorValue

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package com.selderia.mobile.presentation.ui.screens.contact
 
 import androidx.compose.foundation.layout.ColumnScope

@@ -6,8 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import d.ManagedActivityResultLauncher
-
+import androidx.activity.compose.ManagedActivityResultLauncher
 /**
  * Builds and starts a gallery image pick each time it is invoked. The context must be an Activity,
  * or the cast throws.

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.contact
 
-import K.h2_2
+import androidx.compose.material.ModalBottomSheetState as h2_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -11,7 +11,7 @@ public class HideBottomSheetLauncher(
     public override operator fun invoke() {
         // Hiding also suspends for the animation, so it is launched in the given scope.
         coroutineScope.launch {
-            bottomSheetState.e()
+            bottomSheetState.show()
         }
     }
 }

@@ -2,8 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.contact
 
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import d.ManagedActivityResultLauncher
-
+import androidx.activity.compose.ManagedActivityResultLauncher
 /**
  * Adapts the launcher to an (Intent) -> Unit so the image picker can start its intent through it.
  */

@@ -2,8 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.contact
 
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import d.ManagedActivityResultLauncher
-
+import androidx.activity.compose.ManagedActivityResultLauncher
 /**
  * Same shape as IntentLauncherCallback: it forwards each intent to the result launcher unchanged.
  */

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package com.selderia.mobile.presentation.ui.screens.contact
 
-import A.y_2
-import A.z_2
+import androidx.compose.foundation.layout.ColumnScope as y_2
+import androidx.compose.foundation.layout.ColumnScopeInstance as z_2
 import com.selderia.mobile.presentation.viewmodels.contacts.AddContactViewModel
 
 public class PhoneChangeHandler(
@@ -10,7 +11,7 @@ public class PhoneChangeHandler(
     /**
      * This column value is set at construction and never read by invoke.
      */
-    private val thisColumn: y_2 = z_2.a
+    private val thisColumn: y_2 = z_2
 
     /**
      * Each edit of this field is stored through setAddress.

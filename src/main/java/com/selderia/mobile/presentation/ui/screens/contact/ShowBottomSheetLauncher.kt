@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.contact
 
-import K.h2_2
+import androidx.compose.material.ModalBottomSheetState as h2_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ public class ShowBottomSheetLauncher(
         // The sheet state call suspends, so it runs in the given scope rather than on the click
         // path.
         coroutineScope.launch {
-            bottomSheetState.c()
+            bottomSheetState.hide()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import interactions.InteractionComment
+import app.interaction.comment.InteractionComment
 
 /**
  * Uses the comment's own key, so list rows keep their identity when comments are reordered or

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model2.User
-import interactions.InteractionComment
+import app.interaction.comment.InteractionComment
 import com.selderia.mobile.presentation.ui.composables.conversation.comments.InteractionCommentItem
 
 @Composable

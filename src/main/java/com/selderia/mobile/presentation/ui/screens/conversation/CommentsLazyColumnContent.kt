@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.lazy.LazyListScope
 import app.model2.User
-import interactions.InteractionComment
+import app.interaction.comment.InteractionComment
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.conversation.InteractionCommentsViewModel
 
@@ -25,7 +25,7 @@ class CommentsLazyColumnContent(
     override fun invoke(lazyColumn: LazyListScope) {
         when (val state = commentsUiState) {
             is UiResult.Success -> {
-                val comments = state.data
+                val comments = state.data ?: emptyList()
                 // An empty success list produces no rows; keys come from each comment, so they
                 // must be unique within the list.
                 lazyColumn.items(

@@ -4,7 +4,7 @@ import A.SizeModifiers
 import K.IconComposable
 import K.LocalColors
 import androidx.compose.runtime.Composable
-import a0.Modifier
+import androidx.compose.ui.Modifier
 import com.selderia.mobile.R
 import x0.PainterResources
 

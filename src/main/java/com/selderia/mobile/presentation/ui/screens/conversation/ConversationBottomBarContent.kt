@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import S2.NavigateKt
+import androidx.navigation.NavHostController as NavigateKt
 import K.AppBarScaffold
 import androidx.compose.runtime.Composable
 

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import B.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.selderia.mobile.presentation.ui.composables.conversation.SkeletonList
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package com.selderia.mobile.presentation.ui.screens.conversation
 
 import androidx.compose.foundation.layout.Arrangement
@@ -36,7 +37,7 @@ object ConversationLambdas {
                     painter = painterResource(id = R.drawable.arrow_back_24dp_black),
                     contentDescription = "back",
                     modifier = Modifier.size(24.dp),
-                    tint = Color.e,
+                    tint = Color.Gray,
                 )
             }
 
@@ -47,7 +48,7 @@ object ConversationLambdas {
         get() = {
             Text(
                 text = stringResource(R.string.save),
-                color = Color.e,
+                color = Color.Gray,
             )
         }
 
@@ -67,15 +68,15 @@ object ConversationLambdas {
                     // theme changes.
                     Text(
                         text = stringResource(id = R.string.starred),
-                        color = LocalColors.current.h(),
-                        style = LocalTypography.current.b,
+                        color = LocalColors.current.primary,
+                        style = LocalTypography.current.h2,
                     )
 
                     Icon(
                         painter = painterResource(R.drawable.star_outline),
                         contentDescription = "add",
                         modifier = Modifier.size(24.dp),
-                        tint = LocalColors.current.h(),
+                        tint = LocalColors.current.primary,
                     )
                 }
             }

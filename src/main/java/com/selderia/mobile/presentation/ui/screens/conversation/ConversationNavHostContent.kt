@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import S2.k_2
+import androidx.navigation.NavController as k_2
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import B.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -18,4 +18,10 @@ internal object ConversationScreenLambdas {
     val lambda_3: @Composable LazyItemScope.() -> Unit = @Composable {
         ConversationItemContent()
     }
+
+    /** The back icon, as the conversation top bar names it. */
+    val backIcon: @Composable () -> Unit get() = lambda_2
+
+    /** The list item shown while the comments are idle. */
+    val idleItem: @Composable LazyItemScope.() -> Unit get() = lambda_3
 }

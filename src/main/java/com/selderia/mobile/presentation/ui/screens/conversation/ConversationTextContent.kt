@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import A.stringResource
+import androidx.compose.ui.res.stringResource
 import K.LocalTypographyKey
-import K.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.selderia.mobile.R
 

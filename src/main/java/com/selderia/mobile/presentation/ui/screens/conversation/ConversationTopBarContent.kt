@@ -1,9 +1,9 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
 import A.ButtonScope
-import J7.ChannelType
+import app.model.ChannelType
 import K.ChannelsTopBarComposables
-import S2.NavigateKt
+import androidx.navigation.NavHostController as NavigateKt
 import androidx.compose.runtime.Composable
 
 internal class ConversationTopBarContent(

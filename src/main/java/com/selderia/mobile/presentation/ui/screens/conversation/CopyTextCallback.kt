@@ -8,6 +8,6 @@ internal class CopyTextCallback(
 ) : (String?) -> Unit {
     override fun invoke(text: String?) {
         // A null text does nothing, so the clipboard is left unchanged.
-        text?.let { copyToClipboard(context, it) }
+        text?.let { it.copyToClipboard(context) }
     }
 }

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import interactions.InteractionComment
+import app.interaction.comment.InteractionComment
 
 /**
  * Maps a row index to its content type; the index must be valid for items.

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import interactions.InteractionComment
+import app.interaction.comment.InteractionComment
 
 /**
  * Turns a row index into a key; index must lie within items, or lookup throws.

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import S2.NavigateKt
+import androidx.navigation.NavHostController as NavigateKt
 
 /**
  * Wraps navigateBack so it can be passed as a click handler.

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import S2.k_2
+import androidx.navigation.NavController as k_2
 
 /**
  * Back-navigation callback built around a k_2 controller, passed as a click handler.
@@ -9,6 +9,6 @@ class NavigateBackAction(
     private val navController: k_2
 ) : () -> Unit {
     override fun invoke() {
-        navController.q()
+        navController.navigateUp()
     }
 }

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import J7.ChannelType
-import S2.NavigateKt
+import app.model.ChannelType
+import androidx.navigation.NavHostController as NavigateKt
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 
 internal class NavigateToChannelAction(
@@ -13,7 +13,7 @@ internal class NavigateToChannelAction(
     override fun invoke() {
         // Marks the current entry as reached from a conversation before navigating. If there is no
         // back stack entry or it has no arguments, the flag is skipped.
-        navHostController.currentBackStackEntry()?.arguments?.putBoolean("from conversation", true)
+        navHostController.currentBackStackEntry?.arguments?.putBoolean("from conversation", true)
         // A null channelType puts the literal text "null" into channel_type. Values are not
         // URL-encoded.
         navHostController.navigate(

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import J7.ChannelType
-import S2.NavigateKt
+import app.model.ChannelType
+import androidx.navigation.NavHostController as NavigateKt
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 
 internal class NavigateToUnclassifiedChannelAction(

@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import O.MutableState
-
+import androidx.compose.runtime.MutableState
 internal class OpenAddTagDialogAction(
     private val dialogState: MutableState<DialogType>,
 ) : () -> Unit {

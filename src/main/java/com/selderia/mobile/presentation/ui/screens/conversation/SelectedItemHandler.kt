@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import translations.Translation
+import app.translation.Translation
 
 /**
  * Receives a Translation and ignores it; fills a required callback slot.

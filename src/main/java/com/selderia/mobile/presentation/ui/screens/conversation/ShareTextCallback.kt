@@ -1,6 +1,5 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import A.shareText
 import android.content.Context
 
 internal class ShareTextCallback(

@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import A.viewModelScope
-import U9.CoroutineExceptionHandler
-import U9.launch
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 import com.selderia.mobile.presentation.viewmodels.conversation.DeleteTagCoroutine
 import com.selderia.mobile.presentation.viewmodels.conversation.TagsListExceptionHandler
 import com.selderia.mobile.presentation.viewmodels.conversation.UnclassifiedChannelDetailViewModel

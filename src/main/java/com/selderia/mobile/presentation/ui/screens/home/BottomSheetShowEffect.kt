@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.home
 
-import K.h2_2
+import androidx.compose.material.ModalBottomSheetState as h2_2
 
 /**
  * Suspending effect that runs the show call on the given bottom sheet state.
@@ -9,6 +9,6 @@ internal class BottomSheetShowEffect(
     private val bottomSheetState: h2_2
 ) {
     suspend fun run() {
-        bottomSheetState.e()
+        bottomSheetState.show()
     }
 }

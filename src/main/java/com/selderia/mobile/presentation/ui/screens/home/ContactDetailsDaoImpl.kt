@@ -20,7 +20,7 @@ object ContactDetailsDaoImpl {
             painterResource(R.drawable.ic_back_arrow),
             "back",
             Modifier.size(24.dp),
-            MaterialTheme.colors.h()
+            MaterialTheme.colors.primary
         )
     }
     /**
@@ -31,7 +31,7 @@ object ContactDetailsDaoImpl {
         Icon(
             painterResource(R.drawable.ic_message),
             "message",
-            tint = Color.k
+            tint = Color.Unspecified
         )
     }
     /**
@@ -43,7 +43,7 @@ object ContactDetailsDaoImpl {
             painterResource(R.drawable.ic_call),
             "Call",
             Modifier.size(32.dp),
-            Color.k
+            Color.Unspecified
         )
     }
     /**
@@ -61,7 +61,7 @@ object ContactDetailsDaoImpl {
         Icon(
             painterResource(R.drawable.ic_delete),
             "Erase",
-            tint = Color.k
+            tint = Color.Unspecified
         )
     }
 }

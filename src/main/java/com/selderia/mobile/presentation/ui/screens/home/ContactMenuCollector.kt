@@ -9,8 +9,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.navigation.NavHostController
-import bottomsheet.BottomSheetData
-import bottomsheet.BottomSheetItem
+import com.selderia.mobile.presentation.ui.screens.home.BottomSheetData
+import com.selderia.mobile.presentation.ui.screens.home.BottomSheetItem
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.viewmodels.contacts.ContactsEvent
 import com.selderia.mobile.presentation.viewmodels.contacts.ContactsViewModel

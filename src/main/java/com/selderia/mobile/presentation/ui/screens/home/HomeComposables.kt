@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.home
 
+import androidx.compose.material.icons.filled.FilterList
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.Icon
@@ -24,7 +25,7 @@ object HomeComposables {
         Text(
             text = stringResource(id = R.string.chat),
             modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.padding_medium)),
-            style = MaterialTheme.typography.b,
+            style = MaterialTheme.typography.h2,
         )
     }
 
@@ -33,9 +34,9 @@ object HomeComposables {
         // Filter icon whose content description is fixed English text rather than a string
         // resource.
         Icon(
-            L.w_2.a(),
+            androidx.compose.material.icons.Icons.Filled.FilterList,
             "Filter By",
-            tint = MaterialTheme.colors.h(),
+            tint = MaterialTheme.colors.primary,
         )
 
     }

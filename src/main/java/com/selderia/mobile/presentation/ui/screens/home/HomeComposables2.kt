@@ -34,7 +34,7 @@ object HomeComposables2 {
         Text(
             text = stringResource(R.string.please_login),
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.padding_large)),
-            style = MaterialTheme.typography.b
+            style = MaterialTheme.typography.h2
         )
     }
 
@@ -44,7 +44,7 @@ object HomeComposables2 {
             painter = painterResource(R.drawable.ic_back),
             contentDescription = "back",
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 
@@ -54,7 +54,7 @@ object HomeComposables2 {
             text = "Mark all as read",
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.l
+            style = MaterialTheme.typography.caption
         )
     }
 
@@ -96,8 +96,8 @@ object HomeComposables2 {
             // item so the pair sits mid-screen.
             Text(
                 text = stringResource(R.string.no_notifications),
-                color = MaterialTheme.colors.c(),
-                style = MaterialTheme.typography.i
+                color = MaterialTheme.colors.onBackground,
+                style = MaterialTheme.typography.body1
             )
         }
     }

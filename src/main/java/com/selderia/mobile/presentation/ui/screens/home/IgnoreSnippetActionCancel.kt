@@ -27,14 +27,14 @@ object IgnoreSnippetActionCancel {
         Row(
             modifier = Modifier
                 .fillMaxSize(1.0f)
-                .background(MaterialTheme.colors.k(), MaterialTheme.shapes.b)
+                .background(MaterialTheme.colors.surface, MaterialTheme.shapes.medium)
                 .padding(horizontal = 20.dp, vertical = 16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 text = stringResource(R.string.loader_message),
-                color = MaterialTheme.colors.g(),
-                style = MaterialTheme.typography.j
+                color = MaterialTheme.colors.onSurface,
+                style = MaterialTheme.typography.body2
             )
 
             // 10dp gap between the loader message and the spinner.

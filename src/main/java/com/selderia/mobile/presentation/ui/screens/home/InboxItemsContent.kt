@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.selderia.mobile.presentation.ui.composables.items.ChannelItem
 import com.selderia.mobile.presentation.viewmodels.home.RecentInteractionViewModel
-import inbox.Inbox
+import app.inbox.ActiveChannelInbox as Inbox
 import inbox.MessagesCountData
 
 // Item content for each active inbox entry

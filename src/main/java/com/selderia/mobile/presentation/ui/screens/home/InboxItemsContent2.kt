@@ -3,6 +3,7 @@ package com.selderia.mobile.presentation.ui.screens.home
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.selderia.mobile.presentation.ui.composables.items.ChannelItem
+import inbox.MessagesCountData
 import com.selderia.mobile.presentation.viewmodels.home.RecentInteractionViewModel
 
 @Composable

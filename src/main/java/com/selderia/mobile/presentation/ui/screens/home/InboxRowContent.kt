@@ -3,6 +3,7 @@ package com.selderia.mobile.presentation.ui.screens.home
 import androidx.compose.foundation.lazy.LazyListScope
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.home.RecentInteractionViewModel
+import inbox.MessagesCountData
 
 /**
  * Adds inbox rows to a lazy list according to the load state of the active inboxes.

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import bottomsheet.BottomSheetData
-import bottomsheet.BottomSheetItem
+import com.selderia.mobile.presentation.ui.screens.home.BottomSheetData
+import com.selderia.mobile.presentation.ui.screens.home.BottomSheetItem
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.SoftwareKeyboardController

@@ -6,6 +6,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
+import com.selderia.mobile.presentation.ui.screens.conversation.NavBackAction
 
 /**
  * Bottom bar showing a back arrow that navigates through the given controller.

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.home
 
-import contacts.Contact
+import contact.dto.Contact
 
 /**
  * Contact callback that ignores its argument, used where no contact action is wanted.

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.home
 
-import contacts.Contact
+import contact.dto.Contact
 
 /**
  * Item callback that ignores the contact, for places that need a handler but take no action.

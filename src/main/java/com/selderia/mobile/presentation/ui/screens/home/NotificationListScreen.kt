@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.home
 
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -66,7 +67,7 @@ fun NotificationListScreen(
     }
 
     Scaffold(
-        modifier = A.U0_2.z(Modifier),
+        modifier = Modifier.systemBarsPadding(),
         topBar = {
             TopAppBar(
                 title = { Text(text = stringResource(R.string.notifications)) },
@@ -80,7 +81,7 @@ fun NotificationListScreen(
                         Icon(painter = painterResource(R.drawable.ic_delete), contentDescription = null)
                     }
                 },
-                backgroundColor = MaterialTheme.colors.a(),
+                backgroundColor = MaterialTheme.colors.background,
                 elevation = 2.dp,
             )
         },

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.home
 
 import com.selderia.mobile.presentation.viewmodels.home.RecentInteractionViewModel
-import inbox.Inbox
+import app.inbox.ActiveChannelInbox as Inbox
 
 /**
  * Click action that makes the given inbox the selected one by its id.

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import com.selderia.mobile.presentation.ui.composables.items.NetworkErrorView
 import com.selderia.mobile.presentation.viewmodels.home.RecentInteractionViewModel
 import com.selderia.mobile.presentation.viewmodels.UiResult
-import inbox.Inbox
+import app.inbox.ActiveChannelInbox as Inbox
 
 /**
  * Shows a full-size error view in place of the inbox list when loading the inboxes fails.

@@ -44,7 +44,7 @@ import com.selderia.mobile.presentation.ui.composables.shared.ScrollToTopButton
 import com.selderia.mobile.presentation.viewmodels.home.HomeEvent
 import com.selderia.mobile.presentation.viewmodels.home.HomeViewModel
 import com.selderia.mobile.presentation.viewmodels.home.RecentInteractionViewModel
-import com.selderia.mobile.presentation.viewmodels.home.RecentMessagesType
+import com.selderia.mobile.presentation.viewmodels.home.InboxFilter as RecentMessagesType
 import chat.recent.RecentInteraction
 import keys.PrivateKey
 

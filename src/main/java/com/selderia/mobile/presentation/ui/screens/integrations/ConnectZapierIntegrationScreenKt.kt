@@ -74,13 +74,13 @@ fun ConnectZapierIntegrationScreen(
         showConfirmDialog(
             onDismiss = { showRemoveDialog = false },
             title = stringResource(id = R.string.disconnect) + " $integrationTitle " + stringResource(id = R.string.integration),
-            phrase = stringResource(
+            message = stringResource(
                 id = R.string.disconnect_from
             ) + " $integrationTitle " + stringResource(id = R.string.integration) + "?",
-            positiveText = stringResource(id = R.string.disconnect),
-            negativeText = stringResource(id = R.string.cancel),
-            positiveAction = NoOpAction,
-            negativeAction = { showRemoveDialog = false }
+            confirmText = stringResource(id = R.string.disconnect),
+            cancelText = stringResource(id = R.string.cancel),
+            onConfirm = NoOpAction,
+            onCancel = { showRemoveDialog = false }
         )
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
@@ -119,13 +119,13 @@ fun ConnectZapierIntegrationScreen(
                     .fillMaxWidth()
                     .weight(1f)
             ) {
-                Text(text = stringResource(id = R.string.automations), style = MaterialTheme.typography.subtitle1)
+                Text(text = stringResource(id = R.string.automations), style = AppTypography.current.subtitle1)
                 Spacer(modifier = Modifier.height(16.dp))
-                Text(text = stringResource(id = R.string.zapier_is_a_service_to_automate), style = MaterialTheme.typography.body1)
+                Text(text = stringResource(id = R.string.zapier_is_a_service_to_automate), style = AppTypography.current.body1)
                 Spacer(modifier = Modifier.height(24.dp))
-                Text(text = stringResource(id = R.string.sync_data), style = MaterialTheme.typography.subtitle1)
+                Text(text = stringResource(id = R.string.sync_data), style = AppTypography.current.subtitle1)
                 Spacer(modifier = Modifier.height(16.dp))
-                Text(text = stringResource(id = R.string.use_the_power_of_zapier_to_automate_tasks), style = MaterialTheme.typography.body1)
+                Text(text = stringResource(id = R.string.use_the_power_of_zapier_to_automate_tasks), style = AppTypography.current.body1)
                 Spacer(modifier = Modifier.height(16.dp))
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -137,12 +137,12 @@ fun ConnectZapierIntegrationScreen(
                         modifier = Modifier
                             .padding(end = 8.dp)
                             .size(10.dp)
-                            .background(color = MaterialTheme.colors.primary, shape = CircleShape)
+                            .background(color = AppColors.current.primary, shape = CircleShape)
                     )
-                    Text(text = stringResource(id = R.string.limitations), style = MaterialTheme.typography.body2)
+                    Text(text = stringResource(id = R.string.limitations), style = AppTypography.current.body2)
                 }
                 Spacer(modifier = Modifier.height(16.dp))
-                Text(text = stringResource(id = R.string.zapier_integration_requires_creation_of_new_webhook_for_each_type_of_event), style = MaterialTheme.typography.body1)
+                Text(text = stringResource(id = R.string.zapier_integration_requires_creation_of_new_webhook_for_each_type_of_event), style = AppTypography.current.body1)
                 Spacer(modifier = Modifier.height(16.dp))
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -152,12 +152,12 @@ fun ConnectZapierIntegrationScreen(
                         modifier = Modifier
                             .padding(end = 8.dp)
                             .size(10.dp)
-                            .background(color = MaterialTheme.colors.primary, shape = CircleShape)
+                            .background(color = AppColors.current.primary, shape = CircleShape)
                     )
-                    Text(text = stringResource(id = R.string.pro_plan_required), style = MaterialTheme.typography.body2)
+                    Text(text = stringResource(id = R.string.pro_plan_required), style = AppTypography.current.body2)
                 }
                 Spacer(modifier = Modifier.height(16.dp))
-                Text(text = stringResource(id = R.string.we_require_pro_plan_to_sync_data_however_you_can_paste_a_token_below), style = MaterialTheme.typography.body1)
+                Text(text = stringResource(id = R.string.we_require_pro_plan_to_sync_data_however_you_can_paste_a_token_below), style = AppTypography.current.body1)
             }
             if (isLinked)
                 // Modifier order matters here. The 32dp bottom padding comes before clickable, so
@@ -176,8 +176,8 @@ fun ConnectZapierIntegrationScreen(
                     Text(
                         text = stringResource(id = R.string.disconnect) + " $integrationTitle",
                         modifier = Modifier.weight(1f),
-                        color = AppColors.red500,
-                        style = MaterialTheme.typography.button
+                        color = AppColors.current.red500,
+                        style = AppTypography.current.button
                     )
                     Icon(
                         painter = painterResource(

@@ -12,19 +12,19 @@ import androidx.compose.ui.unit.dp
 /**
  * Back icon composable
  */
-internal object BackIconComposable : Function2<Composer, Int, Unit> {
+internal object BackIconComposable {
     /**
      * Unlike the view-notes back icon, this one is sized to 24dp explicitly; it also uses a
      * different drawable id.
      */
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         // The contentDescription "back" is what accessibility services read out.
         Icon(
             modifier = Modifier.size(24.dp),
             painter = painterResource(id = 2131231009),
             contentDescription = "back",
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 }

@@ -19,13 +19,13 @@ import app.ixletia.IxleTiaUserDto
  */
 internal class DropdownMentionItemContent(
     private val selectionOption: IxleTiaUserDto
-) : Function3<RowScope, Composer, Int, Unit> {
+) {
     
     /**
      * The outer RowScope is not used; the item builds its own full-width Row instead.
      */
     @Composable
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+    operator fun invoke(scope: RowScope) {
         // The 8dp spacing sits between the 24dp avatar and the name, and both are centred
         // vertically so differing text heights stay aligned.
         Row(
@@ -44,7 +44,7 @@ internal class DropdownMentionItemContent(
             // User name
             Text(
                 text = selectionOption.fullName,
-                style = MaterialTheme.typography.l
+                style = MaterialTheme.typography.caption
             )
         }
     }

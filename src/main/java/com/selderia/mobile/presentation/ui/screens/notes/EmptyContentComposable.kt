@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composer
 /**
  * Empty scaffold content composable
  */
-internal object EmptyContentComposable : Function3<PaddingValues, Composer, Int, Unit> {
+internal object EmptyContentComposable {
     /**
      * Kept as a stateless object so that a single instance can serve every use.
      */
     @Composable
-    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
+    operator fun invoke(padding: PaddingValues) {
         // Draws nothing
     }
 }

@@ -15,19 +15,19 @@ internal object NotesScreenComposables {
      * recomposition can match these singletons to their groups.
      */
     val backIcon: @Composable () -> Unit =
-        composableLambdaInstance(-1015107516, false, BackIconComposable) as @Composable () -> Unit
+        { BackIconComposable() }
     
     /**
      * This is used as the TextButton content in NotesTopAppBarContent, so its RowScope receiver
      * has to match that slot.
      */
     val submitButton: @Composable RowScope.() -> Unit =
-        composableLambdaInstance(-426443500, false, SubmitButtonComposable) as @Composable RowScope.() -> Unit
+        { SubmitButtonComposable(this) }
     
     /**
      * Fills a PaddingValues content slot without drawing anything, and ignores the padding it is
      * given.
      */
     val emptyContent: @Composable (PaddingValues) -> Unit =
-        composableLambdaInstance(-209664865, false, EmptyContentComposable) as @Composable (PaddingValues) -> Unit
+        { EmptyContentComposable(it) }
 }

@@ -12,14 +12,14 @@ import com.selderia.mobile.presentation.viewmodels.conversation.ConversationNote
 internal class NotesTopAppBarContent(
     private val conversationNotesViewModel: ConversationNotesViewModel,
     private val submissionError: androidx.compose.runtime.MutableState<Boolean>
-) : Function3<RowScope, Composer, Int, Unit> {
+) {
     
     /**
      * A new SubmitNoteAction is built on every recomposition, so it always carries the current
      * view model and error state; the button label comes from the shared submitButton lambda.
      */
     @Composable
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+    operator fun invoke(scope: RowScope) {
         // Submit button action
         val onClick = SubmitNoteAction(
             conversationNotesViewModel = conversationNotesViewModel,

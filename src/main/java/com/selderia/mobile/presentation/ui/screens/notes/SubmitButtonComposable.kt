@@ -10,12 +10,12 @@ import com.selderia.mobile.R
 /**
  * Submit button composable
  */
-internal object SubmitButtonComposable : Function3<RowScope, Composer, Int, Unit> {
+internal object SubmitButtonComposable {
     /**
      * The label comes from a string resource, so it follows the device locale.
      */
     @Composable
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+    operator fun invoke(scope: RowScope) {
         Text(stringResource(R.string.submit_note))
     }
 }

@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composer
 /**
  * Add button composable for ViewNotesScreen
  */
-internal object ViewNotesAddButtonComposable : Function3<RowScope, Composer, Int, Unit> {
+internal object ViewNotesAddButtonComposable {
     /**
      * Placed in a RowScope slot that the caller supplies; the click handling belongs to the
      * enclosing button.
      */
     @Composable
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+    operator fun invoke(scope: RowScope) {
         Text("Add")
     }
 }

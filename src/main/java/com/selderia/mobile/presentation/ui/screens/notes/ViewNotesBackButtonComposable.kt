@@ -9,18 +9,18 @@ import androidx.compose.ui.res.painterResource
 /**
  * Back button composable for ViewNotesScreen
  */
-internal object ViewNotesBackButtonComposable : Function2<Composer, Int, Unit> {
+internal object ViewNotesBackButtonComposable {
     /**
      * No size modifier is given, so the icon takes the intrinsic size of the drawable or the size
      * the slot imposes.
      */
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         // The tint uses the same colour as the notes back icon, so both back arrows match.
         Icon(
             painter = painterResource(2131230971),
             contentDescription = "back_button",
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 }

@@ -14,17 +14,17 @@ internal object ViewNotesComposables {
      * Title composable
      */
     val title: @Composable () -> Unit =
-        composableLambdaInstance(1537907330, false, ViewNotesTitleComposable) as @Composable () -> Unit
+        { ViewNotesTitleComposable() }
     
     /**
      * Back button composable
      */
     val backButton: @Composable () -> Unit =
-        composableLambdaInstance(-1232778588, false, ViewNotesBackButtonComposable) as @Composable () -> Unit
+        { ViewNotesBackButtonComposable() }
     
     /**
      * Add button composable
      */
     val addButton: @Composable RowScope.() -> Unit =
-        composableLambdaInstance(-444074124, false, ViewNotesAddButtonComposable) as @Composable RowScope.() -> Unit
+        { ViewNotesAddButtonComposable(this) }
 }

@@ -8,15 +8,15 @@ import androidx.compose.runtime.Composer
 /**
  * Title composable for ViewNotesScreen
  */
-internal object ViewNotesTitleComposable : Function2<Composer, Int, Unit> {
+internal object ViewNotesTitleComposable {
     /**
      * The title text is fixed in English, unlike the resource-based submit label.
      */
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         Text(
             text = "View Notes",
-            style = MaterialTheme.typography.b
+            style = MaterialTheme.typography.h2
         )
     }
 }

@@ -81,7 +81,7 @@ fun AITeamMateOnboardingScreen(
         OnboardingPage(
             icon = R.drawable.mini_quiz,
             action = {
-                navController.navigate(NavigationRoutes.HelpRoute.route)
+                navController.navigate(NavigationRoutes.HelpRoute.route())
                 nextPage(scope, pagerState)
             },
             buttonText = stringResource(R.string.take_the_quiz),
@@ -91,7 +91,7 @@ fun AITeamMateOnboardingScreen(
         OnboardingPage(
             icon = R.drawable.get_access_to_ai_replies,
             action = {
-                navController.navigate(NavigationRoutes.ChannelsRoute.route)
+                navController.navigate(NavigationRoutes.ChannelsRoute2.route())
                 nextPage(scope, pagerState)
             },
             buttonText = stringResource(R.string.connect_social_channels),

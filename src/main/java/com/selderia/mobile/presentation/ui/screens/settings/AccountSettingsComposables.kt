@@ -21,7 +21,7 @@ object AccountSettingsComposables {
     val lambda1: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.account_settings),
-            style = LocalTypographyKey.current.body
+            style = MaterialTheme.typography.body1
         )
     }
 

@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
+import androidx.compose.material.TextButton
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import com.selderia.mobile.presentation.viewmodels.settings.AddUsersViewModel
@@ -10,10 +12,9 @@ import com.selderia.mobile.presentation.viewmodels.settings.AddUsersViewModel
  */
 class AddUsersTopBarContent(private val addUsersViewModel: AddUsersViewModel) {
     @Composable
-    @Composable
     operator fun invoke(rowScope: RowScope) {
         // Clicking starts createUser each time, so repeated taps call it again.
-        WhiteLabelButton(
+        TextButton(
             onClick = {
                 addUsersViewModel.createUser()
             },

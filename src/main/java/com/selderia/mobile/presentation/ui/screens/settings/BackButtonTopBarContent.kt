@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
+import androidx.compose.material.IconButton
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 internal class BackButtonTopBarContent(navHostController: NavHostController) {
@@ -18,6 +19,6 @@ internal class BackButtonTopBarContent(navHostController: NavHostController) {
         val onBack = BackButtonClickAction(navHostController)
         // Icon content comes from the channel settings lambda, so changing it affects this
         // screen only.
-        K.n1_2.a(onBack, null, false, null, ChannelSettingsComposables.lambda2, composer, 24576, 14)
+        IconButton(onClick = onBack, content = ChannelSettingsComposables.lambda2)
     }
 }

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
+import androidx.compose.material.IconButton
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 internal class BackIconContent(navHostController: NavHostController) {
@@ -17,6 +18,6 @@ internal class BackIconContent(navHostController: NavHostController) {
         // Skips when nothing changed and the composer allows skipping.
         val onBack = BackIconClickAction(navHostController)
         // Uses the shared notes back icon lambda as the button's content.
-        K.n1_2.a(onBack, null, false, null, NotesApi.`lambda-2`, composer, 24576, 14)
+        IconButton(onClick = onBack, content = SettingsComposables.backIcon)
     }
 }

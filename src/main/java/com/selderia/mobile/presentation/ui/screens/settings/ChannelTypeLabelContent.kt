@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
-import A.G0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
@@ -15,9 +15,8 @@ import androidx.compose.ui.unit.dp
  */
 class ChannelTypeLabelContent(private val isInstagram: Boolean) {
     @Composable
-    @Composable
     operator fun invoke() {
-        Row(G0_2.t(Modifier)) {
+        Row(Modifier.fillMaxWidth()) {
             // Any false value, not just an explicit Facebook flag, shows "Facebook channel".
             Text(
                 text = if (isInstagram) {

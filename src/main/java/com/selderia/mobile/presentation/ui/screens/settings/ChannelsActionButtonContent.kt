@@ -22,8 +22,6 @@ internal class ChannelsActionButtonContent(
 
     @Composable
     operator fun invoke() {
-        // Runs the composable body with the caller's composer.
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(p1, p2)
+        content()
     }
 }

@@ -13,6 +13,6 @@ internal class CommitChannelSelection(channelsViewModel: ChannelsViewModel) : Fu
      * Resets the pending record to the initial record, discarding any unsaved channel choice.
      */
     override fun invoke() {
-        this.channelsViewModel.record.setValue(this.channelsViewModel.initialRecord.getValue())
+        this.channelsViewModel.record.value = this.channelsViewModel.initialRecord.value
     }
 }

@@ -9,12 +9,11 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.OutlinedButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.selderia.mobile.presentation.ui.theme.buttonBackgroundColor
+import com.selderia.mobile.presentation.ui.theme.AppColors
 import com.selderia.mobile.presentation.viewmodels.settings.EditFacebookChannelViewModel
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavHostController
@@ -60,7 +59,7 @@ internal class EditFacebookChannelContent(
                         navHostController
                     ),
                 modifier = Modifier.weight(1f),
-                colors = ButtonDefaults.buttonColors(backgroundColor = buttonBackgroundColor()),
+                colors = ButtonDefaults.buttonColors(backgroundColor = AppColors.buttonBackground),
                 content = UnlinkSettingsComposables.lambda3
             )
         }
@@ -71,8 +70,6 @@ internal class EditFacebookChannelContent(
      */
     @Composable
     operator fun invoke() {
-        // Runs the composable body with the caller's composer.
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(p1, p2)
+        content()
     }
 }

@@ -54,7 +54,7 @@ fun EditFacebookChannelScreen(
 ) {
     // Anything other than Instagram, including a null channel or an unknown type, is treated as
     // Facebook for every label on this screen.
-    val isInstagram = editFacebookViewModel.channel.value?.channelType == ChannelType.INSTAGRAM.value
+    val isInstagram = editFacebookViewModel.channel.value?.getChannelType() == ChannelType.INSTAGRAM.value
     // Remembered across recompositions, so the dialog stays open while the rest of the screen
     // redraws.
     val showUnlinkChannel = remember {
@@ -113,12 +113,12 @@ fun EditFacebookChannelScreen(
                             // A null channel or a null name renders as an empty line rather than
                             // hiding the row.
                             Text(
-                                editFacebookViewModel.channel.value?.channelName ?: "",
+                                editFacebookViewModel.channel.value?.getChannelName() ?: "",
                                 style = MaterialTheme.typography.h3,
                             )
                             // Without a created date the caption is empty.
                             Text(
-                                editFacebookViewModel.channel.value?.createdDt?.let {
+                                editFacebookViewModel.channel.value?.getCreatedDt()?.let {
                                     RelativeDateFormatter.formatRelativeTime(it)
                                 } ?: "",
                                 style = MaterialTheme.typography.caption.copy(color = Color.Gray),
@@ -166,7 +166,7 @@ fun EditFacebookChannelScreen(
                                             // popBackStack runs only after unlinkChannel returns
                                             // without throwing; if it throws, the screen stays
                                             // open.
-                                            editFacebookViewModel.unlinkChannel()
+                                            editFacebookViewModel.disconnect()
                                             navHostController.popBackStack()
                                         }
                                     },

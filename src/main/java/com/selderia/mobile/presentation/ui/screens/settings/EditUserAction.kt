@@ -23,7 +23,7 @@ class EditUserAction(
             UserInfo(
                 firstName = item.firstName,
                 lastName = item.lastName,
-                userId = item.userId,
+                userId = item.user_id,
                 roles = item.roles,
             ),
         )

@@ -1,6 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Button
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -17,17 +18,16 @@ class FacebookPageSelectionContent(
     private val facebookViewModel: FacebookViewModel,
 ) {
     @Composable
-    @Composable
     operator fun invoke() {
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 16.dp)) {
             // Disabled while selectedPageId is empty or only whitespace, so linkPage only runs
             // once a page has been picked.
-            ButtonComposable(
+            Button(
                 onClick = {
                     facebookViewModel.linkPage()
                 },
                 modifier = Modifier.fillMaxWidth(),
-                isEnable = selectedPageId.value.isBlank().not(),
+                enabled = selectedPageId.value.isBlank().not(),
                 content = LogoutDialogComposables.lambda2,
             )
         }

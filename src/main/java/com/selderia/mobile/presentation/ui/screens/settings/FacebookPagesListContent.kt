@@ -3,6 +3,7 @@ package com.selderia.mobile.presentation.ui.screens.settings
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.selderia.mobile.presentation.viewmodels.settings.FacebookViewModel
@@ -19,7 +20,6 @@ class FacebookPagesListContent(
     private val showUseAnotherAccount: MutableState<Boolean>,
 ) {
     @Composable
-    @Composable
     operator fun invoke() {
         Column {
             Text(
@@ -33,13 +33,13 @@ class FacebookPagesListContent(
             // An empty pagesList shows only the heading and the other-account button.
             for (page in facebookViewModel.pagesList) {
                 // Compared by id, so pages sharing an id are all highlighted together.
-                DefaultOptionsSelectionItem(page, selectedPageId.value == page.id) {
+                FacebookPageItem(page, selectedPageId.value == page.id) {
                     selectedPageId.value = page.id
                 }
             }
             // Swaps panels by hiding the page list and showing the other-account view in one
             // click; the selected page is left unchanged.
-            WhiteLabelButton(
+            TextButton(
                 onClick = {
                     showFacebookPagesList.value = false
                     showUseAnotherAccount.value = true

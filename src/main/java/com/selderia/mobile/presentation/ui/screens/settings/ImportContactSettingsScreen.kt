@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
+
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TopAppBar
@@ -74,7 +76,7 @@ fun ImportContactsSettingsScreen(
                     title = stringResource(id = R.string.pages),
                     icon = painterResource(id = R.drawable.contain),
                     color = Color.Unspecified,
-                    onClick = NavigateToRouteMAction(navHostController)
+                    onClick = { navHostController.navigate(NavigationRoutes.ImportDeviceContactsRoute.route) }
                 )
                 // This row and the next both route through the view model, which replies through
                 // eventFlow rather than acting directly.

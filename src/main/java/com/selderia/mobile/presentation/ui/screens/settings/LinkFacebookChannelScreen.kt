@@ -132,7 +132,7 @@ fun LinkFacebookChannelScreen(
             Log.d(TAG, "Success")
             val token = result.accessToken
             facebookViewModel.accessToken.value = token
-            facebookViewModel.tokenDetail.value = token.C
+            facebookViewModel.profileState.value = token.userId
 
             facebookViewModel.loadFacebookPages()
             // Raising the flag here does not show the dialog at once. The picker also waits for

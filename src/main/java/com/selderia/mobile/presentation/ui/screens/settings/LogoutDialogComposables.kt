@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
@@ -13,7 +15,7 @@ object LogoutDialogComposables {
 
     val lambda1: @Composable () -> Unit = {
         Icon(
-            imageVector = ImageVectors.arrowBack(),
+            imageVector = Icons.Filled.ArrowBack,
             contentDescription = "back",
             tint = MaterialTheme.colors.primary
         )

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import A.z
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
@@ -22,10 +22,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.selderia.mobile.data.models.user.User
+import app.model2.User
 import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeffects.LifecycleDisposableEffect
 import com.selderia.mobile.presentation.ui.composables.items.TextActionButton
-import com.selderia.mobile.presentation.viewmodels.UiState
+import com.selderia.mobile.presentation.viewmodels.UiResult as UiState
 import com.selderia.mobile.presentation.viewmodels.settings.ManageUsersViewModel
 
 /**
@@ -54,7 +54,7 @@ fun ManageUserScreen(
         modifier =
             Modifier
                 .fillMaxSize()
-                .z(),
+                .systemBarsPadding(),
         scaffoldState = scaffoldState,
         topBar = {
             TopAppBar(
@@ -101,7 +101,7 @@ fun ManageUserScreen(
 
                         is UiState.Success<*> -> {
                             val successState = uiState.value as UiState.Success<List<User>>
-                            val list = successState.value
+                            val list = successState.value.orEmpty()
                             val filteredList = ArrayList<User>()
                             // Users whose roles are null are dropped, so a non-empty result can
                             // still show the empty placeholder.

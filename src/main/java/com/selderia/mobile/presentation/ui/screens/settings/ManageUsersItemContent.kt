@@ -15,9 +15,9 @@ internal class ManageUsersItemContent(
     private val items: List<User>,
     private val manageUsersViewModel: ManageUsersViewModel,
     private val navHostController: NavHostController
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 	@Composable
-	override fun invoke(scope: LazyItemScope, index: Int) {
+	operator fun invoke(scope: LazyItemScope, index: Int) {
 		with(items[index]) {
 			// Rows for users with a null firstName render nothing and take no space.
 			if (firstName != null && firstName != null) {

@@ -1,6 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
 import androidx.navigation.NavHostController
+import androidx.compose.foundation.lazy.LazyListScope
 import app.model2.User
 import com.selderia.mobile.presentation.viewmodels.settings.ManageUsersViewModel
 
@@ -8,7 +9,7 @@ import com.selderia.mobile.presentation.viewmodels.settings.ManageUsersViewModel
  * Supplies one lazy-list item per user; the list is held as given, so later changes to it show up
  * on the next build.
  */
-internal class ManageUsersLazyListBuilder(usersList: ArrayList<User>, manageUsersViewModel: ManageUsersViewModel, navHostController: NavHostController) : Function1<B.Q_2, Unit> {
+internal class ManageUsersLazyListBuilder(usersList: ArrayList<User>, manageUsersViewModel: ManageUsersViewModel, navHostController: NavHostController) : Function1<LazyListScope, Unit> {
     private val usersList: List<User>
 
     private val manageUsersViewModel: ManageUsersViewModel
@@ -21,7 +22,7 @@ internal class ManageUsersLazyListBuilder(usersList: ArrayList<User>, manageUser
         this.navHostController = navHostController
     }
 
-    override fun invoke(lazyListScope: B.Q_2) {
+    override fun invoke(lazyListScope: LazyListScope) {
         // Item count comes straight from the user list; an empty list produces no items.
         val itemCount = usersList.size
 
@@ -31,6 +32,6 @@ internal class ManageUsersLazyListBuilder(usersList: ArrayList<User>, manageUser
         val key = NullResultLambda
         // Item content is wrapped in a restartable composable lambda so rows recompose on their
         // own.
-        lazyListScope.c(itemCount, null, ItemContentMapper(key, usersList), V.c_2.c(-632812321, true, itemContent))
+        lazyListScope.items(itemCount, null, ItemContentMapper(key, usersList)) { index -> itemContent(this, index) }
     }
 }

@@ -16,6 +16,8 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
+import com.selderia.mobile.R
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.BorderColor
@@ -104,7 +106,7 @@ fun NotificationsSettingsScreen(
         scaffoldState = scaffoldState,
         topBar = {
             TopAppBar(
-                title = { NotesApi.ListScreenTitleLLabelText() },
+                title = { Text(stringResource(R.string.allow_notification)) },
                 navigationIcon = { BackIconContent(navHostController) },
                 backgroundColor = MaterialTheme.colors.background,
             )

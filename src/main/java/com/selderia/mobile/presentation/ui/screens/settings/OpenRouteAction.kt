@@ -7,5 +7,5 @@ import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
  * Opens the channels route; the route string comes from NavigationRoutes with no arguments.
  */
 internal class OpenRouteAction(private val navHostController: NavHostController) : () -> Unit {
-	override fun invoke() = navHostController.navigate(NavigationRoutes.ChannelsRoute.route)
+	override fun invoke() = navHostController.navigate(NavigationRoutes.ChannelsRoute.route())
 }

@@ -271,7 +271,7 @@ fun PhoneChannelScreen(
                             // string. The id is read at click time, not when the row is composed.
                             navHostController.navigate(
                                 NavigationRoutes.BusinessHours.createRoute(
-                                    channelsViewModel.currentChannel?.id.toString()
+                                    channelsViewModel.currentChannel?.getChannelId().toString()
                                 )
                             )
                         }

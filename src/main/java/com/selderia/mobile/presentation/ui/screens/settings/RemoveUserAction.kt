@@ -10,6 +10,6 @@ import app.model2.User
 class RemoveUserAction(private val manageUsersViewModel: ManageUsersViewModel, private val item: User) : () -> Unit {
 
     override fun invoke() {
-        manageUsersViewModel.deleteUser(item.userId)
+        manageUsersViewModel.deleteUser(item.user_id)
     }
 }

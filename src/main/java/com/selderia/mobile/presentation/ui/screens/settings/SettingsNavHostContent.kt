@@ -11,7 +11,6 @@ import androidx.navigation.NavHostController
  */
 class SettingsNavHostContent(private val navHostController: NavHostController) {
     @Composable
-    @Composable
     operator fun invoke() {
         IconButton(onClick = PopBackFromTopBarAction(navHostController), content = UnlinkSettingsComposables.lambda1)
     }

@@ -56,3 +56,13 @@ fun SettingsRow(
 ) {
     SettingsRow(title = title, icon = rememberVectorPainter(icon), color = color, modifier = modifier, onClick = onClick)
 }
+
+/**
+ * Switch row under the names checked / onCheckedChange.
+ */
+@Composable
+fun SettingsToggleRow(
+    title: String,
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+) = SettingsSwitchRow(title = title, checked = checked, onECheckedChange = onCheckedChange)

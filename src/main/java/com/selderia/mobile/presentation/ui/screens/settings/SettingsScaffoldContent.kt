@@ -3,6 +3,7 @@ package com.selderia.mobile.presentation.ui.screens.settings
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.TopAppBar
 internal class SettingsScaffoldContent(navHostController: NavHostController) {
     private val navHostController: NavHostController
 
@@ -18,7 +19,10 @@ internal class SettingsScaffoldContent(navHostController: NavHostController) {
         // Skips when nothing changed and the composer allows skipping.
         // Background colour is read from the current theme colours, so it follows theme
         // changes.
-        K.A_2.c(SettingsComposables.lambda1, null, V.c_2.b(composer, 1596628364, SettingsNavContent(navHostController)), null,
-            MaterialTheme.colors.background, 0L, 0, composer, 1573254, 42)
+        TopAppBar(
+            title = SettingsComposables.lambda1,
+            navigationIcon = { SettingsNavContent(navHostController)() },
+            backgroundColor = MaterialTheme.colors.background,
+        )
     }
 }

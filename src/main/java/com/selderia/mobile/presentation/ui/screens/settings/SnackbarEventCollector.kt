@@ -1,21 +1,21 @@
 package com.selderia.mobile.presentation.ui.screens.settings
 
 import androidx.compose.material.ScaffoldState
-import com.selderia.mobile.presentation.viewmodels.settings.UpdateState
+import com.selderia.mobile.presentation.viewmodels.settings.NotificationSettingsEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class SnackbarEventCollector(private val scaffoldState: ScaffoldState) : FlowCollector<UpdateState> {
+class SnackbarEventCollector(private val scaffoldState: ScaffoldState) : FlowCollector<NotificationSettingsEvent> {
     /**
      * Suspends until the snackbar is dismissed or times out, so later events wait their turn in
      * order.
      */
-    override suspend fun emit(value: UpdateState) {
+    override suspend fun emit(value: NotificationSettingsEvent) {
         when (value) {
-            is UpdateState.UpdateFailed -> {
+            is NotificationSettingsEvent.Error -> {
                 // Failures show the message carried by the event itself.
                 scaffoldState.snackbarHostState.showSnackbar(value.message)
             }
-            is UpdateState.UpdateCompleted -> {
+            is NotificationSettingsEvent.Saved -> {
                 scaffoldState.snackbarHostState.showSnackbar("Settings updated")
             }
         }

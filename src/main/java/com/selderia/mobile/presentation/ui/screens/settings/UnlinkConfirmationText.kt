@@ -34,8 +34,6 @@ internal class UnlinkConfirmationText(
 
     @Composable
     operator fun invoke() {
-        // Runs the composable body with the caller's composer.
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(p1, p2)
+        content()
     }
 }

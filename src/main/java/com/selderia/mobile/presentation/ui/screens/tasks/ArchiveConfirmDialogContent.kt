@@ -9,7 +9,7 @@ import com.selderia.mobile.presentation.viewmodels.tasks.EditTaskViewModel
 class ArchiveConfirmDialogContent(
     private val editTaskViewModel: EditTaskViewModel,
     private val taskId: Int?,
-    private val showArchiveDialog: O.i0_2<Boolean>
+    private val showArchiveDialog: androidx.compose.runtime.MutableState<Boolean>
 ) : (Any?, Any?) -> Unit {
     override fun invoke(
         p1: Any?,

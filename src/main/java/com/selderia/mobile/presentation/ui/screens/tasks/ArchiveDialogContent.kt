@@ -4,7 +4,7 @@ package com.selderia.mobile.presentation.ui.screens.tasks
  * Dismiss button of the archive dialog.
  */
 class ArchiveDialogContent(
-    private val showArchiveDialog: O.i0_2<Boolean>
+    private val showArchiveDialog: androidx.compose.runtime.MutableState<Boolean>
 ) : (Any?, Any?) -> Unit {
     override fun invoke(
         p1: Any?,

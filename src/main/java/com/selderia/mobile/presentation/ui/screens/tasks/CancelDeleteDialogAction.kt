@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.tasks
 
 class CancelDeleteDialogAction(
-    private val showDeleteDialog: O.i0_2<Boolean>
+    private val showDeleteDialog: androidx.compose.runtime.MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         showDeleteDialog.value = false

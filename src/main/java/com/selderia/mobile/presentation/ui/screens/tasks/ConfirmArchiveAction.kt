@@ -9,7 +9,7 @@ import com.selderia.mobile.presentation.viewmodels.tasks.EditTaskViewModel
 class ConfirmArchiveAction(
     private val editTaskViewModel: EditTaskViewModel,
     private val taskId: Int?,
-    private val showArchiveDialog: O.i0_2<Boolean>
+    private val showArchiveDialog: androidx.compose.runtime.MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         // Archiving runs in the view model's scope only when a task is known

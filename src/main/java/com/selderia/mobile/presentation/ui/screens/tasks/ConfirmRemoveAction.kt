@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.tasks
 
 class ConfirmRemoveAction(
     private val onRemove: () -> Unit,
-    private val showDeleteDialog: O.i0_2<Boolean>
+    private val showDeleteDialog: androidx.compose.runtime.MutableState<Boolean>
 ) : () -> Unit {
     /**
      * Removal runs before the delete dialog is hidden.

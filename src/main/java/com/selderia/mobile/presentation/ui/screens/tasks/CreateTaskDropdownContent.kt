@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 class CreateTaskDropdownContent(
     private val createTaskViewModel: CreateTaskViewModel,
-    private val exposed: O.i0_2<Boolean>
+    private val exposed: androidx.compose.runtime.MutableState<Boolean>
 ) : Lambda<Unit>(3), (A.y_2, O.i_2, Int) -> Unit {
     override fun invoke(scope: A.y_2, composer: O.i_2, changed: Int) {
         // When only the changed-bits say nothing changed and the composer can skip, the previous

@@ -6,6 +6,6 @@ import com.selderia.mobile.presentation.viewmodels.tasks.CreateTaskViewModel
 class CreateTaskRefFunction(private val taskViewModel: CreateTaskViewModel) : (TextFieldValue) -> Unit {
 
     override fun invoke(query: TextFieldValue) {
-        taskViewModel.I(query)
+        taskViewModel.onDescriptionChanged(query)
     }
 }

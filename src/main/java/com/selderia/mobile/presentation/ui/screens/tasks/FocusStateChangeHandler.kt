@@ -7,6 +7,6 @@ class FocusStateChangeHandler(
 ) : (androidx.compose.ui.focus.FocusState) -> Unit {
     override fun invoke(focusState: androidx.compose.ui.focus.FocusState) {
         // Mirrors the focus flag from b() into the state on every focus event.
-        isFocused.value = focusState.b()
+        isFocused.value = focusState.isFocused
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 class ImageItemsContent(
     private val items: List<Any>,
     private val createTaskViewModel: CreateTaskViewModel,
-    private val navHostController: S2.w_2,
+    private val navHostController: androidx.navigation.NavHostController,
     private val context: Context
 ) : Lambda<Unit>(4), (B.g_2, Int, O.i_2, Int) -> Unit {
     override fun invoke(p1: B.g_2, p2: Int, p3: O.i_2, p4: Int) {

@@ -28,7 +28,7 @@ object MentionComposables {
     val headerText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.choose_mention_type),
-            style = MaterialTheme.typography.b,
+            style = MaterialTheme.typography.h2,
         )
     }
 
@@ -67,13 +67,13 @@ object MentionComposables {
             Text(
                 text = stringResource(2131886761),
                 modifier = Modifier.weight(1f),
-                style = MaterialTheme.typography.h,
+                style = MaterialTheme.typography.subtitle2,
             )
             // Empty description keeps screen readers from reading the decorative arrow.
             Icon(
                 painter = painterResource(R.drawable.ic_arrow_forward_ios),
                 contentDescription = "",
-                tint = Color.d,
+                tint = Color.DarkGray,
             )
         }
     }
@@ -86,7 +86,7 @@ object MentionComposables {
         Text(
             text = stringResource(R.string.remove_mention),
             style =
-                MaterialTheme.typography.j.copy(
+                MaterialTheme.typography.body2.copy(
                     color = MaterialTheme.colors.h,
                     fontWeight = FontWeight.B,
                     textAlign = TextAlign.c,
@@ -113,7 +113,7 @@ object MentionComposables {
         Text(
             text = stringResource(R.string.cancel_transaction_restricted_message),
             style =
-                MaterialTheme.typography.l.copy(
+                MaterialTheme.typography.caption.copy(
                     color = MaterialTheme.colors.g.copy(alpha = 0.4f),
                 ),
         )
@@ -126,7 +126,7 @@ object MentionComposables {
         Icon(
             painter = painterResource(R.drawable.ic_refresh),
             contentDescription = stringResource(R.string.retry),
-            tint= Color.k
+            tint= Color.Unspecified
         )
     }
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.presentation.ui.composables.Avatar
 import com.selderia.mobile.utils.MentionManager
-import options.SelectOption
+import app.ixletia.IxleTiaUserDto as SelectOption
 
 /**
  * Fills a dropdown with one row per user matched by the mention manager.

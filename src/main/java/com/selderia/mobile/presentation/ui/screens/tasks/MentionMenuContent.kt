@@ -14,7 +14,7 @@ class MentionMenuContent(private val mentionSystem: MentionManager) {
      */
     @Composable
     operator fun ColumnScope.invoke() {
-        val mentionList = mentionSystem.b().value
+        val mentionList = mentionSystem.matchedUsersList.value
         for (mentionData in mentionList) {
             // Logs every entry on each recomposition.
             Log.d("IxleTiaInputFooter", "IxleTiaInputFooter: $mentionData")

@@ -11,7 +11,7 @@ import com.selderia.mobile.utils.MentionManager
  * Note input field with a mention suggestion dropdown beneath it.
  */
 class MentionTextFieldContent(
-    private val focusedState: O.i0_2<Boolean>,
+    private val focusedState: androidx.compose.runtime.MutableState<Boolean>,
     private val taskViewModel: TaskDetailsViewModel,
     private val mentionSystem: MentionManager,
     private val taskId: Int?
@@ -48,7 +48,7 @@ class MentionTextFieldContent(
         // Background is the theme colour at 5% alpha, clipped to the theme shape.
         val backgroundModifier = q6.a_2.b(
             borderedModifier,
-            f0.v_2.b((`$composer`.x(colorsLocal) as K.a0_2).c(), 0.05f),
+            androidx.compose.ui.graphics.Color.Blue((`$composer`.x(colorsLocal) as K.a0_2).c(), 0.05f),
             (`$composer`.x(shapesLocal) as D2_2).a
         )
         val focusState = focusedState
@@ -68,7 +68,7 @@ class MentionTextFieldContent(
             focusListener as (Any?) -> Unit
         )
         val noteValue = taskViewModel.noteInput.value
-        val transparent = f0.v_2.j
+        val transparent = androidx.compose.ui.graphics.Color.Transparent
         // All three field colours are transparent, so only the border and background show.
         val colors = E4_2.c(transparent, transparent, transparent, `$composer`, 2097051)
         R4_2.a(

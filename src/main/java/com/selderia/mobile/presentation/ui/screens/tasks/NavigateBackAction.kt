@@ -4,9 +4,9 @@ package com.selderia.mobile.presentation.ui.screens.tasks
  * Back action for the top bar; pops the navigation stack once.
  */
 class NavigateBackAction(
-    private val navHostController: S2.w_2
+    private val navHostController: androidx.navigation.NavHostController
 ) : () -> Unit {
     override fun invoke() {
-        navHostController.r()
+        navHostController.popBackStack()
     }
 }

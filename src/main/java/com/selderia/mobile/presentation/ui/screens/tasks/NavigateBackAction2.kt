@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * Calls r() on the navigation controller each time it runs.
  */
-class NavigateBackAction2(private val navHostController: S2.w_2) : Lambda<Unit>(0), () -> Unit {
+class NavigateBackAction2(private val navHostController: androidx.navigation.NavHostController) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        navHostController.r()
+        navHostController.popBackStack()
     }
 }

@@ -8,6 +8,6 @@ import androidx.navigation.NavHostController
 class NavigateBackAction3(private val navHostController: NavHostController) : () -> Unit {
     
     override fun invoke() {
-        navHostController.r()
+        navHostController.popBackStack()
     }
 }

@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.tasks
 
 import kotlin.jvm.internal.Lambda
 
-class NavigateBackButtonContent(private val navHostController: S2.w_2) : Lambda<Unit>(2), (O.i_2, Int) -> Unit {
+class NavigateBackButtonContent(private val navHostController: androidx.navigation.NavHostController) : Lambda<Unit>(2), (O.i_2, Int) -> Unit {
     override fun invoke(composer: O.i_2, int: Int) {
         if ((int and 0xb) == 2 && composer.s()) {
             composer.y()

@@ -5,7 +5,7 @@ package com.selderia.mobile.presentation.ui.screens.tasks
  * recomposition is skipped.
  */
 class NavigateBackIconContent(
-    private val navHostController: S2.w_2
+    private val navHostController: androidx.navigation.NavHostController
 ) : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
         val `$composer` = p1 as O.i_2

@@ -8,6 +8,6 @@ import androidx.navigation.NavHostController
 class NavigateUpAction2(private val navHostController: NavHostController) : () -> Unit {
     
     override fun invoke() {
-        navHostController.r()
+        navHostController.popBackStack()
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 class OpenImagePreviewAction(
     private val createTaskViewModel: CreateTaskViewModel,
     private val index: Int,
-    private val navHostController: S2.w_2,
+    private val navHostController: androidx.navigation.NavHostController,
     private val context: Context
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

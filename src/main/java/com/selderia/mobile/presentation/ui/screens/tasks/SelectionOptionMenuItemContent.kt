@@ -30,7 +30,7 @@ class SelectionOptionMenuItemContent(private val option: User) :
 
                 androidx.compose.material.Text(
                     text = getDisplayName(),
-                    style = MaterialTheme.typography.l
+                    style = MaterialTheme.typography.caption
                 )
             }
         }

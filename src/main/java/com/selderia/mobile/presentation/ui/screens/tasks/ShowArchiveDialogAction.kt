@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Sets the shared state to true; nothing here resets it.
  */
-class ShowArchiveDialogAction(private val showArchiveDialog: O.i0_2<Boolean>) : Lambda<Unit>(0), () -> Unit {
+class ShowArchiveDialogAction(private val showArchiveDialog: androidx.compose.runtime.MutableState<Boolean>) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         showArchiveDialog.value = true
     }

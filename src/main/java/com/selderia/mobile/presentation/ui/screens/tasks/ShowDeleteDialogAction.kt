@@ -4,7 +4,7 @@ package com.selderia.mobile.presentation.ui.screens.tasks
  * Opens the delete confirmation dialog.
  */
 class ShowDeleteDialogAction(
-    private val showDeleteDialog: O.i0_2<Boolean>
+    private val showDeleteDialog: androidx.compose.runtime.MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         showDeleteDialog.value = true

@@ -15,6 +15,6 @@ class TaskCommentsSaveAction(
     override fun invoke(comments: MutableList<Activity2>, id: Int?) {
         taskViewModel.M(comments)
         editedCommentId.value = id
-        taskViewModel.R(true)
+        taskViewModel.setEditCommentMode(true)
     }
 }

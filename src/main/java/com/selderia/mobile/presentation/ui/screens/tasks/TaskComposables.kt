@@ -26,7 +26,7 @@ object TaskComposables {
     val headerText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.tasks),
-            style = MaterialTheme.typography.b,
+            style = MaterialTheme.typography.h2,
         )
     }
 
@@ -38,7 +38,7 @@ object TaskComposables {
             painter = painterResource(R.drawable.ic_back),
             contentDescription = "back",
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colors.h,
+            tint = MaterialTheme.colors.primary,
         )
     }
 
@@ -49,7 +49,7 @@ object TaskComposables {
         Text(
             text = stringResource(R.string.general_cancel),
             color = AppColors.gray,
-            fontWeight = FontWeight.A_3,
+            fontWeight = FontWeight.SemiBold,
         )
     }
 
@@ -59,7 +59,7 @@ object TaskComposables {
     val buttonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.general_confirm),
-            fontWeight = FontWeight.A_3,
+            fontWeight = FontWeight.SemiBold,
         )
     }
 
@@ -70,8 +70,8 @@ object TaskComposables {
         Text(
             text = stringResource(R.string.cancel_transaction_restricted_message),
             style =
-                MaterialTheme.typography.l.copy(
-                    color = MaterialTheme.colors.g.copy(alpha = 0.4f),
+                MaterialTheme.typography.caption.copy(
+                    color = MaterialTheme.colors.onSurface.copy(alpha = 0.4f),
                 ),
         )
     }
@@ -83,7 +83,7 @@ object TaskComposables {
         Icon(
             painter = painterResource(R.drawable.ic_refresh),
             contentDescription = stringResource(R.string.retry),
-            tint= Color.k
+            tint= Color.Unspecified
         )
     }
 }

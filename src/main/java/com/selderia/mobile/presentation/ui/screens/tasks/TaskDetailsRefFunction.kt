@@ -9,6 +9,6 @@ import com.selderia.mobile.presentation.viewmodels.tasks.TaskDetailsViewModel
 class TaskDetailsRefFunction(private val taskViewModel: TaskDetailsViewModel) : (TextFieldValue) -> Unit {
 
     override fun invoke(query: TextFieldValue) {
-        taskViewModel.Q(query)
+        taskViewModel.onInlineTextChanged(query)
     }
 }

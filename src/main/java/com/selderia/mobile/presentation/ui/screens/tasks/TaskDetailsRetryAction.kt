@@ -10,6 +10,6 @@ internal class TaskDetailsRetryAction(
     private val taskId: Int?
 ) : () -> Unit {
     override fun invoke() {
-        taskViewModel.O(taskId)
+        taskViewModel.getTaskDetails(taskId)
     }
 }

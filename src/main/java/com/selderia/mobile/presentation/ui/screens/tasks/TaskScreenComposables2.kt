@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.tasks
 
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -39,7 +41,7 @@ internal object TaskScreenComposables2 {
             painter = painterResource(R.drawable.ic_close),
             contentDescription = "close",
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 
@@ -51,7 +53,7 @@ internal object TaskScreenComposables2 {
         get() = {
             Text(
                 text = stringResource(R.string.task_action_cancel),
-                style = MaterialTheme.typography.j
+                style = MaterialTheme.typography.body2
             )
         }
 
@@ -65,7 +67,7 @@ internal object TaskScreenComposables2 {
         get() = {
             Text(
                 text = stringResource(R.string.tasks_dialog_close_subtitle),
-                style = MaterialTheme.typography.e
+                style = MaterialTheme.typography.h5
             )
         }
 
@@ -100,13 +102,13 @@ internal object TaskScreenComposables2 {
         get() = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(
-                    imageVector = L.a_2.a(),
+                    imageVector = androidx.compose.material.icons.Icons.Filled.Add,
                     contentDescription = "",
-                    tint = MaterialTheme.colors.h()
+                    tint = MaterialTheme.colors.primary
                 )
                 Text(
                     text = stringResource(R.string.task_action_add_another),
-                    style = MaterialTheme.typography.c
+                    style = MaterialTheme.typography.h3
                 )
             }
         }
@@ -132,7 +134,7 @@ internal object TaskScreenComposables2 {
                 )
                 Text(
                     text = stringResource(R.string.task_undo_action_start),
-                    style = MaterialTheme.typography.c
+                    style = MaterialTheme.typography.h3
                 )
             }
         }
@@ -145,7 +147,7 @@ internal object TaskScreenComposables2 {
         get() = {
             Text(
                 text = stringResource(R.string.task_action_complete),
-                style = MaterialTheme.typography.j.copy(color = MaterialTheme.colors.j())
+                style = MaterialTheme.typography.body2.copy(color = MaterialTheme.colors.secondary)
             )
         }
 
@@ -159,7 +161,7 @@ internal object TaskScreenComposables2 {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 10.dp),
-                style = MaterialTheme.typography.i.copy(fontWeight = F0.z_2.B, textAlign = TextAlign.Center)
+                style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
             )
         }
 

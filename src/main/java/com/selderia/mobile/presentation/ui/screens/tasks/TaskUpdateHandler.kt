@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.tasks
 
-import G0.G_2
+import androidx.compose.ui.text.input.TextFieldValue as G_2
 import com.selderia.mobile.presentation.viewmodels.tasks.TaskDetailsViewModel
 
 /**

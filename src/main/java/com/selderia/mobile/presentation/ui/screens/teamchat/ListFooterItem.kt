@@ -15,7 +15,7 @@ class ListFooterItem(
     operator fun invoke(item: LazyItemScope) {
         // Horizontal padding is applied first and then passed through item.c with 1.0f.
         val baseModifier = Modifier.padding(horizontal = 12.dp)
-        val finalModifier = item.c(baseModifier, 1.0f)
+        val finalModifier = with(item) { baseModifier.fillParentMaxWidth(1.0f) }
         // Tapping the footer loads page 1 through SelectPageAction.
         TextActionButton(
             onClick = SelectPageAction(teamChatRecentViewModel),

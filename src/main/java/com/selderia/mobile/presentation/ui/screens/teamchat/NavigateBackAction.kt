@@ -6,6 +6,6 @@ internal class NavigateBackAction(
     private val navHostController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        navHostController.r()
+        navHostController.popBackStack()
     }
 }

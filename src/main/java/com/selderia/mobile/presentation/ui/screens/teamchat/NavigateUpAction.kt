@@ -6,6 +6,6 @@ class NavigateUpAction(
     private val navHostController: NavHostController
 ) : Function0<Unit> {
     override fun invoke() {
-        navHostController.q()
+        navHostController.navigateUp()
     }
 }

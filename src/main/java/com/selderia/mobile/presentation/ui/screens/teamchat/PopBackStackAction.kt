@@ -9,6 +9,6 @@ class PopBackStackAction(
      * Performs the same call as NavigateUpAction.
      */
     override fun invoke() {
-        navHostController.q()
+        navHostController.navigateUp()
     }
 }

@@ -2,6 +2,9 @@ package com.selderia.mobile.presentation.ui.screens.teamchat
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -23,12 +26,16 @@ object TeamChatComposableCache {
     @JvmField
     val lambda2: @Composable () -> Unit = {
         val modifier = Modifier.size(24.dp)
-        val back = L.o_2.a()
+        val back = Icons.Filled.ArrowBack
         Icon(
             imageVector = back,
             contentDescription = "back",
             modifier = modifier,
-            tint = K.b0_2.a_5.current.h()
+            tint = MaterialTheme.colors.primary
         )
     }
+
+    /** The back icon under the name the top bar uses. */
+    @JvmField
+    val lambda_2: @Composable () -> Unit = lambda2
 }

@@ -22,7 +22,7 @@ object ConfirmDialogComposables {
             painter = painterResource(id = R.drawable.ic_back),
             contentDescription = "back",
             modifier = Modifier.size(24.dp),
-            tint = Color.e
+            tint = Color.Gray
         )
     }
     /**

@@ -39,7 +39,7 @@ fun NewMessageBodyContent(
                     painter = painterResource(id = R.drawable.ic_send),
                     contentDescription = "",
                     // The send icon takes a different alpha while the number is being verified
-                    tint = MaterialTheme.colors.h().b(
+                    tint = MaterialTheme.colors.primary.b(
                         if (model.phoneNumberValidationFlow.value == BusinessNameState.VERIFYING) {
                             verifyingAlpha(0)
                         } else {

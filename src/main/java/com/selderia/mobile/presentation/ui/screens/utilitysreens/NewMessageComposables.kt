@@ -20,7 +20,7 @@ object NewMessageComposables {
     val titleText: @Composable () -> Unit = @Composable {
         Text(
             text = stringResource(id = R.string.utility_verification_title1),
-            style = MaterialTheme.typography.b,
+            style = MaterialTheme.typography.h2,
         )
     }
     val backIcon: @Composable () -> Unit = @Composable {
@@ -28,7 +28,7 @@ object NewMessageComposables {
             painter = painterResource(id = R.drawable.ic_back),
             contentDescription = "back",
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 
@@ -48,7 +48,7 @@ object NewMessageComposables {
             painter = painterResource(id = R.drawable.ic_close),
             contentDescription = "",
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 }

@@ -15,7 +15,7 @@ class NewMessageDateReference(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    (LocalDate) -> Unit {
+    (LocalDate) -> Any? {
     override fun invoke(date: LocalDate) {
         // The cast throws if the reference was built with a receiver that is not a
         // NewMessageViewModel.

@@ -15,7 +15,7 @@ class NewMessageQuickSendReference(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    (SelectableContact, String, Int) -> Unit {
+    (SelectableContact, String, Int) -> Any? {
     override fun invoke(contact: SelectableContact, channel: String, index: Int) {
         // The receiver is bound at construction; a wrong type fails here on the first call.
         val receiver = receiver as NewMessageViewModel

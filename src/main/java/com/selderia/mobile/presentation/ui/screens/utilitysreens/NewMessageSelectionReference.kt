@@ -16,7 +16,7 @@ class NewMessageSelectionReference(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    (SelectableContact) -> Unit {
+    (SelectableContact) -> Any? {
     override fun invoke(contact: SelectableContact) {
         // The receiver is bound at construction; a wrong type fails here on the first call.
         val receiver = receiver as NewMessageViewModel

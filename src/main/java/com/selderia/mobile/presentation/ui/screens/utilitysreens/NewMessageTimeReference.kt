@@ -15,7 +15,7 @@ class NewMessageTimeReference(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    (LocalTime) -> Unit {
+    (LocalTime) -> Any? {
     override fun invoke(time: LocalTime) {
         // The cast throws if the receiver is not a NewMessageViewModel.
         val receiver = receiver as NewMessageViewModel

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.utilitysreens
 
-import K.h2_2
+import androidx.compose.material.ModalBottomSheetState as h2_2
 import com.selderia.mobile.presentation.viewmodels.conversation.NewMessageViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class ScheduleTimeSelected(
         // The sheet call runs in a coroutine, so hideBottomSheetType below runs before that call
         // has finished.
         scope.launch {
-            sheetState.c()
+            sheetState.hide()
         }
         newMessageViewModel.hideBottomSheetType()
     }

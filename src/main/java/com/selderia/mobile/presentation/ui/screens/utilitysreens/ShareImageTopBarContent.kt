@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.utilitysreens
 
 import A.B0_2
 import K.T_2
-import O.i0_2
+import androidx.compose.runtime.MutableState as i0_2
 import O.i_2
 import android.content.Context
 import android.graphics.Bitmap

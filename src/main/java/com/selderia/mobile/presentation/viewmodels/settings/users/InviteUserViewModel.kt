@@ -10,7 +10,7 @@ import app.channel.InternalChannelAccessPermission
 import com.selderia.mobile.domain.usecases.channels.InternalChannelUseCase
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.settings.UserRole
-import extensions.errorMessage
+import com.selderia.mobile.utils.resolveMessage
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -84,7 +84,7 @@ class InviteUserViewModel(
                     is UiResult.Success -> {
                         // Rebuilding from fresh data discards any send/receive toggles the user
                         // has already made.
-                        replaceChannelAccessPermissions(result.data)
+                        replaceChannelAccessPermissions(result.data.orEmpty())
                     }
 
                     UiResult.Idle, UiResult.Loading -> {
@@ -148,7 +148,7 @@ class InviteUserViewModel(
                     },
                     onFailure = { failure ->
                         _isLoadingState.value = false
-                        emitError(failure.errorBody?.errorMessage())
+                        emitError(failure.errorBody.resolveMessage())
                     }
                 )
             }
@@ -170,10 +170,10 @@ class InviteUserViewModel(
     /**
      * Clear then add, so the list mirrors the given channels exactly; an empty input empties it.
      */
-    private fun replaceChannelAccessPermissions(channels: List<UserChannel>) {
+    private fun replaceChannelAccessPermissions(channels: List<UserChannel?>) {
         _channelsAccessPermissions.clear()
         _channelsAccessPermissions.addAll(
-            channels.map {
+            channels.filterNotNull().map {
                 InternalChannelAccessPermission.create(it)
             }
         )

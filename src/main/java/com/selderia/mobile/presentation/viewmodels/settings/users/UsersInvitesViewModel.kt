@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import repositories.MessageApi
-import com.selderia.mobile.utils.readErrorMessage
+import com.selderia.mobile.utils.StringResources
 
 class UsersInvitesViewModel(
     private val inviteUserRepository: MessageApi,
@@ -77,7 +77,7 @@ class UsersInvitesViewModel(
     private suspend fun handleError(failure: Result.Failure) {
         _eventFlow.emit(
             InviteUserOutcome.ErrorOutcome(
-                failure.errorBody?.let { readErrorMessage(it) } ?: "Something went wrong, contact support for help."
+                failure.errorBody?.let { StringResources.extractMessage(it) } ?: "Something went wrong, contact support for help."
             )
         )
     }

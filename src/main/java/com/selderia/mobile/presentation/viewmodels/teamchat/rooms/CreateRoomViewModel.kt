@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import repositories.ProfileImageApi
 import repositories.ServiceRepository
-import util.toMessage
+import com.selderia.mobile.utils.resolveMessage
 
 class CreateRoomViewModel(
     state: SavedStateHandle,
@@ -81,15 +81,9 @@ class CreateRoomViewModel(
 
     init {
         viewModelScope.launch(coroutineExceptionHandler) {
-            val response = usersRepository.getCurrentUser()
-            // A failed lookup is ignored and currentUser stays null. leaveRoom and
-            // toggleParticipantSelection then work without a known user.
-            response.handleAsync(
-                onSuccess = { success ->
-                    _currentUser.value = success.data
-                },
-                onFailure = {},
-            )
+            // A failed lookup leaves currentUser null. leaveRoom and toggleParticipantSelection
+            // then work without a known user.
+            _currentUser.value = usersRepository.getCurrentUser()
         }
 
         viewModelScope.launch(coroutineExceptionHandler) {
@@ -303,7 +297,7 @@ class CreateRoomViewModel(
     private suspend fun emitNetworkError(failure: Result.Failure) {
         _eventFlow.emit(
             RoomEvent.ShowError(
-                (failure.errorBody.toMessage() ?: "Something went wrong, contact support for help."),
+                (failure.errorBody.resolveMessage() ?: "Something went wrong, contact support for help."),
             ),
         )
     }

@@ -116,12 +116,12 @@ fun AddTagDialog(
             ) {
                 filteredTagsList.forEach { tag ->
                     Text(
-                        text = tag.name,
+                        text = tag.tag,
                         modifier = Modifier.clickable {
                             // Picking a suggestion only fills the query. The tag is not added
                             // until Next, Done or the icon is used.
-                            tagText.value = tag.name
-                            filterTagsList(tag.name, listOfTags)
+                            tagText.value = tag.tag
+                            filterTagsList(tag.tag, listOfTags)
                         }
                     )
                 }
@@ -172,7 +172,7 @@ fun AddTagDialog(
                 ){
                 listOfTags.forEach { tag ->
                     Text(
-                        text = tag.name,
+                        text = tag.tag,
                     )
                 }
             }
@@ -217,7 +217,7 @@ internal fun addTag(
     tagColor: MutableState<String>,
     tagDescription: MutableState<String>,
 ) {
-    if (listOfTags.any { it.name == tagText.value }) {
+    if (listOfTags.any { it.tag == tagText.value }) {
         tagTextError.value =
             localContext.getString(com.selderia.mobile.R.string.tag_exists)
     } else {

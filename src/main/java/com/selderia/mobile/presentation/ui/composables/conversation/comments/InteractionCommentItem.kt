@@ -23,7 +23,7 @@ import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.Avatar
 import com.selderia.mobile.presentation.ui.theme.GraySurface
 import com.selderia.mobile.utils.formatRelativeTime
-import comment.InteractionComment
+import app.interaction.comment.InteractionComment
 import app.ixletia.IxleTiaItemType
 import app.chat2.SendingStatus
 
@@ -45,7 +45,7 @@ fun showInteractionComment(
             buildAnnotatedString {
                 // Content items are appended in list order. A USER item without a userName falls
                 // through to its plain text.
-                interactionComment.contentItems.forEach {
+                interactionComment.content.forEach {
                     // Mentioned users are shown in bold, with spaces replaced by underscores
                     if (it.type == IxleTiaItemType.USER && it.userName != null) {
                         withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
@@ -64,7 +64,7 @@ fun showInteractionComment(
     Column(
         modifier =
             modifier.alpha(
-                if (interactionComment.sendingStatus == SendingStatus.SENT) 1f else 0.7f,
+                if (interactionComment.sendStatus == SendingStatus.SENT) 1f else 0.7f,
             ),
     ) {
         Row(
@@ -73,9 +73,9 @@ fun showInteractionComment(
         ) {
             Column {
                 Avatar(
-                    firstName = interactionComment.authorName,
-                    initials = interactionComment.authorInitials,
-                    imageUrl = interactionComment.authorAvatarUrl,
+                    firstName = interactionComment.givenName,
+                    lastName = interactionComment.familyName,
+                    imageUrl = interactionComment.avatar,
                 )
             }
             // With weight and fill = false, the bubble takes only the width it needs, up to the
@@ -94,10 +94,10 @@ fun showInteractionComment(
                 ) {
                     Text(
                         text =
-                            if (interactionComment.authorId == currentUserId) {
+                            if (interactionComment.userId == currentUserId) {
                                 stringResource(id = R.string.user_you)
                             } else {
-                                interactionComment.authorDisplayName
+                                interactionComment.getFullName()
                             },
                         modifier = Modifier,
                         style = MaterialTheme.typography.subtitle2,
@@ -113,7 +113,7 @@ fun showInteractionComment(
                 }
                 // The timestamp sits below the bubble, indented to line up with the bubble's text.
                 Text(
-                    text = interactionComment.createdAt.formatRelativeTime(),
+                    text = interactionComment.createdDt.formatRelativeTime(),
                     modifier = Modifier.padding(start = 12.dp),
                     style =
                         MaterialTheme.typography.caption.copy(

@@ -42,7 +42,7 @@ fun showChannelSelector(
                     OptionRow(
                         title = formatPhoneNumber(channel.channelValue, "US"),
                         icon = painterResource(R.drawable.phone_icon_channel),
-                        subTitle = null,
+                        contentDesc = null,
                         onClick = {
                             onChannelSelected(channel)
                         },
@@ -78,7 +78,7 @@ fun showChannelSelector(
                                 }
                             }
                         ),
-                        subTitle = null,
+                        contentDesc = null,
                         onClick = {
                             onChannelSelected(channel)
                         },

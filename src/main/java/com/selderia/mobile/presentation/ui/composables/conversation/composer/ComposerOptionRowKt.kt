@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.conversation.composer
 
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +24,7 @@ import com.selderia.mobile.presentation.ui.composables.conversation.composer.Tit
 fun OptionRow(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
-    icon: ImageVector,
+    icon: Painter,
     tint: Color = MaterialTheme.colors.onBackground.copy(alpha = .8f),
     contentDesc: String?,
     title: String,
@@ -44,7 +44,7 @@ fun OptionRow(
         TitledIconTextButton(
             Modifier.weight(1f),
             onClick,
-            rememberVectorPainter(icon),
+            icon,
             tint,
             contentDesc,
             title

@@ -46,13 +46,16 @@ import contact.dto.BlockedStatus
 import app.model.ChannelType
 import app.model.UserChannel
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.composables.conversation.BlockedChannelBanner
+import androidx.compose.foundation.lazy.itemsIndexed
+import com.selderia.mobile.presentation.ui.composables.conversation.composer.IconButton as ComposerIcon
+import com.selderia.mobile.utils.formatPhoneNumber
+import com.selderia.mobile.presentation.ui.composables.conversation.UnblockButton
 import com.selderia.mobile.presentation.ui.composables.conversation.footer.clearFocusOnKeyboardDismiss
 import com.selderia.mobile.presentation.ui.theme.AppColors as ThemeAppColors
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import schedule.Show24HoursErrorState
-import translation.ChannelInfo
-import translation.TranslatedText
+import translation.model.TranslationPreferences
+import translation.model.TranslatedText
 
 /**
  * Composer for one conversation: optional translation bar, attachment strip, channel line, then
@@ -80,14 +83,14 @@ fun ConversationComposer(
     unBlockChannel: () -> Unit,
     blockedStatus: BlockedStatus,
     show24HoursError: Show24HoursErrorState,
-    translationPreferencesState: State<UiResult<ChannelInfo?>>,
+    translationPreferencesState: State<UiResult<TranslationPreferences?>>,
     translateText: () -> Unit,
     translatingTextState: State<UiResult<TranslatedText?>>,
     showSelectTranslationLanguage: () -> Unit,
     reformulateMessage: (String) -> Unit,
 ) {
     // Null while preferences are loading or absent, which hides the translation bar entirely.
-    val translationPreferences = translationPreferencesState.value.data
+    val translationPreferences = translationPreferencesState.value.valueOrNull()
     // Two anchors: 0px is the rest position (state 0) and 200px is the swiped position (state 1);
     // these are raw pixels, not dp.
     val anchors = mapOf(0f to 0, 200f to 1)
@@ -122,7 +125,7 @@ fun ConversationComposer(
 
     Column(modifier = Modifier.fillMaxWidth()) {
         // Shown only when translation is enabled and there is non-blank text to translate.
-        if (translationPreferences != null && translationPreferences.isEnabled && textValue.value.isNotBlank()) {
+        if (translationPreferences != null && translationPreferences.enabled && textValue.value.isNotBlank()) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically,
@@ -168,12 +171,13 @@ fun ConversationComposer(
 
         // One picture per attached uri; an empty list renders an empty row.
         LazyRow {
-            items(uris) { uri ->
-                AttachmentPicture(
-                    uri = uri,
+            itemsIndexed(uris) { index, _ ->
+                ComposerImageItems(
+                    items = uris,
                     context = context,
                     removeUri = removeUri,
                     navHostController = navHostController,
+                    index = index,
                 )
             }
         }
@@ -200,7 +204,7 @@ fun ConversationComposer(
             ChannelSelector(
                 modifier = Modifier.fillMaxWidth(),
                 text = "${stringResource(id = R.string.you_will_send_from)} ${
-                    if (isPhone) formatPhone(
+                    if (isPhone) formatPhoneNumber(
                         channel,
                         "US"
                     ) else channel
@@ -213,7 +217,7 @@ fun ConversationComposer(
             when (blockedStatus) {
                 BlockedStatus.BLOCKED -> {
                     // The negative offset pulls the banner up by the 8dp column spacing.
-                    BlockedChannelBanner(
+                    UnblockButton(
                         Modifier
                             .fillMaxWidth()
                             .offset(y = (-8).dp),
@@ -232,7 +236,7 @@ fun ConversationComposer(
                                 .padding(horizontal = 32.dp)
                                 .padding(vertical = 5.dp),
                             color = MaterialTheme.colors.onBackground,
-                            textAlign = TextAlign.a(),
+                            textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.overline,
                         )
                     } else if (show24HoursError == Show24HoursErrorState.SHOW_FACEBOOK_IN_CONVERSATION_FOOTER) {
@@ -243,7 +247,7 @@ fun ConversationComposer(
                                 .padding(horizontal = 32.dp)
                                 .padding(vertical = 5.dp),
                             color = MaterialTheme.colors.onBackground,
-                            textAlign = TextAlign.a(),
+                            textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.overline,
                         )
                     } else {
@@ -326,34 +330,34 @@ fun ConversationComposer(
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     ComposerIcon(
-                        painter = painterResource(id = R.drawable.ic_more_dots_line),
-                        contentDescription = "more actions",
+                        icon = painterResource(id = R.drawable.ic_more_dots_line),
+                        contentDesc = "more actions",
                         onClick = showMoreActions,
                     )
 
                     // This upload icon is wired to EmptyAction, so tapping it does nothing.
                     ComposerIcon(
-                        painter = painterResource(id = R.drawable.ic_upload_line),
-                        contentDescription = "more actions",
+                        icon = painterResource(id = R.drawable.ic_upload_line),
+                        contentDesc = "more actions",
                         tint = MaterialTheme.colors.primary,
                         onClick = EmptyAction,
                     )
 
                     ComposerIcon(
-                        painter = painterResource(id = R.drawable.ic_note_line),
-                        contentDescription = "more actions",
+                        icon = painterResource(id = R.drawable.ic_note_line),
+                        contentDesc = "more actions",
                         onClick = switchToIxleTia,
                     )
 
                     ComposerIcon(
-                        painter = painterResource(id = R.drawable.ic_add_task_line),
-                        contentDescription = "more actions",
+                        icon = painterResource(id = R.drawable.ic_add_task_line),
+                        contentDesc = "more actions",
                         onClick = addTaskClicked,
                     )
 
                     ComposerIcon(
-                        painter = painterResource(id = R.drawable.ic_snippet_smartphone_line),
-                        contentDescription = "more actions",
+                        icon = painterResource(id = R.drawable.ic_snippet_smartphone_line),
+                        contentDesc = "more actions",
                         onClick = addSnippetClicked,
                     )
                 }

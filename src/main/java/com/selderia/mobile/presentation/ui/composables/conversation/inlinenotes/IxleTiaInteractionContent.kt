@@ -116,7 +116,7 @@ fun IxleTia(
     // The cache is keyed on id and textBody rather than on links, so a change to links alone keeps
     // showing the previously cached list until one of those keys changes.
     val notes = remember(ixleTiaInteraction.id, ixleTiaInteraction.textBody) {
-        ixleTiaInteraction.links
+        ixleTiaInteraction.getLinks()
     }
 
     Row(
@@ -182,11 +182,11 @@ fun IxleTia(
                     onLongPress = onLongPress)
             } else {
                 val attachmentFileName = remember(ixleTiaInteraction.id, ixleTiaInteraction.textBody) {
-                    ixleTiaInteraction.attachments?.let {
+                    ixleTiaInteraction.getAttachments()?.let {
                         // A file name is used only when there are two or more attachments; with
                         // exactly one, the text body is shown instead.
                         if(it.size > 1){
-                            it[0].fileName
+                            it[0].content
                         } else {
                             null as String?
                         }

@@ -74,10 +74,10 @@ fun ExoAudioPlayerComposable(
                     Log.d(TAG, "ExoAudioPlayerComposable: SeekBarPosition= ${playerPosition.value}")
                     duration.value = exoPlayer.duration
                     delay(100)
-                    // Position is only updated when currentPosition is positive, so the bar keeps its last
-                    // value while it reads zero.
+                    // Position is only updated when d() is positive, so the bar keeps its last
+                    // value while d() reads zero.
                     if (exoPlayer.currentPosition > 0) {
-                        // Fraction of the bar, e.g. position 3000 over duration 12000 gives 0.25.
+                        // Fraction of the bar, e.g. d() 3000 over a() 12000 gives 0.25.
                         playerPosition.value = exoPlayer.currentPosition.toFloat() / exoPlayer.duration
                     }
                 }

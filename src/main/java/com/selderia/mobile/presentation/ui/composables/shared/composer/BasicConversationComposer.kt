@@ -58,7 +58,7 @@ fun BasicConversationComposer(
                 .padding(horizontal = 16.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
-            // The modifier ends with clearFocusOnKeyboardDismiss. The padding and fillMaxWidth
+            // The modifier is wrapped by IgnoreSnippetActionCancel. The padding and fillMaxWidth
             // are passed into it, so they are applied through that wrapper and not chained on top
             // of it. maxLines = 3 caps how tall the field can grow, and longer text scrolls inside
             // it.

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.teamchat.conversation
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Create
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -18,7 +18,7 @@ internal object ConversationButtonSingletons {
     val lambda1: @Composable (RowScope.() -> Unit) =
         @Composable {
             Icon(
-                Icons.Filled.Create,
+                Icons.Filled.ArrowBack,
                 contentDescription = "",
                 modifier = Modifier.size(20.dp),
             )

@@ -9,4 +9,6 @@ sealed class HubSpotState {
     object ConnectedState : HubSpotState()
     object ErrorState : HubSpotState()
     object DisconnectedState : HubSpotState()
+
+    companion object
 }

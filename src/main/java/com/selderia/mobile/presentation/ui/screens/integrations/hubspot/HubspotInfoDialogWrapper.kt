@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.integrations.hubspot
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.integrations.hubspot
 
 import androidx.navigation.NavOptionsBuilder
-import com.selderia.mobile.presentation.ui.navigation.AUTH_GRAPH_ROUTE
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 
 /**
  * Navigation options used when navigating from the HubSpot screen to the main graph.
@@ -9,7 +9,7 @@ import com.selderia.mobile.presentation.ui.navigation.AUTH_GRAPH_ROUTE
  * Pops up to the auth graph route.
  */
 val HubspotNavGraphBuilder: NavOptionsBuilder.() -> Unit = {
-    popUpTo(AUTH_GRAPH_ROUTE) {
+    popUpTo(NavigationRoutes.AuthGraphRoute.route()) {
         // Inclusive pop removes the auth graph entry itself too, so back from the main graph
         // cannot return to the HubSpot or auth screens.
         inclusive = true

@@ -35,7 +35,7 @@ import androidx.navigation.NavHostController
 import integration.HubspotAttribute
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.shared.LabeledCheckbox
-import com.selderia.mobile.presentation.ui.navigation.AUTH_GRAPH_ROUTE
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import com.selderia.mobile.presentation.viewmodels.integration.HubspotSettingsViewModel
 import com.selderia.mobile.presentation.viewmodels.integration.IntegrationEvent
 
@@ -78,7 +78,7 @@ fun HubspotSettingsScreen(
     BackHandler(enabled = navHostController.currentBackStackEntry == null) {
         // Android 뒤로가기 버튼 처리
         navHostController.navigate(route = "main_graph_route") {
-            popUpTo(AUTH_GRAPH_ROUTE) {
+            popUpTo(NavigationRoutes.AuthGraphRoute.route) {
                 inclusive = true
             }
             launchSingleTop = true
@@ -98,7 +98,7 @@ fun HubspotSettingsScreen(
             )
         }
 
-        HubSpotState.ErrorState -> {
+        HubspotSettingsState.FailedState -> {
             HubspotInfoDialog(
                 text = stringResource(R.string.hubspot_settings_dialog_failed),
                 imageVector = ImageVector.vectorResource(R.drawable.ic_hubspot_connection),
@@ -106,7 +106,7 @@ fun HubspotSettingsScreen(
             )
         }
 
-        HubSpotState.LoadingState -> {
+        HubspotSettingsState.InProgressState -> {
             HubspotInfoDialog(
                 text = stringResource(R.string.hubspot_settings_dialog_in_progress),
                 imageVector = ImageVector.vectorResource(R.drawable.ic_hubspot_attention_24),
@@ -114,7 +114,7 @@ fun HubspotSettingsScreen(
             )
         }
 
-        HubSpotState.ConnectedState -> {
+        HubspotSettingsState.SucceededState -> {
             HubspotInfoDialog(
                 text = stringResource(R.string.hubspot_settings_dialog_succeeded),
                 imageVector = ImageVector.vectorResource(R.drawable.ic_hubspot_connection),
@@ -122,7 +122,7 @@ fun HubspotSettingsScreen(
             )
         }
 
-        HubSpotState.DisconnectedState -> {
+        HubspotSettingsState.NoneState -> {
         }
 
         else -> {
@@ -154,26 +154,28 @@ fun HubspotSettingsScreen(
                     // empty list shows only the buttons.
                     model.hubspotAttributesState.value.forEach { hubspotAttribute ->
                         val label =
-                            when (hubspotAttribute.attributeName) {
-                                HubspotAttribute.CALL_LOGS.value -> stringResource(R.string.hubspot_attribute_call_logs)
-                                HubspotAttribute.CALL_RECORDINGS_URL.value -> stringResource(R.string.hubspot_attribute_call_recordings_url)
-                                HubspotAttribute.SYNC_NOTE.value -> stringResource(R.string.hubspot_attribute_sync_note)
-                                HubspotAttribute.SYNC_CONTACT.value -> stringResource(R.string.hubspot_attribute_sync_contact)
+                            when (hubspotAttribute.key) {
+                                HubspotAttribute.CALL_LOGS.key -> stringResource(R.string.hubspot_attribute_call_logs)
+                                HubspotAttribute.CALL_RECORDINGS_URL.key -> stringResource(R.string.hubspot_attribute_call_recordings_url)
+                                HubspotAttribute.SYNC_NOTE.key -> stringResource(R.string.hubspot_attribute_sync_note)
+                                HubspotAttribute.SYNC_CONTACT.key -> stringResource(R.string.hubspot_attribute_sync_contact)
                                 else -> ""
                             }
 
                         // Only the exact string "on" counts as checked; any other value, including
                         // an empty one, shows the box unchecked.
-                        val checked = hubspotAttribute.attributeValue == "on"
+                        val checked = hubspotAttribute.value == "on"
 
                         LabeledCheckbox(
                             modifier =
                                 Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 16.dp, vertical = 8.dp),
-                            text = label,
-                            isChecked = checked,
-                            onToggle = AttributeToggleHandler(model, hubspotAttribute),
+                            label = label,
+                            checked = checked,
+                            onCheckedChange = {
+                                model.updateAttribute(hubspotAttribute.key, it)
+                            },
                         )
                     }
 
@@ -190,7 +192,7 @@ fun HubspotSettingsScreen(
                             contentPadding = PaddingValues(vertical = 12.dp),
                             shape = MaterialTheme.shapes.medium,
                             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
-                            onClick = RefreshSettingsAction(model),
+                            onClick = { model.resetSettings() },
                         ) {
                             Text(text = stringResource(R.string.hubspot_settings_reset))
                         }
@@ -200,7 +202,7 @@ fun HubspotSettingsScreen(
                             contentPadding = PaddingValues(vertical = 12.dp),
                             shape = MaterialTheme.shapes.medium,
                             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
-                            onClick = SyncSettingsAction(model),
+                            onClick = { model.saveSettings() },
                         ) {
                             Text(text = stringResource(R.string.hubspot_settings_save))
                         }
@@ -230,10 +232,10 @@ fun HubspotInfoDialog(
     Dialog(
         onDismissRequest = { onDismiss() },
     ) {
-        HubspotIconLabel(
+        DialogContent(
             modifier = modifier,
             imageVector = imageVector,
             text = text,
-        )()
+        )
     }
 }

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.integrations.slack
 
 import androidx.navigation.NavOptionsBuilder
-import com.selderia.mobile.presentation.ui.navigation.AUTH_GRAPH_ROUTE
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 
 /**
  * Clears the back stack through the auth graph, including the graph itself, so back cannot return
@@ -9,7 +9,7 @@ import com.selderia.mobile.presentation.ui.navigation.AUTH_GRAPH_ROUTE
  */
 object NavigateToSlackRouteAction : (NavOptionsBuilder) -> Unit {
   override fun invoke(builder: NavOptionsBuilder) {
-    builder.popUpTo(AUTH_GRAPH_ROUTE, PopUpToInclusiveOptions)
+    builder.popUpTo(NavigationRoutes.AuthGraphRoute.route(), PopUpToInclusiveOptions)
     builder.launchSingleTop = true
   }
 }

@@ -108,7 +108,7 @@ fun SlackSettingsScreen(
             // The channel just picked in the channel list wins over the stored channel name, and
             // "Empty" shows only when neither is set.
             Text(
-              text = slackSettingsViewModel.selectedSlackChannel.value?.name
+              text = slackSettingsViewModel.getSelectedSlackChannel().value?.name
                 ?: slackSettingsViewModel.getSlackChannelName() ?: "Empty",
               style = MaterialTheme.typography.caption,
               color = MaterialTheme.colors.onBackground.copy(alpha = ContentAlpha.medium)
@@ -128,9 +128,9 @@ fun SlackSettingsScreen(
 
           // Each key in the Slack parameter state is one checkbox; the list order is the on-screen
           // order.
-          val params = slackSettingsViewModel.slackParametersState
+          val params = slackSettingsViewModel.getSlackParametersState()
           for (integrationAttribute in params) {
-            val label = when (integrationAttribute.attributeName) {
+            val label = when (integrationAttribute.key) {
               IntegrationParameterKey.CALL_NOTIFICATION.key -> stringResource(id = R.string.settings_phone_call)
               IntegrationParameterKey.MISSED_CALL_NOTIFICATION.key -> stringResource(id = R.string.settings_slack_missed_call)
               IntegrationParameterKey.MESSAGE_NOTIFICATION.key -> stringResource(id = R.string.settings_slack_message)
@@ -141,10 +141,10 @@ fun SlackSettingsScreen(
               modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 8.dp, horizontal = 16.dp),
-              text = label,
-              isChecked = integrationAttribute.attributeValue == "ON",
-              onToggle = {
-                slackSettingsViewModel.setSlackParameter(integrationAttribute.attributeName, it)
+              label = label,
+              checked = integrationAttribute.value == "ON",
+              onCheckedChange = {
+                slackSettingsViewModel.setSlackParameter(integrationAttribute.key, it)
               }
             )
           }

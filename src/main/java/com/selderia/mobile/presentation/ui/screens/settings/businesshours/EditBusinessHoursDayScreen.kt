@@ -67,7 +67,7 @@ fun EditBusinessHoursDayScreen(
     // not seen here.
     val currentDay = remember {
         mutableStateOf(
-            editBusinessHoursViewModel.currentBusinessHours.value.days.first { day == it.day }
+            editBusinessHoursViewModel.getCurrentBusinessHours().value.days.first { day == it.day }
         )
     }
     // Editable copy of the stored day, so changes stay local until saved
@@ -76,8 +76,8 @@ fun EditBusinessHoursDayScreen(
         // until updateCurrentDay runs.
         mutableStateOf(
             BusinessDay(
-                dayOfWeek = day,
-                mode = currentDay.value.mode,
+                day = day,
+                type = currentDay.value.type,
                 timeSlots = currentDay.value.timeSlots.map { it.copy() }
             ))
     }
@@ -108,7 +108,7 @@ fun EditBusinessHoursDayScreen(
                                 // Sends the whole edited day, type and slots, in one call. Slots
                                 // are kept even when the chosen type is not SELECTED_TIMES, so
                                 // switching modes does not clear them.
-                                editBusinessHoursViewModel.updateDay(selectedDayParameters.value)
+                                editBusinessHoursViewModel.updateCurrentDay(selectedDayParameters.value)
                             }
                             navHostController.popBackStack()
                         }
@@ -136,10 +136,10 @@ fun EditBusinessHoursDayScreen(
                     // The radio button and the text beside it set the same mode, so a tap anywhere
                     // on the row selects it. A change to one handler must be made in both.
                     RadioButton(
-                        selected = selectedDayParameters.value.mode == BusinessHoursDayMode.ALL_DAY,
+                        selected = selectedDayParameters.value.type == BusinessHoursDayMode.ALL_DAY,
                         onClick = {
                             isDirty.setTrue()
-                            selectedDayParameters.value = selectedDayParameters.value.copy(mode = BusinessHoursDayMode.ALL_DAY)
+                            selectedDayParameters.value = selectedDayParameters.value.copy(type = BusinessHoursDayMode.ALL_DAY)
                         }
                     )
                     Spacer(modifier = Modifier.width(16.dp))
@@ -150,7 +150,7 @@ fun EditBusinessHoursDayScreen(
                             .clip(MaterialTheme.shapes.small)
                             .clickable {
                                 isDirty.setTrue()
-                                selectedDayParameters.value = selectedDayParameters.value.copy(mode = BusinessHoursDayMode.ALL_DAY)
+                                selectedDayParameters.value = selectedDayParameters.value.copy(type = BusinessHoursDayMode.ALL_DAY)
                             }
                             .padding(vertical = 8.dp)
                     )
@@ -161,10 +161,10 @@ fun EditBusinessHoursDayScreen(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     RadioButton(
-                        selected = selectedDayParameters.value.mode == BusinessHoursDayMode.DAY_OFF,
+                        selected = selectedDayParameters.value.type == BusinessHoursDayMode.DAY_OFF,
                         onClick = {
                             isDirty.setTrue()
-                            selectedDayParameters.value = selectedDayParameters.value.copy(mode = BusinessHoursDayMode.DAY_OFF)
+                            selectedDayParameters.value = selectedDayParameters.value.copy(type = BusinessHoursDayMode.DAY_OFF)
                         }
                     )
                     Spacer(modifier = Modifier.width(16.dp))
@@ -175,7 +175,7 @@ fun EditBusinessHoursDayScreen(
                             .clip(MaterialTheme.shapes.small)
                             .clickable {
                                 isDirty.setTrue()
-                                selectedDayParameters.value = selectedDayParameters.value.copy(mode = BusinessHoursDayMode.DAY_OFF)
+                                selectedDayParameters.value = selectedDayParameters.value.copy(type = BusinessHoursDayMode.DAY_OFF)
                             }
                             .padding(vertical = 8.dp)
                     )
@@ -186,10 +186,10 @@ fun EditBusinessHoursDayScreen(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     RadioButton(
-                        selected = selectedDayParameters.value.mode == BusinessHoursDayMode.SELECTED_TIMES,
+                        selected = selectedDayParameters.value.type == BusinessHoursDayMode.SELECTED_TIMES,
                         onClick = {
                             isDirty.setTrue()
-                            selectedDayParameters.value = selectedDayParameters.value.copy(mode = BusinessHoursDayMode.SELECTED_TIMES)
+                            selectedDayParameters.value = selectedDayParameters.value.copy(type = BusinessHoursDayMode.SELECTED_TIMES)
                         }
                     )
                     Spacer(modifier = Modifier.width(16.dp))
@@ -200,7 +200,7 @@ fun EditBusinessHoursDayScreen(
                             .clip(MaterialTheme.shapes.small)
                             .clickable {
                                 isDirty.setTrue()
-                                selectedDayParameters.value = selectedDayParameters.value.copy(mode = BusinessHoursDayMode.SELECTED_TIMES)
+                                selectedDayParameters.value = selectedDayParameters.value.copy(type = BusinessHoursDayMode.SELECTED_TIMES)
                             }
                             .padding(vertical = 8.dp)
                     )
@@ -208,7 +208,7 @@ fun EditBusinessHoursDayScreen(
 
                 // Slots are only listed and editable in SELECTED_TIMES mode. In the other modes
                 // they stay in the state untouched.
-                if(selectedDayParameters.value.mode == BusinessHoursDayMode.SELECTED_TIMES) {
+                if(selectedDayParameters.value.type == BusinessHoursDayMode.SELECTED_TIMES) {
                     // Slots are keyed by position. After a delete, the index captured by each
                     // later item's callbacks moves down by one on the next composition.
                     selectedDayParameters.value.timeSlots.forEachIndexed { index, timeSlot ->
@@ -217,9 +217,9 @@ fun EditBusinessHoursDayScreen(
                         // captured during composition, so several edits in a row all build on each
                         // other.
                         TimeSlotItem(
-                            dayParameters = selectedDayParameters.value,
+                            currentDay = selectedDayParameters.value,
                             index = index,
-                            onUpdate = { start, end ->
+                            onTimeChange = { start, end ->
                                 isDirty.setTrue()
                                 // Handle time change
                                 val updatedSlots = selectedDayParameters.value.timeSlots.toMutableList()
@@ -275,7 +275,7 @@ fun EditBusinessHoursDayScreen(
                         IllustrationDialog(
                             onDismiss = { showNotTimeSlotAvailablePopup.value = false },
                             title = "Warning",
-                            phrase = "No Slot available, please arrange previous slots to add a new one"
+                            message = "No Slot available, please arrange previous slots to add a new one"
                         )
                     }
                 }
@@ -301,7 +301,7 @@ internal fun fullDayTimeSlots(): List<TimeSlot> {
     val end = LocalTime.of(23, 59)    // 11:59 PM
     return listOf(
         TimeSlot(
-            id = 0,
+            period = 0,
             start = start,
             end = end
         )

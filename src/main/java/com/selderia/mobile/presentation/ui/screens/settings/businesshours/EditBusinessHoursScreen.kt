@@ -39,12 +39,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import models.DayOfWeek2
-import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
-import com.selderia.mobile.presentation.ui.composables.dialog.IllustrationDialog
-import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeffects.ViewModelDisposableEffect
-import com.selderia.mobile.presentation.ui.screens.settings.SettingsSwitchRow
-import com.selderia.mobile.presentation.ui.theme.Gray
+import models.DayOfWeek2 as Weekday
+import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeffects.ViewModelLifecycleEffect
+import com.selderia.mobile.presentation.ui.screens.settings.SettingsToggleRow
+import com.selderia.mobile.presentation.ui.theme.Gray as SecondaryIconColor
 import com.selderia.mobile.presentation.viewmodels.settings.EditBusinessHoursViewModel
 import kotlinx.coroutines.launch
 
@@ -74,7 +72,7 @@ fun EditBusinessHoursScreen(
 
     // Ties the view model to this screen's lifecycle with a Unit key, so the effect is not
     // restarted on recomposition.
-    ViewModelDisposableEffect(Unit, editBusinessHoursViewModel)
+    ViewModelLifecycleEffect(Unit, editBusinessHoursViewModel)
 
     Scaffold(
         modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
@@ -101,7 +99,7 @@ fun EditBusinessHoursScreen(
                                 // The back stack is popped only after saveBusinessHours returns,
                                 // so the screen stays open while the save is in progress.
                                 coroutineScope.launch {
-                                    editBusinessHoursViewModel.setBusinessHours()
+                                    editBusinessHoursViewModel.saveBusinessHours()
                                     navHostController.popBackStack()
                                 }
                             }
@@ -133,7 +131,7 @@ fun EditBusinessHoursScreen(
                     // Retry only starts a fetch again; clearing the error and setting the loading
                     // flag are left to the view model.
                     Button(
-                        onClick = { editBusinessHoursViewModel.load() },
+                        onClick = { editBusinessHoursViewModel.fetchCurrentBusinessHoursStatus() },
                     ) {
                         Text(text = "Retry")
                     }
@@ -147,10 +145,10 @@ fun EditBusinessHoursScreen(
                             .verticalScroll(rememberScrollState()),
                 ) {
                     Spacer(Modifier.height(24.dp))
-                    SettingsSwitchRow(
+                    SettingsToggleRow(
                         title = "Business Hours",
                         checked = isEnabled.value,
-                        onECheckedChange = { editBusinessHoursViewModel.toggleStatus() },
+                        onCheckedChange = { editBusinessHoursViewModel.setBusinessHoursEnabled(it) },
                     )
                     // When disabled, only the help text shows; timezone and weekly rows are
                     // hidden, though their values stay in currentBusinessHours.
@@ -164,7 +162,7 @@ fun EditBusinessHoursScreen(
                                     .fillMaxWidth()
                                     .padding(vertical = 8.dp)
                                     .clickable {
-                                        navHostController.navigate(NavigationRoutes.EditBusinessHoursTimezoneRoute.route)
+                                        editBusinessHoursViewModel.openTimezoneSelection(navHostController)
                                     }
                                     .background(
                                         MaterialTheme.colors.secondary.copy(alpha = 0.05f),
@@ -188,7 +186,7 @@ fun EditBusinessHoursScreen(
                                 Icons.Filled.ArrowForwardIos,
                                 contentDescription = null,
                                 modifier = Modifier.padding(start = 12.dp).size(12.dp),
-                                tint = Gray,
+                                tint = SecondaryIconColor,
                             )
                         }
                         Text(
@@ -197,19 +195,21 @@ fun EditBusinessHoursScreen(
                             style = MaterialTheme.typography.h3,
                         )
                         // One row per weekday, in the enum's order
-                        for (day in DayOfWeek2.values()) {
+                        for (day in Weekday.values()) {
                             // Each weekday must have an entry in days; first throws
                             // NoSuchElementException if one is missing, which ends composition of
                             // this screen.
                             val daySchedule = currentBusinessHours.value.days.first { it.day == day }
-                            BusinessHoursDayItem(daySchedule, NavigateToDayAction(navHostController, editBusinessHoursViewModel, day))
+                            BusinessHoursDayRow(daySchedule) {
+                                editBusinessHoursViewModel.openDaySchedule(navHostController, day)
+                            }
                         }
                         // Alert for select timezone
                         if (showSelectTimezoneAlert) {
-                            IllustrationDialog(
+                            AlertMessageDialog(
                                 onDismiss = { showSelectTimezoneAlert = false },
                                 title = "Error",
-                                phrase = "Please select a timezone",
+                                message = "Please select a timezone",
                             )
                         }
                     }

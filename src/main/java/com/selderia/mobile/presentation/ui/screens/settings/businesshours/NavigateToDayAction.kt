@@ -14,6 +14,6 @@ internal class NavigateToDayAction(
     private val day: DayOfWeek2
 ) : () -> Unit {
 	override fun invoke() = navHostController.navigate(
-			NavigationRoutes.BusinessHoursDayRoute.route + "/" + editBusinessHoursViewModel.channelId.toString() + "/" + day.name
+			NavigationRoutes.BusinessHoursDayRoute.route(editBusinessHoursViewModel.channelId.toString(), day.name)
 	)
 }

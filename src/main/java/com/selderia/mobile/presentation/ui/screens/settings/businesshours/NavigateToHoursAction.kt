@@ -15,5 +15,5 @@ internal class NavigateToHoursAction(
 	 * channelId is converted with toString, so a null id becomes the text "null" in the route.
 	 */
 	override fun invoke() =
-			navHostController.navigate(NavigationRoutes.EditBusinessHoursRoute.route + "/" + editBusinessHoursViewModel.channelId.toString())
+			navHostController.navigate(NavigationRoutes.BusinessHoursRoute.route(editBusinessHoursViewModel.channelId.toString()))
 }

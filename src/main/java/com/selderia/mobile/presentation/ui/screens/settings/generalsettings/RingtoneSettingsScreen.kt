@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.settings.generalsettings
 
-import A.U0_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import android.app.Activity
 import android.content.Intent
@@ -39,7 +39,7 @@ import android.net.Uri
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.viewmodels.settings.general.RingtoneSettingsViewModel
 import com.selderia.mobile.presentation.viewmodels.settings.general.SaveRingtoneExceptionHandler
-import com.selderia.mobile.presentation.viewmodels.settings.general.SaveRingtoneUriCoroutine
+import com.selderia.mobile.presentation.viewmodels.settings.general.saveRingtoneUriCoroutine
 import app.component.RegistryHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun RingtoneSettingsScreen(
     navHostController: NavHostController,
-    model: RingtoneSettingsViewModel = viewModel(),
+    model: RingtoneSettingsViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
 
@@ -62,7 +62,7 @@ fun RingtoneSettingsScreen(
             // here.
             val data = result.data!!
             val uri = data.getParcelableExtra<Uri?>(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
-            RegistryHelper.logDebug("GeneralSettingsScreen: ", uri?.path, "GeneralSettingsScreen")
+            RegistryHelper.logDebug("GeneralSettingsScreen: ", uri?.path.toString(), "GeneralSettingsScreen")
             // A null uri becomes the literal text "null" here rather than an empty value, so the
             // saved string is never null.
             val ringtoneUri = uri.toString()
@@ -71,8 +71,7 @@ fun RingtoneSettingsScreen(
             // screen; failures go to the given exception handler.
             model.viewModelScope.launch(
                 SaveRingtoneExceptionHandler(CoroutineExceptionHandler.Key),
-                block = SaveRingtoneUriCoroutine(model, ringtoneUri, null),
-            )
+            ) { model.saveRingtoneUriCoroutine(ringtoneUri) }
         }
     }
     val ringtoneUriState = model.selectedRingtoneUriState.value
@@ -102,7 +101,7 @@ fun RingtoneSettingsScreen(
     }
 
     Scaffold(
-        modifier = U0_2.z(Modifier.fillMaxSize()),
+        modifier = Modifier.fillMaxSize().systemBarsPadding(),
         topBar = {
             TopAppBar(
                 title = GeneralSettingsComposables.titleComposable,

@@ -2,8 +2,16 @@ package com.selderia.mobile.presentation.ui.screens.settings.preferences
 
 import androidx.navigation.NavController
 import androidx.compose.foundation.layout.fillMaxSize
-import A.G0_2
-import A.U0_2
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.ui.res.stringResource
+import com.selderia.mobile.R
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
@@ -19,11 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.settings.preferences.PreferencesViewModel
-import com.selderia.mobile.presentation.viewmodels.settings.preferences.PreferredPhoneNumberSaver
-import K.T_2
 import kotlinx.coroutines.launch
 import app.model.UserChannel
-import NavController
 
 /**
  * Stateless list; selection handling is left entirely to the caller.
@@ -38,7 +43,7 @@ fun PhoneNumberList(
         // One row per channel; each click passes that row's own channel, not an index, so
         // reordering the list cannot misroute a selection.
         items(phoneNumbers) { phoneNumber ->
-            T_2.c(
+            TextButton(
                 onClick = { onPhoneNumberSelected(phoneNumber) },
                 contentPadding = PaddingValues(16.dp, 12.dp),
                 content = { PhoneNumberRow(phoneNumber) },
@@ -50,7 +55,7 @@ fun PhoneNumberList(
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
 fun SelectPhoneNumberScreen(
-    navController: k_2,
+    navController: NavController,
     preferencesViewModel: PreferencesViewModel,
 ) {
     // Keyed on a constant, so it starts only once; the block itself does nothing.
@@ -59,14 +64,14 @@ fun SelectPhoneNumberScreen(
     // The Scaffold's content padding is ignored, which is why the padding lint is suppressed
     // above.
     Scaffold(
-        modifier = U0_2.z(Modifier.fillMaxSize()),
+        modifier = Modifier.fillMaxSize().systemBarsPadding(),
         topBar = {
             TopAppBar(
-                title = { Previews.titleContent() },
+                title = { Text(stringResource(R.string.select_phone_number)) },
                 navigationIcon = {
                     IconButton(
                         onClick = { navController.popBackStack() },
-                        content = { Previews.iconContent() },
+                        content = { Icon(Icons.Filled.ArrowBack, contentDescription = null) },
                     )
                 },
                 backgroundColor = MaterialTheme.colors.background,
@@ -74,23 +79,28 @@ fun SelectPhoneNumberScreen(
         },
         content = {
             val phoneNumbers =
-                ((preferencesViewModel.phoneNumbersState.value as UiResult)
-                    .getOrNull() as List<UserChannel>?)
+                preferencesViewModel.phoneNumbers.value.valueOrNull()
+                    ?.filterNotNull()
                     ?: emptyList()
 
             PhoneNumberList(
                 phoneNumbers = phoneNumbers,
                 onPhoneNumberSelected = { phoneNumber ->
-                    preferencesViewModel.viewModelScope.launch(
-                        block = PreferredPhoneNumberSaver(
-                            preferencesViewModel,
-                            phoneNumber.userChannelId,
-                            null,
-                        ),
-                    )
+                    preferencesViewModel.setPreferredPhoneNumber(phoneNumber.channelValue)
                     navController.popBackStack()
                 },
             )
         },
     )
+}
+
+/**
+ * One phone-number entry: the channel's name above its number.
+ */
+@Composable
+private fun RowScope.PhoneNumberRow(phoneNumber: UserChannel) {
+    Column {
+        Text(text = phoneNumber.channelName, style = MaterialTheme.typography.body1)
+        Text(text = phoneNumber.channelValue, style = MaterialTheme.typography.caption)
+    }
 }

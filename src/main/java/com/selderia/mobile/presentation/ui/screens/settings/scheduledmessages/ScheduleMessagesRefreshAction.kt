@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.settings.scheduledmessages
 
 import com.selderia.mobile.presentation.viewmodels.schedulemessage.ScheduledMessagesViewModel
-import schedule.ScheduleResult
+import schedule.ScheduleMessage
 
 /**
  * Callback for a finished schedule operation; the result itself is ignored, only the list refresh
@@ -9,8 +9,8 @@ import schedule.ScheduleResult
  */
 class ScheduleMessagesRefreshAction(
     private val scheduledMessagesViewModel: ScheduledMessagesViewModel
-) : (ScheduleResult) -> Unit {
-    override fun invoke(it: ScheduleResult) {
+) : (ScheduleMessage) -> Unit {
+    override fun invoke(it: ScheduleMessage) {
         scheduledMessagesViewModel.updateScheduledMessage()
         scheduledMessagesViewModel.showDefaultBottomSheet()
     }

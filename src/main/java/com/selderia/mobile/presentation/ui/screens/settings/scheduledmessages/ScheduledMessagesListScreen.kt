@@ -1,7 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.settings.scheduledmessages
 
 import androidx.compose.ui.graphics.Color
-import A.U0_2
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,10 +29,8 @@ import androidx.navigation.NavHostController
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.dialog.showConfirmDialog
 import com.selderia.mobile.presentation.ui.composables.schedulemessages.ScheduleCustomTimeSheet
-import com.selderia.mobile.presentation.ui.composables.schedulemessages.ScheduleMessageBottomSheet
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationEvent
 import com.selderia.mobile.presentation.viewmodels.schedulemessage.ScheduledMessagesViewModel
-import f0.v_2
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -114,7 +113,7 @@ fun ScheduledMessagesListScreen(
           // nothing.
           scheduledMessagesViewModel.currentSelectedScheduledMessage.value?.let {
             ScheduleMessageBottomSheet(
-              modifier = U0_2.o(Modifier),
+              modifier = Modifier.imePadding(),
               scheduledMessage = it,
               messageInputValue = scheduledMessagesViewModel.messageInputValue.value,
               onMessageInputValueChanged = scheduledMessagesViewModel::onMessageInputChanged,
@@ -143,12 +142,12 @@ fun ScheduledMessagesListScreen(
         }
       }
     },
-    modifier = U0_2.z(Modifier),
+    modifier = Modifier.systemBarsPadding(),
     sheetState = bottomSheetState,
     sheetShape = RoundedCornerShape(12.dp),
     sheetElevation = 0.dp,
     sheetBackgroundColor = Color.Transparent,
-    sheetContentColor = colors.g(),
+    sheetContentColor = colors.onSurface,
   ) {
     // The delete dialog state is passed down so list items can raise the confirmation shown above.
     Scaffold(

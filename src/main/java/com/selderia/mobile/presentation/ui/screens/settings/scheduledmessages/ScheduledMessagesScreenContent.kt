@@ -69,20 +69,20 @@ fun ScheduledMessagesScreenContent(
                         // Delete selects it first so the dialog acts on that message.
                         items(messages) { message ->
                             ScheduleMessageItem(
-                                stateMessage = message,
-                                onClickInfo = {
+                                scheduleMessage = message,
+                                onClick = {
                                     model.setSelectedScheduledMessage(it)
                                     model.showBottomSheetWithType(
                                         ScheduledMessagesSheetState.InputSheetState
                                     )
                                 },
-                                onClickEdit = {
+                                onEditClicked = {
                                     model.setSelectedScheduledMessage(it)
                                     model.showBottomSheetWithType(
                                         ScheduledMessagesSheetState.InputSheetState
                                     )
                                 },
-                                onClickDelete = {
+                                onDeleteClicked = {
                                     model.setSelectedScheduledMessage(it)
                                     showDeleteDialogState.value = true
                                 },

@@ -12,4 +12,6 @@ sealed class ScheduledMessagesSheetState {
 
   /** Sheet shows the editor for the selected scheduled message */
   object InProgressState : ScheduledMessagesSheetState()
+
+  companion object
 }

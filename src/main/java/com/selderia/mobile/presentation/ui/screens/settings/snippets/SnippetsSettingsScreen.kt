@@ -48,11 +48,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.dialog.showConfirmDialog
-import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.ModalBottomSheet
-import com.selderia.mobile.presentation.viewmodels.snippets.GetSnippetsCoroutine
-import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.ui.composables.items.TextActionButton
-import com.selderia.mobile.presentation.ui.screens.LoadingPlaceholderList
 import com.selderia.mobile.presentation.ui.theme.AppColors
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.snippets.SnippetsViewModel
@@ -93,12 +89,12 @@ fun SnippetsSettingsScreen(
     // The key is the flow instance, so collection restarts only if the view model hands out a
     // different flow; each collector shows snackbars one at a time because showSnackbar suspends
     // until dismissed.
-    LaunchedEffect(snippetsViewModel.eventFlow) {
+    LaunchedEffect(snippetsViewModel.getEventFlow()) {
         SnippetErrorCollector(
             scaffoldState = scaffoldState,
             context = context,
         ).let { collector ->
-            snippetsViewModel.eventFlow.collect(collector)
+            snippetsViewModel.getEventFlow().collect(collector)
         }
     }
 
@@ -111,31 +107,32 @@ fun SnippetsSettingsScreen(
                 showDeleteDialog.value = false
             },
             title = stringResource(R.string.delete_confirm_dialog_title),
-            phrase = stringResource(R.string.delete_confirm_dialog_text),
-            positiveAction = { snippetsViewModel.deleteSnippet() },
-            negativeAction = EmptyAction,
+            message = stringResource(R.string.delete_confirm_dialog_text),
+            onConfirm = { snippetsViewModel.deleteSnippet() },
+            onCancel = EmptyAction,
         )
     }
 
     ModalBottomSheetLayout(
         sheetContent = {
-            ModalBottomSheet(
+            BottomSheet(
                 modifier = Modifier
                     .statusBarsPadding()
                     .navigationBarsPadding()
                     .imePadding(),
-                onBackPressed = {
+                onDismiss = {
                     coroutineScope.launch { modalBottomSheetState.hide() }
                 },
             ) {
                 // onDone clears focus before hiding so the keyboard closes together with the
                 // sheet.
-                SnippetsFormContent(
-                    snippetsViewModel,
-                    focusManager,
-                    coroutineScope,
-                    modalBottomSheetState,
-                )()
+                SnippetEditForm(
+                    snippetsViewModel = snippetsViewModel,
+                    onDone = {
+                        focusManager.clearFocus()
+                        coroutineScope.launch { modalBottomSheetState.hide() }
+                    },
+                )
             }
         },
         modifier = Modifier,
@@ -171,15 +168,15 @@ fun SnippetsSettingsScreen(
                     coroutineScope.launch { modalBottomSheetState.show() }
                 },
                 onSnippetClicked = { snippet ->
-                    snippetsViewModel.setSelectedSnippet(snippet)
+                    snippetsViewModel.selectSnippet(snippet)
                     coroutineScope.launch { modalBottomSheetState.show() }
                 },
                 onEditSnippetClick = { snippet ->
-                    snippetsViewModel.setSelectedSnippet(snippet)
+                    snippetsViewModel.selectSnippet(snippet)
                     coroutineScope.launch { modalBottomSheetState.show() }
                 },
                 onDeleteSnippetClick = { snippet ->
-                    snippetsViewModel.setSelectedSnippet(snippet)
+                    snippetsViewModel.selectSnippet(snippet)
                     showDeleteDialog.value = true
                 },
             )
@@ -212,12 +209,12 @@ fun SnippetsContent(
         ) {
             // Reading the state value here subscribes this scope to recomposition on load state
             // changes.
-            val uiState = snippetsViewModel.uiState.value
+            val uiState = snippetsViewModel.getUiState().value
             when (uiState) {
-                is UiResult.Success<*> -> {
+                is UiResult.Success -> {
                     // A successful load with no snippets shows a centred empty message instead of
                     // an empty list.
-                    if (snippetsViewModel.snippetsListState.isEmpty()) {
+                    if (snippetsViewModel.getSnippetsListState().isEmpty()) {
                         Text(
                             text = stringResource(R.string.snippets_list_empty),
                             modifier = Modifier.align(Alignment.Center),
@@ -233,13 +230,13 @@ fun SnippetsContent(
                             ),
                             verticalArrangement = Arrangement.spacedBy(16.dp),
                         ) {
-                            items(snippetsViewModel.snippetsListState.size) { index ->
+                            items(snippetsViewModel.getSnippetsListState()) { snippet ->
                                 SnippetItemContent(
-                                    snippetsViewModel.snippetsListState,
+                                    snippet,
                                     onSnippetClicked = onSnippetClicked,
                                     onEditSnippetClick = onEditSnippetClick,
                                     onDeleteSnippetClick = onDeleteSnippetClick,
-                                )(this, index)
+                                )
                             }
                         }
                     }
@@ -252,11 +249,11 @@ fun SnippetsContent(
                         verticalArrangement = Arrangement.spacedBy(16.dp),
                     )
                 }
-                is UiResult.Failure<*> -> {
+                is UiResult.Failure -> {
                     // On failure a retry action reloads the snippets.
                     TextActionButton(
                         modifier = Modifier.align(Alignment.Center),
-                        onClick = { snippetsViewModel.viewModelScope.launch { GetSnippetsCoroutine(snippetsViewModel)() } },
+                        onAction = { snippetsViewModel.loadSnippets() },
                     )
                 }
                 else -> {}

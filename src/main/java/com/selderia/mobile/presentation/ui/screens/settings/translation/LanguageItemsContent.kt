@@ -12,10 +12,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
-import language.TranslationLanguage
+import translation.model.TranslationLanguage
 
 @Composable
-private fun LazyItemScope.LanguageItemsContent(
+internal fun LazyItemScope.LanguageItemsContent(
     items: List<TranslationLanguage>,
     onLanguageSelected: (TranslationLanguage) -> Unit,
     index: Int,

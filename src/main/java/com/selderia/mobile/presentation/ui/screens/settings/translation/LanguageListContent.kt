@@ -8,18 +8,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.items.TextActionButton
 import com.selderia.mobile.presentation.viewmodels.UiResult
-import language.TranslationLanguage
+import translation.model.TranslationLanguage
 
 @Composable
-private fun LazyItemScope.LanguageListContent(
+internal fun LazyItemScope.LanguageListContent(
     availableLanguagesState: UiResult<List<TranslationLanguage>>,
     getAvailableLanguages: () -> Unit,
 ) {
     // This cast throws if the state is not an Error, so call this only while loading has failed.
-    val error = availableLanguagesState as UiResult.Error
+    val error = availableLanguagesState as UiResult.Failure<*>
     TextActionButton(
         modifier = Modifier.fillMaxWidth(),
-        text = if (error.errorMessage.isEmpty()) {
+        errorMessage = if (error.errorMessage.isEmpty()) {
             stringResource(error.errorMessageStringId ?: R.string.tap_to_retry)
         } else {
             error.errorMessage

@@ -15,7 +15,7 @@ import com.selderia.mobile.R
  * Changing the back icon here will not change the translation screen's copy, so keep both in step
  * by hand.
  */
-private object LanguageSelectionComposables {
+internal object LanguageSelectionComposables {
     val titleText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.languages),

@@ -12,17 +12,16 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import com.selderia.mobile.presentation.viewmodels.UiState
+import com.selderia.mobile.presentation.viewmodels.UiResult as UiState
 import com.selderia.mobile.presentation.viewmodels.settings.translation.TranslationPreferencesViewModel
-import translation.TranslationLanguage
-import NavController
+import translation.model.TranslationLanguage
 
 /**
  * Any state other than Error, Success or Loading shows nothing in the list.
  */
 @Composable
 fun SelectTranslationLanguageScreen(
-	navController: k_2,
+	navController: NavController,
 	translationPreferencesViewModel: TranslationPreferencesViewModel,
 ) {
 	// Load available languages when the screen is shown.
@@ -67,13 +66,13 @@ fun SelectTranslationLanguageContent(
 ) {
 	LazyColumn(modifier = modifier) {
 		when (availableLanguagesState) {
-			is UiState.Error,
+			is UiState.Failure,
 			is UiState.Success,
 			-> {
 				// The inner when re-splits the two states so each branch sees its smart-cast type;
 				// the else is unreachable here.
 				when (availableLanguagesState) {
-					is UiState.Error -> {
+					is UiState.Failure -> {
 						item {
 							LanguageListContent(
 								error = availableLanguagesState,
@@ -82,7 +81,7 @@ fun SelectTranslationLanguageContent(
 						}
 					}
 					is UiState.Success -> {
-						val values = availableLanguagesState.value
+						val values = availableLanguagesState.value.orEmpty()
 						// One row per language; an empty success list renders an empty column with
 						// no message.
 						items(values) { language ->

@@ -20,7 +20,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.presentation.ui.composables.shared.LabeledCheckbox
 import com.selderia.mobile.presentation.viewmodels.settings.translation.TranslationPreferencesViewModel
-import NavHostController
 
 /**
  * The content lambda ignores the scaffold padding and applies its own 20 dp padding instead, hence
@@ -29,7 +28,7 @@ import NavHostController
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
 fun TranslationLanguageRoute(
-	navHostController: w_2,
+	navHostController: NavHostController,
 	translationPreferencesViewModel: TranslationPreferencesViewModel,
 ) {
 	Scaffold(
@@ -61,7 +60,7 @@ fun TranslationLanguageRoute(
 			// Opens the language list; the label shows the currently chosen language and refreshes
 			// after the list screen sets a new one and returns.
 			TextButton(
-				onClick = { navHostController.navigate(NavigateToLanguageRouteAction) },
+				onClick = NavigateToLanguageRouteAction(navHostController),
 				contentPadding = PaddingValues(16.dp, 12.dp, 16.dp, 12.dp),
 			) {
 				Text(text = translationPreferencesViewModel.getTranslatedLanguageAsString())

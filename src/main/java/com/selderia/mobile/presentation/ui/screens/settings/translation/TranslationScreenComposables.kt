@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.settings.translation
 
 import androidx.compose.material.MaterialTheme
-import K.E2_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -24,7 +23,7 @@ import com.selderia.mobile.R
  * The title and back icon here match those in LanguageSelectionComposables except for the title
  * string.
  */
-private object TranslationScreenComposables {
+internal object TranslationScreenComposables {
 
     val titleText: @Composable () -> Unit = {
         Text(
@@ -54,9 +53,14 @@ private object TranslationScreenComposables {
                     .placeholder(
                         visible = true,
                         color = MaterialTheme.colors.onBackground.copy(alpha = 0.05f),
-                        shape = E2_2.a_5.current.b,
+                        shape = MaterialTheme.shapes.medium,
                         highlight = PlaceholderHighlight.shimmer(MaterialTheme.colors.background)
                     )
             )
         }
+
+    // The slots under the names the language screen uses.
+    val lambda_1: @Composable () -> Unit get() = titleText
+    val lambda_2: @Composable () -> Unit get() = backIcon
+    val lambda_3: @Composable LazyItemScope.(index: Int) -> Unit get() = languageItem
 }

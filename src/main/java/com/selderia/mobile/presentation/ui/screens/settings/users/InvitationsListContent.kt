@@ -19,9 +19,9 @@ class InvitationsListContent(
         scope.items(invitations.size) { index ->
             val invitation = invitations[index]
             UserInvitationItem(
-                invitation = invitation,
-                onClickRevoke = CallRepository(usersInvitesViewModel, invitation),
-                onClickResend = { usersInvitesViewModel.resendInvitation(invitation.invitationId) }
+                userInvitation = invitation,
+                onDeleteClicked = InvitationItemAction(usersInvitesViewModel, invitation),
+                onResendInvite = { usersInvitesViewModel.resendInvitation(invitation.invitationId) }
             )
         }
     }

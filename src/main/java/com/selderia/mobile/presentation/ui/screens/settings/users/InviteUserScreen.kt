@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.composables.dialog.IllustrationDialogPlain
+import com.selderia.mobile.presentation.ui.composables.dialog.IllustrationDialog
 import com.selderia.mobile.presentation.ui.composables.inputs.outlinedTextFieldString
 import com.selderia.mobile.presentation.ui.composables.permissions.PermissionAccessRow
 import com.selderia.mobile.presentation.viewmodels.settings.UserRole
@@ -139,8 +139,8 @@ private fun InviteUserScreenContent(
                     label = stringResource(R.string.inviteUserJaneDoe),
                     placeholder = stringResource(R.string.inviteUserJaneDoe),
                     value = model.emailState.value,
-                    onValueChange = InviteUserEmailChangeHandler(model = model),
-                    uiText = model.emailErrorState.value,
+                    onValueChange = InviteUserEmailChangeHandler(inviteUserViewModel = model),
+                    error = model.emailErrorState.value,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
                     // The field only gets the scroll state while the keyboard is hidden
                     scrollState = if (WindowInsets.isImeVisible) null else scrollState,

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.settings.users
 
 import androidx.compose.runtime.Composable
-import K.T_2
+import androidx.compose.material.TextButton
 import androidx.compose.foundation.layout.RowScope
 import com.selderia.mobile.presentation.viewmodels.settings.users.InviteUserViewModel
 
@@ -12,9 +12,9 @@ import com.selderia.mobile.presentation.viewmodels.settings.users.InviteUserView
 class InviteUserTopAppBar(private val inviteUserViewModel: InviteUserViewModel) {
     @Composable
     operator fun invoke(topAppBarScope: RowScope) {
-        T_2.c(
+        TextButton(
             onClick = InviteUserSubmitAction(inviteUserViewModel),
-            content = InviteUserComposableSingletons.lambda3,
+            content = UsersFormComposableSingletons.lambda3,
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.settings.users
 
 import com.selderia.mobile.presentation.viewmodels.settings.users.InviteUserViewModel
-import app.channel.ChannelAccessPermission
+import app.channel.InternalChannelAccessPermission
 
 /**
  * Same shape as ToggleInternalChannelAccess but writes primary access; index and permission are
@@ -10,7 +10,7 @@ import app.channel.ChannelAccessPermission
 class ToggleChannelPermission(
     private val inviteUserViewModel: InviteUserViewModel,
     private val index: Int,
-    private val internalChannelAccessPermission: ChannelAccessPermission
+    private val internalChannelAccessPermission: InternalChannelAccessPermission
 ) : Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
         inviteUserViewModel.setChannelPrimaryAccess(

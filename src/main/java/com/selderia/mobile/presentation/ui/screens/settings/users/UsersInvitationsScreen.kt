@@ -1,8 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.settings.users
 
 import androidx.compose.material.MaterialTheme
-import A.U0_2
-import K.T_2
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.TextButton
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -67,7 +67,7 @@ fun UsersInvitationsScreen(
     }
 
     Scaffold(
-        modifier = U0_2.z(Modifier.fillMaxSize()),
+        modifier = Modifier.fillMaxSize().systemBarsPadding(),
         scaffoldState = scaffoldState,
         topBar = {
             TopAppBar(
@@ -79,7 +79,7 @@ fun UsersInvitationsScreen(
                     )
                 },
                 actions = {
-                    T_2.c(
+                    TextButton(
                         onClick = { navController.navigate(NavigationRoutes.InviteUser.route) },
                         content = UsersScreenComposableSingletons.lambda3
                     )

@@ -3,6 +3,7 @@ package com.selderia.mobile.presentation.ui.screens.teamchat.rooms
 import android.content.Context
 import android.widget.Toast
 import androidx.navigation.NavHostController
+import com.selderia.mobile.presentation.ui.screens.integrations.MainGraphNavOptions
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import com.selderia.mobile.presentation.viewmodels.teamchat.rooms.RoomEvent
 import kotlinx.coroutines.flow.FlowCollector

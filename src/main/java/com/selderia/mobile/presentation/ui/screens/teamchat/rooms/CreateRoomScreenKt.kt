@@ -132,8 +132,8 @@ fun CreateRoomScreen(navController: NavHostController, model: CreateRoomViewMode
         sheetState = modalBottomSheetState,
         sheetShape = RoundedCornerShape(12.dp),
         sheetElevation = 0.dp,
-        sheetBackgroundColor = Color.j,
-        sheetContentColor = MaterialTheme.colors.g(),
+        sheetBackgroundColor = Color.Transparent,
+        sheetContentColor = MaterialTheme.colors.onSurface,
     ) {
         Scaffold(
             modifier = A.U0_2.o(A.U0_2.z(Modifier)),
@@ -175,7 +175,7 @@ fun MemberRow(modifier: Modifier = Modifier, isCurrentUser: Boolean, onClick: ()
 
         Text(
             text = fullName,
-            style = MaterialTheme.typography.h,
+            style = MaterialTheme.typography.subtitle2,
         )
 
         // The weighted spacer takes the remaining width so trailingAction sits at the row's end.

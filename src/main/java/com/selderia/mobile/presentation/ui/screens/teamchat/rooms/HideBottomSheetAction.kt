@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.teamchat.rooms
 
-import K.h2_2
+import androidx.compose.material.ModalBottomSheetState as h2_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ class HideBottomSheetAction(
         if (isCurrentUserCreator) {
             // The state change runs asynchronously in the given scope, after invoke returns.
             coroutineScope.launch {
-                bottomSheetState.e()
+                bottomSheetState.show()
             }
         }
     }

@@ -1,17 +1,17 @@
 package com.selderia.mobile.presentation.ui.screens.teamchat.rooms
 
-import S2.A_2
+import androidx.navigation.NavOptionsBuilder as A_2
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 
 // Navigation options that pop the auth graph inclusively and launch as single top.
 internal object NavigateToRoomsSingleTop : Function1<A_2, kotlin.Unit> {
     override fun invoke(p: A_2) {
         // Popping the auth graph inclusively leaves no auth screen to return to.
-        p.a(
-            RoomsPopUpToInclusiveTarget,
+        p.popUpTo(
             NavigationRoutes.AuthGraphRoute.route,
+            RoomsPopUpToInclusiveTarget,
         )
         // This flag stops a second copy of the destination from stacking on top of itself.
-        p.b = true
+        p.launchSingleTop = true
     }
 }

@@ -19,6 +19,6 @@ class ParticipantActionHandler(
      * created, not when it is invoked.
      */
     override fun invoke() {
-        createRoomViewModel.addOrRemoveParticipant(user.getUserId(), isParticipant)
+        createRoomViewModel.addOrRemoveParticipant(user.userId, isParticipant)
     }
 }

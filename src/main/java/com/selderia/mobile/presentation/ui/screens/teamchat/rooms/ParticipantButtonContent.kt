@@ -28,9 +28,9 @@ fun ParticipantButtonContent(
             if (isParticipant && !isCreator) {
                 // Only non-creator participants get this colour; creators and non-participants
                 // share the other.
-                MaterialTheme.colors.b()
+                MaterialTheme.colors.error
             } else {
-                MaterialTheme.colors.c()
+                MaterialTheme.colors.onBackground
             },
     )
 }

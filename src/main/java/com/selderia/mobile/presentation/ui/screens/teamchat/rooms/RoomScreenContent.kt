@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.teamchat.rooms
 
-import S2.k_2
+import androidx.navigation.NavController as k_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -31,7 +31,7 @@ fun RoomScreenContent(
 ) {
     // Zero elevation keeps the bar flat against the content below it.
     TopAppBar(
-        backgroundColor = MaterialTheme.colors.a(),
+        backgroundColor = MaterialTheme.colors.background,
         elevation = 0.dp,
     ) {
         Row(
@@ -40,14 +40,14 @@ fun RoomScreenContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Back navigation goes through navController only and saves nothing.
-            IconButton(onClick = { navController.r() }) {
+            IconButton(onClick = { navController.popBackStack() }) {
                 Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
             }
             // The title resource switches with editingMode: one id for creating a room, another
             // for editing one.
             Text(
                 text = stringResource(if (!editingMode) 2131886629 else 2131886739),
-                style = MaterialTheme.typography.b,
+                style = MaterialTheme.typography.h2,
             )
             // A non-creator editing a room gets no save button; the 42 dp spacer keeps the title
             // in the same place under SpaceBetween.

@@ -23,7 +23,7 @@ internal object RoomsComposableSingletons {
             Icon(
                 imageVector = Icons.Filled.ChevronLeft,
                 contentDescription = "back",
-                tint = f0.v_2.k,
+                tint = androidx.compose.ui.graphics.Color.Unspecified,
             )
             // The label comes from a string resource, so it follows the device locale.
             Text(
@@ -36,7 +36,7 @@ internal object RoomsComposableSingletons {
     val textButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.save),
-            color = K.b0_2.a_5.current.b(),
+            color = androidx.compose.material.MaterialTheme.colors.error,
         )
     }
 }

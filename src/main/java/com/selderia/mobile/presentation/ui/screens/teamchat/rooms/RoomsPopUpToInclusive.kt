@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.teamchat.rooms
 
-import S2.H_2
+import androidx.navigation.PopUpToBuilder as H_2
 
 // Pops up to the target destination and removes it as well.
 internal object RoomsPopUpToInclusive : Function1<H_2, kotlin.Unit> {
@@ -9,6 +9,6 @@ internal object RoomsPopUpToInclusive : Function1<H_2, kotlin.Unit> {
      */
     override fun invoke(p: H_2) {
         // Setting this flag removes the target destination itself, not just what lies above it.
-        p.a = true
+        p.inclusive = true
     }
 }

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.teamchat.rooms
 
-import S2.H_2
+import androidx.navigation.PopUpToBuilder as H_2
 
 // Pops up to the target destination and removes it as well.
 internal object RoomsPopUpToInclusiveTarget : Function1<H_2, kotlin.Unit> {
@@ -8,6 +8,6 @@ internal object RoomsPopUpToInclusiveTarget : Function1<H_2, kotlin.Unit> {
      * Same as the rooms pop-up action, kept as a separate instance for the auth target.
      */
     override fun invoke(p: H_2) {
-        p.a = true
+        p.inclusive = true
     }
 }

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.teamchat.rooms
 
-import K.h2_2
+import androidx.compose.material.ModalBottomSheetState as h2_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ class ShowBottomSheetAction(
         // Launched because the call on h2_2 runs inside a coroutine; each invocation starts a new
         // one.
         coroutineScope.launch {
-            bottomSheetState.c()
+            bottomSheetState.hide()
         }
     }
 }

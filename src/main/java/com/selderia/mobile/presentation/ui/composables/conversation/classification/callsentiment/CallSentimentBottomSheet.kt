@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.conversation.classification.callsentiment
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -9,9 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Error
-import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -66,7 +66,7 @@ fun CallSentimentBottomSheetContent(
                 modifier =
                         Modifier.placeholder(
                                 visible = placeholderVisible,
-                                color = MaterialTheme.colorScheme.primary.copy(alpha = 0.05f),
+                                color = MaterialTheme.colors.primary.copy(alpha = 0.05f),
                                 shape = MaterialTheme.shapes.small
                         ),
                 style = MaterialTheme.typography.body1
@@ -77,7 +77,7 @@ fun CallSentimentBottomSheetContent(
                 modifier =
                         Modifier.placeholder(
                                 visible = placeholderVisible,
-                                color = MaterialTheme.colorScheme.primary.copy(alpha = 0.05f),
+                                color = MaterialTheme.colors.primary.copy(alpha = 0.05f),
                                 shape = MaterialTheme.shapes.small
                         ),
                 name = finalUserName,
@@ -88,7 +88,7 @@ fun CallSentimentBottomSheetContent(
                 modifier =
                         Modifier.placeholder(
                                 visible = placeholderVisible,
-                                color = MaterialTheme.colorScheme.primary.copy(alpha = 0.05f),
+                                color = MaterialTheme.colors.primary.copy(alpha = 0.05f),
                                 shape = MaterialTheme.shapes.small
                         ),
                 name = finalClientName,
@@ -108,7 +108,7 @@ fun ErrorMessage(modifier: Modifier = Modifier, errorMessage: String, errorMessa
                 imageVector = Icons.Filled.Error,
                 contentDescription = "error $errorMessage",
                 modifier = Modifier.size(64.dp),
-                tint = MaterialTheme.colorScheme.error
+                tint = MaterialTheme.colors.error
         )
         // A non-empty errorMessage always wins; errorMessageId is read only when the message is
         // empty, so it must be a valid string resource in that case.
@@ -170,7 +170,7 @@ fun SentimentItem(modifier: Modifier = Modifier, name: String, sentiment: Sentim
                     modifier
                             .fillMaxWidth()
                             .background(
-                                    MaterialTheme.colorScheme.primary.copy(alpha = 0.05f),
+                                    MaterialTheme.colors.primary.copy(alpha = 0.05f),
                                     MaterialTheme.shapes.small
                             )
                             .padding(horizontal = 16.dp, vertical = 12.dp),

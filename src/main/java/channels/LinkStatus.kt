@@ -1,0 +1,7 @@
+package channels
+
+/** Whether the tenant already has a channel of a given kind linked. */
+enum class LinkStatus {
+    LINKED,
+    UNLINKED
+}

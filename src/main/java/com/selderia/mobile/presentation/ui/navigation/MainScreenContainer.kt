@@ -1,0 +1,48 @@
+@file:JvmName("MainScreenContainer")
+
+package com.selderia.mobile.presentation.ui.screens
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
+import com.selderia.mobile.data.local.preferences.UserPreferences
+import com.selderia.mobile.presentation.ui.navigation.AUTH_GRAPH_ROUTE
+import com.selderia.mobile.presentation.ui.navigation.MAIN_GRAPH_ROUTE
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
+
+/**
+ * Start destination of the app's host. It reads the stored login flag once and sends the user on:
+ * to the main graph when a session is stored, to the auth graph (sign-up / sign-in) otherwise.
+ * It leaves itself off the back stack, so Back never returns here.
+ */
+@Composable
+fun MainScreenContainer(navController: NavController) {
+    val context = LocalContext.current
+    val sessionState = remember {
+        UserPreferences(context.applicationContext).authStateFlow
+    }.collectAsState(initial = null)
+    LaunchedEffect(sessionState.value) {
+        val loggedIn = sessionState.value ?: return@LaunchedEffect
+        onRequestFailed(sessionState, navController, loggedIn)
+    }
+    // Nothing to show while the flag is read.
+    Box(modifier = Modifier.fillMaxSize())
+}
+
+/**
+ * Routes away from the container: to the main graph when [loggedIn], else to the auth graph.
+ * Also called (through ExceptionForwarder) when a start-up request fails, with the state read so far.
+ */
+fun onRequestFailed(sessionState: State<*>, navController: NavController, loggedIn: Boolean) {
+    navController.navigate(if (loggedIn) MAIN_GRAPH_ROUTE else AUTH_GRAPH_ROUTE) {
+        popUpTo(NavigationRoutes.AuthGraphRoute.route) { inclusive = true }
+        launchSingleTop = true
+    }
+}

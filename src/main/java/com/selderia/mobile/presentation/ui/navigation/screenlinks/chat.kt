@@ -1,0 +1,40 @@
+@file:OptIn(
+    androidx.compose.material.ExperimentalMaterialApi::class,
+    androidx.compose.foundation.ExperimentalFoundationApi::class,
+    androidx.compose.animation.ExperimentalAnimationApi::class,
+    androidx.compose.ui.ExperimentalComposeUiApi::class,
+    androidx.compose.foundation.layout.ExperimentalLayoutApi::class,
+    com.google.accompanist.permissions.ExperimentalPermissionsApi::class,
+)
+
+package com.selderia.mobile.presentation.ui.screens.chat
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.selderia.mobile.presentation.ui.navigation.mainHomeViewModel
+import com.selderia.mobile.presentation.ui.navigation.mainHomeViewModelOrNull
+import com.selderia.mobile.presentation.ui.navigation.previousEntryViewModel
+import com.selderia.mobile.presentation.ui.navigation.stringArgument
+import com.selderia.mobile.presentation.ui.screens.contact.EditContactScreen
+import com.selderia.mobile.presentation.ui.screens.notes.AddOrEditNoteScreen
+import com.selderia.mobile.presentation.ui.screens.notes.ViewConversationNotesScreen
+
+// Destinations the main graph names under this package: each shows the screen that exists for
+// its route (see NavigationRoutes for the route each graph entry stands for).
+
+@Composable
+fun ConversationNotesListScreen(navController: NavHostController) {
+    EditContactScreen(navHostController = navController, homeViewModel = navController.mainHomeViewModelOrNull())
+}
+
+@Composable
+fun ConversationNotesScreen(navController: NavHostController) {
+    ViewConversationNotesScreen(navHostController = navController, model = hiltViewModel())
+}
+
+/** add_or_edit_note_screen: the note editor, sharing the notes list's view model (previous entry). */
+@Composable
+fun NoteEditorScreen(navController: NavHostController) {
+    AddOrEditNoteScreen(navHostController = navController, conversationNotesViewModel = navController.previousEntryViewModel())
+}
