@@ -8,9 +8,15 @@ import contact.dto.ChannelInfo
 data class BulkImportContactBody(
     private val given_name: String,
     private val family_name: String,
-    private val channels: List<ChannelInfo>
+    @get:JvmName("channelsList") val channels: List<ChannelInfo>
 ) {
     fun getChannels(): List<ChannelInfo> {
         return channels
+    }
+
+    companion object {
+        /** The body for one contact, by its first and last name. */
+        operator fun invoke(firstName: String, lastName: String, channels: List<ChannelInfo>) =
+            BulkImportContactBody(given_name = firstName, family_name = lastName, channels = channels)
     }
 }

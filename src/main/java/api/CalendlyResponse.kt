@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 class CalendlyResponse {
 
     @SerializedName("calendly_link")
-    var url: String? = null
+    var url: String = ""
         private set
 
 }

@@ -7,4 +7,10 @@ package api
 data class ReformulatedMessage(
     val text: String,
     val tone: String?,
-)
+) {
+    /** The reformulated text. */
+    fun text(): String = text
+
+    /** The tone the text was written in; UNDEFINED when none was given. */
+    fun tone(): app.persona.MessageTone = app.persona.MessageTone.fromValue(tone ?: "")
+}

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class SnippetCreateRequest(
     val name: String,
     val template: String,
-    @SerializedName("user_id") val userId: String,
+    @SerializedName("user_id") val userId: String?,
 )

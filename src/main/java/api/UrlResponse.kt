@@ -4,6 +4,6 @@ package api
  * Read-only for callers; Gson sets url by reflection.
  */
 class UrlResponse {
-    var url: String? = null
+    var url: String = ""
         private set
 }

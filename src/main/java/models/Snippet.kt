@@ -34,4 +34,7 @@ data class Snippet(
 
     val memberChangeType: MemberChangeType
         get() = status
+
+    /** This snippet in another pending/failed state. */
+    fun copy(state: MemberChangeType): Snippet = copy(status = state)
 }

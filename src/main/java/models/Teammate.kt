@@ -16,4 +16,15 @@ data class Teammate(
      * Joins with one space, so an empty last name leaves a trailing space.
      */
     val fullName get() = "$firstname $lastname"
+
+    companion object {
+        /** A teammate keyed by the user id its message names. */
+        operator fun invoke(
+            userId: String,
+            firstname: String,
+            lastname: String,
+            username: String,
+            avatar: String?,
+        ) = Teammate(id = userId, username = username, firstname = firstname, lastname = lastname, avatar = avatar)
+    }
 }

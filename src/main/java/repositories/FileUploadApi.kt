@@ -21,4 +21,12 @@ interface FileUploadApi {
         name: String,
         attachments: List<Uri>
     ): Result<List<Attachment>>
+
+    /** Uploads local files under the form field [name] (uploadAttachmentsFromFiles). */
+    suspend fun uploadFile(name: String, files: List<File>): Result<List<Attachment>> =
+        uploadAttachmentsFromFiles(name, files)
+
+    /** Uploads the files under the form field [name] (uploadAttachments). */
+    suspend fun upload(name: String, attachments: List<Uri>): Result<List<Attachment>> =
+        uploadAttachments(name, attachments)
 }

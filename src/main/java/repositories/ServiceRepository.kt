@@ -57,7 +57,7 @@ interface ServiceRepository {
     /** The contact id of the support agent of the signed-in user's tenant. */
     suspend fun getYobiSupportId(): Result<String>
 
-    suspend fun updateAvatar(userId: String, uri: Uri): Result<ApiResponse<UpdateAvatarResponse?>>
+    suspend fun updateAvatar(userId: String, uri: Uri): Result<ApiResponse<UpdateAvatarResponse>>
 
     suspend fun deleteProfilePicture(userId: String): Result<User?>
 
@@ -100,4 +100,10 @@ interface ServiceRepository {
 
     /** fetchCurrentUser(): the signed-in user's profile from the server. */
     suspend fun getMyProfile(): Result<MyProfileResponse> = fetchCurrentUser()
+
+    /** The signed-in user as stored on the device (no network call); null when none is stored. */
+    suspend fun getLocalUser(): User? = getCurrentUser()
+
+    /** The stored business name (observeBusinessName). */
+    fun businessNameFlow(): Flow<String> = observeBusinessName()
 }

@@ -13,6 +13,22 @@ sealed class ScheduleMessage {
 
     object Immediate : ScheduleMessage()
 
+    companion object {
+        /**
+         * A custom send time picked on the device: date and time in the device's time zone, with
+         * the display texts the schedule sheet shows ("Today" or "MMM/dd/yy", "h:mm a").
+         */
+        fun CustomDateTime(date: LocalDate, time: LocalTime): ScheduleMessageCustomTime =
+            ScheduleMessageCustomTime(
+                timezone = TimeZone.getDefault().id,
+                date = date,
+                time = time,
+                dateDisplayText = if (date == LocalDate.now()) "Today"
+                else date.format(DateTimeFormatter.ofPattern("MMM/dd/yy")),
+                timeDisplayText = time.format(DateTimeFormatter.ofPattern("h:mm a")),
+            )
+    }
+
     data class ScheduleMessageCustomTime(
         val timezone:String,
         val date: LocalDate,
@@ -20,6 +36,30 @@ sealed class ScheduleMessage {
         val dateDisplayText:String,
         val timeDisplayText:String,
     ): ScheduleMessage() {
+
+        /** Same as the primary constructor, under the name some callers give the time zone. */
+        constructor(
+            timeZone: String,
+            time: LocalTime,
+            date: LocalDate,
+            dateDisplayText: String,
+            timeDisplayText: String,
+        ) : this(timeZone, date, time, dateDisplayText, timeDisplayText)
+
+        /** Same as the primary constructor, with the time zone given as timeZoneId. */
+        constructor(
+            date: LocalDate,
+            time: LocalTime,
+            timeZoneId: String,
+            dateDisplayText: String,
+            timeDisplayText: String,
+        ) : this(timeZoneId, date, time, dateDisplayText, timeDisplayText)
+
+        val timeZone: String
+            get() = timezone
+
+        val timeZoneId: String
+            get() = timezone
 
         /**
          * An unrecognised timezone ID makes TimeZone.getTimeZone fall back to GMT, so a bad ID

@@ -55,4 +55,17 @@ data class TeamChatInteractionUser(
         avatar = avatar,
         isConnected = isConnected,
     )
+
+    val firstname: String?
+        get() = firstName
+
+    val lastname: String?
+        get() = lastName
+
+    /** A room's name, or a person's first and last name. */
+    val fullName: String?
+        get() = roomName ?: listOfNotNull(firstName, lastName).joinToString(" ").ifBlank { null }
+
+    val isPrivate: Boolean?
+        get() = private
 }

@@ -94,6 +94,39 @@ sealed class Message {
         fun copyWithReadBy(readBy: List<String>): FileMessage {
             return copy(readBy = readBy)
         }
+
+        companion object {
+            /** A received file message, keyed by its interaction id. */
+            operator fun invoke(
+                interactionId: String,
+                direction: InteractionDirection,
+                teammateId: String,
+                status: MessageStatus,
+                messageType: MessageType,
+                createdDt: LocalDateTime,
+                senderAvatar: String?,
+                senderFirstName: String?,
+                senderLastName: String?,
+                readBy: List<String>,
+                file: TeamChatFile,
+                files: List<TeamChatFile>,
+                text: String,
+            ) = FileMessage(
+                id = interactionId,
+                direction = direction,
+                teammateId = teammateId,
+                status = status,
+                type = messageType,
+                createdDt = createdDt,
+                senderAvatar = senderAvatar,
+                senderLastName = senderLastName,
+                senderFirstName = senderFirstName,
+                readBy = readBy,
+                file = file,
+                files = files,
+                text = text,
+            )
+        }
     }
 
     /**
@@ -155,6 +188,33 @@ sealed class Message {
         fun copyWithReadBy(readBy: List<String>): SentFile {
             return copy(readBy = readBy)
         }
+
+        companion object {
+            /** A file being sent from this device, given as sentFile. */
+            operator fun invoke(
+                teammateId: String,
+                createdDt: LocalDateTime = LocalDateTime.now(),
+                senderAvatar: String? = null,
+                senderLastName: String? = null,
+                senderFirstName: String? = null,
+                readBy: List<String> = emptyList(),
+                sendingStatus: SendingStatus = SendingStatus.SENDING,
+                sentFile: TeamChatSentFile,
+                msgId: Long,
+                text: String,
+            ) = SentFile(
+                teammateId = teammateId,
+                createdDt = createdDt,
+                senderAvatar = senderAvatar,
+                senderLastName = senderLastName,
+                senderFirstName = senderFirstName,
+                readBy = readBy,
+                sendingStatus = sendingStatus,
+                file = sentFile,
+                msgId = msgId,
+                text = text,
+            )
+        }
     }
 
     data class SentText(
@@ -204,6 +264,31 @@ sealed class Message {
          */
         fun copyWithReadBy(readBy: List<String>): SentText {
             return copy(readBy = readBy)
+        }
+
+        companion object {
+            /** A text being sent from this device, given as text. */
+            operator fun invoke(
+                teammateId: String,
+                createdDt: LocalDateTime = LocalDateTime.now(),
+                senderAvatar: String? = null,
+                senderLastName: String? = null,
+                senderFirstName: String? = null,
+                readBy: List<String> = emptyList(),
+                text: String,
+                msgId: Long,
+                sendingStatus: SendingStatus = SendingStatus.SENDING,
+            ) = SentText(
+                teammateId = teammateId,
+                createdDt = createdDt,
+                senderAvatar = senderAvatar,
+                senderLastName = senderLastName,
+                senderFirstName = senderFirstName,
+                readBy = readBy,
+                data = text,
+                msgId = msgId,
+                sendingStatus = sendingStatus,
+            )
         }
     }
 
@@ -262,6 +347,33 @@ sealed class Message {
         fun copyWithReadBy(readBy: List<String>): SentVoiceMemo {
             return copy(readBy = readBy)
         }
+
+        companion object {
+            /** A voice memo being sent from this device, given as memoUri and text (both may be missing). */
+            operator fun invoke(
+                teammateId: String,
+                createdDt: LocalDateTime = LocalDateTime.now(),
+                senderAvatar: String? = null,
+                senderLastName: String? = null,
+                senderFirstName: String? = null,
+                readBy: List<String> = emptyList(),
+                sendingStatus: SendingStatus = SendingStatus.SENDING,
+                memoUri: Uri?,
+                msgId: Long,
+                text: String?,
+            ) = SentVoiceMemo(
+                teammateId = teammateId,
+                createdDt = createdDt,
+                senderAvatar = senderAvatar,
+                senderLastName = senderLastName,
+                senderFirstName = senderFirstName,
+                readBy = readBy,
+                sendingStatus = sendingStatus,
+                audioFile = memoUri ?: Uri.EMPTY,
+                msgId = msgId,
+                data = text.orEmpty(),
+            )
+        }
     }
 
     data class TaskMessage(
@@ -280,6 +392,35 @@ sealed class Message {
         fun copyWithReadBy(readBy: List<String>): TaskMessage {
             return copy(readBy = readBy)
         }
+
+        companion object {
+            /** A received task message, keyed by its interaction id. */
+            operator fun invoke(
+                interactionId: String,
+                direction: InteractionDirection,
+                teammateId: String,
+                status: MessageStatus,
+                messageType: MessageType,
+                createdDt: LocalDateTime,
+                senderAvatar: String?,
+                senderFirstName: String?,
+                senderLastName: String?,
+                readBy: List<String>,
+                task: app.chat2.Task,
+            ) = TaskMessage(
+                id = interactionId,
+                direction = direction,
+                teammateId = teammateId,
+                status = status,
+                type = messageType,
+                createdDt = createdDt,
+                senderAvatar = senderAvatar,
+                senderLastName = senderLastName,
+                senderFirstName = senderFirstName,
+                readBy = readBy,
+                task = task,
+            )
+        }
     }
 
     data class TextMessage(
@@ -297,6 +438,35 @@ sealed class Message {
     ) : Message() {
         fun copyWithReadBy(readBy: List<String>): TextMessage {
             return copy(readBy = readBy)
+        }
+
+        companion object {
+            /** A received text message, keyed by its interaction id. */
+            operator fun invoke(
+                interactionId: String,
+                direction: InteractionDirection,
+                teammateId: String,
+                status: MessageStatus,
+                messageType: MessageType,
+                createdDt: LocalDateTime,
+                senderAvatar: String?,
+                senderFirstName: String?,
+                senderLastName: String?,
+                readBy: List<String>,
+                text: String,
+            ) = TextMessage(
+                id = interactionId,
+                direction = direction,
+                teammateId = teammateId,
+                status = status,
+                type = messageType,
+                createdDt = createdDt,
+                senderAvatar = senderAvatar,
+                senderLastName = senderLastName,
+                senderFirstName = senderFirstName,
+                readBy = readBy,
+                data = text,
+            )
         }
     }
 
@@ -319,6 +489,37 @@ sealed class Message {
     ) : Message() {
         fun copyWithReadBy(readBy: List<String>): VoiceMemo {
             return copy(readBy = readBy)
+        }
+
+        companion object {
+            /** A received voice memo, keyed by its interaction id; a missing memo URL is kept empty. */
+            operator fun invoke(
+                interactionId: String,
+                direction: InteractionDirection,
+                teammateId: String,
+                status: MessageStatus,
+                messageType: MessageType,
+                createdDt: LocalDateTime,
+                senderAvatar: String?,
+                senderFirstName: String?,
+                senderLastName: String?,
+                readBy: List<String>,
+                memoUrl: String?,
+                text: String,
+            ) = VoiceMemo(
+                id = interactionId,
+                direction = direction,
+                teammateId = teammateId,
+                status = status,
+                type = messageType,
+                createdDt = createdDt,
+                senderAvatar = senderAvatar,
+                senderLastName = senderLastName,
+                senderFirstName = senderFirstName,
+                readBy = readBy,
+                audioUrls = memoUrl.orEmpty(),
+                data = text,
+            )
         }
     }
 }

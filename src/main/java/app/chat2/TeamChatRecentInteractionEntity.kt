@@ -25,6 +25,42 @@ data class TeamChatRecentInteractionEntity(
     val createdDt: LocalDateTime,
     val isRoom: Boolean?
 ) {
+
+    companion object {
+        /** The entity of one recent interaction as the API lists it (keyed by its interaction id). */
+        operator fun invoke(
+            interactionId: String,
+            receiverId: String,
+            interactionType: MessageType,
+            status: MessageStatus,
+            direction: InteractionDirection,
+            text: String,
+            filename: String,
+            fileUrl: String,
+            filetype: String,
+            taskTitle: String,
+            taskStatus: TaskStatus,
+            taskId: Int,
+            updatedDt: LocalDateTime,
+            isRoom: Boolean?,
+        ) = TeamChatRecentInteractionEntity(
+            id = interactionId,
+            teammateId = receiverId,
+            type = interactionType,
+            status = status,
+            direction = direction,
+            text = text,
+            filename = filename,
+            fileUrl = fileUrl,
+            filetype = filetype,
+            taskTitle = taskTitle,
+            taskStatus = taskStatus,
+            taskId = taskId,
+            createdDt = updatedDt,
+            isRoom = isRoom,
+        )
+    }
+
     /**
      * Builds a plain outgoing entry already marked READ, with all file and task fields blank; id
      * defaults to "-1" until a real id is given.

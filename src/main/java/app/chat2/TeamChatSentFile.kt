@@ -10,4 +10,10 @@ data class TeamChatSentFile(
     val type: AttachmentType,
     val name: String,
     val mimeType: String
-)
+) {
+    companion object {
+        /** A file picked for sending: its content URI, kind, display name and MIME type. */
+        operator fun invoke(fileUri: Uri, attachmentType: AttachmentType, fileName: String, mimeType: String) =
+            TeamChatSentFile(uri = fileUri, type = attachmentType, name = fileName, mimeType = mimeType)
+    }
+}

@@ -1,6 +1,6 @@
 package app.interaction
 
-class ApiResponse<T>(val success: Boolean, val status: Int, val results: T?, private val message: String) {
+class ApiResponse<T>(val success: Boolean, val status: Int, val results: T, private val message: String) {
 
     @Override
     override fun toString(): String

@@ -19,3 +19,22 @@ data class InteractionBodyItem(
     val thumbnail: String? = null,
     @SerializedName("call_duration") val callDuration: Double? = null,
 )
+
+/**
+ * A body item of a message composed on this device (text, or an image by its local URI): no task,
+ * author or call data. The file name becomes the item's title; an empty thumbnail URL means none.
+ */
+fun InteractionBodyItem(
+    type: ContentType,
+    content: Any?,
+    url: String,
+    thumbnailUrl: String,
+    fileName: String,
+): InteractionBodyItem = InteractionBodyItem(
+    type = type,
+    content = content ?: url,
+    title = fileName,
+    firstName = "",
+    lastName = "",
+    thumbnail = thumbnailUrl.ifEmpty { null },
+)

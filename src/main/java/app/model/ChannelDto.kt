@@ -54,6 +54,26 @@ class ChannelDto {
     fun getIncomingCustomMessage(): String? = incoming_custom_message
     fun setIncomingCustomMessage(newIncomingMsg: String?) { incoming_custom_message = newIncomingMsg }
 
+    // Kotlin property reads of the getters above (the JSON names stay snake_case)
+    val channelId: String?
+        @JvmName("channelIdProperty") get() = channel_id
+    val channelName: String?
+        @JvmName("channelNameProperty") get() = channel_name
+    val channelType: String?
+        @JvmName("channelTypeProperty") get() = channel_type
+    val channelValue: String?
+        @JvmName("channelValueProperty") get() = channel_value
+    val record: Boolean?
+        @JvmName("recordProperty") get() = RECORD
+    val forward: String?
+        @JvmName("forwardProperty") get() = FORWARD
+    var customVoiceMail: String?
+        @JvmName("customVoiceMailProperty") get() = custom_voice_mail
+        @JvmName("customVoiceMailProperty") set(value) { custom_voice_mail = value }
+    var incomingCustomMessage: String?
+        @JvmName("incomingCustomMessageProperty") get() = incoming_custom_message
+        @JvmName("incomingCustomMessageProperty") set(value) { incoming_custom_message = value }
+
     /**
      * Compares all nineteen fields, including the custom messages that the setters can change.
      */

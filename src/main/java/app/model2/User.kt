@@ -41,6 +41,26 @@ data class User(
     val dataUserId: String
         get() = data.userId
 
+    // camelCase reads of the snake_case JSON fields
+    val userId: String
+        get() = user_id
+
+    val createdDt: String
+        get() = created_dt
+
+    val yobiSupportContactId: String?
+        get() = yobi_support_contact_id
+
+    val notificationsSettings: UserNotificationSettings
+        get() = notifications_settings
+
+    val familyName: String
+        get() = lastName
+
+    // Name shown in user lists and mentions
+    val displayName: String
+        get() = fullName
+
     // First name, followed by the last name when that one is not blank
     val fullName: String
         get() = firstName + (if (!lastName.isBlank()) " $lastName" else "")

@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class IxleTiaAdditionalData(
     @SerializedName("channel_type")
-    private val channelType: ChannelType,
+    @get:JvmName("channelTypeValue") val channelType: ChannelType,
     @SerializedName("channel_value")
     private val channelValue: String,
     @SerializedName("channel_id")
-    private val channelId: String,
+    @get:JvmName("channelIdValue") val channelId: String,
     @SerializedName("contact_id")
-    private val contactId: String?,
+    @get:JvmName("contactIdValue") val contactId: String?,
     @SerializedName("unclassified_channel_id")
     private val unclassifiedChannelId: String?,
     @SerializedName("is_Blocked")

@@ -9,11 +9,11 @@ data class NoteMentionAdditionalData(
     @SerializedName("note_id")
     private val noteId: Int,
     @SerializedName("contact_id")
-    private val contactId: String?,
+    @get:JvmName("contactIdValue") val contactId: String?,
     @SerializedName("channel_id")
     private val channelId: String?,
     @SerializedName("unclassified_channel_id")
-    private val unclassifiedChannelId: String?
+    @get:JvmName("unclassifiedChannelIdValue") val unclassifiedChannelId: String?
 ) {
     fun getContactId(): String? {
         return contactId

@@ -10,16 +10,16 @@ import java.time.LocalDateTime
  */
 data class Notification2(
     private val notificationDescription: String,
-    private val notificationId: String,
+    @get:JvmName("notificationIdValue") val notificationId: String,
     private val userId: String,
-    private val notificationType: NotificationType,
+    @get:JvmName("notificationTypeValue") val notificationType: NotificationType,
     private val read: Boolean,
-    private val additionalData: String,
+    @get:JvmName("additionalDataValue") val additionalData: String,
     private val createdDt: LocalDateTime,
-    private val triggeredBy: NotificationData,
-    private val noteMentionAdditionalData: NoteMentionAdditionalData?,
-    private val ixleTiaAdditionalData: IxleTiaAdditionalData?,
-    private val roomDetails: TeamChatRoom?
+    @get:JvmName("triggeredByValue") val triggeredBy: NotificationData,
+    @get:JvmName("noteMentionAdditionalDataValue") val noteMentionAdditionalData: NoteMentionAdditionalData?,
+    @get:JvmName("ixleTiaAdditionalDataValue") val ixleTiaAdditionalData: IxleTiaAdditionalData?,
+    @get:JvmName("roomDetailsValue") val roomDetails: TeamChatRoom?
 ) {
 
     fun getAdditionalData(): String {

@@ -8,6 +8,9 @@ enum class MessageTone(val value: String, val displayName: String) {
     CASUAL("casual", "Casual"),
     UNDEFINED("undefined", "");
 
+    /** The label shown for this tone, e.g. "Professional". */
+    fun label(): String = displayName
+
     companion object {
         /**
          * The match is exact and case-sensitive, and unknown strings yield UNDEFINED instead of an

@@ -67,6 +67,16 @@ data class RecentInteraction(
 
     fun hasContact() : Boolean = contactId != null
 
+    /** Whether the conversation has a saved contact (same as hasContact()). */
+    fun isContact(): Boolean = hasContact()
+
+    /** Function form of isActive: the last interaction is neither unread, received nor ringing. */
+    @JvmName("isActiveNow")
+    fun isActive(): Boolean = isActive
+
+    /** This row with another block status. */
+    fun copy(blockedStatus: BlockedStatus): RecentInteraction = copy(blockStatus = blockedStatus)
+
     /**
      * UNREAD, RECEIVED and RINGING count as inactive; every other status counts as active.
      */

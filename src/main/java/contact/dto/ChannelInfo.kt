@@ -49,6 +49,11 @@ open class ChannelInfo (
         }
 
         override fun toString() = "PHONE(phoneNumber=$phoneNumber)"
+
+        companion object {
+            /** A phone channel for the number given as its address. */
+            operator fun invoke(address: String) = PhoneChannel(phoneNumber = address)
+        }
     }
 
 }

@@ -25,6 +25,18 @@ data class ChannelX(
     fun getChannelName(): String? = channel_name
     fun getChannelType(): String? = channel_type
     fun getChannelValue(): String? = channel_value
+
+    /** Kotlin property reads of the getters (JSON names stay snake_case). */
+    val value: String?
+        get() = channel_value
+    val channelType: String?
+        @JvmName("channelTypeProperty") get() = channel_type
+    val channelValue: String?
+        @JvmName("channelValueProperty") get() = channel_value
+    val channelName: String?
+        @JvmName("channelNameProperty") get() = channel_name
+    val channelId: String
+        @JvmName("channelIdProperty") get() = channel_id
     fun getContactId(): String? = contact_id
     fun getCreatedDt(): String? = created_dt
     fun getTenantId(): String? = tenant_id

@@ -22,6 +22,17 @@ data class Contact(
     val fullName: String
         get() = givenName?.plus(" ")?.plus(familyName) ?: familyName
 
+    /** Name shown for the contact in lists: its full name. */
+    val displayName: String
+        get() = fullName
+
+    val blockStatus: BlockedStatus
+        get() = blockedStatus
+
+    /** Name the contact goes by; contacts carry no separate preferred name, so the full name. */
+    val preferredName: String
+        get() = fullName
+
     /**
      * Read order matches writeToParcel; avatar, email, gender, birthday and channels may be null,
      * the rest throw if missing.

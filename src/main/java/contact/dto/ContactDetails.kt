@@ -29,6 +29,20 @@ class ContactDetails(
     val customFields: List<CustomField>
 ) : Parcelable {
 
+    val id: String
+        get() = contactId
+
+    val blocked: Boolean
+        get() = isBlocked
+
+    /** The value of the contact's first phone channel, if any. */
+    val mobilePhone: String?
+        get() = channels.firstOrNull { it.getChannelType() == "phone" }?.getChannelValue()
+
+    /** Whether any of the personal fields the contact screen lists (phone, email, birthday) is set. */
+    fun hasPersonalInformation(): Boolean =
+        !mobilePhone.isNullOrBlank() || !email.isNullOrBlank() || !birthday.isNullOrBlank()
+
     val displayName: String?
         get() =
             when {

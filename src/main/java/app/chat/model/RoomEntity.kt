@@ -14,6 +14,20 @@ data class RoomEntity(
     val updatedDt: LocalDateTime?,
     val isPrivate: Boolean,
 ) {
+
+    companion object {
+        /** A room whose display name is given as fullName (the room_name of a chat user entry). */
+        operator fun invoke(
+            roomId: String,
+            avatar: String?,
+            fullName: String,
+            tenantId: String,
+            createdDt: LocalDateTime?,
+            updatedDt: LocalDateTime?,
+            isPrivate: Boolean,
+        ) = RoomEntity(roomId, avatar, fullName, tenantId, createdDt, updatedDt, isPrivate)
+    }
+
     // Hash and text use the stored field order, not the constructor order
     override fun hashCode(): Int {
         // Each step is result * 31 + field hash; reordering these lines changes every hash value.

@@ -33,6 +33,10 @@ class SearchedTagDto {
         return contactId
     }
 
+    /** Id of what this search hit opens: the contact the tag is on. */
+    val id: String
+        get() = contactId
+
     fun getTagName(): String {
         return tagName
     }

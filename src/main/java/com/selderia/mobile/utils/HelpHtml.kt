@@ -70,3 +70,6 @@ private val YOBI_HELP_HTML_STRING = """<!DOCTYPE html>
  */
 val yobiHelpHtml: String
     get() = YOBI_HELP_HTML_STRING
+
+/** The in-app help page's HTML (the help/chat widget page), as the help route calls it. */
+fun getHelpHtml(): String = yobiHelpHtml

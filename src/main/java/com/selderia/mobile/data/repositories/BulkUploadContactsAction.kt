@@ -41,7 +41,7 @@ class BulkUploadContactsAction(
                     ""
                 }
             }.filter { it.isNotBlank() }
-                .map { ChannelInfo.PhoneChannel(address = it) }
+                .map { ChannelInfo.PhoneChannel(phoneNumber = it) }
             BulkImportContactBody(
                 firstName = contact.firstName,
                 lastName = contact.lastName,

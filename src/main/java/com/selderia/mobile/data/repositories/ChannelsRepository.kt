@@ -84,4 +84,40 @@ class ChannelsRepository(
     /** The business hours of a channel. */
     suspend fun getChannelBusinessHours(channelId: String) =
         safeApiCall { ChannelBusinessHoursAction(this, channelId)() }
+
+    /**
+     * The business hours of a channel as the editor's model: each body row (day 1..7, "HH:mm:ss"
+     * bounds) becomes a time slot of its day; 00:00:00-23:59:00 alone is an all-day day, a day
+     * without rows is a day off (the inverse of BusinessHours.toRequestBody()). Null when the
+     * server holds none.
+     */
+    suspend fun channelBusinessHours(channelId: String): Result<models.BusinessHours?> =
+        safeApiCall {
+            ChannelBusinessHoursAction(this, channelId)().results?.let { response ->
+                val rows = response.hours.orEmpty()
+                models.BusinessHours(
+                    timezone = response.timezone.orEmpty(),
+                    days = java.time.DayOfWeek.values().map { day ->
+                        val slots = rows.filter { it.day == day.value }.mapIndexed { index, row ->
+                            models.TimeSlot(
+                                index,
+                                java.time.LocalTime.parse(row.startTime, com.selderia.mobile.utils.localTimeBodyFormater),
+                                java.time.LocalTime.parse(row.endTime, com.selderia.mobile.utils.localTimeBodyFormater),
+                            )
+                        }
+                        val allDay = rows.count { it.day == day.value } == 1 &&
+                            rows.any { it.day == day.value && it.startTime == "00:00:00" && it.endTime == "23:59:00" }
+                        models.BusinessDay(
+                            dayOfWeek = day,
+                            mode = when {
+                                slots.isEmpty() -> models.BusinessHoursDayMode.DAY_OFF
+                                allDay -> models.BusinessHoursDayMode.ALL_DAY
+                                else -> models.BusinessHoursDayMode.SELECTED_TIMES
+                            },
+                            timeSlots = if (allDay) listOf() else slots,
+                        )
+                    },
+                )
+            }
+        }
 }

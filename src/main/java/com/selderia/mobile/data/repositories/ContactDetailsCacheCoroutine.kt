@@ -7,4 +7,4 @@ import contact.dto.ContactDetailDto
  * response wrapper.
  */
 suspend fun ContactsRepository.ContactDetailsCacheCoroutine(contactId: String): ContactDetailDto =
-    getContactsApi().getContactDetails(contactId).results
+    getContactsApi().getContactDetails(contactId).results ?: throw NullPointerException()

@@ -4,7 +4,7 @@ import com.selderia.mobile.data.local.database.contactDetailsDao
 import com.selderia.mobile.data.local.database.chatRoomDao
 
 import com.selderia.mobile.data.network.NetworkResponse
-import contacts.ContactDetails
+import contact.dto.ContactDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import transaction.withTransaction
+import androidx.room.withTransaction
 
 internal suspend fun FlowCollector<NetworkResponse<ContactDetails?>>.collectContactDetailsCache(
     repository: ContactsRepository,
@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<NetworkResponse<ContactDetails?>>.collectCont
         repository.dataBase.chatRoomDao().observeChatRoom(contactId = contactId)
     ) { contactDetailsDb, contact ->
         contact?.let { nonNullTeamChat ->
-            ContactDetails(
+            contactDetailsOf(
                 attributes = contactDetailsDb?.attributes ?: listOf(),
                 channels = contactDetailsDb?.channels ?: listOf(),
                 id = nonNullTeamChat.id,
@@ -61,7 +61,7 @@ internal suspend fun FlowCollector<NetworkResponse<ContactDetails?>>.collectCont
         // The remote result is saved in one transaction, so the observed flow never sees a
         // half-written contact.
         repository.dataBase.withTransaction {
-            ContactCacheSaveContinuation(repository, remoteContactDetailsFlow)
+            ContactCacheSaveContinuation(repository, remoteContactDetailsFlow)()
         }
         // Success and error both keep observing the database flow, so later local writes still
         // reach the collector after the refresh.
@@ -73,3 +73,72 @@ internal suspend fun FlowCollector<NetworkResponse<ContactDetails?>>.collectCont
     }
     emitAll(responseFlow)
 }
+
+/** Builds the contact's details from its contact row and its cached details row. */
+internal fun contactDetailsOf(
+    attributes: List<contact.dto.Attribute>,
+    channels: List<contact.dto.ChannelX>,
+    id: String,
+    createdDt: String,
+    familyName: String,
+    givenName: String,
+    middleName: String,
+    preferredName: String?,
+    tenantId: String,
+    avatar: String,
+    contactEmail: String?,
+    gender: String?,
+    address: String?,
+    birthday: String?,
+    contactBlocked: Boolean,
+    contactTags: List<String>?,
+    customFields: List<contact.customfield.CustomField>,
+) = ContactDetails(
+    attributes = attributes,
+    channels = channels,
+    contactId = id,
+    createdDt = createdDt,
+    familyName = familyName,
+    givenName = givenName,
+    middleName = middleName,
+    preferredName = preferredName,
+    tenantId = tenantId,
+    avatar = avatar,
+    email = contactEmail,
+    gender = gender,
+    address = address,
+    birthday = birthday,
+    isBlocked = contactBlocked,
+    tags = contactTags,
+    customFields = customFields,
+)
+
+/** A stored custom-field attribute as the contact details show it. */
+internal fun contact.customfield.ContactAttribute.toCustomFields(): contact.customfield.CustomField = customField
+
+/** The remote details of a contact (called with the repository as first argument). */
+internal suspend fun ContactDetailsCacheCoroutine(repository: ContactsRepository, contactId: String) =
+    repository.ContactDetailsCacheCoroutine(contactId)
+
+/**
+ * The contact's details, network-bound: the cached details as ResourceLoading, then the refreshed
+ * ones as ResourceSuccess, or ResourceError with the cached ones when the refresh failed. An HTTP
+ * error of the server comes as ServerErrorException, any other failure as it was thrown.
+ */
+internal fun ContactsRepository.contactDetailsFlow(
+    contactId: String,
+    cacheContactId: String,
+): Flow<NetworkResponse<ContactDetails?>> =
+    kotlinx.coroutines.flow.flow<NetworkResponse<ContactDetails?>> {
+        collectContactDetailsCache(this@contactDetailsFlow, contactId, cacheContactId)
+    }.map { resource ->
+        val throwable = (resource as? NetworkResponse.ResourceError)?.throwable
+        if (throwable is retrofit2.HttpException) {
+            NetworkResponse.ResourceError(
+                exceptions.ServerErrorException(throwable.code(), throwable.response()?.errorBody()?.string(), throwable),
+                resource.data,
+            )
+        } else {
+            resource
+        }
+    }

@@ -233,6 +233,17 @@ class ContactsRepository(
         }
     }
 
+    /**
+     * The contact's details, network-bound: cached details (ResourceLoading), then the refreshed
+     * ones (ResourceSuccess) or the cached ones with the failure (ResourceError; an HTTP error of
+     * the server as exceptions.ServerErrorException). [cacheContactId] is the id fetched remotely.
+     */
+    fun getContactDetails(
+        contactId: String,
+        cacheContactId: String,
+    ): kotlinx.coroutines.flow.Flow<com.selderia.mobile.data.network.NetworkResponse<contact.dto.ContactDetails?>> =
+        contactDetailsFlow(contactId, cacheContactId)
+
     /** Searches contacts by [tag]. */
     suspend fun getContactListByTag(
         tag: String

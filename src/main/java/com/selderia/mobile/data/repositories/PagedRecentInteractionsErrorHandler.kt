@@ -10,7 +10,7 @@ import filter.InteractionFilterType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
-internal suspend fun FlowCollector<NetworkResponse<List<MemberBasic>?>>.handlePagedRecentInteractionsError(
+internal suspend fun FlowCollector<NetworkResponse<List<app.chat2.TeamChatRecentInteractionEntity>?>>.handlePagedRecentInteractionsError(
     repository: TeamChatRepository,
     type: InteractionFilterType,
     page: Int,

@@ -55,4 +55,30 @@ class TagsRepository(
         toResult(safeApiCall {
                 tagsApi.addUnclassifiedTags(unclassifiedChannelId, ContactTagBody(tags))
             })
+
+    /**
+     * The tags a contact can be shown with: its own tags and the tenant's tags, plus the tags of
+     * each of [unclassifiedChannelIds] (the contact's unclassified channels, when the caller knows
+     * them; none by default). Throws when a call fails (callers catch it).
+     */
+    suspend fun getAvailableTagsListForContact(
+        contactId: String,
+        unclassifiedChannelIds: List<String> = emptyList(),
+    ): ContactAvailableTags = ContactAvailableTags(
+        tags = tagsApi.getContactTags(contactId).results,
+        globalTags = tagsApi.getTenantTags().results,
+        channelTags = unclassifiedChannelIds.map { id ->
+            ChannelTags(id, tagsApi.getUnclassifiedTags(id).results)
+        },
+    )
 }
+
+/** A contact's tags, the tenant's tags and the tags of the contact's unclassified channels. */
+data class ContactAvailableTags(
+    val tags: List<ContactTag>?,
+    val globalTags: List<ContactTag>?,
+    val channelTags: List<ChannelTags>?,
+)
+
+/** The tags of one unclassified channel. */
+data class ChannelTags(val unclassifiedChannelId: String, val tags: List<ContactTag>?)

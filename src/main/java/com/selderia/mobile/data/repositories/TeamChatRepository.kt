@@ -17,14 +17,14 @@ import app.chat.model.TeamChatInteractionEntity
 import app.chat.model.toTeamChatEntity
 import app.chat2.Message
 import app.chat2.TeamChatRecentInteractionEntity
-import attachment.Attachment
+import app.activity.Attachment
 import com.selderia.mobile.data.local.database.DataBase
 import com.selderia.mobile.data.local.preferences.UserPreferences
 import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.utils.FileUtils
 import java.time.LocalDateTime
 import java.util.TimeZone
-import request.MessageRequest
+import api.MessageRequest as InternalCommMessageRequest
 
 class TeamChatRepository(
     appContext: Context,
@@ -155,7 +155,7 @@ class TeamChatRepository(
                     Result.Success(it.value.results)
                 }
 
-                is Result.Error -> {
+                is Result.Failure -> {
                     it
                 }
             }
@@ -198,7 +198,7 @@ class TeamChatRepository(
                 Result.Success(it.value.results)
             }
 
-            is Result.Error -> {
+            is Result.Failure -> {
                 it
             }
         }
@@ -207,4 +207,133 @@ class TeamChatRepository(
 
     /** Refreshes the team-chat unread badge count (getUnreadTeamMessagesCount). */
     suspend fun loadUnreadTeamMessageBadgeCount() = getUnreadTeamMessagesCount()
+
+    /**
+     * One page (20 rows) of the team-chat list filtered by [type]: the cached page as
+     * ResourceLoading, then the page refreshed from internal-comm/recent into Room as
+     * ResourceSuccess, or ResourceError with the cached page when the refresh fails.
+     */
+    fun getRecentInteractions(
+        page: Int,
+        userId: String,
+        type: filter.InteractionFilterType,
+    ): kotlinx.coroutines.flow.Flow<com.selderia.mobile.data.network.NetworkResponse<List<TeamChatRecentInteractionEntity>>> =
+        kotlinx.coroutines.flow.flow {
+            try {
+                PagedRecentInteractionsFetcher(this@TeamChatRepository, type, page, userId, page, type).collect(this)
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // The cached page goes out with the error (the handler's list may be null-typed).
+                val downstream = this
+                @Suppress("UNCHECKED_CAST")
+                kotlinx.coroutines.flow.FlowCollector<com.selderia.mobile.data.network.NetworkResponse<List<TeamChatRecentInteractionEntity>?>> {
+                    downstream.emit(it as com.selderia.mobile.data.network.NetworkResponse<List<TeamChatRecentInteractionEntity>>)
+                }.handlePagedRecentInteractionsError(this@TeamChatRepository, type, page, e)
+            }
+        }
+
+    /**
+     * One page (20) of a thread with a teammate or of a room's messages: the cached page
+     * (ResourceLoading), then the page fetched, stored and read back (ResourceSuccess), or
+     * ResourceError with the cached page.
+     */
+    fun fetchTeamChats(teammateId: String, page: Int, isRoom: Boolean) = teamChatThreadPage(teammateId, page, isRoom)
+
+    /** An incoming team message changes the unread count: refresh the badge. */
+    suspend fun onIncomingMessage() = getUnreadTeamMessagesCount()
+
+    /**
+     * Marks the interaction [interactionId] with [status] for [receiverId]: locally first, then on
+     * the server (PUT internal-comm/{id}/status).
+     */
+    suspend fun updateInteractionStatus(receiverId: String, status: app.chat.MessageStatus, interactionId: String) =
+        safeApiCall { updateInteractionStatusCoroutine(interactionId, status, receiverId) }
+
+    /**
+     * Sends a text message (with its @mentions) to a teammate or a room; on success the sent
+     * message is stored like sendMessage's. The result carries the server's message.
+     */
+    suspend fun sendMessage(
+        ownerId: String,
+        query: String,
+        clientLogId: Long,
+        sentBy: String?,
+        room: Boolean,
+        mentionedUserIds: List<String>,
+    ): Result<SendMessageResponse> =
+        postTeamMessage(ownerId, query, clientLogId, sentBy, room, listOf(), mentionedUserIds)
+
+    /**
+     * Sends a message carrying uploaded files ([fileName]: the attachments the upload returned)
+     * and its text; [uri] is the local copy of the first file (not sent). Stored on success.
+     */
+    suspend fun sendFileMessage(
+        ownerId: String,
+        query: String,
+        clientLogId: Long,
+        sentBy: String?,
+        uri: Uri?,
+        fileName: List<Attachment>,
+        room: Boolean,
+        mentionedUserIds: List<String>,
+    ): Result<SendMessageResponse> =
+        postTeamMessage(ownerId, query, clientLogId, sentBy, room, fileName, mentionedUserIds)
+
+    /**
+     * Sends a voice memo: [files] are the uploaded audio attachments, [localUri] the recorded
+     * file, stored first as the pending SENT_VOICE_MEMO row (sendFileAttachmentsWithText).
+     */
+    suspend fun sendMessage(
+        toUserId: String,
+        text: String,
+        msgId: Long,
+        sentFromUserId: String?,
+        localUri: Uri?,
+        files: List<Attachment>?,
+        isToRoom: Boolean,
+        mentions: List<String>,
+    ): Result<SendMessageResponse> =
+        sendFileAttachmentsWithText(toUserId, text, msgId, sentFromUserId.orEmpty(), localUri, files, isToRoom, mentions)
+
+    /** POST internal-comm, then the sent message is stored (recent row + thread row). */
+    private suspend fun postTeamMessage(
+        receiverId: String,
+        text: String,
+        msgId: Long,
+        userId: String?,
+        isRoom: Boolean,
+        attachments: List<Attachment>,
+        mentionedIds: List<String>,
+    ): Result<SendMessageResponse> {
+        val result = safeApiCall {
+            teamChatApi.createInternalComm(
+                MessageRequest(
+                    to = receiverId,
+                    text = text,
+                    type = MessageType.MESSAGE,
+                    msgid = msgId,
+                    title = userId.orEmpty(),
+                    timezone = TimeZone.getDefault().id,
+                    attachments = attachments,
+                    isGroup = isRoom,
+                    mentionedTeamIds = mentionedIds,
+                )
+            )
+        }
+        return when (result) {
+            is Result.Success -> {
+                val response = result.value.results ?: return Result.Failure()
+                handleTeamChatSendMessageResultSuccess(response, receiverId, msgId, isRoom)
+                Result.Success(response)
+            }
+            is Result.Failure -> result
+        }
+    }
+
+    /** Stores a team message (from a notification) in the thread table. */
+    suspend fun saveMessage(message: Message) = updateInteraction(message)
+
+    /** Stores a team-chat list row unless a newer one is stored for that chat. */
+    suspend fun saveChatItem(chatItem: TeamChatRecentInteractionEntity) = saveRecentInteraction(chatItem)
 }

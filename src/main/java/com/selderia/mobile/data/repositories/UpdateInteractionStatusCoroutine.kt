@@ -12,7 +12,7 @@ suspend fun TeamChatRepository.updateInteractionStatusCoroutine(
     interactionId: String,
     status: MessageStatus,
     receiverId: String
-): Result<ApiResponse<HashMap<String, Any>>> {
+): ApiResponse<Any> {
 
     // The attachment and message rows are updated locally before the API call, so the new status
     // shows even if the request fails.

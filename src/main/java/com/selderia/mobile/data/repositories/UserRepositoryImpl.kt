@@ -184,7 +184,7 @@ class UserRepositoryImpl(
     override suspend fun updateAvatar(
         userId: String,
         uri: Uri
-    ): Result<ApiResponse<UpdateAvatarResponse?>> {
+    ): Result<ApiResponse<UpdateAvatarResponse>> {
 
         return safeApiCall {
             val file = fileUtils?.getFile(uri)

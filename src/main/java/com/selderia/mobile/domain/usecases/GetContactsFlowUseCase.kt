@@ -11,5 +11,5 @@ class GetContactsFlowUseCase(
     /**
      * The flow is cold: every collector triggers its own ContactListResource run.
      */
-    operator fun invoke() = flow { ContactListResource(contactsRepository)(this) }
+    operator fun invoke(): kotlinx.coroutines.flow.Flow<com.selderia.mobile.data.network.NetworkResponse<List<app.chat.model.ContactsEntity>>> = flow { ContactListResource(contactsRepository)(this) }
 }

@@ -13,4 +13,11 @@ interface AnalyticsTracker {
         propertiesMap: Map<AnalyticsParam, Any> = emptyMap(),
         isTimer: Boolean = false
     )
+
+    /** The same event, with the tracker called as a function. */
+    suspend operator fun invoke(
+        eventName: AnalyticsEvent,
+        propertiesMap: Map<AnalyticsParam, Any> = emptyMap(),
+        isTimer: Boolean = false
+    ) = trackEvent(eventName, propertiesMap, isTimer)
 }

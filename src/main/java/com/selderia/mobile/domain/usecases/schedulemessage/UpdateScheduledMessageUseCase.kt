@@ -9,7 +9,7 @@ import app.schedule.ScheduleMessage
 import app.schedule.MessageStatus
 import repositories.PostApi
 
-internal class UpdateScheduledMessageUseCase(
+class UpdateScheduledMessageUseCase(
     private val scheduleMessageRepository: PostApi,
     private val scheduleMessageMapper: MessageMapper,
 ) : UpdateScheduledMessageContract {

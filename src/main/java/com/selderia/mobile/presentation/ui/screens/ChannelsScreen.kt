@@ -36,6 +36,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.selderia.mobile.R
+import com.selderia.mobile.utils.formatPhoneNumber
+import com.selderia.mobile.utils.isValidPhoneNumber
 import com.selderia.mobile.presentation.ui.composables.inputs.InputTextField
 import com.selderia.mobile.presentation.viewmodels.settings.ChannelsViewModel
 

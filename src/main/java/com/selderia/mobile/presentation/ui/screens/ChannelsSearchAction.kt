@@ -2,6 +2,7 @@ package com.selderia.mobile.presentation.ui.screens
 
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.viewmodels.settings.ChannelsViewModel
+import com.selderia.mobile.utils.isValidPhoneNumber
 import kotlin.jvm.internal.Lambda
 
 internal class ChannelsSearchAction(

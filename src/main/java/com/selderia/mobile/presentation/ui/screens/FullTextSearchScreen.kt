@@ -53,7 +53,7 @@ import com.selderia.mobile.presentation.ui.composables.shared.SpacedFlowRow
 import com.selderia.mobile.presentation.ui.theme.AppColors
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.search.FullTextSearchViewModel
-import com.selderia.mobile.utils.enums.search.FullTextSearchType
+import search.SearchType as FullTextSearchType
 import contact.dto.Contact
 import app.search.GroupedContactsSearchResult
 import app.search.InteractionsSearchResult

@@ -110,7 +110,7 @@ fun NewMessageScreen(
                     // destination.
                     navHostController.popBackStack()
                 }
-                is ConversationState2.Error ->
+                is ConversationState2.ErrorState ->
                 {
                     // The keyboard is hidden first so it does not cover the snackbar.
                     keyboardController?.hide()

@@ -42,7 +42,7 @@ import com.selderia.mobile.presentation.ui.composables.inputs.PhoneNumberInput
 import com.selderia.mobile.presentation.ui.composables.inputs.TextInputField
 import com.selderia.mobile.presentation.ui.composables.shared.RoundedSection
 import com.selderia.mobile.presentation.viewmodels.conversation.NewMessageViewModel
-import com.selderia.mobile.presentation.viewmodels.uistate.Loading
+import com.selderia.mobile.presentation.viewmodels.UiResult.Loading
 import recipients.RecipientInputType
 import validation.ValidationStatus
 
@@ -139,7 +139,7 @@ internal fun NewMessageScreenContent(
                         Modifier
                             .padding(vertical = dimensionResource(2131165642))
                             .weight(1f),
-                        { newMessageViewModel.onCountryClick() },
+                        { newMessageViewModel.setCountryCode(it) },
                         newMessageViewModel.selectedCountry.value,
                         newMessageViewModel.phoneNumber.value,
                         phoneNumberError,

@@ -142,7 +142,7 @@ fun SelectAContactScreen(
                 ) {
                     TextField(
                         value = searchQueryState.value,
-                        onValueChange = { searchQueryState.value = it },
+                        onValueChange = { contactsViewModel.onSearch(it) },
                         modifier = Modifier.fillMaxWidth()
                     )
                 }

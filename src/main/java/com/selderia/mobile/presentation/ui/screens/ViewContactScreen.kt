@@ -55,6 +55,8 @@ import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.selderia.mobile.R
+import com.selderia.mobile.utils.formatPhoneNumber
+import app.model.ChannelType
 import com.selderia.mobile.data.models.contact.BlockStatus
 import contact.dto.Contact
 import contact.dto.ContactDetails

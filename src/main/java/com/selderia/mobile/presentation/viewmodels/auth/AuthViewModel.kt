@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat.MessageNotification
 import app.chat.MessageNotificationMapper
 import app.model2.User
-import com.selderia.mobile.data.local.preferences.BooleanPreferenceFlowTrue
+import com.selderia.mobile.presentation.viewmodels.auth.BooleanPreferenceFlowTrue
 import com.selderia.mobile.data.repositories.AuthRepository
 import com.selderia.mobile.data.repositories.TeamChatRepository
 import com.selderia.mobile.data.repositories.TeammatesRepository
@@ -190,4 +190,7 @@ class AuthViewModel(
             }
         }
     }
+
+    /** Fetches (and stores) a new Twilio voice token for the signed-in user. */
+    private suspend fun ServiceRepository.requestTwilioToken() = authRepository.getTwilioToken()
 }

@@ -27,6 +27,5 @@ internal suspend fun YobiNumberViewModel.buyPhoneNumber(phoneNumber: String) {
             isLoadingField.value = false
 
         }
-        is Result.Loading -> {}
     }
 }

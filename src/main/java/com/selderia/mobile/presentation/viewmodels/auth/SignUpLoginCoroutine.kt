@@ -18,8 +18,6 @@ internal suspend fun SignUpViewModel.signUpLogin()  {
     when (result) {
         is Result.Failure -> emitErrorMessage(result.errorBody, "Couldn't Login, please try again")
 
-        is Result.Loading -> {
-        }
         is Result.Success -> {
             // Each enter event triggers the matching leave event before sign-up completes
             postEnterViewEventUseCase(AnalyticsScreen.SIGN_UP).collect{

@@ -196,4 +196,22 @@ class SignUpViewModel(
         return passwordContainsSpecial
     }
 
+    /** The pieces the post-sign-up login (signUpLogin) uses. */
+    internal val loadingState: MutableState<Boolean>
+        get() = _isLoading
+
+    internal val normalizedEmail: String
+        get() = getNormalizedEmail()
+
+    internal val passwordState: MutableState<String>
+        get() = password
+
+    internal val postEnterViewEventUseCase: PostEnterViewEventUseCase
+        get() = iPostEnterViewEventUseCase
+
+    internal val postLeaveViewEventUseCase: PostLeaveViewEventUseCase
+        get() = iPostLeaveEventUseCase
+
+    internal suspend fun emitErrorMessage(errorBody: ResponseBody?, defaultMessage: String) =
+        sendErrorMessage(errorBody, defaultMessage)
 }

@@ -16,6 +16,7 @@ import com.selderia.mobile.data.repositories.YobiPhoneNumberRepository
 import com.selderia.mobile.domain.usecases.user.AccountNumberUseCase
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import contact.dto.ContactDetails
+import com.selderia.mobile.presentation.viewmodels.contacts.toContactDetails
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -96,7 +97,7 @@ class YobiNumberViewModel(
 
     private fun searchAvailableNumbers(areaCode: Int) {
         viewModelScope.launch {
-            val checkAvailableNumbers = channelsRepository.getBuyNumberByAreaCode(areaCode)
+            val checkAvailableNumbers = yobiPhoneNumberRepository.getPhoneNumbers(limit = 100, areaCode = areaCode, country = "US")
             handleAvailableNumbersResult(checkAvailableNumbers)
         }
     }
@@ -166,7 +167,7 @@ class YobiNumberViewModel(
         )
     }
 
-    private suspend fun handleAvailableNumbersResult(checkAvailableNumbers: Result<List<YobiPhoneNumberResult>>) {
+    internal suspend fun handleAvailableNumbersResult(checkAvailableNumbers: Result<List<YobiPhoneNumberResult>>) {
         when (checkAvailableNumbers) {
             is Result.Success -> {
                 _availablePhoneNumbersList.value = UiResult.Success(checkAvailableNumbers.value)
@@ -278,10 +279,10 @@ class YobiNumberViewModel(
         // at index 0 leaves the support contact null and shows no toast.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             val contactsResults =
-                contactsRepository.getContacts(ContactsRequest(phoneNumber = Constants.YOBI_SUPPORT_NUMBER))
+                userRepository.getCurrentUser()?.yobiSupportContactId?.let { contactsRepository.getContactDetails(it) } ?: Result.Failure()
             when (contactsResults) {
                 is Result.Success -> {
-                    _yobiSupportContact.value = contactsResults.value.contacts[0]
+                    _yobiSupportContact.value = contactsResults.value.toContactDetails()
                 }
 
                 is Result.Failure -> {
@@ -299,4 +300,14 @@ class YobiNumberViewModel(
         _showVerifyDialog.value = false
     }
 
+
+    /** The states the number search and purchase helpers set. */
+    internal val isLoadingField: MutableState<Boolean>
+        get() = _isLoading
+
+    internal val buyPhoneNumberStateField: MutableState<UiResult<Any>>
+        get() = _buyPhoneNumberState
+
+    internal val selectedRegionField: MutableState<String>
+        get() = _selectedRegion
 }

@@ -453,7 +453,7 @@ class AddContactViewModel(
                     when (val contactDetailsResponse =
                         response.value.results?.let { result -> contactsRepository.getContactDetails(result.contactId) }) {
                         is Result.Success -> {
-                            _updatedContact.value = contactDetailsResponse.value.toDomain()
+                            _updatedContact.value = contactDetailsResponse.value.toContactDetails()
                         }
                         else -> {}
                     }

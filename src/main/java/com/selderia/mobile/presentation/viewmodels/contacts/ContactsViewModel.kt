@@ -178,7 +178,7 @@ class ContactsViewModel(
                     is NetworkResponse.ResourceSuccess -> {
                         Log.d("ContactsViewModel", "getAllContacts: $contactsListResponse")
 
-                        val _list = contactsListResponse.data.map {
+                        val _list = contactsListResponse.data.orEmpty().map {
                             contactMapper.toBlockedContact(it)
                         }
 

@@ -17,5 +17,12 @@ sealed class ConversationMessage {
     data class ShowSnackBarMessage(
         val message: String? = null,
         val messageStringId: Int = R.string.interaction_hasnt_been_sent_error,
-    ) : ConversationMessage()
+    ) : ConversationMessage() {
+        /** A snackbar with a text (value) or, without one, the string resource messageRes. */
+        constructor(value: String?, messageRes: Int?) :
+            this(value, messageRes ?: R.string.interaction_hasnt_been_sent_error)
+
+        /** A snackbar with the given text (or the default error when there is none). */
+        constructor(value: String?) : this(message = value)
+    }
 }

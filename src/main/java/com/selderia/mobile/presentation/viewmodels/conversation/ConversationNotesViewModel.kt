@@ -112,4 +112,8 @@ class ConversationNotesViewModel(
     fun getNotesState() = _notesState
 
     fun getIsLoading() = isLoading
+
+    /** The notes shown (filled by getNotesCoroutine). */
+    internal val notesState: SnapshotStateList<ContactNote>
+        get() = _notesState
 }

@@ -50,6 +50,7 @@ import com.selderia.mobile.utils.isValidPhoneNumber
 import app.interaction.ContentType
 import app.interaction.Direction
 import app.interaction.Interaction
+import com.selderia.mobile.presentation.viewmodels.contacts.toContactDetails
 import app.interaction.InteractionBodyItem
 import app.interaction.InteractionType
 import java.time.LocalDate
@@ -187,7 +188,7 @@ class ConversationViewModel(
             id?.let { contactId ->
                 viewModelScope.launch {
                     contactsRepository.getContactDetails(contactId).handle(
-                        onSuccess = { _contactState.value = it },
+                        onSuccess = { _contactState.value = it.value.toContactDetails() },
                         onFailure = {},
                     )
                 }
@@ -204,11 +205,11 @@ class ConversationViewModel(
             }
         }
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-            _myChannelsList.value = getInternalChannelsUseCase.invoke()
+            getInternalChannelsUseCase.invoke().collect { result -> (result as? UiResult.Success)?.value?.let { _myChannelsList.value = it.filterNotNull() } }
         }
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-            _isZoomLinked.value = integrationsRepository.isZoomLinked()
-            _isCalendlyLinked.value = integrationsRepository.isCalendlyLinked()
+            _isZoomLinked.value = (integrationsRepository.isZoomLinked() as? Result.Success)?.value == true
+            _isCalendlyLinked.value = (integrationsRepository.isCalendlyLinked() as? Result.Success)?.value == true
         }
         viewModelScope.launch {
             // Each typing event is appended. Nothing in this class removes entries.
@@ -222,7 +223,7 @@ class ConversationViewModel(
         }
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
             // This runs during init, when _interactionChannelId is still null.
-            _numberOfScheduledMessages.value = getNumberOfScheduledMessagesByChannelIdUseCase.invoke(_interactionChannelId)
+            _interactionChannelId?.let { channelId -> getNumberOfScheduledMessagesByChannelIdUseCase.invoke(channelId, type == "contacts").collect { if (it is UiResult.Success) _numberOfScheduledMessages.value = it.value ?: 0 } }
         }
     }
 
@@ -407,7 +408,7 @@ class ConversationViewModel(
         val selected = _currentSelectedInteraction.value ?: return
         val bodyItemList = selected.bodyItems
         hideBottomSheet()
-        when (selected.contentType) {
+        when (selected.type) {
             InteractionType.NOTE -> {
                 val sb = StringBuilder()
                 selected.links?.get(0)?.content?.forEach {
@@ -428,7 +429,7 @@ class ConversationViewModel(
         viewModelScope.launch {
             hideBottomSheet()
             _loadingSate.value = true
-            if (_currentSelectedInteraction.value?.contentType != InteractionType.NOTE) {
+            if (_currentSelectedInteraction.value?.type != InteractionType.NOTE) {
                 messageRepository.deleteInteraction(messageId).handleDeleteResult()
             } else {
                 deleteIxleTiaInteractionUserCase(
@@ -459,7 +460,7 @@ class ConversationViewModel(
         val index = _interactionsList.indexOfFirst { it.id == _currentSelectedInteraction.value?.id }
         if (index == -1) return
         val interaction = _interactionsList[index]
-        val deletedBy = IUserRepository.getCurrentUser().first()?.name
+        val deletedBy = IUserRepository.getCurrentUser()?.displayName
         interaction.body =
             "[{\"content_type\": \"text\", \"content\": \"A message was deleted by $deletedBy\"}, {\"isDeleted\":\"true\", \"deletedBy\":\"$deletedBy\",\"deleted_dt\":\"2022-01-17\"}]"
         // The entry is reinserted at the same index, so its position in the list does not change.
@@ -654,7 +655,7 @@ class ConversationViewModel(
         setTextInput("")
         val timestamp = System.currentTimeMillis()
         addLocalInteraction(timestamp, text, uriList)
-        messageRepository.sendImageMessage(timestamp, getCurrentChannelType(), channelValue, text, uriList)
+        messageRepository.sendImageMessage(timestamp, uriList, _myCurrentChannel.value?.channelValue ?: internalPhoneChannelValue, channelValue, text ?: "")
         clearUris()
     }
 
@@ -719,7 +720,7 @@ class ConversationViewModel(
                     it.channelType == channelType &&
                         it.status != MessageStatus.SENDING &&
                         it.status != MessageStatus.FAILED &&
-                        (it.contentType == InteractionType.MESSAGE || it.contentType == InteractionType.VOICE)
+                        (it.type == InteractionType.MESSAGE || it.type == InteractionType.VOICE)
                 }
                 Log.d("ConversationVM", "isLatestInteractionOfType24HoursAgo: $channelType $latestInteraction")
                 val createdDt = latestInteraction?.createdDt
@@ -1059,7 +1060,7 @@ class ConversationViewModel(
             unclassifiedChannelId = unclassifiedChannelId ?: "-1",
             phoneChannelValue = internalPhoneChannelValue,
         ).handle(
-            onSuccess = { collectedItems.addAll(it) },
+            onSuccess = { collectedItems.addAll(it.value) },
             onFailure = { isError.value = true },
         )
         // On failure collectedItems stays empty, and currentPage still moves to the requested
@@ -1157,7 +1158,7 @@ class ConversationViewModel(
             id?.let { contactId ->
                 viewModelScope.launch {
                     contactsRepository.getContactChannels(contactId).handle(
-                        onSuccess = { _contactChannelsList.value = it },
+                        onSuccess = { _contactChannelsList.value = it.value.orEmpty() },
                         onFailure = {},
                     )
                 }

@@ -44,6 +44,7 @@ import com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageTomorr
 import app.model.ChannelType
 import app.model.UserChannel
 import com.selderia.mobile.utils.StringResources
+import com.selderia.mobile.utils.isValidPhoneNumber
 import validation.BusinessNameState
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
@@ -54,8 +55,8 @@ import java.util.TimeZone
 
 @OptIn(ExperimentalMaterialApi::class)
 class NewMessageViewModel (private val messageRepository: MessageRepository,
-                                    private val contactsRepository: ContactsRepository,
-                                    private val tagsRepository: TagApi,
+                                    internal val contactsRepository: ContactsRepository,
+                                    internal val tagsRepository: TagApi,
                                     private val iIsChannelBlockedUseCase: IsBlockedChannelUseCase,
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase,
@@ -361,7 +362,7 @@ class NewMessageViewModel (private val messageRepository: MessageRepository,
                     if (isBlockedResource is UiResult.Success) {
                         val isBlockedContact = isBlockedResource.value
 
-                        if (isBlockedContact) {
+                        if (isBlockedContact == true) {
                             _phoneNumberValidation.value = BusinessNameState.BLOCKED_CHANNEL
                         } else {
                             // A typed number that is not blocked joins the chosen recipients and
@@ -475,7 +476,7 @@ class NewMessageViewModel (private val messageRepository: MessageRepository,
                 if (isBlockedResource is UiResult.Success) {
                     val isBlockedContact = isBlockedResource.value
 
-                    if (isBlockedContact) {
+                    if (isBlockedContact == true) {
                         _phoneNumberValidation.value = BusinessNameState.BLOCKED_CHANNEL
                     } else {
 
@@ -816,4 +817,9 @@ class NewMessageViewModel (private val messageRepository: MessageRepository,
             }
     }
 
+
+    /** The sender channels as the channels call may deliver them (absent entries skipped). */
+    @JvmName("handleUserPhoneChannelsOrNull")
+    private fun handleUserPhoneChannels(channels: List<UserChannel?>?) =
+        handleUserPhoneChannels(channels.orEmpty().filterNotNull())
 }

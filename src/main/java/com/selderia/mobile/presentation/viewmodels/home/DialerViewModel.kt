@@ -169,9 +169,9 @@ class DialerViewModel(
         }
     }
 
-    private inner class PhoneChannelStateCollector : FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
-            onPhoneChannelChecked(value)
+    private inner class PhoneChannelStateCollector : FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) {
+            onPhoneChannelChecked(value == true)
         }
 
         private suspend fun onPhoneChannelChecked(hasPhoneChannel: Boolean) {

@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.viewmodels.home
 
 import com.selderia.mobile.data.repositories.safeApiCall
 
-private suspend fun NotificationsViewModel.dismissAllNotifications() {
+internal suspend fun NotificationsViewModel.dismissAllNotificationsCoroutine() {
         showLoadingIndicator.value = true
         safeApiCall { notificationsRepository.dismissAll() }
             .handleAsync(

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.first
 class DoNotAskDrawOverAppsCoroutine(private val model: HomeViewModel) {
     suspend fun run() {
         // A missing stored value counts as false, so the prompt is shown.
-        model.doNotAskDrawOverAppsState.value = model.deviceSettingsRepository.doNotAskDrawOverAppsFlow().first() ?: false
+        model.doNotAskDrawOverAppsState.value = model.deviceSettingsRepository.doNotAskDrawOverAppsFlow.first() ?: false
     }
 }

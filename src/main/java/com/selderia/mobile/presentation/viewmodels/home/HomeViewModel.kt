@@ -304,4 +304,8 @@ class HomeViewModel(
             eventChannel.emit(event)
         }
     }
+
+    /** The user repository, for the do-not-disturb toggle. */
+    internal val iUserRepository: ServiceRepository
+        get() = IUserRepository
 }

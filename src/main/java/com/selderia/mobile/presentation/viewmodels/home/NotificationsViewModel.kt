@@ -151,4 +151,31 @@ class NotificationsViewModel @Inject constructor(
         }
     }
 
+    /** The event stream's source, for the dismiss-all helper. */
+    internal val eventFlowSource: MutableSharedFlow<NotificationsEvent>
+        get() = _eventFlow
+
+    /** The list the notification screen shows. */
+    val notificationsList: SnapshotStateList<Notification2>
+        get() = _notificationsListState
+
+    /** True while a dismiss-all request runs. */
+    val isLoading: MutableState<Boolean>
+        get() = _showLoadingIndicator
+
+    internal fun setNotificationAt(index: Int, notification: Notification2) {
+        _notificationsListState[index] = notification
+    }
+
+    /** Dismisses every notification (marks them all read), then reloads the first page. */
+    fun dismissAllNotifications() {
+        viewModelScope.launch { dismissAllNotificationsCoroutine() }
+    }
+
+    fun markAllAsRead() = dismissAllNotifications()
+
+    /** Marks one notification read (optimistically; reverted if the request fails). */
+    fun updateReadStatus(notificationId: String) {
+        viewModelScope.launch { UpdateReadStatusContinuation(this@NotificationsViewModel, notificationId)() }
+    }
 }

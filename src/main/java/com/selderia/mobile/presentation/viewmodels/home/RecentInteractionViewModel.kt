@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.chat.MessageStatus
 import chat.recent.RecentInteraction
+import com.selderia.mobile.presentation.viewmodels.home.InboxFilter as Interaction
 import repositories.AccountApi
 import repositories.ServiceRepository
 import com.selderia.mobile.domain.usecases.schedulemessage.GetAllScheduledMessagesNumberUseCase
@@ -143,7 +144,7 @@ class RecentInteractionViewModel(
         viewModelScope.launch(Dispatchers.IO + socketEventsExceptionHandler) {
             socketService.notifications().collect { data ->
                 Log.d("RecentInteractionVM", "Socket notification $data")
-                upsertRecentInteraction(data.toDetails())
+                upsertRecentInteraction(data.toSummary())
             }
         }
 
@@ -333,7 +334,7 @@ class RecentInteractionViewModel(
 
         viewModelScope.launch {
             val selectedInboxIds = selectedInboxIds()
-            messageRepository.fetchPage(page, 20, selectedMessagesType.value, selectedInboxIds)
+            messageRepository.fetchPage(page, 20, selectedMessagesType.value, selectedInboxIds).asRecentPage()
                 .collect { result ->
                     Log.d("RecentInteractionVM", result.toString())
                     when (result) {
@@ -558,5 +559,58 @@ class RecentInteractionViewModel(
                 }
             }
         }
+    }
+
+    /** The inbox filter shown (inbox, unread, archived, blocked). */
+    val messagesType: MutableState<Interaction>
+        get() = selectedMessagesType
+
+    fun setMessagesType(type: Interaction) = setSelectedMessagesType(type)
+
+    val isSearchBarOpen: MutableState<Boolean>
+        get() = searchActive
+
+    fun closeSearchBar() = closeSearch()
+
+    /** One-time UI events (snackbar messages). */
+    val uiEvents: SharedFlow<UiEvent>
+        get() = eventFlow
+
+    /** Emits true when the stored inbox must be reloaded from the server. */
+    val refreshDatabase: Flow<Boolean>
+        get() = refreshRecentMessages
+
+    private val _isShowing = mutableStateOf(false)
+
+    /** Whether the conversation actions sheet is shown. */
+    val isShowing: State<Boolean>
+        get() = _isShowing
+
+    fun setShowing(showing: Boolean) {
+        _isShowing.value = showing
+    }
+
+    /** Blocks the conversation's contact, or its unclassified channel when it has no contact. */
+    suspend fun blockChannel(recentInteraction: RecentInteraction) {
+        val contactId = recentInteraction.contactId
+        val unclassifiedChannelId = recentInteraction.unclassifiedChannelId
+        val results = when {
+            contactId != null -> blockContactUserCase(contactId, true)
+            unclassifiedChannelId != null -> blockUnclassifiedChannelsUserCase(unclassifiedChannelId, true)
+            else -> return
+        }
+        results.collect { it.handleBlockUiState(recentInteraction) }
+    }
+
+    /** Unblocks the conversation's contact, or its unclassified channel when it has no contact. */
+    suspend fun unblockChannel(recentInteraction: RecentInteraction) {
+        val contactId = recentInteraction.contactId
+        val unclassifiedChannelId = recentInteraction.unclassifiedChannelId
+        val results = when {
+            contactId != null -> unblockContactUseCase(contactId, true)
+            unclassifiedChannelId != null -> unblockUnclassifiedChannelUseCase(unclassifiedChannelId, true)
+            else -> return
+        }
+        results.collect { it.handleBlockUiState(recentInteraction) }
     }
 }

@@ -92,19 +92,16 @@ class ConnectIntegrationViewModel(
         }
     }
 
-    private fun handleConnectLinkResult(result: Result<ConnectIntegrationLinkResponse>) {
-        result.handle(
-            onFailure = ::emitErrorMessage,
+    private fun handleConnectLinkResult(result: Result<String>) {
+        viewModelScope.launch {
+            result.handleAsync(
+            onFailure = { emitErrorMessage(it.errorBody) },
             onSuccess = { data ->
-                val encodedLink =
-                    Uri.encode(data?.integrationLink)
-                _eventFlow.emit(
-                    ConnectEvent.NavigateToConnectIntegration(
-                        "${Navigation.CONNECT_INTEGRATION}?link=${encodedLink}",
-                    ),
-                )
+                // The connect page opens outside the app, at the link the server made.
+                HandleConnectLinkCoroutine(this@ConnectIntegrationViewModel, data)()
             },
         )
+        }
     }
 
     // Uses the server's error message when the body can be parsed, else the given default.
@@ -129,16 +126,16 @@ class ConnectIntegrationViewModel(
         _eventFlow.emit(ConnectEvent.ShowMessage(message))
     }
 
-    private fun handleUnlinkResult(result: Result<SimpleResponse>) {
+    private suspend fun handleUnlinkResult(result: Result<Boolean>) {
         // Both branches clear loading first, so a failed unlink never leaves the spinner running.
-        result.handle(
+        result.handleAsync(
             onSuccess = { data ->
                 _isLoadingState.value = false
-                _isLinkedState.value = data?.isIntegrationLinked ?: false
+                _isLinkedState.value = data?.value ?: false
             },
             onFailure = { errorBody ->
                 _isLoadingState.value = false
-                emitErrorMessage(errorBody, "Something went wrong. Try again later")
+                emitErrorMessage(errorBody.errorBody, "Something went wrong. Try again later")
             },
         )
     }

@@ -137,4 +137,14 @@ class HubspotSettingsViewModel(
     fun setDialogState(hubspotSettingsScreenDialogs: HubSpotState) {
         _dialogState.value = hubspotSettingsScreenDialogs
     }
+
+    /** Accessors the import/export helpers use. */
+    internal companion object {
+        fun loadingState(model: HubspotSettingsViewModel): MutableState<Boolean> = model.loadingState
+
+        fun repository(model: HubspotSettingsViewModel): IntegrationsRepository = model.integrationsRepository
+
+        fun handleRequestResult(model: HubspotSettingsViewModel, failure: Result.Failure) =
+            model.handleRequestResult(failure)
+    }
 }

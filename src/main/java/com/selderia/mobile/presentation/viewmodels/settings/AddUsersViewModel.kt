@@ -276,4 +276,11 @@ class AddUsersViewModel(
     fun setIsSmsInvite(it: Boolean) {
         _isSmsInvite.value = it
     }
+
+    /** The pieces the user update (updateUser) uses. */
+    internal val userRepository: ServiceRepository
+        get() = IUserRepository
+
+    internal val roleState: MutableState<UserRole>
+        get() = _role
 }

@@ -60,7 +60,7 @@ class ChannelsViewModel (
      */
     val allChannelsListState = SocialChannel.values().toMutableList().toMutableStateList()
 
-    var channelsState: ArrayList<ChannelDto> = arrayListOf()
+    var channelsState: MutableList<ChannelDto> = arrayListOf()
 
     fun findPhoneChannel(): ChannelDto? {
         // Return the phone channel from ChannelsState if present
@@ -211,5 +211,64 @@ class ChannelsViewModel (
             Log.d("ChannelViewModel", "Called UpdateUser Channel ${submissionError.value}")
             updateUserChannel()
         }
+    }
+
+    /** The "turn channel on/off" switch of the channel screen; off archives the channel on save. */
+    val isChannelEnabled: MutableState<Boolean> = mutableStateOf(true)
+    private val initialChannelEnabled: MutableState<Boolean> = mutableStateOf(true)
+
+    /** Shown once a save was refused (forwarding number missing or invalid). */
+    val showErrors: MutableState<Boolean>
+        get() = submissionError
+
+    fun onChannelEnabledChange(enabled: Boolean) {
+        isChannelEnabled.value = enabled
+    }
+
+    fun onChannelNameChanged(newName: String) = updateChannelName(newName)
+
+    fun setCallForwardingActive(isChecked: Boolean) = updateCallForwarding(isChecked)
+
+    /** Restores the edited fields to the values the selected channel had. */
+    fun resetChanges() {
+        channelName.value = initialChannelName.value
+        record.value = initialRecord.value
+        forward.value = initialForwarding.value
+        callForwardingActive.value = isValidPhoneNumber(initialForwarding.value, "US")
+        isChannelEnabled.value = initialChannelEnabled.value
+        submissionError.value = false
+    }
+
+    fun onCancelClicked() = resetChanges()
+
+    /** Submits the edited channel (as submitChannelUpdate does) and its on/off state when changed. */
+    suspend fun saveChannel() {
+        submissionError.value = false
+        submitChannelUpdate()
+        val channelId = currentChannel?.channelId
+        if (channelId != null && isChannelEnabled.value != initialChannelEnabled.value) {
+            val result = channelsRepository.toggleChannelArchive(channelId, !isChannelEnabled.value)
+            if (result is Result.Success) {
+                initialChannelEnabled.value = isChannelEnabled.value
+            }
+        }
+    }
+
+    /** Saves, then reports the outcome in the screen's snackbar. */
+    fun onSaveClicked(scope: kotlinx.coroutines.CoroutineScope, scaffoldState: androidx.compose.material.ScaffoldState) {
+        scope.launch {
+            saveChannel()
+            if (!submissionError.value) {
+                scaffoldState.snackbarHostState.showSnackbar("Saved")
+            }
+        }
+    }
+
+    /** Disconnects the phone channel: clears its forwarding number and saves the channel. */
+    fun disconnectSelectedChannel(forwardNumber: MutableState<String>) {
+        forwardNumber.value = ""
+        forward.value = ""
+        callForwardingActive.value = false
+        updateUserChannel()
     }
 }

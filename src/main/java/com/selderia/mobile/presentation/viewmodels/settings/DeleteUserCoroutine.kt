@@ -6,7 +6,7 @@ import com.selderia.mobile.data.network.Result
  * A 400 failure is reported as an attempt to delete yourself; any other failure gets a generic
  * message.
  */
-private suspend fun ManageUsersViewModel.deleteUserCoroutine(userId: String) {
+internal suspend fun ManageUsersViewModel.deleteUserCoroutine(userId: String) {
     val response = userRepository.deleteUser(userId)
     when (response) {
         is Result.Success -> {

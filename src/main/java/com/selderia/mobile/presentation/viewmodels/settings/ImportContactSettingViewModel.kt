@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.asSharedFlow
 import okhttp3.ResponseBody
 
 class ImportContactSettingViewModel(
-    private val contactsRepository: ContactsRepository,
+    internal val contactsRepository: ContactsRepository,
 ) : ViewModel() {
 
     private val _eventFlow = MutableSharedFlow<ChannelUiEvent>()
     val eventFlow = _eventFlow.asSharedFlow()
 
-    private suspend fun emitErrorMessage(errorObject: ResponseBody?) {
+    internal suspend fun emitErrorMessage(errorObject: ResponseBody?) {
         // Shown when the body is null, unreadable, or not valid ErrorResponse JSON; any parse
         // exception is swallowed so a message is always emitted.
         var errorMsg = "Error, Please try again"
@@ -33,4 +33,12 @@ class ImportContactSettingViewModel(
         )
     }
 
+    /** The event stream's source, for the link fetchers. */
+    internal val mutableEventFlow: MutableSharedFlow<ChannelUiEvent>
+        get() = _eventFlow
+
+    /** Opens the Google contacts import page outside the app. */
+    internal suspend fun onGoogleLink(result: com.selderia.mobile.data.network.Result.Success<app.interaction.UrlResponse>) {
+        _eventFlow.emit(ChannelUiEvent.OpenExternalUrlEvent(result.value.url))
+    }
 }

@@ -86,4 +86,12 @@ class ManageUsersViewModel(
     }
 
     fun getUiStateFlow() = _uiState
+
+    /** Reloads the user list (after a deletion). */
+    fun loadAllUsers() = getAllUsers()
+
+    /** Deletes a user, then reloads the list or reports why it failed. */
+    fun deleteUser(userId: String) {
+        viewModelScope.launch { deleteUserCoroutine(userId) }
+    }
 }

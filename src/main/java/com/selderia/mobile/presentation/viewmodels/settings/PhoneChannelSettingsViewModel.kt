@@ -366,4 +366,19 @@ class PhoneChannelSettingsViewModel(
         beenReset.value = false
         isFinished.value = false
     }
+
+    /** True while a running recording is being stopped (StopRecording). */
+    val isStoppingRecording = mutableStateOf(false)
+
+    /** Stops the running recording; the dialog then plays the local file. */
+    fun stopRecording() {
+        viewModelScope.launch { StopRecording(this@PhoneChannelSettingsViewModel)() }
+    }
+
+    fun deleteRecording() = deleteVoicemailOrGreetingRecording()
+
+    /** Saves the recorded (or picked) file as the channel's greeting or voicemail. */
+    fun saveRecording(context: Context) = uploadVoicemailOrGreetingRecording(context)
+
+    fun uploadRecording(context: Context) = uploadVoicemailOrGreetingRecording(context)
 }

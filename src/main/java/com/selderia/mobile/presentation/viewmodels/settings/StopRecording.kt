@@ -3,8 +3,9 @@ package com.selderia.mobile.presentation.viewmodels.settings
 import android.media.MediaRecorder
 import android.util.Log
 import kotlinx.coroutines.delay
+import com.selderia.mobile.presentation.viewmodels.settings.VoiceRecordDialogState as ContactsRepository
 
-private class StopRecording(private val viewModel: PhoneChannelSettingsViewModel) {
+internal class StopRecording(private val viewModel: PhoneChannelSettingsViewModel) {
     suspend operator fun invoke() {
         // Does nothing if no recording is running, so a second call is harmless.
         if (!viewModel.isRecording.value) return

@@ -363,4 +363,11 @@ class SnippetsViewModel(
         _snippetsListState.removeIf { snippet -> snippet.id == snippetId }
     }
 
+
+    /** The pieces the snippets loader (GetSnippetsCoroutine) fills. */
+    internal fun getGetSnippetsUseCase() = getSnippetsUseCase
+
+    internal fun getUiState() = _uiState
+
+    internal fun getSnippetsListState() = _snippetsListState
 }

@@ -35,7 +35,7 @@ internal suspend fun CreateTaskViewModel.createTaskCoroutine(
                 CreateTaskCompletionCoroutine(this@createTaskCoroutine)
             }
 
-            val taskId = createdTask.value.results?.taskId
+            val taskId: Int? = createdTask.value.taskId
 
             // The follow-up runs in the scope of the coroutine that created the task
             if (taskId != null) {

@@ -44,6 +44,14 @@ class TaskDetailsViewModel(
 
     companion object {
         private const val TAG = "TaskDetailsViewModel"
+
+        /** Accessors the comment helpers (edit/delete) use. */
+        internal fun taskRepository(model: TaskDetailsViewModel): TaskRepository = model.taskRepository
+
+        internal fun commentsState(model: TaskDetailsViewModel): MutableState<List<Activity>> = model.activitiesList
+
+        internal suspend fun emitErrorEvent(model: TaskDetailsViewModel, errorBody: ResponseBody?) =
+            model.showErrorMessage(errorBody)
     }
 
     private var _taskId: Int? = null
@@ -224,4 +232,14 @@ class TaskDetailsViewModel(
         val cursorPosition = value.selection.start
         commentMentionSystem.onInlineTextChanged(value, cursorPosition)
     }
+
+    /** Shows or hides the mention suggestions under the comment field. */
+    fun setShowMentions(show: Boolean) {
+        commentMentionSystem.showListOfUsers.value = show
+    }
+
+    fun setCommentEditing(toggle: Boolean) = setEditCommentMode(toggle)
+
+    /** Reloads the task with its comments (after one was edited). */
+    fun refreshComments(taskId: Int) = getTaskDetails(taskId)
 }

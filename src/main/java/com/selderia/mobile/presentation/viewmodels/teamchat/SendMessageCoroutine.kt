@@ -9,7 +9,7 @@ import app.chat2.TeamChatSentFile
 
 suspend fun TeamChatConversationViewModel.sendMessage() {
     // The text is read before the empty check; a message with files but blank text is still sent.
-    val chatMessage = mentionSuggestions.value.a_5.u
+    val chatMessage = mentionSuggestions.value.text
 
     // Only send if there's text OR files
     val isMessageEmpty = chatMessage.isBlank() && inputFilesState.isEmpty()

@@ -20,13 +20,13 @@ suspend fun TeamChatConversationViewModel.collectSocketTeamCHatMessageStatusUpda
                     // The when is exhaustive over Message subtypes, so a new subtype must be added
                     // here to compile.
                     val updatedInteraction: Message = when (val interaction = interactionsList[interactionsIndex]) {
-                        is Message.SentText -> interaction.copyWithReadBy(n0.c_2.v(statusUpdate.readBy))
-                        is Message.SentFile -> interaction.copyWithReadBy(n0.c_2.v(statusUpdate.readBy))
-                        is Message.SentVoiceMemo -> interaction.copyWithReadBy(n0.c_2.v(statusUpdate.readBy))
-                        is Message.TextMessage -> interaction.copyWithReadBy(n0.c_2.v(statusUpdate.readBy))
-                        is Message.FileMessage -> interaction.copyWithReadBy(n0.c_2.v(statusUpdate.readBy))
-                        is Message.VoiceMemo -> interaction.copyWithReadBy(n0.c_2.v(statusUpdate.readBy))
-                        is Message.TaskMessage -> interaction.copyWithReadBy(n0.c_2.v(statusUpdate.readBy))
+                        is Message.SentText -> interaction.copyWithReadBy(listOf(statusUpdate.readBy))
+                        is Message.SentFile -> interaction.copyWithReadBy(listOf(statusUpdate.readBy))
+                        is Message.SentVoiceMemo -> interaction.copyWithReadBy(listOf(statusUpdate.readBy))
+                        is Message.TextMessage -> interaction.copyWithReadBy(listOf(statusUpdate.readBy))
+                        is Message.FileMessage -> interaction.copyWithReadBy(listOf(statusUpdate.readBy))
+                        is Message.VoiceMemo -> interaction.copyWithReadBy(listOf(statusUpdate.readBy))
+                        is Message.TaskMessage -> interaction.copyWithReadBy(listOf(statusUpdate.readBy))
                     }
                     Log.d("TeamChatConversationVM", "teamChatMessageStatusFlow: new interaction $updatedInteraction")
                     // Replacing the element instead of mutating it lets observers of the list see

@@ -509,4 +509,25 @@ class TeamChatConversationViewModel(
     companion object {
         private const val TAG = "TeamChatConversationVM"
     }
+
+    /**
+     * After the server accepted a status for this conversation: a READ marks the incoming messages
+     * shown as read by the current user (their readBy lists the user).
+     */
+    private fun onInteractionStatusUpdated(toUserId: String, status: MessageStatus) {
+        if (status != MessageStatus.READ || toUserId != teammateId) return
+        val currentUserId = currentUserState.value?.dataUserId ?: return
+        interactionsList.forEachIndexed { index, message ->
+            if (message.direction == app.chat.InteractionDirection.INCOMING && currentUserId !in message.readBy) {
+                val readBy = message.readBy + currentUserId
+                interactionsList[index] = when (message) {
+                    is Message.TextMessage -> message.copyWithReadBy(readBy)
+                    is Message.FileMessage -> message.copyWithReadBy(readBy)
+                    is Message.VoiceMemo -> message.copyWithReadBy(readBy)
+                    is Message.TaskMessage -> message.copyWithReadBy(readBy)
+                    else -> message
+                }
+            }
+        }
+    }
 }

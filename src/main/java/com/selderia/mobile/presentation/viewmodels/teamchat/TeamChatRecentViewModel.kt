@@ -12,7 +12,7 @@ import com.selderia.mobile.data.network.SocketService
 import com.selderia.mobile.data.repositories.TeamChatRepository
 import com.selderia.mobile.data.repositories.TeammatesRepository
 import filter.InteractionFilterType
-import interactionmodel.ChatItem
+import app.chat2.TeamChatRecentInteractionEntity as ChatItem
 import app.chat2.RecentInteraction
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -43,3 +43,8 @@ fun InteractionDao.getTeammateInteractions(page: Int, pageSize: Int, teammateId:
 suspend fun InteractionDao.deleteAllInteractions() = deleteAll()
 
 fun ConversationDao.getAll() = observeConversations()
+
+/** Stores fetched recent interactions (as their row snapshots). */
+@JvmName("insertRecentInteractionsFromDto")
+suspend fun UserDao.insertRecentInteractions(interactions: List<chat.recent.RecentInteraction>) =
+    insertUsers(interactions.map { it.toSnapshot() })

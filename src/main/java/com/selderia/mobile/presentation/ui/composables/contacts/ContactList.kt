@@ -135,3 +135,6 @@ fun ContactList(
         }
     }
 }
+
+/** Whether the contact is ticked in the list. */
+private val SelectableContact.selected: Boolean get() = isSelected

@@ -57,7 +57,8 @@ fun TextInputField(modifier: Modifier = Modifier,
                    scrollState: ScrollState? = null,
                    focusManager: FocusManager? = null,
                    errorPadding: Float = 0.0f,
-                   minimumHeight: Float = 0.0f
+                   minimumHeight: Float = 0.0f,
+                   backgroundColor: Color = AppColors.inputBackground
 ) {
     // Focus callbacks are not suspending, so this composition-bound scope runs the scroll
     // animation and cancels it when the field leaves composition.
@@ -97,7 +98,7 @@ fun TextInputField(modifier: Modifier = Modifier,
             modifier = Modifier.fillMaxWidth()
                 .heightIn(min = minimumHeight.dp)
                 .border(BorderStroke(0.5.dp, borderColor), MaterialTheme.shapes.medium)
-                .background(AppColors.inputBackground, MaterialTheme.shapes.medium)
+                .background(backgroundColor, MaterialTheme.shapes.medium)
                 .onFocusChanged { focusedState.value = it.isFocused }
                 .onFocusEvent {
                     // Auto-scroll happens only when a scroll state is supplied; without one, focus

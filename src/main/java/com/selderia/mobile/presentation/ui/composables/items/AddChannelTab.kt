@@ -204,3 +204,19 @@ fun AddChannelTab(
     }
     
 }
+
+/** Name of the kind of channel shown in its add-channel row. */
+private fun SocialChannel.title(): String = when (this) {
+    SocialChannel.PHONE -> "Phone"
+    SocialChannel.FACEBOOK -> "Messenger"
+    SocialChannel.INSTAGRAM -> "Instagram"
+    SocialChannel.TWITTER -> "X (Twitter)"
+}
+
+/** What the kind of channel brings into the inbox, under its title. */
+private fun SocialChannel.subtitle(): String = when (this) {
+    SocialChannel.PHONE -> "Calls and text messages"
+    SocialChannel.FACEBOOK -> "Messages of your Facebook page"
+    SocialChannel.INSTAGRAM -> "Instagram direct messages"
+    SocialChannel.TWITTER -> "X direct messages"
+}

@@ -38,6 +38,7 @@ import com.selderia.mobile.presentation.ui.composables.dialog.showConfirmDialog
 import com.selderia.mobile.presentation.viewmodels.settings.ChannelsViewModel
 import java.util.Locale
 import channels.SocialChannel
+import app.model.ChannelDto
 
 @Composable
 fun Content(
@@ -180,3 +181,12 @@ fun Content(
         }
     }
 }
+
+/** The channel's type ("phone", "facebook"...) as the channels list reads it. */
+private val ChannelDto.type: String get() = channelType.orEmpty()
+
+/** The channel's address (number, page, account) as the channels list shows it. */
+private val ChannelDto.value: String get() = channelValue.orEmpty()
+
+/** A phone channel's number (its value). */
+private val ChannelDto.number: String get() = channelValue.orEmpty()

@@ -110,3 +110,15 @@ fun ContactTagRow(
         TagChip(tag = tagName, shape = RoundedCornerShape(50), contentPadding = 5f)
     }
 }
+
+/** One contact of a list (avatar and name): the contact row under the name the lists call. */
+@Composable
+fun ContactComponents(contact: Contact, modifier: Modifier = Modifier) {
+    ContactRow(modifier = modifier, contact = contact)
+}
+
+/** One contact of a list (avatar and name), modifier first: the contact row. */
+@Composable
+fun ContactItem(modifier: Modifier = Modifier, contact: Contact) {
+    ContactRow(modifier = modifier, contact = contact)
+}

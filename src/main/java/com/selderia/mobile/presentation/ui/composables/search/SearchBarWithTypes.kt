@@ -224,3 +224,25 @@ fun SearchBarContent(
         }
     }
 }
+
+/**
+ * The search bar with its type chips, under the names of the full-text search screen: [query]
+ * and [onQueryChange] are the field's value and change callback; a tap on a chip removes the type
+ * ([onRemoveType]).
+ */
+@Composable
+fun SearchBarWithTypes(
+    modifier: Modifier = Modifier,
+    query: TextFieldValue,
+    onQueryChange: (TextFieldValue) -> Unit,
+    searchTypes: List<SearchType>,
+    onRemoveType: (SearchType) -> Unit,
+) {
+    SearchBarWithTypes(
+        modifier = modifier,
+        value = query,
+        onValueChange = onQueryChange,
+        searchTypes = searchTypes,
+        onTypeClicked = onRemoveType,
+    )
+}

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model2.User
 import app.interaction.comment.InteractionComment
-import com.selderia.mobile.presentation.ui.composables.conversation.comments.InteractionCommentItem
+import com.selderia.mobile.presentation.ui.screens.conversation.InteractionCommentItem
 
 @Composable
 fun CommentItemsContent(

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
 import androidx.compose.ui.res.stringResource
-import K.LocalTypographyKey
+import com.selderia.mobile.presentation.ui.screens.conversation.LocalTypographyKey
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.selderia.mobile.R

@@ -8,8 +8,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Divider
-import androidx.compose.material.LocalColors
-import androidx.compose.material.LocalTypography
+import androidx.compose.material.MaterialTheme
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
@@ -113,7 +114,7 @@ fun InteractionCommentsScreen(
     }
 
     Scaffold(
-        modifier = A.U0_2.o(A.U0_2.z(Modifier.fillMaxSize())),
+        modifier = Modifier.fillMaxSize().systemBarsPadding().imePadding(),
         scaffoldState = scaffoldState,
         topBar = {
             TopAppBar(
@@ -196,8 +197,8 @@ fun InteractionCommentsScreen(
                     contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
                     reverseLayout = true,
                     content = CommentsLazyColumnContent(
-                        state = commentsUiState,
-                        model = interactionCommentsViewModel,
+                        commentsUiState = commentsUiState,
+                        viewModel = interactionCommentsViewModel,
                         currentUser = currentUser,
                     )
                 )

@@ -60,12 +60,12 @@ import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.google.accompanist.swiperefresh.SwipeRefresh
-import swiperefresh.SwipeRefreshState
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.FabButtonState
 import com.selderia.mobile.presentation.ui.composables.SearchBar
-import com.selderia.mobile.presentation.ui.composables.SpeedDial
-import com.selderia.mobile.presentation.ui.composables.SpeedDialItem
+import com.selderia.mobile.presentation.ui.composables.FabButtonState as SpeedDialState
+import com.selderia.mobile.presentation.ui.screens.home.SpeedDialItem
 import com.selderia.mobile.presentation.ui.composables.dialog.showConfirmDialog
 import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeffects.LifecycleDisposableEffect
 import com.selderia.mobile.presentation.ui.composables.items.DoNotDisturbIndicator
@@ -509,7 +509,7 @@ fun ContactsScreen(
                         }
                     }
 
-                    is UiResult.Initial -> {
+                    is UiResult.Idle -> {
                         Box(
                             modifier = Modifier.fillMaxSize(),
                             contentAlignment = Alignment.Center
@@ -518,7 +518,7 @@ fun ContactsScreen(
                         }
                     }
 
-                    is UiResult.Error -> {
+                    is UiResult.Failure -> {
                         val contacts = uiState.data
                         // When a load fails but earlier contacts are available, a retry button
                         // sits above them. The list is then limited to a square, full-width area

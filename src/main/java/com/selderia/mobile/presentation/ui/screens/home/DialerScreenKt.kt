@@ -69,12 +69,12 @@ import androidx.navigation.NavHostController
 import app.model.ChannelDto
 import com.selderia.mobile.R
 import com.selderia.mobile.countryselector.Country
-import com.selderia.mobile.countryselector.CountrySelectionDialog
+import com.selderia.mobile.countryselector.show as CountrySelectionDialog
 import com.selderia.mobile.countryselector.loadFlagBitmap
 import com.selderia.mobile.presentation.ui.composables.Avatar
 import com.selderia.mobile.presentation.ui.composables.dialer.DialerKeypad
 import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeffects.LifecycleDisposableEffect
-import com.selderia.mobile.presentation.ui.theme.CountryCodeTextColor
+import com.selderia.mobile.presentation.ui.theme.GrayOnSurface as CountryCodeTextColor
 import com.selderia.mobile.presentation.ui.theme.GrayBorder
 import com.selderia.mobile.presentation.viewmodels.home.DialerViewModel
 import com.selderia.mobile.utils.GroupedTextTransformation
@@ -535,7 +535,7 @@ fun ChannelDropdown(
                     ) {
                         // The items show channel names, while the caption above shows the selected
                         // channel's formatted number.
-                        Text(text = channel.channelName)
+                        Text(text = channel.channelName ?: "")
                     }
                 }
             }

@@ -18,18 +18,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import business.BusinessNameState
+import validation.BusinessNameState
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.dialog.showBusinessNameDialog
-import com.selderia.mobile.presentation.ui.composables.fundamental.bottomnavigation.FABBottomNavigationBar
+import com.selderia.mobile.presentation.ui.screens.home.FABBottomNavigationBar
 import com.selderia.mobile.presentation.ui.composables.shared.ConnectionStatus
-import com.selderia.mobile.presentation.ui.composables.shared.buttons.OpenLiveChatButton
+import com.selderia.mobile.presentation.ui.screens.home.OpenLiveChatButton
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import com.selderia.mobile.presentation.ui.navigation.graphs.mainNavGraph
 import com.selderia.mobile.presentation.viewmodels.home.HomeViewModel
 import contact.dto.ContactDetails
 import kotlinx.coroutines.CoroutineScope
-import messages.MessagesCountData
+import inbox.MessagesCountData
 import models.BottomNavItem
 
 /**

@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.home
 
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.home.HomeViewModel
-import com.selderia.mobile.presentation.viewmodels.home.ToggleDoNotDisturbContinuation
+import com.selderia.mobile.presentation.ui.screens.home.ToggleDoNotDisturbContinuation
 import kotlinx.coroutines.launch
 
 class HomeLoadAction(private val homeViewModel: HomeViewModel) : () -> Unit {

@@ -54,9 +54,9 @@ import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeff
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import com.selderia.mobile.presentation.viewmodels.home.HomeViewModel
 import com.selderia.mobile.presentation.viewmodels.home.HomeUiEvent
-import com.selderia.mobile.utils.openSettings
+import com.selderia.mobile.presentation.ui.screens.home.openSettings
 import kotlinx.coroutines.launch
-import messages.MessagesCountData
+import inbox.MessagesCountData
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")

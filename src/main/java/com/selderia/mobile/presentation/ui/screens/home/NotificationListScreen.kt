@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeffects.ListenToLifecycleEvents
+import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeffects.ViewModelDisposableEffect as ListenToLifecycleEvents
 import com.selderia.mobile.presentation.ui.composables.shared.OnBottomReached
 import com.selderia.mobile.presentation.viewmodels.home.NotificationsEvent
 import com.selderia.mobile.presentation.viewmodels.home.NotificationsViewModel

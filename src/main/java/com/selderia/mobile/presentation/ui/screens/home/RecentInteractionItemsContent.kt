@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import chat.recent.RecentInteraction
-import com.selderia.mobile.presentation.ui.composables.items.RecentMessageItem
+import com.selderia.mobile.presentation.ui.screens.home.RecentMessageItem
 import com.selderia.mobile.presentation.viewmodels.home.HomeViewModel
 import com.selderia.mobile.presentation.viewmodels.home.RecentInteractionViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class RecentInteractionItemsContent(
     private val keyboardController: SoftwareKeyboardController?,
     private val homeViewModel: HomeViewModel,
     private val context: Context,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -41,14 +41,14 @@ class RecentInteractionItemsContent(
             navHostController = navHostController,
             recordInteractionHandler =
                 RecordInteractionAction(
-                    recentInteractionViewModel = recentInteractionViewModel,
-                    recentInteraction = recentInteraction,
+                    viewModel = recentInteractionViewModel,
+                    interaction = recentInteraction,
                 ),
             onLongPress =
                 LaunchRecentInteractionLongClick(
                     scope = this.scope,
                     index = index,
-                    recentInteraction = recentInteraction,
+                    interaction = recentInteraction,
                     selectedRecentInteraction = selectedRecentInteraction,
                     keyboardController = keyboardController,
                     homeViewModel = homeViewModel,

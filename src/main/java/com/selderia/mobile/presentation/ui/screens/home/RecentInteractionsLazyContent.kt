@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.viewmodels.home.HomeViewModel
 import com.selderia.mobile.presentation.viewmodels.home.RecentInteractionViewModel
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.ui.platform.H0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as H0_2
 import chat.recent.RecentInteraction
 
 /**
@@ -33,7 +33,7 @@ internal class RecentInteractionsLazyContent(
             count = recentInteractions.size,
             contentType = HomeItemsIndexer(recentInteractions),
             itemContent = RecentInteractionItemsContent(
-                recentInteractions = recentInteractions,
+                items = recentInteractions,
                 navHostController = navHostController,
                 recentInteractionViewModel = recentInteractionViewModel,
                 scope = scope,
@@ -59,7 +59,7 @@ internal class RecentInteractionsLazyContent(
         // An error shows its row only when there is nothing to display; existing rows stay visible
         // on error.
         if (isError.value && recentInteractions.isEmpty()) {
-            listScope.item(content = RecentInteractionItemContent(recentInteractionViewModel))
+            listScope.item { RecentInteractionItemContent(recentInteractionViewModel) }
         }
 
         // Empty state needs a finished load, no loading count, no error and no rows, so it never

@@ -32,21 +32,21 @@ import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.google.accompanist.swiperefresh.SwipeRefresh
-import com.selderia.mobile.presentation.navigation.Screen
-import com.selderia.mobile.presentation.ui.composables.CollapsibleState
-import com.selderia.mobile.presentation.ui.composables.MessageTypeItem
-import com.selderia.mobile.presentation.ui.composables.RecentInteractionsTopBar
-import com.selderia.mobile.presentation.ui.composables.SearchTopBar
+import com.selderia.mobile.presentation.ui.navigation.Screen
+import com.selderia.mobile.presentation.ui.screens.home.CollapsibleState
+import com.selderia.mobile.presentation.ui.screens.home.MessageTypeItem
+import com.selderia.mobile.presentation.ui.screens.home.RecentInteractionsTopBar
+import com.selderia.mobile.presentation.ui.screens.home.SearchTopBar
 import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeffects.ViewModelLifecycleEffect
-import com.selderia.mobile.presentation.ui.composables.items.UserNoticeItem
-import com.selderia.mobile.presentation.ui.composables.schedulemessages.ScheduledMessagesBanner
-import com.selderia.mobile.presentation.ui.composables.shared.ScrollToTopButton
-import com.selderia.mobile.presentation.viewmodels.home.HomeEvent
+import com.selderia.mobile.presentation.ui.screens.home.UserNoticeItem
+import com.selderia.mobile.presentation.ui.screens.home.ScheduledMessagesBanner
+import com.selderia.mobile.presentation.ui.screens.home.ScrollToTopButton
+import com.selderia.mobile.presentation.ui.screens.home.HomeEvent
 import com.selderia.mobile.presentation.viewmodels.home.HomeViewModel
 import com.selderia.mobile.presentation.viewmodels.home.RecentInteractionViewModel
 import com.selderia.mobile.presentation.viewmodels.home.InboxFilter as RecentMessagesType
 import chat.recent.RecentInteraction
-import keys.PrivateKey
+import com.selderia.mobile.presentation.ui.screens.home.PrivateKey
 
 /**
  * Lists the four message types and marks the one equal to selectedMessageType; picking any of them

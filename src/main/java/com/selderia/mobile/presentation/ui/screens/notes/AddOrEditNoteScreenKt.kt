@@ -34,7 +34,7 @@ import androidx.compose.ui.window.PopupProperties
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.viewmodels.contacts.ContactsUiState
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationNotesViewModel
-import com.selderia.mobile.presentation.ui.composables.inputs.OutlinedTextField
+import com.selderia.mobile.presentation.ui.screens.notes.OutlinedTextField
 import android.util.Log
 
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
@@ -92,7 +92,7 @@ fun AddOrEditNoteScreen(
             OutlinedTextField(
                 Modifier.heightIn(min = 120.dp).padding(top = 16.dp),
                 stringResource(2131886654),
-                if (conversationNotesViewModel.addOrEditId.value == -1) stringResource(2131886928)
+                if (conversationNotesViewModel.addOrEditId.value == "-1") stringResource(2131886928)
                 else conversationNotesViewModel.ixleTiaTextState.value.text,
                 conversationNotesViewModel.ixleTiaTextState.value,
                 { newValue ->

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.ui.composables.items.NoteItem
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationNotesViewModel
-import notes.ContactNote
+import app.contact.ContactNote
 
 /**
  * Item content for the notes list, passed where a LazyListScope builder lambda is expected; each
@@ -48,13 +48,13 @@ class ConversationNotesListContent(
                 onClick = NoteItemClickAction(
                     id = id,
                     model = model,
-                    index = index,
+                    currentCount = index,
                     type = type,
                 ),
                 onLongClick = NoteItemLongClickAction(
                     id = id,
                     model = model,
-                    index = index,
+                    currentCount = index,
                     type = type,
                 ),
                 onClose = NoteItemNavigateAction(navHostController = navHostController),

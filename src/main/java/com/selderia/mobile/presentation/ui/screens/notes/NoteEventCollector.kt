@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.notes
 
 import androidx.compose.material.ScaffoldState
-import com.selderia.mobile.presentation.viewmodels.contacts.UiEvent
+import com.selderia.mobile.presentation.ui.screens.notes.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -58,7 +58,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.selderia.mobile.presentation.ui.composables.inputs.CreateTaskTextField
+import com.selderia.mobile.presentation.ui.screens.tasks.CreateTaskTextField
 import com.selderia.mobile.presentation.ui.composables.inputs.outlinedTextFieldValue
 import com.selderia.mobile.presentation.viewmodels.tasks.CreateTaskViewModel
 import com.selderia.mobile.utils.MentionManager
@@ -345,7 +345,7 @@ fun DescriptionField(
         ) {
             MentionDropdownContent(
                 mentionSystem = mentionSystem,
-            )
+            ).let { with(it) { invoke() } }
         }
     }
 }

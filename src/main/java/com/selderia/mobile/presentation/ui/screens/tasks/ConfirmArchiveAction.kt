@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.tasks
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.selderia.mobile.presentation.viewmodels.tasks.ArchiveTaskCoroutine
 import com.selderia.mobile.presentation.viewmodels.tasks.EditTaskViewModel
 
@@ -14,12 +16,8 @@ class ConfirmArchiveAction(
     override fun invoke() {
         // Archiving runs in the view model's scope only when a task is known
         if (taskId != null) {
-            U9.e_2.b(
-                A.p0_2.v(editTaskViewModel),
-                null,
-                null,
-                ArchiveTaskCoroutine(editTaskViewModel, taskId, null),
-                3
+            editTaskViewModel.viewModelScope.launch(
+                block = ArchiveTaskCoroutine(editTaskViewModel, taskId, null),
             )
         }
         // The dialog closes right after launch and does not wait for the coroutine to finish.

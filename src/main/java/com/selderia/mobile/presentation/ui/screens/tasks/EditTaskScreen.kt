@@ -57,9 +57,9 @@ import androidx.compose.ui.window.PopupProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.composables.inputs.TextInput
-import com.selderia.mobile.presentation.ui.theme.ArchiveButtonColor
-import com.selderia.mobile.presentation.ui.theme.ArchiveButtonContentColor
+import com.selderia.mobile.presentation.ui.composables.inputs.outlinedTextFieldString as TextInput
+import com.selderia.mobile.presentation.ui.theme.Red500 as ArchiveButtonColor
+import androidx.compose.ui.graphics.Color.Companion.White as ArchiveButtonContentColor
 import com.selderia.mobile.presentation.viewmodels.tasks.EditTaskViewModel
 
 @Composable

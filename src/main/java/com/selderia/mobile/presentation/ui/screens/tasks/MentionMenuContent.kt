@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import com.selderia.mobile.utils.MentionManager
+import com.selderia.mobile.presentation.ui.composables.task.MentionItemContent
 
 class MentionMenuContent(private val mentionSystem: MentionManager) {
     
@@ -20,7 +21,7 @@ class MentionMenuContent(private val mentionSystem: MentionManager) {
             Log.d("IxleTiaInputFooter", "IxleTiaInputFooter: $mentionData")
             DropdownMenuItem(onClick = SelectMentionAction(mentionSystem, mentionData)) {
                 with(MentionItemContent(mentionData)) {
-                    invoke()
+                    invoke(this@DropdownMenuItem)
                 }
             }
         }

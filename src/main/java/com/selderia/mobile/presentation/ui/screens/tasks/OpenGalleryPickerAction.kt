@@ -10,14 +10,13 @@ class OpenGalleryPickerAction(
 ) : () -> Unit {
     override fun invoke() {
         // The cast throws ClassCastException if the context is not an Activity.
-        val builder = F4.a_2(context as android.app.Activity)
-        builder.c = true
-        builder.a(2 * 1024)
-        builder.d = 720
-        builder.e = 1024
-        builder.a = G4.a_2.GALLERY
+        val builder = com.github.dhaval2404.imagepicker.ImagePicker.with(context as android.app.Activity)
+            .crop()
+            .compress(2 * 1024)
+            .maxResultSize(720, 1024)
+            .galleryOnly()
         // The builder's intent is handed to the launcher, so the image result arrives through
         // pickImageLauncher.
-        builder.c(LaunchIntentHandler(pickImageLauncher))
+        builder.createIntent(LaunchIntentHandler(pickImageLauncher))
     }
 }

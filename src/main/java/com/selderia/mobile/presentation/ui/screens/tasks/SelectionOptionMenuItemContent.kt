@@ -8,9 +8,9 @@ import app.model2.User
 import com.selderia.mobile.presentation.ui.composables.Avatar
 
 class SelectionOptionMenuItemContent(private val option: User) :
-    @androidx.compose.runtime.Composable RowScope.() -> Unit {
+    Any() {
     @androidx.compose.runtime.Composable
-    override fun RowScope.invoke() {
+    operator fun RowScope.invoke() {
         // Fills the row width and spaces avatar and name 8 dp apart, centered vertically.
         androidx.compose.foundation.layout.Row(
             modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
@@ -22,14 +22,14 @@ class SelectionOptionMenuItemContent(private val option: User) :
             with(option) {
                 // The avatar is 24 in size, with the first name given as its initial.
                 Avatar(
-                    initial = firstName,
+                    firstName = firstName,
                     lastName = lastName,
-                    avatarUrl = avatar,
-                    size = 24
+                    imageUrl = avatar,
+                    size = 24f
                 )
 
                 androidx.compose.material.Text(
-                    text = getDisplayName(),
+                    text = displayName,
                     style = MaterialTheme.typography.caption
                 )
             }

@@ -1,6 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.tasks
 
 import androidx.lifecycle.viewModelScope
+import com.selderia.mobile.presentation.viewmodels.tasks.deleteComment
 import com.selderia.mobile.presentation.viewmodels.tasks.TaskDetailsViewModel
 import app.activity.Activity2
 import kotlinx.coroutines.launch

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.selderia.mobile.presentation.ui.composables.task.ActivityLogItem
+import com.selderia.mobile.presentation.ui.composables.task.CommentItem as ActivityLogItem
 import com.selderia.mobile.presentation.ui.composables.task.CommentItem
 import com.selderia.mobile.presentation.viewmodels.tasks.TaskDetailsViewModel
 import com.selderia.mobile.utils.MentionManager
 import app.activity.Activity2
-import taskactivity.TypeTask
+import app.activity.ActivityType as TypeTask
 
 // Renders one task activity: a comment or a log entry.
 internal class TaskActivityItemContent(

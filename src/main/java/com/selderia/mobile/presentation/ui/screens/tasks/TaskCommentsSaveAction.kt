@@ -7,12 +7,12 @@ import com.selderia.mobile.presentation.viewmodels.tasks.TaskDetailsViewModel
 class TaskCommentsSaveAction(
     private val taskViewModel: TaskDetailsViewModel,
     private val editedCommentId: MutableState<Int?>,
-) : (MutableList<Activity2>, Int?) -> Unit {
+) : (List<app.ixletia.IxleTiaContentItem>, Int) -> Unit {
 
     /**
      * The id is stored before R(true) so the edit state is complete when the flag changes.
      */
-    override fun invoke(comments: MutableList<Activity2>, id: Int?) {
+    override fun invoke(comments: List<app.ixletia.IxleTiaContentItem>, id: Int) {
         taskViewModel.M(comments)
         editedCommentId.value = id
         taskViewModel.setEditCommentMode(true)

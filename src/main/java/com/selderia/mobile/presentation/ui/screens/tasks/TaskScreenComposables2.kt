@@ -1,6 +1,8 @@
 package com.selderia.mobile.presentation.ui.screens.tasks
 
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AddCircle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -80,7 +82,7 @@ internal object TaskScreenComposables2 {
     val PlaceholderImage: @Composable () -> Unit
         get() = {
             Icon(
-                imageVector = L.e_2.a(),
+                imageVector = Icons.Filled.AddCircle,
                 contentDescription = ""
             )
         }

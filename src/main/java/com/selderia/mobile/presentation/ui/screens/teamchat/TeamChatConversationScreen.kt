@@ -75,7 +75,7 @@ fun ConversationScreen(
     val speechText = model.speechText.value
     val inputFiles = model.inputFiles
     val isLoading = model.isLoading
-    val connectionsStatusState = model.connectionLiveData.observeAsState(model.connectionLiveData.value)
+    val connectionsStatusState = model.getConnectionLiveData().observeAsState(model.getConnectionLiveData().value)
     val composeMode by model.composeMode
     // This flag is held in the screen, not in the model. It resets when the composable leaves the
     // composition, and it only changes through the start and stop callbacks passed to
@@ -187,9 +187,9 @@ fun ConversationScreen(
                                     .align(Alignment.BottomEnd)
                                     .padding(end = 16.dp, bottom = 16.dp),
                                 isPlaying = model.audioIsPlaying.value,
-                                progress = model.countdownValue.value.toFloat(),
-                                onPlayBackSpeed = { model.playBackSpeedButtonAction() },
-                                onPlay = { model.playButtonAction() }
+                                playingBackSpeed = model.audioPlayerState.value,
+                                playBackSpeedButtonAction = { model.playBackSpeedButtonAction() },
+                                playButtonAction = { model.playButtonAction() }
                             )
                         }
                     }
@@ -211,7 +211,7 @@ fun ConversationScreen(
                                 isRoom,
                                 inputText.value,
                                 { model.onInputTextChange(it) },
-                                { model.sendMessage() },
+                                ConversationLoadAction(model),
                                 listState,
                                 model.mentionOptions,
                                 { attachmentType ->
@@ -319,5 +319,5 @@ private fun addAttachment(context: Context, inputFiles: SnapshotStateList<Attach
         name = "image ${System.currentTimeMillis()}.jpg"
         mimeType = "image/jpg"
     }
-    inputFiles.add(Attachment(uri, type, name, mimeType))
+    inputFiles.add(Attachment(type, uri, name, mimeType))
 }

@@ -12,8 +12,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.viewmodels.conversation.NewMessageViewModel
-import effects.verifyingAlpha
-import state.BusinessNameState
+import com.selderia.mobile.presentation.ui.screens.utilitysreens.verifyingAlpha
+import validation.BusinessNameState
 
 /**
  * Send button for the new-message screen. It reads the verification state straight from the
@@ -39,7 +39,7 @@ fun NewMessageBodyContent(
                     painter = painterResource(id = R.drawable.ic_send),
                     contentDescription = "",
                     // The send icon takes a different alpha while the number is being verified
-                    tint = MaterialTheme.colors.primary.b(
+                    tint = MaterialTheme.colors.primary.copy(alpha =
                         if (model.phoneNumberValidationFlow.value == BusinessNameState.VERIFYING) {
                             verifyingAlpha(0)
                         } else {

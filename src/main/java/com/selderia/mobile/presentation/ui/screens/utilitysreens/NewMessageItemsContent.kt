@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.utilitysreens
 
 import androidx.compose.runtime.Composable
-import com.selderia.mobile.presentation.ui.screens.SelectableChip
+import com.selderia.mobile.presentation.ui.screens.utilitysreens.SelectableChip
 import com.selderia.mobile.presentation.viewmodels.conversation.NewMessageViewModel
 import contact.dto.Contact
 

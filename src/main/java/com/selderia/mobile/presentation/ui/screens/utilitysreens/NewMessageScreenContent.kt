@@ -34,11 +34,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.composables.ExposedDropDownList
-import com.selderia.mobile.presentation.ui.composables.conversation.footer.messageInputField
-import com.selderia.mobile.presentation.ui.composables.inputs.PhoneNumberField
+import com.selderia.mobile.presentation.ui.screens.utilitysreens.ExposedDropDownList
+import com.selderia.mobile.presentation.ui.screens.utilitysreens.messageInputField
+import com.selderia.mobile.presentation.ui.screens.utilitysreens.PhoneNumberField
 import com.selderia.mobile.presentation.ui.composables.shared.SpacedFlowRow
-import com.selderia.mobile.presentation.ui.composables.shared.buttons.TextIconButton
+import com.selderia.mobile.presentation.ui.screens.utilitysreens.TextIconButton
 import com.selderia.mobile.presentation.viewmodels.UiState
 import com.selderia.mobile.presentation.viewmodels.conversation.NewMessageViewModel
 import com.selderia.mobile.presentation.viewmodels.snippets.SnippetsViewModel

@@ -34,11 +34,14 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.BottomSheetContainer
+import com.selderia.mobile.presentation.ui.screens.utilitysreens.BottomSheetContainer
+import com.selderia.mobile.presentation.ui.screens.loadUserPhoneChannels
+import com.selderia.mobile.presentation.ui.screens.selectChannelFromContact
+import com.selderia.mobile.presentation.ui.screens.unselectChannelFromContact
 import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeffects.LifecycleDisposableEffect
 import com.selderia.mobile.presentation.ui.composables.schedulemessages.ScheduleCustomTimeSheet
 import com.selderia.mobile.presentation.ui.composables.schedulemessages.ScheduleMessageBottomSheet
-import com.selderia.mobile.presentation.ui.screens.ContactSelectionSheet
+import com.selderia.mobile.presentation.ui.screens.utilitysreens.ContactSelectionSheet
 import com.selderia.mobile.presentation.ui.screens.ScreenState
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationState2
 import com.selderia.mobile.presentation.viewmodels.conversation.NewMessageViewModel
@@ -197,11 +200,8 @@ fun ShareTextScreen(
                     // Schedule message
                     ScheduleMessageBottomSheet(
                         modifier = Modifier.navigationBarsPadding(),
-                        confirmMessage = {
-                            newMessageViewModel.sendEnterEvent()
-                            scope.launch { sheetState.hide() }
-                        },
-                        dismissMessage = { newMessageViewModel.hideBottomSheetType() },
+                        scheduleMessage = ShareSheetSelectionHandler(newMessageViewModel, scope, sheetState),
+                        showCustomTimeBottomSheet = NewMessageDismissAction(newMessageViewModel),
                     )
                 }
 
@@ -209,13 +209,10 @@ fun ShareTextScreen(
                     // Schedule Custom Time
                     ScheduleCustomTimeSheet(
                         modifier = Modifier.navigationBarsPadding(),
-                        scheduleCustomTimeFlow = newMessageViewModel.scheduleCustomTimeFlow,
-                        resetCustomTime = {
-                            newMessageViewModel.resetScheduleTimeToNow()
-                            scope.launch { sheetState.hide() }
-                        },
-                        setScheduleMessageCustomTimeDate = newMessageViewModel::setScheduleMessageCustomTimeDate,
-                        setScheduleMessageCustomTimeTime = newMessageViewModel::setScheduleMessageCustomTimeTime,
+                        customTimeState = newMessageViewModel.scheduleCustomTimeFlow,
+                        scheduleMessage = ScheduleTimeSelected(newMessageViewModel, scope, sheetState),
+                        onDaySelected = newMessageViewModel::setScheduleDate,
+                        onTimeSelected = newMessageViewModel::setScheduleTime,
                     )
                 }
 

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.utilitysreens
 
 import com.selderia.mobile.presentation.ui.screens.ScreenState
-import com.selderia.mobile.presentation.ui.screens.settings.snippets.SnippetsContent
+import com.selderia.mobile.presentation.ui.screens.utilitysreens.SnippetsContent
 import com.selderia.mobile.presentation.viewmodels.conversation.NewMessageViewModel
 import com.selderia.mobile.presentation.viewmodels.snippets.SnippetsViewModel
 import androidx.compose.runtime.Composable

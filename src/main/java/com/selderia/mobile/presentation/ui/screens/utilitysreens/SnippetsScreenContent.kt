@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.utilitysreens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.focus.FocusManager
-import com.selderia.mobile.presentation.ui.composables.snippets.SaveSnippetForm
+import com.selderia.mobile.presentation.ui.screens.utilitysreens.SaveSnippetForm
 import com.selderia.mobile.presentation.ui.screens.ScreenState
 import com.selderia.mobile.presentation.viewmodels.conversation.NewMessageViewModel
 import com.selderia.mobile.presentation.viewmodels.snippets.SnippetsViewModel

@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.selderia.mobile.presentation.ui.composables.images.ImageComposable
+import com.selderia.mobile.presentation.ui.screens.utilitysreens.ImageComposable
 import kotlin.jvm.internal.Ref
 
 @Composable

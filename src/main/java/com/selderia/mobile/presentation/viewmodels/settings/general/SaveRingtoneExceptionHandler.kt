@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Registered under the CoroutineExceptionHandler key; it only logs save failures and performs no
  * retry.
  */
-private class SaveRingtoneExceptionHandler(key: CoroutineContext.Key<*>) :
+internal class SaveRingtoneExceptionHandler(key: CoroutineContext.Key<*>) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         Log.e("RingtoneSettingsViewModel", "saveCallsRingtoneUriString: CoroutineExceptionHandler", exception)

@@ -107,7 +107,7 @@ class TranslationPreferencesViewModel(
     /**
      * Load available translation languages.
      */
-    private fun getAvailableLanguages() {
+    fun getAvailableLanguages() {
         // Every result, including Loading and Failure, is stored unchanged, and the UI decides how
         // to render each one.
         viewModelScope.launch(AvailableLanguagesExceptionHandler()) {

@@ -40,7 +40,6 @@ import com.selderia.mobile.R
 import com.selderia.mobile.presentation.viewmodels.settings.general.RingtoneSettingsViewModel
 import com.selderia.mobile.presentation.viewmodels.settings.general.SaveRingtoneExceptionHandler
 import com.selderia.mobile.presentation.viewmodels.settings.general.saveRingtoneUriCoroutine
-import app.component.RegistryHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 

@@ -38,13 +38,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Image
+import androidx.compose.material.icons.outlined.PhotoCamera
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.Avatar
 import com.selderia.mobile.presentation.ui.screens.teamchat.rooms.BottomSheetContent
 import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.BottomSheetData
-import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.BottomSheetItem
+import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.BottomSheetAction as BottomSheetItem
 import com.selderia.mobile.presentation.viewmodels.teamchat.rooms.CreateRoomViewModel
 
 /**
@@ -55,7 +60,7 @@ import com.selderia.mobile.presentation.viewmodels.teamchat.rooms.CreateRoomView
 fun CreateRoomScreen(navController: NavHostController, model: CreateRoomViewModel = hiltViewModel()) {
     val context = LocalContext.current
 
-    val isEditing = model.isEditing()
+    val isEditing = model.isEditing
     val isCreator = model.isCurrentUserCreator.value
 
     val scrollState = rememberScrollState()
@@ -119,11 +124,11 @@ fun CreateRoomScreen(navController: NavHostController, model: CreateRoomViewMode
             data = BottomSheetData(
                 stringResource(R.string.media_picker_bottom_sheet_title),
                 listOf(
-                    BottomSheetItem(M.f_2.a(), stringResource(2131886703), PickMediaLauncher(pickMedia)),
-                    BottomSheetItem(M.i_2.a(), stringResource(2131886837), ImageChooserLauncher(context, startForResult)),
+                    BottomSheetItem(Icons.Outlined.Image, stringResource(2131886703), PickMediaLauncher(pickMedia)),
+                    BottomSheetItem(Icons.Outlined.PhotoCamera, stringResource(2131886837), ImageChooserLauncher(context, startForResult)),
                 ),
             ),
-            action = ShowBottomSheetAction(onCoroutine = coroutineScope, onState = modalBottomSheetState),
+            action = ShowBottomSheetAction(coroutineScope, modalBottomSheetState),
         )
     }
 
@@ -136,13 +141,13 @@ fun CreateRoomScreen(navController: NavHostController, model: CreateRoomViewMode
         sheetContentColor = MaterialTheme.colors.onSurface,
     ) {
         Scaffold(
-            modifier = A.U0_2.o(A.U0_2.z(Modifier)),
+            modifier = Modifier.systemBarsPadding().imePadding(),
             topBar = {
                 RoomScreenContent(isEditing, isCreator, model, navController)
             },
         ) {
             RoomEditContent(
-                model, scrollState, isEditing, bitmap, isCreator, coroutineScope, modalBottomSheetState
+                model, scrollState, isEditing, bitmap, isCreator, coroutineScope, modalBottomSheetState, it
             )
         }
     }

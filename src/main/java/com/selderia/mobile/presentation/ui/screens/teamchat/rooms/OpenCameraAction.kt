@@ -3,6 +3,7 @@ package com.selderia.mobile.presentation.ui.screens.teamchat.rooms
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.github.dhaval2404.imagepicker.ImagePicker
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 
@@ -21,19 +22,15 @@ class OpenCameraAction(
         // The cast throws ClassCastException unless the context passed in is an Activity.
         val activity: Activity = context as Activity
         val builder =
-            F4.a_2(activity).apply {
-                // The builder's fields are configured before the intent is built; their meaning is
-                // left to F4.a_2.
-                c = true
-                a(2048)
-                d = 720
-                e = 1024
-                a = G4.a_2.CAMERA
-            }
+            ImagePicker.with(activity)
+                .crop()
+                .compress(2048)
+                .maxResultSize(720, 1024)
+                .cameraOnly()
 
         // The built intent is launched through startForResult, so the result comes back to its
         // callback.
-        builder.c { intent ->
+        builder.createIntent { intent ->
             startForResult.launch(intent)
         }
     }

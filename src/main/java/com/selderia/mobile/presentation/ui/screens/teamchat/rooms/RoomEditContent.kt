@@ -36,8 +36,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.composables.AvatarImage
-import com.selderia.mobile.presentation.ui.composables.inputs.OutlinedTextFieldString
+import com.selderia.mobile.presentation.ui.screens.teamchat.rooms.AvatarImage
+import com.selderia.mobile.presentation.ui.composables.inputs.outlinedTextFieldString as OutlinedTextFieldString
 import com.selderia.mobile.presentation.viewmodels.teamchat.rooms.CreateRoomViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ internal fun RoomEditContent(
     createRoomViewModel: CreateRoomViewModel,
     scrollState: ScrollState,
     editingMode: Boolean,
-    bitmap: MutableState<Bitmap>,
+    bitmap: MutableState<Bitmap?>,
     isCurrentUserCreator: Boolean,
     coroutineScope: CoroutineScope,
     bottomSheetState: ModalBottomSheetState,

@@ -1,0 +1,4 @@
+package api
+
+/** The full-text search endpoints. */
+typealias FullTextSearchApi = SearchApi

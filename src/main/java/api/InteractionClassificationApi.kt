@@ -1,0 +1,4 @@
+package api
+
+/** The interaction classification (call sentiment, transcription) endpoints. */
+typealias InteractionClassificationApi = InteractionInfoApi

@@ -1,0 +1,4 @@
+package api
+
+/** The user-invitation endpoints. */
+typealias InviteUserApi = InvitationApi

@@ -1,0 +1,4 @@
+package api
+
+/** The team-chat rooms endpoints. */
+typealias RoomsApi = InternalCommRoomApi

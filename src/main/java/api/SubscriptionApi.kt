@@ -1,0 +1,4 @@
+package api
+
+/** The billing/subscription endpoints. */
+typealias SubscriptionApi = BillingApi

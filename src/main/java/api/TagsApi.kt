@@ -1,0 +1,4 @@
+package api
+
+/** The tag endpoints. */
+typealias TagsApi = TagApi

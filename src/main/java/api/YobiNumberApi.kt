@@ -1,0 +1,4 @@
+package api
+
+/** The phone-number purchase endpoints. */
+typealias YobiNumberApi = PhoneNumberApi

@@ -1,0 +1,4 @@
+package app.chat
+
+/** A team-chat message notification as the socket delivers it. */
+typealias MessageNotification = TeamChatMessageNotification

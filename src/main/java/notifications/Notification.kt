@@ -1,0 +1,4 @@
+package notifications
+
+/** One in-app notification of the notification list. */
+typealias Notification = app.notification.Notification2
