@@ -37,11 +37,12 @@ public class SourceList {
       }
     }
     Files.createDirectories(target);
+    int built = kotlin.size();
     kotlin.add(0, target.resolve("generated-sources/r").toAbsolutePath().toString());
     for (int i = 3; i < a.length; i++) kotlin.add(Paths.get(a[i]).toAbsolutePath().toString());
     Files.writeString(target.resolve("sources.properties"), "kotlin.sources=" + String.join(",", kotlin)
         + "\njava.excludes=" + String.join(",", javaExcludes) + "\n");
-    System.out.println("[source-list] " + kotlin.size() + " files built, " + excluded.size() + " paths left out");
+    System.out.println("[source-list] " + built + " files of src/main/java built, " + excluded.size() + " paths left out");
   }
 
   static boolean isExcluded(String rel, Set<String> excluded) {
