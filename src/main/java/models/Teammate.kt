@@ -17,6 +17,12 @@ data class Teammate(
      */
     val fullName get() = "$firstname $lastname"
 
+    // Java-style reads the team-chat user rows call (screens/teamchat/MediaItemContent).
+    @JvmName("firstnameOf") fun getFirstname(): String = firstname
+    @JvmName("lastnameOf") fun getLastname(): String = lastname
+    @JvmName("avatarOf") fun getAvatar(): String? = avatar
+    @JvmName("fullNameOf") fun getFullName(): String = fullName
+
     companion object {
         /** A teammate keyed by the user id its message names. */
         operator fun invoke(

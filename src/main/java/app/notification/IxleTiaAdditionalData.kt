@@ -22,6 +22,10 @@ data class IxleTiaAdditionalData(
     @SerializedName("is_Blocked")
     private val isBlocked:Boolean
 ){
+    /** The inline note's id (as NoteMentionAdditionalData's note_id); set by Gson, absent in older payloads. */
+    @SerializedName("note_id")
+    val noteId: Int? = null
+
     fun isBlocked(): Boolean {
         return isBlocked
     }

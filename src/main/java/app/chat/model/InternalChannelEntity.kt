@@ -12,9 +12,12 @@ data class InternalChannelEntity(
     val createdDt: String,
     val isRecordDisabled: Boolean,
     val tenantId: String,
+    @get:JvmName("isTextEnabled")
     val textEnabled: Boolean,
     val updatedDt: String,
+    @get:JvmName("isVideoEnabled")
     val videoEnabled: Boolean,
+    @get:JvmName("isVoiceEnabled")
     val voiceEnabled: Boolean,
     val recording: Boolean?,
     val forwarding: String?,

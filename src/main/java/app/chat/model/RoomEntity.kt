@@ -15,6 +15,11 @@ data class RoomEntity(
     val isPrivate: Boolean,
 ) {
 
+    // Java-style reads the team-chat room rows call (screens/teamchat/FileItemContent).
+    @JvmName("roomNameOf") fun getRoomName(): String = roomName
+    @JvmName("avatarOf") fun getAvatar(): String? = avatar
+    @JvmName("isPrivateRoom") fun isPrivate(): Boolean = isPrivate
+
     companion object {
         /** A room whose display name is given as fullName (the room_name of a chat user entry). */
         operator fun invoke(

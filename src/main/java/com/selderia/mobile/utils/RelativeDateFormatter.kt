@@ -148,4 +148,5 @@ object RelativeDateFormatter {
 fun formatDate(time: LocalDateTime, pattern: String): String = time.formatWithPattern(pattern)
 
 /** toEpochSecondUtc(time) called on the time. */
+@JvmName("toEpochSecondUtcExt")
 fun LocalDateTime.toEpochSecondUtc(): Long = toEpochSecondUtc(this)

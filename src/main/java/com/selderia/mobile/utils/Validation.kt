@@ -9,6 +9,7 @@ import okhttp3.ResponseBody
 
 fun isValidEmail(email: String): Boolean = email.isNotBlank() && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
 
+@JvmName("isValidEmailExt")
 fun String.isValidEmail(): Boolean = isValidEmail(this)
 
 /**
@@ -70,4 +71,5 @@ fun readErrorMessage(body: ResponseBody?): String? = StringResources.extractMess
 fun parseErrorBody(body: ResponseBody?): String? = StringResources.extractMessage(body)
 
 /** The same, read from the error body it is called on. */
+@JvmName("readErrorMessageExt")
 fun ResponseBody?.readErrorMessage(): String? = StringResources.extractMessage(this)

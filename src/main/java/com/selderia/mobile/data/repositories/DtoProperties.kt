@@ -37,6 +37,7 @@ suspend operator fun ContactListResource.invoke(
 ) = collect(collector)
 
 /** The status string of a task status, Java-getter style. */
+@JvmName("valueOf")
 fun models.TaskStatus.getValue(): String = status
 
 /** The name a user is shown under. */

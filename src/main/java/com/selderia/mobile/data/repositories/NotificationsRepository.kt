@@ -66,10 +66,12 @@ class NotificationsRepository(
         return networkResult
     }
 
+    @JvmName("unreadNotificationsCountFlowOf")
     fun getUnreadNotificationsCountFlow(): Flow<Int> = unreadNotificationsCountFlow
 
     fun getUnreadMessagesCount() = unReadMessagesCount
 
+    @JvmName("unreadTeamMessageCountFlowOf")
     fun getUnreadTeamMessageCountFlow(): Flow<Int> = unreadTeamMessageCountFlow
 
     /**

@@ -1,6 +1,5 @@
 package com.selderia.mobile.di.modules
 
-import app.component.RegistryHelper
 import com.selderia.mobile.data.network.SocketService
 import kotlinx.coroutines.flow.FlowCollector
 

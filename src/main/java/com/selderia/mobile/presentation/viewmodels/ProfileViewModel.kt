@@ -27,7 +27,7 @@ import com.google.gson.Gson
 import okhttp3.ResponseBody
 
 class ProfileViewModel(
-    private val IUserRepository: ServiceRepository,
+    internal val IUserRepository: ServiceRepository,
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase,
     private val getUserTranslationPrefsUseCase: GetUserTranslationPrefsUseCase,
@@ -76,6 +76,7 @@ class ProfileViewModel(
     }
 
     private suspend fun setInitialInputSuspend() {
+        setInitialInput()
     }
 
     fun onEvent(event: ViewEffect.ShowSnackBar) {

@@ -54,4 +54,24 @@ abstract class DataBase : RoomDatabase() {
 
     /** room_table: team-chat rooms. */
     abstract fun teamChatRoomDao(): TeamChatRoomDao
+
+    // The same DAOs under the names the generated DataBase_Impl creates them by (lazily, once);
+    // the getters above hand out these instances.
+    /** inboxes. */
+    abstract fun inboxesDAO(): ChannelDao
+    /** internal_channels. */
+    abstract fun internalChannelsDAO(): MemberDao
+    /** notifications. */
+    abstract fun notificationsDAO(): NotificationDao
+    /** interactions. */
+    abstract fun interactionsDAO(): MessageDao2
+    /** teammates. */
+    abstract fun conversationDao(): ConversationDao
+    /** teamchat_recent_interactions. */
+    abstract fun messageDao(): MessageDao
+    /** teamchat_interactions. */
+    abstract fun attachmentDao(): InteractionDao
+    abstract fun contactDetailsDao(): ContactDetailsDao
+    /** room_table. */
+    abstract fun settingsDao(): TeamChatRoomDao
 }

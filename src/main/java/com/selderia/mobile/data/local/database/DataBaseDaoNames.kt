@@ -37,10 +37,12 @@ fun DataBase.channelDao(): ChannelDao = getChannelDao()
 /** contacts. */
 fun DataBase.contactsDao(): ChatRoomDao = chatRoomDao()
 fun DataBase.getTeamChatDao(): ChatRoomDao = chatRoomDao()
+@get:JvmName("teamChatDaoProperty")
 val DataBase.teamChatDao: ChatRoomDao get() = chatRoomDao()
 
 /** recent_interactions. */
 fun DataBase.getRoomDao(): UserDao = userDao()
+@get:JvmName("roomDaoProperty")
 val DataBase.roomDao: UserDao get() = userDao()
 
 /** interactions. */

@@ -34,7 +34,8 @@ class ScheduleMessageUseCaseImpl(
         time: LocalDateTime,
         files: List<Uri>?,
     ): Flow<UiResult<ScheduleMessage>> = flow {
-        // The message goes from the channel to the thread's recipient.
-        invoke(this@ScheduleMessageUseCaseImpl, text, files.orEmpty(), time, channelId, threadId, timezone, duration)
+        // Callers pass (from, to, message) in (channelId, text, threadId), as the first commit's
+        // ScheduleMessageInvokeCoroutine(threadId, files, time, channelId, text, ..) took them.
+        invoke(this@ScheduleMessageUseCaseImpl, threadId, files.orEmpty(), time, channelId, text, timezone, duration)
     }
 }

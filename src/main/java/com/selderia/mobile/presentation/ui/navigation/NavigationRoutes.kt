@@ -205,7 +205,8 @@ sealed class NavigationRoutes(val route: String) {
     /** Start of the auth graph: the new sign-up screen. */
     object AuthRoute : NavigationRoutes("main_sign_up_screen")
     object HomeRoute2 : NavigationRoutes(LoginRoute.route)
-    object ResetTokenRoute : NavigationRoutes(ResetPasswordRoute.route)
+    /** The page a reset-password link opens (its token in ?resetToken=); "reset_password_screen" asks for the link. */
+    object ResetTokenRoute : NavigationRoutes(ResetPasswordLinkRoute.route)
     object SectionsRoute : NavigationRoutes(SettingRoute.route)
     object Start : NavigationRoutes(AuthGraphRoute.route)
     object MainScreen : NavigationRoutes(MainRoute.route)

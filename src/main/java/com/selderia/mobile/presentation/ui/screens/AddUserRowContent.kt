@@ -2,6 +2,7 @@ package com.selderia.mobile.presentation.ui.screens
 
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.settings.AddUsersViewModel
+import com.selderia.mobile.presentation.viewmodels.settings.updateUser
 import kotlinx.coroutines.launch
 import app.model2.UserInfo
 

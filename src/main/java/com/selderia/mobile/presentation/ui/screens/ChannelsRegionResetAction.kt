@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens
 
 import com.selderia.mobile.presentation.viewmodels.settings.ChannelsViewModel
 import kotlin.jvm.internal.Lambda
-import layout.PaddingModifiers
+import com.selderia.mobile.utils.isValidPhoneNumber
 
 /**
  * Restores the initial forwarding number and turns forwarding on only if that number is a valid US

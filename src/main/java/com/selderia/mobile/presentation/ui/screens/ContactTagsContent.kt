@@ -16,7 +16,7 @@ internal class ContactTagsContent(
         newMessageViewModel.selectedTagsList.forEach {
             TagChip(
                 tag = it,
-                onRemove = NewMessageTagAction(newMessageViewModel, it)
+                remove = NewMessageTagAction(newMessageViewModel, it)
             )
         }
     }

@@ -63,8 +63,8 @@ internal class ConversationScreenContent(
     private val isError: MutableState<Boolean>,
     private val channelPreferredName: String?,
     private val exoPlayer: ExoPlayer,
-    private val playingItemIndex: MutableState<String>,
-    private val playingAudioItemIndex: MutableState<String>,
+    private val playingItemIndex: MutableState<String?>,
+    private val playingAudioItemIndex: MutableState<String?>,
     private val playing: MutableState<Boolean>,
     private val playerState: MutableState<MediaPlayer?>,
     private val scope: CoroutineScope,
@@ -83,7 +83,7 @@ internal class ConversationScreenContent(
             Column {
                 ConnectionStatus(
                     modifier = Modifier.fillMaxWidth(),
-                    connectionStatus = connectionStatusState.value,
+                    hasConnection = connectionStatusState.value,
                 )
                 // weight(1f) gives the list all space left after the status bar and footer;
                 // imePadding keeps it above the keyboard.
@@ -168,8 +168,8 @@ internal class ConversationScreenContent(
                 )
                 ScheduledMessagesHeader(
                     modifier = Modifier.padding(bottom = 8.dp),
-                    numberOfMessages = conversationViewModel.numberOfScheduledMessagesFlow,
-                    onClick = OpenScheduledMessagesAction(navHostController, id, type),
+                    numberOfScheduledMessagesState = conversationViewModel.numberOfScheduledMessagesFlow,
+                    showAllScheduledMessages = OpenScheduledMessagesAction(navHostController, id, type),
                 )
                 // Footer input is chosen by view model state; any type besides MESSAGE and
                 // INLINE_NOTE shows no footer.
@@ -183,7 +183,7 @@ internal class ConversationScreenContent(
                                 ConversationComposer(
                                     textInput = conversationViewModel.textInput,
                                     onTextChange = ConversationTextSubmitAction(conversationViewModel),
-                                    channel = conversationViewModel.channelValue.value,
+                                    channel = conversationViewModel.myCurrentChannelState.value,
                                     onAttachmentsClick = OpenAttachmentsAction(focusManager, conversationViewModel),
                                     onSnippetsClick = OpenSnippetsAction(focusManager, conversationViewModel),
                                     onScheduleMessageClick = OpenScheduleMessageAction(
@@ -211,6 +211,9 @@ internal class ConversationScreenContent(
                                         conversationViewModel,
                                     ),
                                     onReformulate = messageReformulationViewModel::reformulateMessage,
+                                    onAddTaskClick = {
+                                        navHostController.navigate(com.selderia.mobile.presentation.ui.navigation.NavigationRoutes.AddTaskRoute.route)
+                                    },
                                 )
                             }
 
@@ -230,6 +233,7 @@ internal class ConversationScreenContent(
                             onClose = CloseIxleTiaAction(conversationViewModel),
                             onSend = SendIxleTiaAction(conversationViewModel, scope, listState),
                             isVoiceEnabled = conversationViewModel.getVoiceEnabled(),
+                            mentionSystem = conversationViewModel.mention,
                         )
                     }
                     else -> {

@@ -23,7 +23,7 @@ class FullTextSearchListContent(
             val messages = it.messages
 
             lazyColumn.items(messages) { message ->
-                FullTextSearchItemContent(message, navHostController)
+                InteractionSearchResultItem(message, navHostController)
             }
         }
         if (isRefreshing) {

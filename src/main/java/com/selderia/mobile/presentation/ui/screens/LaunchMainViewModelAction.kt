@@ -2,6 +2,7 @@ package com.selderia.mobile.presentation.ui.screens
 
 import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.MainViewModel
+import com.selderia.mobile.presentation.viewmodels.dismissUpgradePlanDialog
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 

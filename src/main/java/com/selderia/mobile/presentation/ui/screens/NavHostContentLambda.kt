@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 fun NavHostContentLambda(
     navHostController: NavHostController,
 ): @Composable () -> Unit = {
-    val content = BackNavigationContent(navHostController = navHostController)
+    val content = NavigateBackAction4(navHostController)
 
     IconButton(
         onClick = content,

@@ -47,8 +47,8 @@ internal fun SentimentBarContent(
                 }
             CallSentimentBottomSheetView(
                 modifier.padding(vertical = 24.dp),
-                firstParty.sentiment,
-                secondParty.sentiment,
+                "",
+                conversationViewModel.contactState.value?.let { "${it.givenName} ${it.familyName}".trim() } ?: "",
                 firstParty.details,
                 secondParty.details,
                 false,
@@ -60,13 +60,13 @@ internal fun SentimentBarContent(
         }
         if (value is UiResult.Idle) {
             CallSentimentBottomSheetPreview(
-                padding = modifier.padding(vertical = 24.dp),
+                modifier = modifier.padding(vertical = 24.dp),
             )
         } else {
             if (value is UiResult.Failure) {
                 ErrorMessage(
                     errorMessage = value.errorMessage,
-                    errorMessageStringId = value.errorStringRes ?: 2131886793,
+                    errorMessageId = value.errorStringRes ?: 2131886793,
                     modifier = modifier.padding(vertical = 24.dp),
                 )
             } else {

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.ui.composables.items.ContactComponents
+import com.selderia.mobile.presentation.ui.composables.items.ContactTagRow
 import app.search.model.SearchedTagDto
 
 /**
@@ -17,11 +18,11 @@ import app.search.model.SearchedTagDto
 fun TagListItemRenderer(tags: List<SearchedTagDto>, navHostController: NavHostController): @Composable LazyItemScope.(Int) -> Unit = { idx ->
         // An idx outside tags throws IndexOutOfBoundsException.
         val tag = tags[idx]
-        ContactComponents.TagItem(
+        ContactTagRow(
             Modifier.clickable(onClick = NavigateToTagAction(navHostController, tag)).padding(vertical = 16.dp),
-            type = tag.type,
-            category = tag.category,
-            value = tag.value,
-            id = tag.id,
+            givenName = tag.getGivenName(),
+            familyName = tag.getFamilyName(),
+            avatar = tag.getAvatar(),
+            tagName = tag.getTagName(),
         )
 }

@@ -74,9 +74,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavHostController
 import app.model.ChannelType
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.conversation.CallRecordingBottomSheet
 import com.selderia.mobile.presentation.ui.composables.conversation.InteractionOptionsBottomSheet
@@ -237,7 +237,7 @@ fun ViewConversationScreen(
 
     val isLoadingState = conversationViewModel.loadingState
     val connectionStatusState =
-        conversationViewModel.connectionStatus.observeAsState(conversationViewModel.connectionStatus.value)
+        conversationViewModel.connectionStatus.observeAsState(conversationViewModel.connectionStatus.value ?: true)
 
     val lifecycleOwner = LocalLifecycleOwner.current
 
@@ -505,7 +505,7 @@ fun ViewConversationScreen(
                     CallRecordingBottomSheet(
                         modifier = Modifier.navigationBarsPadding().imePadding(),
                         recordUrl = bottomSheet.recordUrl,
-                        onShareClick = { conversationViewModel.shareRecord(bottomSheet) },
+                        onShareClick = { conversationViewModel.shareRecord(bottomSheet, context) },
                         title = title,
                         name = name,
                         date = formatDate(bottomSheet.interaction.date, "dd/MM/yyyy hh:mm a"),
@@ -513,7 +513,7 @@ fun ViewConversationScreen(
                         onDownloadClick = conversationViewModel::downloadRecordStart,
                         playing = playing,
                         playerState = playerState,
-                        onCopyClick = { conversationViewModel.copyRecord(bottomSheet) },
+                        onCopyClick = { conversationViewModel.copyRecord(bottomSheet, context) },
                         onTranscribeClick = { conversationViewModel.transcribeRecord(bottomSheet) }
                     )
                 }
@@ -596,7 +596,12 @@ fun ViewConversationScreen(
                         onTranslationClick = {
                             conversationViewModel.setBottomSheetContent(ConversationBottomSheet.Translation)
                         },
-                        onDismiss = { conversationViewModel.hideBottomSheet() }
+                        onDismiss = { conversationViewModel.hideBottomSheet() },
+                        onAddTaskClick = {
+                            conversationViewModel.hideBottomSheet()
+                            navHostController.navigate(com.selderia.mobile.presentation.ui.navigation.NavigationRoutes.AddTaskRoute.route)
+                        },
+                        onImageSelected = { uri -> conversationViewModel.addUri(uri) }
                     )
                 }
 
@@ -612,11 +617,11 @@ fun ViewConversationScreen(
                 is ConversationBottomSheet.ScheduleMessage -> {
                     ScheduleMessageBottomSheet(
                         modifier = Modifier.navigationBarsPadding(),
-                        onScheduleTimeSelected = { time ->
+                        scheduleMessage = { time ->
                             conversationViewModel.scheduleMessage(time)
                             scope.launch { bottomSheetState.hide() }
                         },
-                        onCustomTimeClick = { conversationViewModel.openScheduleMessageCustomTime() }
+                        showCustomTimeBottomSheet = { conversationViewModel.openScheduleMessageCustomTime() }
                     )
                 }
 

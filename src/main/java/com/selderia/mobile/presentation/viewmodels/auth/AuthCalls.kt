@@ -40,3 +40,6 @@ internal suspend fun com.selderia.mobile.data.repositories.YobiPhoneNumberReposi
     limit: Int,
     state: String,
 ) = getAvailablePhoneNumberByRegion(country = country, limit = limit, region = state)
+
+/** The view model's event stream under the name the sign-in helpers emit to. */
+internal val AuthViewModel.eventChannel get() = _eventFlow

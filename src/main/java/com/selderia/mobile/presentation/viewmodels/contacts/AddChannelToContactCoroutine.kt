@@ -6,7 +6,7 @@ package com.selderia.mobile.presentation.viewmodels.contacts
 suspend fun SelectAContactViewModel.addChannelToContactCoroutine(contactId: String) {
     mutableEventFlow.emit(
         value = ContactEvent.ChannelAdded(
-            contactIdState = contactId
+            contactId = contactId
         )
     )
 }

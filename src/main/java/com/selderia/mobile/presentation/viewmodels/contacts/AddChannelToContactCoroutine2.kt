@@ -16,7 +16,7 @@ internal fun SelectAContactViewModel.addChannelToContactCoroutine2(channelName: 
     // Argument order here is type before name, unlike this function's own parameters.
     val result = contactsRepository.createChannelForContact(contactId, channelType, channelName, channelValue)
     result.handle(onSuccess = {
-        addChannelToContactCoroutine(contactId = contactId)
+        viewModelScope.launch { addChannelToContactCoroutine(contactId = contactId) }
     }, onFailure = { error ->
         viewModelScope.launch { emitErrorMessage(error.errorBody) }
     })

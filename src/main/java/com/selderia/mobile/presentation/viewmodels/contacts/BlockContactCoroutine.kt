@@ -17,8 +17,8 @@ suspend fun blockContactCoroutine(
  */
 class BlockContactCollector(
     private val viewModel: AddContactViewModel,
-) : FlowCollector<UiResult> {
-    override suspend fun emit(value: UiResult) {
+) : FlowCollector<UiResult<Boolean>> {
+    override suspend fun emit(value: UiResult<Boolean>) {
         when (value) {
             is UiResult.Idle -> {
                 viewModel.isLoadingState.value = true

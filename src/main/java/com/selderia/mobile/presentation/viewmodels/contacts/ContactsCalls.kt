@@ -100,3 +100,41 @@ internal fun contact.dto.ContactDetailDto.toContactDetails(): contact.dto.Contac
     tags = contact_tags,
     customFields = customFields.orEmpty().map { it.customField },
 )
+
+/** The contacts search query (the search field's text). */
+internal val ContactsViewModel.searchQueryState get() = searchQuery
+
+/** The grouped contact list the screen shows. */
+internal val ContactsViewModel.uiState get() = uiStateFlow
+
+/** The one-shot events of the contacts screen. */
+internal val ContactsViewModel.eventFlowState get() = _eventFlow
+
+/** Groups contacts under the upper-case first letter of their name ('#' otherwise), sorted by name. */
+internal fun ContactsViewModel.groupContacts(listOfContacts: List<contact.dto.Contact>) = groupContactsByName(listOfContacts)
+
+/** Narrows the tag suggestions to the tags containing [queryTag]. */
+internal fun ContactsViewModel.filterTenantTags(queryTag: String) = filterTenantTags(query = queryTag)
+
+/** Result.handle whose branches may suspend. */
+internal suspend fun <T> com.selderia.mobile.data.network.Result<T>.handleAsync2(
+    onSuccess: suspend (com.selderia.mobile.data.network.Result.Success<T>) -> Unit,
+    onFailure: suspend (com.selderia.mobile.data.network.Result.Failure) -> Unit,
+) {
+    when (this) {
+        is com.selderia.mobile.data.network.Result.Success -> onSuccess(this)
+        is com.selderia.mobile.data.network.Result.Failure -> onFailure(this)
+    }
+}
+
+/** Camel-case reads of a tag-search result. */
+internal val app.messaging.ContactResult.givenName: String get() = given_name
+internal val app.messaging.ContactResult.familyName: String get() = family_name
+
+/** The select-a-contact screen's one-shot events. */
+internal val SelectAContactViewModel.mutableEventFlow get() = _eventFlow
+
+/** Shows or hides the pull-to-refresh spinner. */
+internal fun com.google.accompanist.swiperefresh.SwipeRefreshState.setRefreshing(refreshing: Boolean) {
+    isRefreshing = refreshing
+}

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
-import swiperefresh.SwipeRefreshState
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.google.gson.Gson
 import com.selderia.mobile.data.network.NetworkResponse
 import com.selderia.mobile.data.network.Result
@@ -49,7 +49,7 @@ class ContactsViewModel(
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase
 ) : BaseEventViewModel(iPostEnterViewEventUseCase, iPostLeaveEventUseCase, AnalyticsScreen.CONTACTS) {
-    private val _eventFlow = MutableSharedFlow<ContactsEvent>()
+    internal val _eventFlow = MutableSharedFlow<ContactsEvent>()
     private val _uiState = mutableStateOf<UiResult<Map<Char, List<Contact>>>>(UiResult.Loading)
     private var _allContacts = listOf<Contact>()
 
@@ -135,7 +135,7 @@ class ContactsViewModel(
      * goes under '#'. Keys come out in Char order, so '#' (0x23) sorts before the letters, and
      * each group is sorted with ContactNameComparator.
      */
-    private fun groupContactsByName(listOfContacts: List<Contact>): Map<Char, List<Contact>> {
+    internal fun groupContactsByName(listOfContacts: List<Contact>): Map<Char, List<Contact>> {
         val groupedListOfContacts: MutableMap<Char, List<Contact>> = mutableMapOf()
         listOfContacts.forEach {
             val letterOfContact = it.fullName?.firstOrNull()?.uppercaseChar() ?: '#'
@@ -322,7 +322,7 @@ class ContactsViewModel(
                         Log.e("ContactsViewModel", "searchByTag Exception: ${exception.message}")
                     }
                 ) {
-                    filterTenantTags(_searchQuery.value.text)
+                    searchByTagCoroutine()
                 }
             }
         } else {

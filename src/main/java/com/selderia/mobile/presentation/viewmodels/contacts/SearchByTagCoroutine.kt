@@ -26,7 +26,7 @@ internal suspend fun ContactsViewModel.searchByTagCoroutine() {
                             id = c.contactId,
                             givenName = if (c.givenName.isNotEmpty()) c.givenName else " ",
                             familyName = c.familyName,
-                            mobile = c.avatar,
+                            avatar = c.avatar,
                             email = c.email ?: "",
                             gender = c.gender ?: "",
                             birthday = c.birthday ?: "",

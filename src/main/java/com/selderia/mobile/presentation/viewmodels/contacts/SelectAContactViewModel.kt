@@ -21,7 +21,7 @@ class SelectAContactViewModel(
     internal val contactsRepository: ContactsRepository,
     private val IUserRepository: ServiceRepository,
 ) : ViewModel() {
-    private val _eventFlow = MutableSharedFlow<ContactEvent>()
+    internal val _eventFlow = MutableSharedFlow<ContactEvent>()
     val eventFlow: SharedFlow<ContactEvent> = _eventFlow.asSharedFlow()
     val yobiSupportId = mutableStateOf("")
 

@@ -8,7 +8,7 @@ import com.selderia.mobile.presentation.viewmodels.contacts.ContactsUiState
  * Adds the composed note to a contact or a channel, chosen by addOrEditType. addOrEditId must hold
  * a String, or the cast throws.
  */
-suspend inline fun ConversationNotesViewModel.AddNote() {
+internal suspend fun ConversationNotesViewModel.AddNote() {
     // isLoading is cleared on both outcomes before the event is sent.
     isLoading.value = true
     val body = mentionSystem.text()

@@ -1,6 +1,7 @@
 package com.selderia.mobile.presentation.viewmodels.conversation
 
 import com.selderia.mobile.utils.MentionManager
+import kotlinx.coroutines.flow.first
 
 /** The users mentioned in the note being written. */
 internal fun MentionManager.getMentions(): List<app.ixletia.IxleTiaUserMention> = mentions.toList()
@@ -114,3 +115,32 @@ internal suspend fun com.selderia.mobile.domain.usecases.analytics.AnalyticsTrac
     propertiesMap.forEach { (param, value) -> if (value != null) present[param] = value }
     trackEvent(eventName, present)
 }
+
+/** An inline note's contents (its text body read as a list of link elements); null when it does not parse. */
+internal val app.interaction.Interaction.links: List<app.ixletia.IxleTiaContentsDto>? get() = getLinks()
+
+/** The signed-in user's tenant id ("" before sign-in), as stored in the user preferences. */
+internal suspend fun ConversationViewModel.tenantId(): String =
+    messageRepository.userPreferences.user.first()?.tenantId ?: ""
+
+/** The composer's text. */
+internal val ConversationViewModel.textInputFlow get() = textInput
+
+/** The same, with the tracker called as a function. */
+internal suspend operator fun com.selderia.mobile.domain.usecases.analytics.AnalyticsTracker.invoke(
+    eventName: app.analytics.AnalyticsEvent,
+    propertiesMap: Map<app.analytics.AnalyticsParam, Any?>,
+) = trackEvent(eventName, propertiesMap)
+
+/** The reformulation shown in the popup, and whether the popup is open. */
+internal val MessageReformulationViewModel.reformulateMessageState get() = reformulateMessage
+internal val MessageReformulationViewModel.showPopupState get() = showReformulatedMessagePopup
+
+/** The language a message was translated into. */
+internal val app.translation.Translation.targetLanguage: String get() = translationLanguage
+
+/** The tenant's users. */
+internal suspend fun repositories.ServiceRepository.getUsers() = getAllUsers()
+
+/** The users an @mention may name. */
+internal fun MentionManager.setUsers(users: List<app.ixletia.IxleTiaUserDto>) = setListOfUsers(users)

@@ -89,6 +89,8 @@ import com.selderia.mobile.domain.usecases.translation.GetUserTranslationPrefsUs
 import com.selderia.mobile.domain.usecases.MessageTranslator
 import chat.recent.UserTyping
 import com.selderia.mobile.data.repositories.InboxesRepository
+import com.selderia.mobile.data.repositories.getUnclassifiedChannel
+import com.selderia.mobile.data.repositories.sendGenericMessage
 import repositories.ServiceRepository
 
 class ConversationViewModel(
@@ -117,7 +119,7 @@ class ConversationViewModel(
     private val sendWhatsAppMessageUseCase: SendWhatsAppMessageUseCase,
     private val getCallSentimentAnalysisUseCase: SentimentAnalysisUseCase,
     private val getUserTranslationPrefsUseCase: GetUserTranslationPrefsUseCase,
-    private val translateTextUseCase: MessageTranslator,
+    internal val translateTextUseCase: MessageTranslator,
     private val getAvailableTranslationLanguagesUseCase: GetAvailableTranslationLanguagesUseCase,
     internal val inboxesRepository: InboxesRepository,
     internal val trackAnalyticsEventUseCase: AnalyticsTracker,
@@ -199,7 +201,7 @@ class ConversationViewModel(
                 // Channels of an unclassified conversation come from the unclassified id rather
                 // than a contact id.
                 conversationRepository.getUnclassifiedChannel(unclassifiedChannelId ?: "-1").handle(
-                    onSuccess = { _contactChannelsList.value = it },
+                    onSuccess = { _contactChannelsList.value = it.value },
                     onFailure = {},
                 )
             }
@@ -896,7 +898,7 @@ class ConversationViewModel(
             val interactionId = type.interaction.id
             viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
                 _callSentimentAnalysis.value = UiResult.Loading
-                getCallSentimentAnalysisUseCase.invoke(interactionId).collect { _callSentimentAnalysis.value = it }
+                getCallSentimentAnalysisUseCase.invoke(tenantId(), interactionId).collect { _callSentimentAnalysis.value = it }
             }
         } else if (type is InteractionUiState.CallSummaryState) {
             val interaction = type.interaction
@@ -914,7 +916,7 @@ class ConversationViewModel(
             }
             viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
                 trackAnalyticsEventUseCase.trackEvent(
-                    AnalyticsEvent.CALL_SUMMARY_VIEWED,
+                    AnalyticsEvent.AUDIO_SUMMARIZATION_VIEWED,
                     mapOf(
                         AnalyticsParam.CONVERSATION_ID to id,
                         AnalyticsParam.IS_CONTACT to (this@ConversationViewModel.type == "contacts"),
@@ -1063,6 +1065,9 @@ class ConversationViewModel(
             onSuccess = { collectedItems.addAll(it.value) },
             onFailure = { isError.value = true },
         )
+        // The conversation's channel (typing events, inline notes) is the one of its newest
+        // interaction, taken from the first page that has any.
+        if (_interactionChannelId == null) _interactionChannelId = collectedItems.firstOrNull()?.channelId
         // On failure collectedItems stays empty, and currentPage still moves to the requested
         // page.
         if (refresh) replaceInteractions(collectedItems) else appendInteractions(collectedItems)
@@ -1175,5 +1180,47 @@ class ConversationViewModel(
         return ChannelType.Companion.fromValue(
             _contactCurrentChannel.value?.channelType ?: finalInteractionChannelType ?: if (type != "contacts") type else "phone",
         )
+    }
+
+    /**
+     * Sheet content the conversation screen opened itself (composer options, channel choice,
+     * snippets, schedule...). While None, the sheet follows currentBottomSheetType.
+     */
+    internal val screenBottomSheet =
+        mutableStateOf<com.selderia.mobile.presentation.ui.screens.ConversationBottomSheet>(
+            com.selderia.mobile.presentation.ui.screens.ConversationBottomSheet.None,
+        )
+
+    /** Opens the sheet with the given content; None resets it (the sheet is then hidden). */
+    fun setBottomSheetContent(content: com.selderia.mobile.presentation.ui.screens.ConversationBottomSheet) {
+        screenBottomSheet.value = content
+        if (content == com.selderia.mobile.presentation.ui.screens.ConversationBottomSheet.None) {
+            setBottomSheetType(InteractionUiState.ErrorState)
+        } else {
+            setBottomSheetType(InteractionUiState.ExpandedState)
+            viewModelScope.launch { _bottomSheetEventFlow.emit(ConversationEvent.Show) }
+        }
+    }
+
+    /** Loads the translation languages again (the retry of the language sheet). */
+    fun getAvailableLanguages() {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
+            getAvailableTranslationLanguagesUseCase.invoke().collect { _availableLanguages.value = it }
+        }
+    }
+
+    /** Translates the composer's text into the preferred language; the translation replaces it. */
+    fun translateTextInput() {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
+            TranslateTextInputCoroutine.translateTextInput(this@ConversationViewModel)
+        }
+    }
+
+    /** The tenant's users (for @mentions in inline notes). */
+    internal val userRepository: ServiceRepository get() = IUserRepository
+
+    init {
+        // The mention list of inline notes is filled once with the tenant's users.
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) { getUsersList() }
     }
 }

@@ -8,7 +8,7 @@ import com.selderia.mobile.presentation.viewmodels.contacts.ContactsUiState
  * Type "contacts" deletes a contact note, and any other value deletes a channel note. safeApiCall
  * returns failures as a non-Success result, which maps to Empty.
  */
-suspend inline fun ConversationNotesViewModel.DeleteNotes(
+internal suspend fun ConversationNotesViewModel.DeleteNotes(
     type: String,
     id: String,
     noteId: Int

@@ -8,7 +8,7 @@ import com.selderia.mobile.presentation.viewmodels.contacts.ContactsUiState
  * Unlike AddNote, this neither sets isLoading nor updates notesState. Only the sent event reflects
  * the outcome.
  */
-suspend inline fun ConversationNotesViewModel.EditNote() {
+internal suspend fun ConversationNotesViewModel.EditNote() {
     val body = mentionSystem.text()
     val id = addOrEditId.value as String
     // The note id may be any Number and is narrowed to Int. A non-Number value makes the cast

@@ -13,7 +13,7 @@ import repositories.RepositoryProvider
  * flows come straight from the repository provider.
  */
 class MessageReformulationViewModel(
-    private val reformulateMessageUseCase: ReformulateMessageWithSettingsUseCase,
+    internal val reformulateMessageUseCase: ReformulateMessageWithSettingsUseCase,
     internal val deviceSettingsRepository: RepositoryProvider,
 ) : ViewModel() {
     /**

@@ -15,7 +15,7 @@ suspend fun NewMessageViewModel.newMessageAddPhoneNumberJob(phoneNumber: String)
                     phoneNumberValidationState.value = BusinessNameState.VERIFYING
                 }
                 is UiResult.Success -> {
-                    if (it.value) {
+                    if (it.value == true) {
                         phoneNumberValidationState.value = BusinessNameState.BLOCKED_CHANNEL
                     } else {
                         // The number is added only when the channel is not blocked, then the input
@@ -30,6 +30,7 @@ suspend fun NewMessageViewModel.newMessageAddPhoneNumberJob(phoneNumber: String)
                     // A failed check resets validation to EMPTY without adding the number.
                     phoneNumberValidationState.value = BusinessNameState.EMPTY
                 }
+                else -> {}
             }
         }
     }

@@ -55,3 +55,60 @@ internal fun ContactsRepository.getContactsAndChannels(): Flow<UiResult<List<Con
 
 /** Maps a loaded list that may be absent (an absent list maps to an empty one). */
 internal inline fun <T, R> List<T>?.map(transform: (T) -> R): List<R> = this?.mapEach(transform) ?: emptyList()
+
+/**
+ * When a schedule choice sends: the first sheet option (Immediate) is tomorrow morning, the second
+ * (NoSchedule) next Monday, a picked date and time is custom (as ConversationViewModel reads them).
+ */
+internal val schedule.ScheduleMessage.dateTime: schedule.ScheduleMessageEnum
+    get() = when (this) {
+        is schedule.ScheduleMessage.ScheduleMessageCustomTime -> schedule.ScheduleMessageEnum.CUSTOM
+        is schedule.ScheduleMessage.NoSchedule -> schedule.ScheduleMessageEnum.MONDAY
+        else -> schedule.ScheduleMessageEnum.TOMORROW
+    }
+
+/** The picked date and time of a custom choice; now, in the device zone, for the others. */
+internal val schedule.ScheduleMessage.customTime: schedule.ScheduleMessage.ScheduleMessageCustomTime
+    get() = this as? schedule.ScheduleMessage.ScheduleMessageCustomTime
+        ?: schedule.ScheduleMessage.CustomDateTime(java.time.LocalDate.now(), java.time.LocalTime.now())
+
+internal val schedule.ScheduleMessage.timezoneId: String get() = customTime.timezone
+internal val schedule.ScheduleMessage.date: java.time.LocalDate get() = customTime.date
+internal val schedule.ScheduleMessage.time: java.time.LocalTime get() = customTime.time
+
+/** A custom send time in the given zone, with the display texts the schedule sheet shows. */
+internal fun schedule.ScheduleMessage.Companion.ScheduleMessageCustomTime(
+    timeZoneId: String,
+    date: java.time.LocalDate,
+    time: java.time.LocalTime,
+): schedule.ScheduleMessage.ScheduleMessageCustomTime =
+    schedule.ScheduleMessage.CustomDateTime(date, time).copy(timezone = timeZoneId)
+
+/** The schedule choice for a send time (the zone only matters to a custom one). */
+internal fun ScheduleMessage(timeZoneId: String, dateTime: schedule.ScheduleMessageEnum): schedule.ScheduleMessage =
+    when (dateTime) {
+        schedule.ScheduleMessageEnum.TOMORROW -> schedule.ScheduleMessage.Immediate
+        schedule.ScheduleMessageEnum.MONDAY -> schedule.ScheduleMessage.NoSchedule
+        schedule.ScheduleMessageEnum.CUSTOM -> schedule.ScheduleMessage.CustomDateTime(java.time.LocalDate.now(), java.time.LocalTime.now()).copy(timezone = timeZoneId)
+    }
+
+// The schedule use cases take (from, to, message) in that order, as ConversationViewModel calls
+// them (their parameter names channelId, text, threadId read otherwise).
+
+/** Schedules [text] from [fromNumber] to [toNumber] for tomorrow at 9:00. */
+internal suspend operator fun com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageTomorrowUseCase.invoke(
+    scheduleMessage: schedule.ScheduleMessage, text: String, fromNumber: String, toNumber: String,
+) = invoke(fromNumber, toNumber, text, null)
+
+/** Schedules [text] from [fromNumber] to [toNumber] for next Monday. */
+internal suspend operator fun com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageMondayUseCase.invoke(
+    scheduleMessage: schedule.ScheduleMessage, text: String, fromNumber: String, toNumber: String,
+) = invoke(fromNumber, toNumber, text, null)
+
+/** Schedules [text] from [fromNumber] to [toNumber] at the picked date and time. */
+internal suspend operator fun com.selderia.mobile.domain.usecases.schedulemessage.ScheduleMessageCustomTimeUseCase.invoke(
+    customTime: schedule.ScheduleMessage.ScheduleMessageCustomTime, text: String, fromNumber: String, toNumber: String,
+) = invoke(fromNumber, toNumber, text, customTime.timezone, customTime.time, customTime.date, null)
+
+/** Whether the number is a blocked channel, as a flow of results. */
+internal fun com.selderia.mobile.domain.usecases.blocknumbers.IsBlockedChannelUseCase.execute(channelValue: String) = invoke(channelValue)

@@ -822,4 +822,11 @@ class NewMessageViewModel (private val messageRepository: MessageRepository,
     @JvmName("handleUserPhoneChannelsOrNull")
     private fun handleUserPhoneChannels(channels: List<UserChannel?>?) =
         handleUserPhoneChannels(channels.orEmpty().filterNotNull())
+
+    // What adding a typed number to the recipients (newMessageAddPhoneNumberJob) reads and changes.
+    internal val channelBlockedUseCase get() = iIsChannelBlockedUseCase
+    internal val phoneNumberValidationState get() = _phoneNumberValidation
+    internal val selectedPhoneNumbersList get() = _selectedPhoneNumbers
+    internal val selectedContactsState get() = _selectedPhoneNumberAndContactsList
+    internal val phoneNumberState get() = _phoneNumberState
 }

@@ -8,7 +8,7 @@ import models.Snippet
  * Reports the snippet body's length rather than its text, along with the title and conversation
  * id.
  */
-suspend inline fun ConversationViewModel.TrackSnippetUsed(snippet: Snippet) {
+internal suspend fun ConversationViewModel.TrackSnippetUsed(snippet: Snippet) {
     this@TrackSnippetUsed.trackAnalyticsEventUseCase(
         AnalyticsEvent.SNIPPET_USED,
         mapOf(

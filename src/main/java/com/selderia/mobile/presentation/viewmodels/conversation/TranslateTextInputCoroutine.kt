@@ -11,7 +11,7 @@ object TranslateTextInputCoroutine {
     // A null preference passes a null language code to the use case.
     viewModel.translateTextUseCase(
             viewModel.textInputFlow.value,
-            (viewModel.translationPrefsFlow.value.data as TranslationLanguage?)?.code,
+            viewModel.translationPrefsFlow.value.valueOrNull()?.language,
         )
         .collect(TranslateTextInputCollector(viewModel))
   }
@@ -24,7 +24,8 @@ object TranslateTextInputCoroutine {
      * success overwrites the text input with the translation.
      */
     override suspend fun emit(value: UiResult<*>) {
-      viewModel.translatedTextFlow.value = value
+      @Suppress("UNCHECKED_CAST")
+      viewModel.translatedTextFlow.value = value as UiResult<TranslatedText>
       if (value is UiResult.Success) {
         viewModel.setTextInput((value.value as TranslatedText).text)
       }

@@ -10,3 +10,6 @@ internal val Notification2.isRead: Boolean
     get() = isRead()
 
 internal fun Notification2.copy(isRead: Boolean): Notification2 = copyWithRead(isRead)
+
+/** The business-name saving flag under the name the rename helper uses. */
+internal val HomeViewModel.isUpdatingBusinessName get() = isUpdatingBusinessNameState

@@ -40,3 +40,8 @@ internal fun <T> Collection<T>?.isEmpty(): Boolean = isNullOrEmpty()
 internal suspend fun com.selderia.mobile.domain.usecases.schedulemessage.GetAllScheduledMessagesNumberUseCase.fetchScheduledMessages() {
     invoke().collect { }
 }
+
+/** Shows or hides the pull-to-refresh spinner. */
+internal fun com.google.accompanist.swiperefresh.SwipeRefreshState.setRefreshing(refreshing: Boolean) {
+    isRefreshing = refreshing
+}

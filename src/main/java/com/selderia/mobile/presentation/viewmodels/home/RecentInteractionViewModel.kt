@@ -12,7 +12,7 @@ import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
 import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 import auth.AuthState
 import com.selderia.mobile.domain.usecases.blocknumbers.ChannelBlockUseCase
-import swiperefresh.SwipeRefreshState
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.selderia.mobile.R
 import com.selderia.mobile.data.network.NetworkResponse
 import com.selderia.mobile.data.network.Result

@@ -14,7 +14,7 @@ import com.selderia.mobile.domain.usecases.search.SearchUseCase
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import contact.dto.BlockedStatus
 import contact.dto.Contact
-import entity.Attachment
+import app.search.model.SearchedContactDto as Attachment
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -164,19 +164,18 @@ class FullTextSearchViewModel(
                             currentFullResult = value.value
                             _pageNumber++
 
-                            val interactions = value.value.interactions
+                            val interactions = value.value?.interactions
                             // Each section updates only when its counts and lists are present, so
                             // a section missing from a page keeps its earlier value.
-                            if (interactions.count != null) _interactionSearchResults.value = UiResult.Success(
+                            if (interactions != null) _interactionSearchResults.value = UiResult.Success(
                                 InteractionsSearchResult(
                                     interactions.count,
-                                    interactions.interactions?.toMutableList(),
-                                    mapContacts(value.value.contacts),
+                                    interactions.data,
                                 )
                             )
 
-                            val notes = value.value.notes
-                            if (notes.count != null && notes.contactNoteAndAssociatedContacts != null) {
+                            val notes = value.value?.notes
+                            if (notes != null) {
                                 _notesSearchResults.value = UiResult.Success(
                                     NotesSearchResult(
                                         notes.count,
@@ -184,8 +183,8 @@ class FullTextSearchViewModel(
                                     )
                                 )
                             }
-                            val tasks = value.value.tasks
-                            if (tasks.count != null && tasks.contactTaskAndAssociatedContacts != null) {
+                            val tasks = value.value?.tasks
+                            if (tasks != null) {
                                 _tasksSearchResults.value = UiResult.Success(
                                     TasksSearchResult(
                                         tasks.count,
@@ -193,21 +192,21 @@ class FullTextSearchViewModel(
                                     )
                                 )
                             }
-                            val contacts = value.value.groupedContacts
-                            if (contacts.count != null && contacts.groupedContacts != null) {
+                            val contacts = value.value?.contacts
+                            if (contacts != null) {
                                 _contactsSearchResults.value = UiResult.Success(
                                     GroupedContactsSearchResult(
                                         contacts.count,
-                                        contacts.groupedContacts
+                                        mapContacts(contacts.data).groupBy { it.givenName.firstOrNull()?.uppercaseChar() ?: '#' }
                                     )
                                 )
                             }
-                            val contactsByTags = value.value.tags
-                            if (contactsByTags.count != null && contactsByTags.contacts != null) {
+                            val contactsByTags = value.value?.tags
+                            if (contactsByTags != null) {
                                 _contactByTagsSearchResults.value = UiResult.Success(
                                     TagsSearchResult(
                                         contactsByTags.count,
-                                        mapContacts(contactsByTags.contacts)
+                                        contactsByTags.data
                                     )
                                 )
                             }
@@ -218,6 +217,9 @@ class FullTextSearchViewModel(
                         is UiResult.Failure -> {
                             _isLoading.value = false
                         }
+                        // Idle (a first load starting) and Refreshing (earlier results kept while a
+                        // page loads) change nothing here.
+                        else -> {}
                     }
                 }
             })

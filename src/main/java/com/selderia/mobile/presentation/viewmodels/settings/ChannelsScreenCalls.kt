@@ -38,3 +38,6 @@ suspend fun ChannelsViewModel.disconnectSocialChannel(channelType: String) {
 @JvmName("handleSuccessFailure")
 fun <T> Result<T>.handle(success: (Result.Success<T>) -> Any?, failure: (Result.Failure) -> Any?) =
     handle(onSuccess = { success(it) }, onFailure = { failure(it) })
+
+/** The channel events under the name the disconnect request emits to. */
+internal val ChannelsViewModel.eventChannel get() = _eventFlow

@@ -15,7 +15,6 @@ import com.selderia.mobile.data.repositories.ChannelsRepository
 import com.selderia.mobile.data.repositories.PhoneChannelRepository
 import com.selderia.mobile.domain.usecases.IsPhoneBoughtUseCase
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
-import app.component.RegistryHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -12,11 +12,13 @@ import app.integration.model.Integration
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import okhttp3.ResponseBody
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase
 import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 
 class IntegrationsListViewModel(
-    private val integrationsRepository: IntegrationsRepository,
+    internal val integrationsRepository: IntegrationsRepository,
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase,
 ) : BaseEventViewModel(
@@ -51,9 +53,14 @@ class IntegrationsListViewModel(
         _integrationsListState.addAll(
             Integration.DEFAULT_LIST
         )
+        // The linked flags of the list come from the server (integrations/isLinked, slack/isLinked).
+        viewModelScope.launch {
+            IntegrationsLinkedStatusFetcher(this@IntegrationsListViewModel)
+            SlackLinkedStatusFetcher(this@IntegrationsListViewModel)
+        }
     }
 
-    private suspend fun emitErrorMessage(errorObject: ResponseBody?) {
+    internal suspend fun emitErrorMessage(errorObject: ResponseBody?) {
         // Default kept when the body is null or fails to parse as ErrorResponse, since the catch
         // swallows every exception.
         var errorMsg = "Error, Please try again"

@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import app.component.RegistryHelper
 import app.model2.User
 import repositories.ServiceRepository
 import com.selderia.mobile.domain.usecases.analytics.PostEnterViewEventUseCase

@@ -1,7 +1,6 @@
 package com.selderia.mobile.presentation.viewmodels.settings
 
 import api.UpdateVoicemailOrGreetingResponse
-import app.component.RegistryHelper
 import app.interaction.UserNotificationSettings
 import com.selderia.mobile.data.repositories.PhoneChannelRepository
 
@@ -15,9 +14,12 @@ internal val UserNotificationSettings.voiceEmailEnabled: Boolean get() = voice_m
 /** The uploaded greeting/voicemail file's address. */
 internal val UpdateVoicemailOrGreetingResponse.fileUrl: String get() = file_url
 
-/** logDebug for values that may be absent (logged as "null"). */
-internal fun RegistryHelper.Companion.logDebug(prefix: String, message: String?, tag: String) =
-    logDebug(prefix, message.toString(), tag)
+/** Debug log of the settings view models: prefix and message (absent values logged as "null") under the tag. */
+internal object RegistryHelper {
+    fun logDebug(prefix: String, message: String?, tag: String) {
+        android.util.Log.d(tag, StringBuilder(prefix).append(message).toString())
+    }
+}
 
 /** updateChannel for a channel whose id may be absent: nothing is sent then. */
 internal suspend fun PhoneChannelRepository.updateChannel(id: String?, forward: String, record: Boolean, channelName: String) =

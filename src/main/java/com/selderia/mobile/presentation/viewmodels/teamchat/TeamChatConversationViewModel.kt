@@ -530,4 +530,7 @@ class TeamChatConversationViewModel(
             }
         }
     }
+
+    /** The voice-memo player's speed button: moves to the next playback speed. */
+    fun playBackSpeedButtonAction() = audioPlayerManager.cyclePlaybackRate()
 }

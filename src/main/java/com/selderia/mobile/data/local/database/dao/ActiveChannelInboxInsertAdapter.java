@@ -19,32 +19,32 @@ public final class ActiveChannelInboxInsertAdapter extends EntityInsertionAdapte
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     final var _query =
         "INSERT OR REPLACE INTO `inboxes` (`channelId`,`channelName`,`displayText`,`channelType`,`channelValue`,`createdDt`,`tenantId`,`unreadCount`) VALUES (?,?,?,?,?,?,?,?)";
     return _query;
   }
 
   @Override
-  public void d(final SupportSQLiteStatement statement, final ActiveChannelInboxEntity entity) {
+  public void bind(final SupportSQLiteStatement statement, final ActiveChannelInboxEntity entity) {
     // Parameter indexes start at 1 and must follow the column order in the insert string above.
     if (entity.getChannelId() == null) {
-      statement.m0(1);
+      statement.bindNull(1);
     } else {
-      statement.k(1, entity.getChannelId());
+      statement.bindString(1, entity.getChannelId());
     }
     if (entity.getChannelName() == null) {
-      statement.m0(2);
+      statement.bindNull(2);
     } else {
-      statement.k(2, entity.getChannelName());
+      statement.bindString(2, entity.getChannelName());
     }
     if (entity.getDisplayText() == null) {
-      statement.m0(3);
+      statement.bindNull(3);
     } else {
-      statement.k(3, entity.getDisplayText());
+      statement.bindString(3, entity.getDisplayText());
     }
     if (entity.getChannelType() == null) {
-      statement.m0(4);
+      statement.bindNull(4);
     } else {
       final ChannelType _channelType = entity.getChannelType();
       String _tmp;
@@ -94,21 +94,21 @@ public final class ActiveChannelInboxInsertAdapter extends EntityInsertionAdapte
             throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _channelType);
         }
       }
-      statement.k(4, _tmp);
+      statement.bindString(4, _tmp);
     }
     if (entity.getChannelValue() == null) {
-      statement.m0(5);
+      statement.bindNull(5);
     } else {
-      statement.k(5, entity.getChannelValue());
+      statement.bindString(5, entity.getChannelValue());
     }
     // createdDt is stored as epoch milliseconds and is bound without a null check.
     final long _tmp_1 = InboxDaoImpl.getDateTimeConverter(dao).toEpochMillis(entity.getCreatedDt());
-    statement.M(6, _tmp_1);
+    statement.bindLong(6, _tmp_1);
     if (entity.getTenantId() == null) {
-      statement.m0(7);
+      statement.bindNull(7);
     } else {
-      statement.k(7, entity.getTenantId());
+      statement.bindString(7, entity.getTenantId());
     }
-    statement.M(8, entity.getUnreadCount());
+    statement.bindLong(8, entity.getUnreadCount());
   }
 }

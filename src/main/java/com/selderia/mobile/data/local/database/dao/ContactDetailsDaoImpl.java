@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.chat.model.ContactDetails;
-import persistence.RoomDatabaseKt;
+import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.Continuation;
 import converters.ContactAttributesConverter;
 import converters.ContactChannelsConverter;
@@ -98,7 +98,7 @@ public final class ContactDetailsDaoImpl implements ContactDetailsDao {
                 return result;
             }
         };
-        return RoomDatabaseKt.z(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
@@ -126,14 +126,14 @@ public final class ContactDetailsDaoImpl implements ContactDetailsDao {
                 return result;
             }
         };
-        return RoomDatabaseKt.z(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Flow observeContactDetails(String contactId) {
         // The single placeholder is bound here. A null contactId binds NULL, and contactId=NULL
         // matches no row in SQL.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, "SELECT * FROM contact_details WHERE contactId=?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM contact_details WHERE contactId=?", 1);
         if (contactId == null) {
             _statement.bindNull(1);
         } else {
@@ -141,7 +141,7 @@ public final class ContactDetailsDaoImpl implements ContactDetailsDao {
         }
         // The table list names contact_details, the only table in the FROM clause. Keep the two in
         // step if the query changes.
-        return RoomDatabaseKt.u(__db, new String[]{"contact_details"}, new ContactDetailsCallable(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"contact_details"}, new ContactDetailsCallable(this, _statement));
     }
 
     /**

@@ -17,16 +17,16 @@ public final class DeleteAllCallable2 implements Callable<kotlin.Unit> {
   @Override
   @NonNull
   public kotlin.Unit call() throws Exception {
-    final d3.e_2 _stmt = TeamChatInteractionDaoImpl.getDeleteAllStatement(dao).a();
-    TeamChatInteractionDaoImpl.getDb(dao).b();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = TeamChatInteractionDaoImpl.getDeleteAllStatement(dao).acquire();
+    TeamChatInteractionDaoImpl.getDb(dao).beginTransaction();
     try {
-      _stmt.q();
-      TeamChatInteractionDaoImpl.getDb(dao).w();
-      return kotlin.Unit.a;
+      _stmt.executeUpdateDelete();
+      TeamChatInteractionDaoImpl.getDb(dao).setTransactionSuccessful();
+      return kotlin.Unit.INSTANCE;
     } finally {
-      TeamChatInteractionDaoImpl.getDb(dao).s();
+      TeamChatInteractionDaoImpl.getDb(dao).endTransaction();
       // Releasing in finally keeps the shared statement reusable after an exception.
-      TeamChatInteractionDaoImpl.getDeleteAllStatement(dao).c(_stmt);
+      TeamChatInteractionDaoImpl.getDeleteAllStatement(dao).release(_stmt);
     }
   }
 }

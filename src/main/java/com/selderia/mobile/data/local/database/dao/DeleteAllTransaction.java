@@ -18,17 +18,17 @@ public final class DeleteAllTransaction implements Callable<Unit> {
   public Unit call() {
     // Acquired before the transaction begins; the finally block releases it even when the delete
     // throws.
-    final SupportSQLiteStatement _stmt = InteractionDaoImpl.getDeleteAllStatement(dao).a();
-    InteractionDaoImpl.getDatabase(dao).b();
+    final SupportSQLiteStatement _stmt = InteractionDaoImpl.getDeleteAllStatement(dao).acquire();
+    InteractionDaoImpl.getDatabase(dao).beginTransaction();
     try {
-      _stmt.q();
-      InteractionDaoImpl.getDatabase(dao).w();
-      return Unit.a;
+      _stmt.executeUpdateDelete();
+      InteractionDaoImpl.getDatabase(dao).setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      InteractionDaoImpl.getDatabase(dao).s();
+      InteractionDaoImpl.getDatabase(dao).endTransaction();
       // Released only after the transaction has ended, so the shared statement is never reused
       // while still in use.
-      InteractionDaoImpl.getDeleteAllStatement(dao).c(_stmt);
+      InteractionDaoImpl.getDeleteAllStatement(dao).release(_stmt);
     }
   }
 }

@@ -21,19 +21,19 @@ public final class DeleteByMsgIdCallable implements Callable<kotlin.Unit> {
   @Override
   @NonNull
   public kotlin.Unit call() throws Exception {
-    final d3.e_2 _stmt = TeamChatInteractionDaoImpl.getDeleteByMsgIdStatement(dao).a();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = TeamChatInteractionDaoImpl.getDeleteByMsgIdStatement(dao).acquire();
     int _argIndex = 1;
     // The id is bound as an integer to the only placeholder.
-    _stmt.M(_argIndex, msgId);
-    TeamChatInteractionDaoImpl.getDb(dao).b();
+    _stmt.bindLong(_argIndex, msgId);
+    TeamChatInteractionDaoImpl.getDb(dao).beginTransaction();
     try {
-      _stmt.q();
-      TeamChatInteractionDaoImpl.getDb(dao).w();
-      return kotlin.Unit.a;
+      _stmt.executeUpdateDelete();
+      TeamChatInteractionDaoImpl.getDb(dao).setTransactionSuccessful();
+      return kotlin.Unit.INSTANCE;
     } finally {
-      TeamChatInteractionDaoImpl.getDb(dao).s();
+      TeamChatInteractionDaoImpl.getDb(dao).endTransaction();
       // Always returns the shared statement, even after a failure.
-      TeamChatInteractionDaoImpl.getDeleteByMsgIdStatement(dao).c(_stmt);
+      TeamChatInteractionDaoImpl.getDeleteByMsgIdStatement(dao).release(_stmt);
     }
   }
 }

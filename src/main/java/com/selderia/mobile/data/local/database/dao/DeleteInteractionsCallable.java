@@ -15,6 +15,11 @@ public final class DeleteInteractionsCallable implements Callable<Unit> {
     final List<RecentInteractionEntity> interactions;
     final RecentInteractionDaoImpl dao;
 
+    /** Takes any list; the callable keeps its own ArrayList copy. */
+    public DeleteInteractionsCallable(RecentInteractionDaoImpl recentInteractionDaoImpl, java.util.List<RecentInteractionEntity> interactions) {
+        this(recentInteractionDaoImpl, new ArrayList<RecentInteractionEntity>(interactions));
+    }
+
     public DeleteInteractionsCallable(RecentInteractionDaoImpl recentInteractionDaoImpl, ArrayList<RecentInteractionEntity> databases) {
         this.dao = recentInteractionDaoImpl;
         this.interactions = databases;

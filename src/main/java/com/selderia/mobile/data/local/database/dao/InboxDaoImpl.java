@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import room.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import kotlin.coroutines.Continuation;
 
@@ -66,14 +66,14 @@ public final class InboxDaoImpl implements ChannelDao {
       final Continuation<? super Unit> continuation) {
     // The whole list is inserted in one transaction, so observers see either all the new rows or
     // none of them.
-    return CoroutinesRoom.z(db, () -> {
-      db.b();
+    return CoroutinesRoom.execute(db, true, () -> {
+      db.beginTransaction();
       try {
-        insertionAdapterOfActiveChannelInboxEntity.e(data);
-        db.w();
-        return Unit.a;
+        insertionAdapterOfActiveChannelInboxEntity.insert(data);
+        db.setTransactionSuccessful();
+        return Unit.INSTANCE;
       } finally {
-        db.s();
+        db.endTransaction();
       }
     }, continuation);
   }
@@ -81,28 +81,28 @@ public final class InboxDaoImpl implements ChannelDao {
   @Override
   public Flow observeChannels() {
     final var _sql = "SELECT * FROM inboxes ORDER BY channelName";
-    final var _statement = RoomSQLiteQuery.e(0, _sql);
+    final var _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The Flow re-queries whenever the inboxes table changes, so each table the query reads must
     // be listed here.
-    return CoroutinesRoom.u(db, new String[] {
+    return CoroutinesRoom.createFlow(db, false, new String[] {
       "inboxes"
     }, new InboxListQueryCallable(this, _statement));
   }
 
   @Override
   public Object deleteAllChannels(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.z(db, () -> {
+    return CoroutinesRoom.execute(db, true, () -> {
       // The statement is acquired before the transaction begins and released only after it ends,
       // so it is never handed to another caller mid-use.
-      final SupportSQLiteStatement _stmt = preparedStmtOfDeleteAllInboxes.a();
-      db.b();
+      final SupportSQLiteStatement _stmt = preparedStmtOfDeleteAllInboxes.acquire();
+      db.beginTransaction();
       try {
-        _stmt.q();
-        db.w();
-        return Unit.a;
+        _stmt.executeUpdateDelete();
+        db.setTransactionSuccessful();
+        return Unit.INSTANCE;
       } finally {
-        db.s();
-        preparedStmtOfDeleteAllInboxes.c(_stmt);
+        db.endTransaction();
+        preparedStmtOfDeleteAllInboxes.release(_stmt);
       }
     }, continuation);
   }

@@ -14,7 +14,7 @@ public final class InboxDeleteAllStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     final var _query =
         "DELETE FROM inboxes";
     return _query;

@@ -7,7 +7,6 @@ import androidx.room.RoomSQLiteQuery;
 import app.chat.model.ActiveChannelInboxEntity;
 import app.model.ChannelType;
 
-import androidx.room.util.CursorUtil;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -27,12 +26,12 @@ public final class InboxListQueryCallable implements Callable<List<? extends Act
 
   @Override
   public void finalize() {
-    statement.h();
+    statement.release();
   }
 
   @Override
   public List<? extends ActiveChannelInboxEntity> call() {
-    final Cursor _cursor = InboxDaoImpl.getDatabase(dao).v(statement);
+    final Cursor _cursor = InboxDaoImpl.getDatabase(dao).query(statement);
     try {
       final var _cursorIndexOfChannelId = CursorUtil.a(_cursor, "channelId");
       final var _cursorIndexOfChannelName = CursorUtil.a(_cursor, "channelName");

@@ -302,26 +302,26 @@ public final class InteractionDaoImpl implements MessageDao2 {
   @Override
   public Object deleteAllMessages(final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     // The whole table is cleared inside DeleteAllTransaction.
-    return A0.w_2
-        .z(__db, new DeleteAllTransaction(this), $completion);
+    return androidx.room.CoroutinesRoom
+        .execute(__db, true, new DeleteAllTransaction(this), $completion);
   }
 
   @Override
   public Object insertMessages(final List<InteractionEntity> interactions,
       final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return A0.w_2.z(__db, new Callable<kotlin.Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
       @NonNull
       public kotlin.Unit call() throws Exception {
-        __db.b();
+        __db.beginTransaction();
         try {
           // This method calls the deletion adapter, so the given rows are removed by id, not
           // inserted.
-          __deletionAdapterOfInteractionEntity.e(interactions);
-          __db.w();
-          return kotlin.Unit.a;
+          __deletionAdapterOfInteractionEntity.handleMultiple(interactions);
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.s();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -331,8 +331,8 @@ public final class InteractionDaoImpl implements MessageDao2 {
   public Object deleteMessages(final List<InteractionEntity> interactions,
       final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     // The work is delegated to InsertInteractionsCallable.
-    return A0.w_2
-        .z(__db, new InsertInteractionsCallable(this, interactions), $completion);
+    return androidx.room.CoroutinesRoom
+        .execute(__db, true, new InsertInteractionsCallable(this, interactions), $completion);
   }
 
   @Override
@@ -341,38 +341,38 @@ public final class InteractionDaoImpl implements MessageDao2 {
     // page of 0 gives a negative offset.
     final String _sql = "SELECT * FROM interactions WHERE contactId=? ORDER BY createdDt DESC LIMIT ? OFFSET ((? - 1)*?)";
     // Four placeholders: contactId, then limit, then page, then limit again for the offset.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(4, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (contactId == null) {
-      _statement.m0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, contactId);
+      _statement.bindString(_argIndex, contactId);
     }
     _argIndex = 2;
-    _statement.M(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 3;
-    _statement.M(_argIndex, page);
+    _statement.bindLong(_argIndex, page);
     _argIndex = 4;
-    _statement.M(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     // The query runs again whenever the interactions table changes.
-    return A0.w_2.u(__db, new String[]{"interactions"}, new InteractionsCursorCallable(this, _statement));
+    return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[]{"interactions"}, new InteractionsCursorCallable(this, _statement));
   }
 
   @Override
   public Object insertMessage(final InteractionEntity interaction,
       final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return A0.w_2.z(__db, new Callable<kotlin.Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
       @NonNull
       public kotlin.Unit call() throws Exception {
-        __db.b();
+        __db.beginTransaction();
         try {
           // Inserts a single entity; the conflict rule is set in InteractionInsertionAdapter.
-          __insertionAdapterOfInteractionEntity.f(interaction);
-          __db.w();
-          return kotlin.Unit.a;
+          __insertionAdapterOfInteractionEntity.insert(interaction);
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.s();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -381,26 +381,31 @@ public final class InteractionDaoImpl implements MessageDao2 {
   @Override
   public Object updateStatusBy(final String id, final MessageStatus messageStatus,
       final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion){
-    return A0.w_2.z(__db, new UpdateStatusCallable(this, messageStatus, id), $completion);
+    return androidx.room.CoroutinesRoom.execute(__db, true, new UpdateInteractionStatusCallable(this, messageStatus, id), $completion);
   }
 
   @Override
   public kotlinx.coroutines.flow.Flow observeMessagesRange(final int page, final int limit, final String channelId) {
     // Same 1-based paging as observeMessagesPage, but filtered by channelId.
     final String _sql = "SELECT * FROM interactions WHERE channelId=? ORDER BY createdDt DESC LIMIT ? OFFSET ((? - 1)*?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(4, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (channelId == null) {
-      _statement.m0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, channelId);
+      _statement.bindString(_argIndex, channelId);
     }
     _argIndex = 2;
-    _statement.M(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 3;
-    _statement.M(_argIndex, page);
+    _statement.bindLong(_argIndex, page);
     _argIndex = 4;
-    _statement.M(_argIndex, limit);
-    return A0.w_2.u(__db, new String[]{"interactions"}, new InteractionsCursorCopyCallable(this, _statement));
+    _statement.bindLong(_argIndex, limit);
+    return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[]{"interactions"}, new InteractionsCursorCopyCallable(this, _statement));
+  }
+
+  /** The database, under the name the helper callables use. */
+  public static RoomDatabase getDatabase(final InteractionDaoImpl dao) {
+    return getDb(dao);
   }
 }

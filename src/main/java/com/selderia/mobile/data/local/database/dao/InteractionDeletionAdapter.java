@@ -21,17 +21,17 @@ public final class InteractionDeletionAdapter extends EntityDeletionOrUpdateAdap
 
   @Override
   @NonNull
-  public String b() {
+  public String createQuery() {
     return "DELETE FROM `interactions` WHERE `id` = ?";
   }
 
   @Override
-  public void d(final d3.e_2 statement, final InteractionEntity entity) {
+  public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final InteractionEntity entity) {
     // A null id is bound as NULL, and "id = NULL" matches no row, so nothing is deleted.
     if (entity.getId() == null) {
-      statement.m0(1);
+      statement.bindNull(1);
     } else {
-      statement.k(1, entity.getId());
+      statement.bindString(1, entity.getId());
     }
   }
 }

@@ -20,16 +20,16 @@ public final class InteractionsInsertTransaction implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    RecentInteractionDaoImpl.getDatabase(dao).b();
+    RecentInteractionDaoImpl.getDatabase(dao).beginTransaction();
     try {
-      RecentInteractionDaoImpl.getInsertionAdapter(dao).e(interactions);
+      RecentInteractionDaoImpl.getInsertionAdapter(dao).insert(interactions);
       // Marks success only after the whole batch is inserted; if the insert throws, ending the
       // transaction rolls everything back.
-      RecentInteractionDaoImpl.getDatabase(dao).w();
-      return Unit.a;
+      RecentInteractionDaoImpl.getDatabase(dao).setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
       // Always ends the transaction, committing only if it was marked successful.
-      RecentInteractionDaoImpl.getDatabase(dao).s();
+      RecentInteractionDaoImpl.getDatabase(dao).endTransaction();
     }
   }
 }

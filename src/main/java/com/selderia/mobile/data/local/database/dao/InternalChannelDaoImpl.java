@@ -71,8 +71,8 @@ public final class InternalChannelDaoImpl implements MemberDao {
     public final Flow<List<InternalChannelEntity>> observeMembers() {
         // The query has no arguments. The flow re-emits the full list, ordered by channelName,
         // whenever internal_channels changes.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.e(0, "SELECT * FROM internal_channels ORDER BY channelName");
-        return RoomCoroutines.createFlow(db, new String[]{"internal_channels"}, new InternalChannelsQueryCallable(this, statement));
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM internal_channels ORDER BY channelName", 0);
+        return RoomCoroutines.createFlow(db, new String[]{"internal_channels"}, new QueryInternalChannelsCallable(this, statement));
     }
     
     @Override

@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
  * table changes.
  */
 public final class RecentInteractionDaoImpl implements UserDao {
-    private final RoomDatabase __db;
+    final RoomDatabase __db;
 
     private final EntityInsertionAdapter<RecentInteractionEntity> __insertionAdapterOfRecentInteractionEntity;
 
@@ -59,12 +59,12 @@ public final class RecentInteractionDaoImpl implements UserDao {
     public RecentInteractionDaoImpl(final DataBase __db) {
         this.__db = __db;
         this.__insertionAdapterOfRecentInteractionEntity = new RecentInteractionInsertAdapter(this, __db);
-        this.__deletionAdapterOfRecentInteractionEntity = new RecentInteractionDeletionAdapter(this, __db);
-        this.__preparedStmtOfUpdateStatus = new RecentInteractionUpdateStatusStatement(this, __db);
-        this.__preparedStmtOfUpdateRecentActiveChannel = new RecentInteractionUpdateRecentActiveChannelStatement(this, __db);
-        this.__preparedStmtOfUpdateArchiveStatus = new RecentInteractionUpdateArchiveStatusStatement(this, __db);
-        this.__preparedStmtOfUpdateBlockedStatus = new RecentInteractionUpdateBlockedStatusStatement(this, __db);
-        this.__preparedStmtOfDeleteRecentMessageById = new RecentInteractionDeleteRecentMessageByIdStatement(this, __db);
+        this.__deletionAdapterOfRecentInteractionEntity = new DeleteRecentInteractionAdapter(this, __db);
+        this.__preparedStmtOfUpdateStatus = new UpdateRecentStatusStatement(this, __db);
+        this.__preparedStmtOfUpdateRecentActiveChannel = new UpdateRecentInteractionStatement(this, __db);
+        this.__preparedStmtOfUpdateArchiveStatus = new UpdateArchivedStatement(this, __db);
+        this.__preparedStmtOfUpdateBlockedStatus = new UpdateRecentBlockedStatement(this, __db);
+        this.__preparedStmtOfDeleteRecentMessageById = new DeleteRecentInteractionStatement(this, __db);
         this.__preparedStmtOfDeleteAll = new RecentInteractionsDeleteStatement(this, __db);
     }
 
@@ -367,7 +367,7 @@ public final class RecentInteractionDaoImpl implements UserDao {
         _argIndex = 3;
         _statement.bindLong(_argIndex, userId);
         // The Flow re-runs the query whenever recent_interactions is invalidated.
-        return DatabaseCoroutines.createFlow(__db, new String[]{"recent_interactions"}, new RecentInteractionsUnreadFetcher(this, _statement));
+        return DatabaseCoroutines.createFlow(__db, new String[]{"recent_interactions"}, new RecentInteractionsCallable(this, _statement));
     }
 
     @Override
@@ -430,5 +430,47 @@ public final class RecentInteractionDaoImpl implements UserDao {
                 }
             }
         }, $completion);
+    }
+
+    // The column converters under the names the cursor readers use (static with the DAO, or on
+    // the DAO itself).
+    public static ChannelType toChannelType(RecentInteractionDaoImpl dao, String value) {
+        return stringToChannelType(dao, value);
+    }
+
+    public static InteractionType toInteractionType(RecentInteractionDaoImpl dao, String value) {
+        return stringToInteractionType(dao, value);
+    }
+
+    public static Direction toDirection(RecentInteractionDaoImpl dao, String value) {
+        return stringToDirection(dao, value);
+    }
+
+    public static MessageStatus toMessageStatus(RecentInteractionDaoImpl dao, String value) {
+        return stringToMessageStatus(dao, value);
+    }
+
+    public ChannelType toChannelType(String value) {
+        return stringToChannelType(this, value);
+    }
+
+    public InteractionType toInteractionType(String value) {
+        return stringToInteractionType(this, value);
+    }
+
+    public Direction toDirection(String value) {
+        return stringToDirection(this, value);
+    }
+
+    public MessageStatus toMessageStatus(String value) {
+        return stringToMessageStatus(this, value);
+    }
+
+    public String fromMessageStatus(MessageStatus status) {
+        return fromMessageStatus(this, status);
+    }
+
+    public DateTimeConverter getLocalDateTimeConverter() {
+        return __localDateTimeConverter;
     }
 }

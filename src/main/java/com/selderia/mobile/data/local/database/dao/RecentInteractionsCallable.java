@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.chat.MessageStatus;
 import app.chat.model.RecentInteractionEntity;
 import app.interaction.Direction;
-import interaction.InteractionType;
+import app.interaction.InteractionType;
 import app.model.ChannelType;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;

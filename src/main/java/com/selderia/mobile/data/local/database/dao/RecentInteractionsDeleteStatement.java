@@ -15,7 +15,7 @@ public final class RecentInteractionsDeleteStatement extends SharedSQLiteStateme
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     final var _query =
         "DELETE FROM recent_interactions";
     return _query;

@@ -14,7 +14,7 @@ public final class RoomAvatarUpdateStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     final var _query = "UPDATE room_table SET avatar = ? WHERE room_id = ?";
     return _query;
   }

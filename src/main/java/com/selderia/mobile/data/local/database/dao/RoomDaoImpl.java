@@ -76,19 +76,19 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
       final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     // Writes every room in the list inside one transaction, so either the whole list is stored or,
     // on an exception, none of it is.
-    return A0.w_2.z(__db, new Callable<kotlin.Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
       @NonNull
       public kotlin.Unit call() throws Exception {
-        __db.b();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfRoomEntity.e(rooms);
+          __insertionAdapterOfRoomEntity.insert(rooms);
           // Marking success before the finally block is what makes the end-of-transaction call
           // commit instead of rolling back.
-          __db.w();
-          return kotlin.Unit.a;
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.s();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -99,31 +99,31 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
     // Ordered by room_name, so the emitted list keeps a stable alphabetical order between
     // emissions.
     final String _sql = "SELECT * FROM room_table ORDER BY room_name";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name array is the set of tables whose changes cause the query to run again and
     // emit a fresh list.
-    return A0.w_2.u(__db, new String[]{"room_table"}, new RoomListQueryCallable(this, _statement));
+    return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[]{"room_table"}, new RoomListQueryCallable(this, _statement));
   }
 
   @Override
   public Object deleteAllTeamChatRooms(final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return A0.w_2.z(__db, new Callable<kotlin.Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
       @NonNull
       public kotlin.Unit call() throws Exception {
         // The shared statement is acquired before the transaction and released in finally, so it
         // is returned even when execution throws.
-        final d3.e_2 _stmt = __preparedStmtOfDeleteAllRooms.a();
-        __db.b();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRooms.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.q();
-          __db.w();
-          return kotlin.Unit.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.s();
+          __db.endTransaction();
           // Release happens after the transaction ends; skipping it would leave the shared
           // statement held for the next caller.
-          __preparedStmtOfDeleteAllRooms.c(_stmt);
+          __preparedStmtOfDeleteAllRooms.release(_stmt);
         }
       }
     }, $completion);
@@ -132,18 +132,18 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
   @Override
   public Object insertTeamChatRooms(final List<RoomEntity> teammates,
       final kotlin.coroutines.Continuation<? super List<Long>> $completion) {
-    return A0.w_2.z(__db, new Callable<List<Long>>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       @NonNull
       public List<Long> call() throws Exception {
-        __db.b();
+        __db.beginTransaction();
         try {
           // Returns one row id for each entity, in the same order as the input list.
-          List<Long> _result = __insertionAdapterOfRoomEntity.g(teammates);
-          __db.w();
+          List<Long> _result = __insertionAdapterOfRoomEntity.insertAndReturnIdsList(teammates);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.s();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -154,7 +154,7 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
       final kotlin.coroutines.Continuation<? super kotlin.Unit> handRoomResultContinuation){
     // The transaction body lives in RoomInsertTransaction; the result is delivered through the
     // given continuation.
-    return A0.w_2.z(__db, new RoomInsertTransaction(this, roomEntity), handRoomResultContinuation);
+    return androidx.room.CoroutinesRoom.execute(__db, true, new RoomInsertTransaction(this, roomEntity), handRoomResultContinuation);
   }
 
 
@@ -163,29 +163,29 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
       final kotlin.coroutines.Continuation<? super RoomEntity> $completion) {
     final String _sql = "SELECT * FROM room_table WHERE room_id = ?";
     // One bind argument, for the room_id placeholder.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id is bound as SQL NULL, and "room_id = NULL" never matches, so the result is null.
     if (roomID == null) {
-      _statement.m0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, roomID);
+      _statement.bindString(_argIndex, roomID);
     }
     // The signal lets the query be cancelled together with the calling coroutine.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return A0.w_2.y(__db, _cancellationSignal, new Callable<RoomEntity>() {
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<RoomEntity>() {
       @Override
       @Nullable
       public RoomEntity call() throws Exception {
-        final Cursor _cursor = __db.v(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfRoomId = b3.a_2.a(_cursor, "room_id");
-          final int _cursorIndexOfAvatar = b3.a_2.a(_cursor, "avatar");
-          final int _cursorIndexOfCreatedDt = b3.a_2.a(_cursor, "created_dt");
-          final int _cursorIndexOfIsPrivate = b3.a_2.a(_cursor, "private");
-          final int _cursorIndexOfRoomName = b3.a_2.a(_cursor, "room_name");
-          final int _cursorIndexOfTenantId = b3.a_2.a(_cursor, "tenant_id");
-          final int _cursorIndexOfUpdatedDt = b3.a_2.a(_cursor, "updated_dt");
+          final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "room_id");
+          final int _cursorIndexOfAvatar = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+          final int _cursorIndexOfCreatedDt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_dt");
+          final int _cursorIndexOfIsPrivate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "private");
+          final int _cursorIndexOfRoomName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "room_name");
+          final int _cursorIndexOfTenantId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tenant_id");
+          final int _cursorIndexOfUpdatedDt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updated_dt");
           final RoomEntity _result;
           // Only the first row is read; when no row matches, null is returned instead of throwing.
           if(_cursor.moveToFirst()) {
@@ -233,7 +233,7 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
           _cursor.close();
           // Releasing the query statement returns it to the shared query pool, so it must not be
           // used again after this.
-          _statement.h();
+          _statement.release();
         }
       }
     }, $completion);
@@ -242,35 +242,40 @@ public final class RoomDaoImpl implements TeamChatRoomDao {
   @Override
   public Object updateTeamChatRoomName(final String roomId, final String avatar,
       final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return A0.w_2.z(__db, new Callable<kotlin.Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
       @NonNull
       public kotlin.Unit call() throws Exception {
         // Placeholder 1 is the new avatar and placeholder 2 is the room id, so the binding order
         // here must match the SQL of the update-avatar statement.
-        final d3.e_2 _stmt = __preparedStmtOfUpdateAvatar.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAvatar.acquire();
         int _argIndex = 1;
         if (avatar == null) {
-          _stmt.m0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.k(_argIndex, avatar);
+          _stmt.bindString(_argIndex, avatar);
         }
         _argIndex = 2;
         if (roomId == null) {
-          _stmt.m0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.k(_argIndex, roomId);
+          _stmt.bindString(_argIndex, roomId);
         }
-        __db.b();
+        __db.beginTransaction();
         try {
-          _stmt.q();
-          __db.w();
-          return kotlin.Unit.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.s();
-          __preparedStmtOfUpdateAvatar.c(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfUpdateAvatar.release(_stmt);
         }
       }
     }, $completion);
+  }
+
+  /** The database, under the name the helper callables use. */
+  public static RoomDatabase getDatabase(final RoomDaoImpl dao) {
+    return getDb(dao);
   }
 }

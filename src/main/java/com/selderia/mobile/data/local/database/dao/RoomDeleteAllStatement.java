@@ -14,7 +14,7 @@ public final class RoomDeleteAllStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     final var _query =
         "DELETE FROM room_table";
     return _query;

@@ -18,42 +18,42 @@ public final class RoomInsertAdapter extends EntityInsertionAdapter<RoomEntity> 
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     final var _query =
         "INSERT OR REPLACE INTO `room_table` (`room_id`,`avatar`,`created_dt`,`private`,`room_name`,`tenant_id`,`updated_dt`) VALUES (?,?,?,?,?,?,?)";
     return _query;
   }
 
   @Override
-  public void d(final SupportSQLiteStatement statement, final RoomEntity entity) {
+  public void bind(final SupportSQLiteStatement statement, final RoomEntity entity) {
     if (entity.getRoomId() == null) {
-      statement.m0(1);
+      statement.bindNull(1);
     } else {
-      statement.k(1, entity.getRoomId());
+      statement.bindString(1, entity.getRoomId());
     }
     if (entity.getAvatar() == null) {
-      statement.m0(2);
+      statement.bindNull(2);
     } else {
-      statement.k(2, entity.getAvatar());
+      statement.bindString(2, entity.getAvatar());
     }
     // Both dates are stored as epoch milliseconds through the same converter the read path uses.
     final long _tmp = RoomDaoImpl.getLocalDateTimeConverter(dao).toEpochMillis(entity.getCreatedDt());
-    statement.M(3, _tmp);
+    statement.bindLong(3, _tmp);
     final int _tmp_1;
     // Booleans are stored as 1 or 0, which the reader maps back as non-zero meaning true.
     _tmp_1 = entity.isPrivate() ? 1 : 0;
-    statement.M(4, _tmp_1);
+    statement.bindLong(4, _tmp_1);
     if (entity.getRoomName() == null) {
-      statement.m0(5);
+      statement.bindNull(5);
     } else {
-      statement.k(5, entity.getRoomName());
+      statement.bindString(5, entity.getRoomName());
     }
     if (entity.getTenantId() == null) {
-      statement.m0(6);
+      statement.bindNull(6);
     } else {
-      statement.k(6, entity.getTenantId());
+      statement.bindString(6, entity.getTenantId());
     }
     final long _tmp_2 = RoomDaoImpl.getLocalDateTimeConverter(dao).toEpochMillis(entity.getUpdatedDt());
-    statement.M(7, _tmp_2);
+    statement.bindLong(7, _tmp_2);
   }
 }

@@ -19,13 +19,13 @@ public final class RoomInsertTransaction implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    RoomDaoImpl.getDatabase(dao).b();
+    RoomDaoImpl.getDatabase(dao).beginTransaction();
     try {
-      RoomDaoImpl.getInsertionAdapter(dao).f(room);
-      RoomDaoImpl.getDatabase(dao).w();
-      return Unit.a;
+      RoomDaoImpl.getInsertionAdapter(dao).insert(room);
+      RoomDaoImpl.getDatabase(dao).setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      RoomDaoImpl.getDatabase(dao).s();
+      RoomDaoImpl.getDatabase(dao).endTransaction();
     }
   }
 }

@@ -6,7 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.chat.model.RoomEntity;
 
-import androidx.room.util.CursorUtil;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -26,12 +25,12 @@ public final class RoomListQueryCallable implements Callable<List<? extends Room
 
   @Override
   public void finalize() {
-    statement.h();
+    statement.release();
   }
 
   @Override
   public List<? extends RoomEntity> call() {
-    final Cursor _cursor = RoomDaoImpl.getDatabase(dao).v(statement);
+    final Cursor _cursor = RoomDaoImpl.getDatabase(dao).query(statement);
     try {
       final var _cursorIndexOfRoomId = CursorUtil.a(_cursor, "room_id");
       final var _cursorIndexOfAvatar = CursorUtil.a(_cursor, "avatar");

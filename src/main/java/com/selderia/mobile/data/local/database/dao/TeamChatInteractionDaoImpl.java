@@ -174,7 +174,7 @@ public final class TeamChatInteractionDaoImpl implements InteractionDao {
 
   @Override
   public final Object deleteAll(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-    return A0.w_2.z(__db, new DeleteAllCallable2(this), continuation);
+    return androidx.room.CoroutinesRoom.execute(__db, true, new DeleteAllCallable2(this), continuation);
   }
 
   // Writes the whole list inside one try/finally around the insertion adapter, so the closing call
@@ -182,16 +182,16 @@ public final class TeamChatInteractionDaoImpl implements InteractionDao {
   @Override
   public final Object updateAll(List<TeamChatInteractionEntity> interactions,
       kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-    return A0.w_2.z(__db, new Callable() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable() {
       @Override
       public kotlin.Unit call() throws Exception {
-        __db.b();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfTeamChatInteractionEntity.e(interactions);
-          __db.w();
-          return kotlin.Unit.a;
+          __insertionAdapterOfTeamChatInteractionEntity.insert(interactions);
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.s();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -201,16 +201,16 @@ public final class TeamChatInteractionDaoImpl implements InteractionDao {
   @Override
   public final Object update(final TeamChatInteractionEntity interaction,
       kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-    return A0.w_2.z(__db, new Callable() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable() {
       @Override
       public kotlin.Unit call() throws Exception {
-        __db.b();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfTeamChatInteractionEntity.f(interaction);
-          __db.w();
-          return kotlin.Unit.a;
+          __insertionAdapterOfTeamChatInteractionEntity.insert(interaction);
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.s();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -218,7 +218,7 @@ public final class TeamChatInteractionDaoImpl implements InteractionDao {
 
   @Override
   public final Object deleteOlderThan(long timestamp, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-    return A0.w_2.z(__db, new DeleteByMsgIdCallable(this, timestamp), continuation);
+    return androidx.room.CoroutinesRoom.execute(__db, true, new DeleteByMsgIdCallable(this, timestamp), continuation);
   }
 
   // The status is bound to parameter 1 and the id to parameter 2, matching the placeholder order
@@ -226,34 +226,34 @@ public final class TeamChatInteractionDaoImpl implements InteractionDao {
   @Override
   public final Object updateStatus(final String id, final MessageStatus status,
       kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-    return A0.w_2.z(__db, new Callable() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable() {
       @Override
       public kotlin.Unit call() throws Exception {
-        final d3.e_2 _stmt = __preparedStmtOfUpdateStatus.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
         int _argIndex = 1;
         final String _tmp;
         _tmp = __convertStatusToString(TeamChatInteractionDaoImpl.this, status);
         if (_tmp == null) {
-          _stmt.m0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.k(_argIndex, _tmp);
+          _stmt.bindString(_argIndex, _tmp);
         }
         _argIndex = 2;
         if (id == null) {
-          _stmt.m0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.k(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
         }
-        __db.b();
+        __db.beginTransaction();
         try {
-          _stmt.q();
-          __db.w();
-          return kotlin.Unit.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.s();
+          __db.endTransaction();
           // The shared statement is handed back in finally, so a failed execute still frees it for
           // the next caller.
-          __preparedStmtOfUpdateStatus.c(_stmt);
+          __preparedStmtOfUpdateStatus.release(_stmt);
         }
       }
     }, continuation);
@@ -267,20 +267,20 @@ public final class TeamChatInteractionDaoImpl implements InteractionDao {
     final String _sql = "SELECT * FROM teamchat_interactions WHERE teammateId=? ORDER BY createdDt DESC LIMIT ? OFFSET ((? - 1)*?)";
     // Four parameters in all, because pageSize is bound twice: once for LIMIT and once inside the
     // OFFSET formula.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(4, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (teammateId == null) {
-      _statement.m0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, teammateId);
+      _statement.bindString(_argIndex, teammateId);
     }
     _argIndex = 2;
-    _statement.M(_argIndex, pageSize);
+    _statement.bindLong(_argIndex, pageSize);
     _argIndex = 3;
-    _statement.M(_argIndex, page);
+    _statement.bindLong(_argIndex, page);
     _argIndex = 4;
-    _statement.M(_argIndex, pageSize);
+    _statement.bindLong(_argIndex, pageSize);
     // The query is tied to teamchat_interactions, so a write to that table re-runs it.
-    return A0.w_2.u(__db, new String[] {"teamchat_interactions"}, new MessageListCallable(this, _statement));
+    return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[] {"teamchat_interactions"}, new MessageListCallable(this, _statement));
   }
 }

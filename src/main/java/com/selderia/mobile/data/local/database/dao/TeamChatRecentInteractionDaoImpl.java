@@ -232,14 +232,14 @@ public final class TeamChatRecentInteractionDaoImpl implements MessageDao {
     
     @Override
     public final Object deleteAllMessages(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return RoomCoroutines.execute(db, new MessagesPageCallable(this), continuation);
+        return RoomCoroutines.execute(db, new DeleteAllTeamChatRecentCallable(this), continuation);
     }
     
     @Override
     public final Object getTeammateInteraction(String teammateId, kotlin.coroutines.Continuation<? super TeamChatRecentInteractionEntity> continuation) {
         // When teammateId is null the query binds NULL, and "teammateId=NULL" matches no row in
         // SQL, so the result is null.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.e(1, "SELECT * FROM teamchat_recent_interactions WHERE teammateId=?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM teamchat_recent_interactions WHERE teammateId=?", 1);
         if (teammateId == null) {
             statement.bindNull(1);
         } else {
@@ -325,7 +325,7 @@ public final class TeamChatRecentInteractionDaoImpl implements MessageDao {
     public final Flow<List<TeamChatRecentInteractionEntity>> observeMessageCount(int page, int limit) {
         // Page numbers start at 1: OFFSET is (page - 1) * limit. For page 3 and limit 20 that
         // skips 40 rows. Page 0 gives a negative offset.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.e(3,
+        RoomSQLiteQuery statement = acquireQuery(3,
                 "SELECT * FROM teamchat_recent_interactions WHERE isRoom=1 ORDER BY createdDt DESC LIMIT ? OFFSET ((? - 1)*?)");
         long limitValue = limit;
         statement.bindLong(1, limitValue);
@@ -333,32 +333,37 @@ public final class TeamChatRecentInteractionDaoImpl implements MessageDao {
         statement.bindLong(3, limitValue);
         // The flow re-runs the query whenever teamchat_recent_interactions changes. This method
         // returns only rows where isRoom=1, so rows with a NULL isRoom are excluded.
-        return RoomCoroutines.createFlow(db, new String[]{"teamchat_recent_interactions"}, new RoomInteractionsPageCallable(this, statement));
+        return RoomCoroutines.createFlow(db, new String[]{"teamchat_recent_interactions"}, new QueryTeamchatInteractionsCallable(this, statement));
     }
     
     @Override
     public final Flow<List<TeamChatRecentInteractionEntity>> observeUnreadMessages(int page, int limit) {
         // Same paging as the other observers, but filtered to isRoom=0. Rows with a NULL isRoom
         // appear in neither this list nor the isRoom=1 list.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.e(3,
+        RoomSQLiteQuery statement = acquireQuery(3,
                 "SELECT * FROM teamchat_recent_interactions where isRoom=0  ORDER BY createdDt DESC LIMIT ? OFFSET ((? - 1)*?)");
         long limitValue = limit;
         statement.bindLong(1, limitValue);
         statement.bindLong(2, page);
         statement.bindLong(3, limitValue);
-        return RoomCoroutines.createFlow(db, new String[]{"teamchat_recent_interactions"}, new DirectInteractionsPageCallable(this, statement));
+        return RoomCoroutines.createFlow(db, new String[]{"teamchat_recent_interactions"}, new QueryTeamchatInteractionsCopyCallable(this, statement));
     }
     
     @Override
     public final Flow<List<TeamChatRecentInteractionEntity>> observeMessagesPage(int page, int limit) {
         // Unfiltered page over all interactions, newest createdDt first. A limit of 0 yields an
         // empty list.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.e(3,
+        RoomSQLiteQuery statement = acquireQuery(3,
                 "SELECT * FROM teamchat_recent_interactions ORDER BY createdDt DESC LIMIT ? OFFSET ((? - 1)*?)");
         long limitValue = limit;
         statement.bindLong(1, limitValue);
         statement.bindLong(2, page);
         statement.bindLong(3, limitValue);
-        return RoomCoroutines.createFlow(db, new String[]{"teamchat_recent_interactions"}, new AllInteractionsPageCallable(this, statement));
+        return RoomCoroutines.createFlow(db, new String[]{"teamchat_recent_interactions"}, new QueryTeamchatInteractionsSecondCallable(this, statement));
+    }
+
+    /** RoomSQLiteQuery.acquire with the argument count first, as the paged queries above write it. */
+    private static RoomSQLiteQuery acquireQuery(int argumentCount, String query) {
+        return RoomSQLiteQuery.acquire(query, argumentCount);
     }
 }

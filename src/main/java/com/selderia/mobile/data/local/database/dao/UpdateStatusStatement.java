@@ -15,7 +15,7 @@ public UpdateStatusStatement(InteractionDaoImpl dao, DataBase db) {
 }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // Parameter 1 is the new status and parameter 2 is the row id. Callers bind them in this
     // order.
     final String _query = "UPDATE interactions SET status=? WHERE id=?";

@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.chat.model.ContactsEntity;
-import persistence.RoomDatabaseKt;
+import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -70,21 +70,21 @@ public final class UserDaoImpl implements ChatRoomDao {
     public final Flow observeChatRooms() {
         // There is no placeholder, so nothing is bound. Rows come back ordered by givenName, and
         // SQLite sorts NULL names first in ascending order.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, "SELECT * FROM contacts ORDER BY givenName");
-        return RoomDatabaseKt.u(__db, new String[]{"contacts"}, new UserListQueryCallable(this, _statement));
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM contacts ORDER BY givenName", 0);
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"contacts"}, new UserListQueryCallable(this, _statement));
     }
 
     @Override
     public final Flow observeChatRoom(String contactId) {
         // A null contactId binds NULL. Because id=NULL never matches, the result then holds no
         // row.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, "SELECT * FROM contacts WHERE id=?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM contacts WHERE id=?", 1);
         if (contactId == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, contactId);
         }
-        return RoomDatabaseKt.u(__db, new String[]{"contacts"}, new UserFirstQueryCallable(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"contacts"}, new UserFirstQueryCallable(this, _statement));
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class UserDaoImpl implements ChatRoomDao {
         // The blocked flag and contactId are captured in the callable. Binding and the transaction
         // happen only when it is called.
         Callable callable = new UpdateBlockedStatusCallable2(this, isBlocked, contactId);
-        return RoomDatabaseKt.z(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
@@ -118,14 +118,14 @@ public final class UserDaoImpl implements ChatRoomDao {
                     return result;
                 }
             };
-        return RoomDatabaseKt.z(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object updateChatRoomName(String contactId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         RoomDatabase database = __db;
         Callable callable = new UpdateAvatarCallable(this, contactId);
-        return RoomDatabaseKt.z(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
@@ -144,8 +144,8 @@ public final class UserDaoImpl implements ChatRoomDao {
                     EntityDeletionOrUpdateAdapter<ContactsEntity> adapter = UserDaoImpl.this.__updateAdapterOfContactsEntity;
                     SupportSQLiteStatement statement = adapter.acquire();
                     try {
-                        adapter.bind(statement, contact);
-                        statement.executeUpdateDelete();
+                        // handle binds the entity and runs the statement (bind itself is protected).
+                        adapter.handle(contact);
                     } finally {
                         adapter.release(statement);
                     }
@@ -158,7 +158,7 @@ public final class UserDaoImpl implements ChatRoomDao {
                 return result;
             }
         };
-        return RoomDatabaseKt.z(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class UserDaoImpl implements ChatRoomDao {
                 return result;
             }
         };
-        return RoomDatabaseKt.z(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
@@ -209,7 +209,7 @@ public final class UserDaoImpl implements ChatRoomDao {
                 return result;
             }
         };
-        return RoomDatabaseKt.z(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
@@ -227,8 +227,8 @@ public final class UserDaoImpl implements ChatRoomDao {
                     EntityDeletionOrUpdateAdapter<ContactsEntity> adapter = UserDaoImpl.this.__deletionAdapterOfContactsEntity;
                     SupportSQLiteStatement statement = adapter.acquire();
                     try {
-                        adapter.bind(statement, contact);
-                        statement.executeUpdateDelete();
+                        // handle binds the entity and runs the statement (bind itself is protected).
+                        adapter.handle(contact);
                     } finally {
                         adapter.release(statement);
                     }
@@ -241,7 +241,7 @@ public final class UserDaoImpl implements ChatRoomDao {
                 return result;
             }
         };
-        return RoomDatabaseKt.z(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     public UserDaoImpl(final RoomDatabase __db) {
@@ -413,5 +413,10 @@ public final class UserDaoImpl implements ChatRoomDao {
                 return "UPDATE contacts SET avatar=? WHERE id=?";
             }
         };
+    }
+
+    /** The database, under the name the helper callables use. */
+    public static RoomDatabase getDatabase(UserDaoImpl dao) {
+        return getDb(dao);
     }
 }

@@ -6,7 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.chat.model.ContactsEntity;
 
-import androidx.room.util.CursorUtil;
 
 import java.util.concurrent.Callable;
 
@@ -23,13 +22,13 @@ public final class UserFirstQueryCallable implements Callable<ContactsEntity> {
 
   @Override
   public void finalize() {
-    statement.h();
+    statement.release();
   }
 
   @Override
   public ContactsEntity call() {
     // The cursor is closed in the finally block whether mapping succeeds or throws.
-    final Cursor _cursor = UserDaoImpl.getDatabase(dao).v(statement);
+    final Cursor _cursor = UserDaoImpl.getDatabase(dao).query(statement);
     try {
       final var _cursorIndexOfId = CursorUtil.a(_cursor, "id");
       final var _cursorIndexOfGivenName = CursorUtil.a(_cursor, "givenName");

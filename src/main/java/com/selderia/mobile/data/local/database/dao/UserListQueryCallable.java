@@ -6,7 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.chat.model.ContactsEntity;
 
-import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,13 +24,13 @@ public final class UserListQueryCallable implements Callable<List<? extends Cont
 
   @Override
   public void finalize() {
-    statement.h();
+    statement.release();
   }
 
   @Override
   public List<? extends ContactsEntity> call() {
     // The cursor is closed in the finally block even if a column lookup or mapping throws.
-    final Cursor _cursor = UserDaoImpl.getDatabase(dao).v(statement);
+    final Cursor _cursor = UserDaoImpl.getDatabase(dao).query(statement);
     try {
       // Column positions are resolved once by name before the loop, so the query's column order
       // does not matter.

@@ -26,5 +26,9 @@ internal class AuthNavGraph(
                 ),
         ) { ResetTokenScreenContent(navController)(it) }
         graphBuilder.composable(NavigationRoutes.SignUpRoute.route()) { SignUpScreenContent(navController)(it) }
+        // Forgot password: the login screen opens this page to have a reset link sent by email.
+        graphBuilder.composable(NavigationRoutes.ResetPasswordRoute.route()) {
+            com.selderia.mobile.presentation.ui.screens.ResetPasswordScreen(navController)
+        }
     }
 }

@@ -46,7 +46,7 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                 arguments = listOf(
                     navArgument(
                         name = "dialer_phone_number_arg",
-                        builder = NullableLongArgumentType
+                        builder = NullableNavArgumentBuilder
                     ),
                     navArgument(
                         name = "has_country_code_arg",
@@ -209,6 +209,31 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
             ) { backStackEntry ->
                 com.selderia.mobile.presentation.ui.screens.contact.UnifiedChannelDestinationScreen(
                     navController = navController
+                )
+            }
+            // Search results, contacts and notifications open a conversation by type and id only;
+            // channel_value is then read as null.
+            composable(
+                route = NavigationRoutes.UnifiedChannelDestinationRoutes.path() +
+                    "/{type}/{id}?unclassified_id={unclassified_id}&is_blocked_channel={is_blocked_channel}&channel_preferred_name_arg={channel_preferred_name_arg}",
+                arguments = listOf(
+                    navArgument(name = "id", builder = StringArgumentBuilder),
+                    navArgument(name = "type", builder = StringArgumentTypeForIntDefaults),
+                    navArgument(name = "unclassified_id", builder = UnclassifiedIdArgument),
+                    navArgument(name = "is_blocked_channel", builder = IsBlockedChannelArgument),
+                    navArgument(name = "channel_preferred_name_arg", builder = ChannelPreferredNameArgument)
+                )
+            ) { backStackEntry ->
+                com.selderia.mobile.presentation.ui.screens.contact.UnifiedChannelDestinationScreen(navController = navController)
+            }
+            // The channel name editor shares the channel list's view model.
+            composable(route = NavigationRoutes.EditPhoneChannelNameRoute.route) { backStackEntry ->
+                val channelsEntry = androidx.compose.runtime.remember(backStackEntry) {
+                    navController.getBackStackEntry(NavigationRoutes.ChannelsRoute.route)
+                }
+                com.selderia.mobile.presentation.ui.screens.settings.ChannelsSettingsScreen(
+                    navHostController = navController,
+                    channelsViewModel = androidx.hilt.navigation.compose.hiltViewModel(channelsEntry)
                 )
             }
             composable(
@@ -505,12 +530,19 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                         navController = navController
                     )
                 }
-                // This destination renders nothing; navigating here shows an empty screen.
+                // The task's activities, with the view model of the task details entry below it.
                 composable(
                     route = NavigationRoutes.TaskDetailRoute.path(),
                     deepLinks = listOf(),
                     arguments = listOf()
                 ) { backStackEntry ->
+                    val taskDetailsEntry = androidx.compose.runtime.remember(backStackEntry) {
+                        navController.getBackStackEntry(NavigationRoutes.TaskRoutes.createRoute("{task_id}"))
+                    }
+                    com.selderia.mobile.presentation.ui.screens.tasks.TaskActivitiesScreen(
+                        navHostController = navController,
+                        taskViewModel = androidx.hilt.navigation.compose.hiltViewModel<com.selderia.mobile.presentation.viewmodels.tasks.TaskDetailsViewModel>(taskDetailsEntry)
+                    )
                 }
                 composable(
                     route = NavigationRoutes.TaskCommentsRoute.withArgs("{task_id}"),
@@ -722,7 +754,7 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                     ),
                     navArgument(
                         name = "day",
-                        builder = ArgumentTypeSetter
+                        builder = StringArgumentType
                     )
                 ),
                 deepLinks = listOf()

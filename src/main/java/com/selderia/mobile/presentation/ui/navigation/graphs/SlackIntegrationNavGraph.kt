@@ -28,6 +28,11 @@ internal class SlackIntegrationNavGraph(
                         },
                 ),
         ) { IntegrationScreenContent(navController)(it) }
+        // The integrations list opens every connect screen as "<route>/<linked>", Calendly's too.
+        graphBuilder.composable(
+            route = NavigationRoutes.CalendlyRoute.withArgs("{is_integration_linked}"),
+            arguments = listOf(navArgument("is_integration_linked") { type = NavType.BoolType }),
+        ) { IntegrationScreenContent(navController)(it) }
         // withArgs puts the literal placeholder into the route pattern; its name must match the
         // navArgument below or the value is not delivered.
         graphBuilder.composable(

@@ -43,10 +43,10 @@ import com.selderia.mobile.R
 import com.selderia.mobile.countryselector.Country
 import com.selderia.mobile.presentation.ui.composables.Avatar
 import com.selderia.mobile.presentation.ui.composables.ExposedDropDownList
-import com.selderia.mobile.presentation.ui.composables.TitleInputField
+import com.selderia.mobile.presentation.ui.screens.contact.TitleInputField
 import com.selderia.mobile.presentation.ui.composables.inputs.PhoneNumberField
 import com.selderia.mobile.presentation.ui.composables.inputs.outlinedTextFieldString
-import com.selderia.mobile.presentation.ui.theme.PrimaryColor
+import com.selderia.mobile.presentation.ui.theme.Blue as PrimaryColor
 import com.selderia.mobile.presentation.viewmodels.contacts.AddContactViewModel
 import contact.dto.BlockedStatus
 import contact.dto.ContactDetails

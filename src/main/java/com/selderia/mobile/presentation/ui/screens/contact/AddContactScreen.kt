@@ -21,6 +21,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -68,7 +71,7 @@ import com.selderia.mobile.presentation.ui.composables.ExposedDropDownList
 import com.selderia.mobile.presentation.ui.screens.contact.ConfirmDiscardDialog
 import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeffects.LifecycleDisposableEffect
 import com.selderia.mobile.presentation.ui.composables.inputs.OutlinedTextFieldValue
-import com.selderia.mobile.presentation.ui.composables.inputs.PhoneInputField
+import com.selderia.mobile.presentation.ui.screens.contact.PhoneInputField
 import com.selderia.mobile.presentation.ui.composables.shared.LogoImage
 import com.selderia.mobile.presentation.viewmodels.contacts.AddContactViewModel
 import com.selderia.mobile.presentation.viewmodels.home.HomeViewModel
@@ -190,11 +193,11 @@ fun AddContactScreen(
     // The logo is drawn first and the transparent Scaffold is layered above it, so the logo shows
     // through behind the top bar.
     Box(
-        modifier = A.U0_2.y(
+        modifier = (
             Modifier
                 .background(MaterialTheme.colors.background)
                 .fillMaxSize()
-        )
+        ).statusBarsPadding()
     ) {
         LogoImage(
             modifier = Modifier
@@ -203,7 +206,7 @@ fun AddContactScreen(
                 .padding(bottom = 41.dp),
         )
         Scaffold(
-            modifier = A.U0_2.o(A.U0_2.r(Modifier)),
+            modifier = Modifier.navigationBarsPadding().imePadding(),
             scaffoldState = scaffoldState,
             topBar = {
                 TopAppBar(

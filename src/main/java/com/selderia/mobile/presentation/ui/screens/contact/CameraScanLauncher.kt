@@ -15,14 +15,14 @@ internal class CameraScanLauncher(
      */
     override fun invoke() {
         // Configures the image picker for camera capture and hands the resulting intent to the launcher
-        F4.a_2(context as Activity).apply {
-            c = true
-            a(2048)
-            d = 720
-            e = 1024
+        imagepicker.ImagePickerBuilder(context as Activity).apply {
+            crop = true
+            setImageMaxSizeKb(2048)
+            maxWidth = 720
+            maxHeight = 1024
             // The picker is set to the camera source before the callback is attached, so the
             // launch uses these settings.
-            a = G4.a_2.CAMERA
-        }.c(IntentResultCallback(startForResult))
+            imageProvider = imagepicker.ImageProviderType.CAMERA
+        }.pickImage(IntentResultCallback(startForResult))
     }
 }

@@ -46,8 +46,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import bottomsheet.BottomSheetData
-import bottomsheet.BottomSheetItem
+import com.selderia.mobile.presentation.ui.screens.contact.ContactBottomSheetData as BottomSheetData
+import com.selderia.mobile.presentation.ui.screens.contact.ContactBottomSheetItem as BottomSheetItem
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.material.icons.outlined.Image
+import androidx.compose.material.icons.outlined.PhotoCamera
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.dialog.ConfirmDialog
 import com.selderia.mobile.presentation.ui.composables.dialog.showConfirmDialog
@@ -183,17 +189,17 @@ fun EditContactScreen(
             BottomSheetContent(
                 data = BottomSheetData(title = stringResource(R.string.contact_picture), items = listOf(
                     BottomSheetItem(
-                        icon = M.f_2.a(),
+                        icon = Icons.Outlined.Image,
                         title = stringResource(R.string.show_on_lock_screen),
                         onClick = ShowOnLockScreenHelper(context, startForResult),
                     ),
                     BottomSheetItem(
-                        icon = M.i_2.a(),
+                        icon = Icons.Outlined.PhotoCamera,
                         title = stringResource(R.string.cme_action_camera_image_title),
                         onClick = CameraScanLauncher(context, startForResult),
                     ),
                     BottomSheetItem(
-                        icon = M.c_2.a(),
+                        icon = Icons.Outlined.Delete,
                         title = stringResource(R.string.delete),
                         onClick = ClearAvatarAction(bitmap, addContactViewModel, dialogState, imageUri),
                     )
@@ -221,7 +227,7 @@ fun EditContactScreen(
                     .padding(bottom = 41.dp)
             )
             Scaffold(
-                modifier = A.U0_2.o(A.U0_2.r(Modifier)),
+                modifier = Modifier.navigationBarsPadding().imePadding(),
                 scaffoldState = scaffoldState,
                 topBar = {
                     EditContactTopBar(dialogState, contactDetails, imageUri, addContactViewModel)

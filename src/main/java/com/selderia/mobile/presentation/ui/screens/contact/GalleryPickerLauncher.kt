@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.contact
 
-import F4.ImagePickerBuilder
-import G4.ImageProviderType
+import imagepicker.ImagePickerBuilder
+import imagepicker.ImageProviderType
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
