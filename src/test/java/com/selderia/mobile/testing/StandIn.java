@@ -34,4 +34,8 @@ public final class StandIn {
     public void expireAccessTokens() {
         server.expireAccessTokens();
     }
+
+    public String fcmTokenOf(String email) {
+        return server.fcmTokenOf(email);
+    }
 }

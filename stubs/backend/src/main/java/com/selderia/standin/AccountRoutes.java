@@ -113,8 +113,10 @@ final class AccountRoutes {
             JsonObject b = req.obj();
             String userId = store.resetTokens.remove(str(b, "reset_token", ""));
             if (userId == null) return Web.Res.json(400, obj("success", false, "status", 400, "results", "Reset link is not valid"));
-            store.users.get(userId).password = str(b, "new_password", "");
-            return obj("success", true, "status", 200, "results", "Password changed");
+            Store.User u = store.users.get(userId);
+            u.password = str(b, "new_password", "");
+            // The app reads results.email to sign the user straight in with the new password.
+            return obj("success", true, "status", 200, "results", obj("email", u.email));
         });
         r.open("POST", "registration/v2/phone/send-verification-code", req -> {
             String value = str(req.obj(), "channel_value", "");

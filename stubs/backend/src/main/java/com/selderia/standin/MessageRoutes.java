@@ -341,7 +341,7 @@ final class MessageRoutes {
         if (from == null) from = first(m, "page_id", "from_number", "sender_id");
         if (to == null) to = first(m, "recipient_id", "to_number");
         JsonArray body = new JsonArray();
-        String text = first(m, "body", "message", "text");
+        String text = first(m, "body", "message", "text", "msg"); // "msg": the MMS form (media/send_sms/image)
         if (text != null && !text.isBlank()) body.add(obj("content_type", "text", "content", text));
         for (Multipart.Part f : m.files()) {
             String ct = f.contentType == null ? "" : f.contentType;

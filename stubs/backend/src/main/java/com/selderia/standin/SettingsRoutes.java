@@ -235,7 +235,7 @@ final class SettingsRoutes {
             out.add(obj("id", "C-" + (slug.isEmpty() ? "inbox" : slug), "name", slug.isEmpty() ? "inbox" : slug + "-inbox"));
             return ok(out);
         });
-        r.user("GET", "slack/parameters", req -> ok(attributes(settings(req, "slack"))));
+        r.user("GET", "slack/parameters", req -> ok(attributes(withDefaults(settings(req, "slack"), SLACK_PARAMETERS))));
         r.user("PUT", "slack/parameters", req -> {
             requireLinked(req, "slack");
             JsonObject s = settings(req, "slack");
@@ -248,14 +248,17 @@ final class SettingsRoutes {
         });
         r.user("GET", "hubspot/authorize", req -> obj("result", oauthUrl(req.me(), "hubspot")));
         r.user("GET", "hubspot/uninstall", req -> obj("status", "success", "result", unlink(req, "hubspot")));
-        r.user("GET", "hubspot/toggle_attributes", req -> ok(attributes(settings(req, "hubspot"))));
+        r.user("GET", "hubspot/toggle_attributes", req -> ok(attributes(withDefaults(settings(req, "hubspot"), HUBSPOT_ATTRIBUTES))));
         r.user("PUT", "hubspot/toggle_attributes", req -> {
             requireLinked(req, "hubspot");
             JsonObject s = settings(req, "hubspot");
             JsonObject b = req.obj();
-            for (String k : new String[] {"call_logs", "call_recordings_url", "sync_contact", "sync_note"}) if (b.has(k)) s.add(k, b.get(k));
-            JsonArray all = attributes(s);
-            return ok(all.isEmpty() ? null : all.get(0));
+            String changed = null;
+            for (String k : HUBSPOT_ATTRIBUTES) if (b.has(k) && !b.get(k).isJsonNull()) { s.add(k, b.get(k)); changed = k; }
+            if (changed == null) throw new Web.HttpError(400, "no attribute to change");
+            JsonObject one = new JsonObject();
+            one.add(changed, s.get(changed));
+            return ok(attributes(one).get(0));
         });
         for (String action : new String[] {"import", "sync"}) {
             r.user("POST", "hubspot/contact/" + action, req -> {
@@ -265,7 +268,8 @@ final class SettingsRoutes {
                 return ok(obj("action", action, "contacts", t(req).contacts.size(), "hub_id", str(req.obj(), "hub_id")));
             });
         }
-        r.user("GET", "zoom/tenant_linked", req -> obj("status", linked(req, "zoom") ? "linked" : "unlinked", "result", String.valueOf(linked(req, "zoom"))));
+        // The app counts Zoom as linked only when status is "200" (IntegrationsRepository.isZoomLinked).
+        r.user("GET", "zoom/tenant_linked", req -> obj("status", linked(req, "zoom") ? "200" : "404", "result", String.valueOf(linked(req, "zoom"))));
         r.user("GET", "zoom/start", req -> obj("url", oauthUrl(req.me(), "zoom")));
         r.user("GET", "zoom/disconnect", req -> obj("status", "success", "result", unlink(req, "zoom")));
         r.user("GET", "zoom/create_room_link", req -> {
@@ -329,10 +333,26 @@ final class SettingsRoutes {
         r.open("GET", "_standin/meeting/{a}", req -> Web.Res.bytes(200, "text/plain", ("meeting " + req.param("a")).getBytes(StandardCharsets.UTF_8)));
         r.open("GET", "_standin/meeting/{a}/{b}", req -> Web.Res.bytes(200, "text/plain", ("meeting " + req.param("b")).getBytes(StandardCharsets.UTF_8)));
         // A message from outside to one of a business's channels: {"tenant_id"?, "to", "from", "text", "channel_type"?}
+        // {"tenant_id"? | "owner": one of its channel values, "channel_type", "channel_value", "channel_name"?}: connects a
+        // channel the way the web app's channel settings do (the app itself cannot link WhatsApp or a chat widget).
+        r.open("POST", "_standin/channel", req -> {
+            JsonObject b = req.obj();
+            Store.Tenant t = tenantFor(b, req.query("tenant_id"), str(b, "owner"));
+            String type = str(b, "channel_type");
+            if (type == null || str(b, "channel_value") == null) throw new Web.HttpError(400, "channel_type and channel_value are required");
+            return ok(store.addChannel(t, type, str(b, "channel_name", type), str(b, "channel_value")));
+        });
         r.open("POST", "_standin/inbound", req -> {
             JsonObject b = req.obj();
             Store.Tenant t = tenantFor(b, req.query("tenant_id"), str(b, "to"));
             return ok(api.messages.inbound(t, str(b, "to"), str(b, "from", ""), str(b, "channel_type"), str(b, "text", "")));
+        });
+        // ?email=: the token of the invitation sent to that address, as the invitation e-mail carries it (for create-user).
+        r.open("GET", "_standin/invitation_token", req -> {
+            for (Store.Tenant t : store.tenants.values()) {
+                for (JsonObject i : t.invitations) if (str(i, "email", "").equalsIgnoreCase(req.query("email"))) return ok(str(i, "token"));
+            }
+            throw new Web.HttpError(404, "no invitation for that address");
         });
         // {"tenant_id"?, "status", "is_expired"}: sets what billing/subscription answers and sends the "subscription" event.
         r.open("POST", "_standin/billing", req -> {
@@ -411,12 +431,31 @@ final class SettingsRoutes {
         return t(req).integrationSettings.computeIfAbsent(service, k -> new JsonObject());
     }
 
+    static final String[] SLACK_PARAMETERS = {"call_notification", "missed_call_notification", "message_notification",
+        "voicemail_notification", "slack_channel_id", "slack_channel_name"};
+    static final String[] HUBSPOT_ATTRIBUTES = {"call_logs", "call_recordings_url", "sync_contact", "sync_note"};
+
+    /** The integration's settings with every known key present: switches unset are "off", names unset are "". */
+    static JsonObject withDefaults(JsonObject settings, String[] keys) {
+        JsonObject out = new JsonObject();
+        for (String k : keys) {
+            JsonElement v = settings.get(k);
+            if (v == null || v.isJsonNull()) out.addProperty(k, k.startsWith("slack_channel_") ? "" : "off");
+            else out.add(k, v);
+        }
+        for (var e : settings.entrySet()) if (!out.has(e.getKey())) out.add(e.getKey(), e.getValue());
+        return out;
+    }
+
+    /** Each setting as {id, name, value, labels}: its possible values, the current one first. */
     static JsonArray attributes(JsonObject settings) {
         JsonArray out = new JsonArray();
         for (var e : settings.entrySet()) {
             if (e.getKey().startsWith("last_")) continue;
             JsonArray labels = new JsonArray();
-            labels.add(e.getKey().replace('_', ' '));
+            String current = e.getValue().isJsonNull() ? "" : e.getValue().getAsString();
+            labels.add(current);
+            if (current.equals("on") || current.equals("off")) labels.add(current.equals("on") ? "off" : "on");
             out.add(obj("id", e.getKey(), "name", e.getKey(), "value", e.getValue().isJsonNull() ? null : e.getValue().getAsString(), "labels", labels));
         }
         return out;

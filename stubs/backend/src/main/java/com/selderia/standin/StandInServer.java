@@ -114,6 +114,14 @@ public final class StandInServer {
         }
     }
 
+    /** The push (FCM) token the app last posted for the user with this e-mail (users/token), or null. */
+    public String fcmTokenOf(String email) {
+        synchronized (store) {
+            Store.User u = store.userByEmail(email);
+            return u == null ? null : u.fcmToken;
+        }
+    }
+
     public synchronized StandInServer start() {
         Configuration config = new Configuration();
         config.setHostname(host);

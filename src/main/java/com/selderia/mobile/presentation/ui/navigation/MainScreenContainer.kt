@@ -19,7 +19,7 @@ import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 
 /**
  * Start destination of the app's host. It reads the stored login flag once and sends the user on:
- * to the main graph when a session is stored, to the auth graph (sign-up / sign-in) otherwise.
+ * to the main graph when a session is stored, to the auth graph (sign-up over sign-in) otherwise.
  * It leaves itself off the back stack, so Back never returns here.
  */
 @Composable
@@ -41,8 +41,18 @@ fun MainScreenContainer(navController: NavController) {
  * Also called (through ExceptionForwarder) when a start-up request fails, with the state read so far.
  */
 fun onRequestFailed(sessionState: State<*>, navController: NavController, loggedIn: Boolean) {
-    navController.navigate(if (loggedIn) MAIN_GRAPH_ROUTE else AUTH_GRAPH_ROUTE) {
+    if (loggedIn) {
+        navController.navigate(MAIN_GRAPH_ROUTE) {
+            popUpTo(NavigationRoutes.AuthGraphRoute.route) { inclusive = true }
+            launchSingleTop = true
+        }
+        return
+    }
+    // Signed out: the sign-in screen lies under the sign-up screen the auth graph opens on, as the
+    // sign-up screen expects ("Back to sign in" pops to it; a finished sign-up pops up to it).
+    navController.navigate(NavigationRoutes.LoginRoute.route) {
         popUpTo(NavigationRoutes.AuthGraphRoute.route) { inclusive = true }
         launchSingleTop = true
     }
+    navController.navigate(NavigationRoutes.AuthRoute.route) { launchSingleTop = true }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import androidx.navigation.NavHostController
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.dialog.ConfirmDialog
@@ -215,7 +215,7 @@ fun EditProfileScreen(navHostController: NavHostController, profileViewModel: Pr
                     bitmap,
                     coroutineScope,
                     bottomSheetState,
-                )
+                )(it)
             }
         },
     )

@@ -10,6 +10,8 @@ class NavigateToHomeAction(
      * Navigates to home without clearing the back stack.
      */
     override fun invoke() {
-        navHostController.navigate(NavigationRoutes.HomeRoute.route)
+        // HomeRoute lives only in the inner tab host; this controller is the outer one (the tasks tab
+        // gets mainNavController), whose main screen opens on the home tab.
+        navHostController.navigate(NavigationRoutes.MainRoute.route)
     }
 }

@@ -37,6 +37,7 @@ import com.selderia.mobile.presentation.ui.composables.auth.AuthTitle
 import com.selderia.mobile.presentation.ui.composables.inputs.TextInputField
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import com.selderia.mobile.presentation.viewmodels.auth.LoginViewModel
+import com.selderia.mobile.presentation.viewmodels.auth.resetPassword
 import com.selderia.mobile.presentation.viewmodels.auth.ValidateResetToken
 import kotlinx.coroutines.launch
 

@@ -66,6 +66,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media.AudioItem
@@ -181,6 +182,9 @@ class ConversationViewModel(
         type = state.get<String>("type") ?: ""
         id = state.get<String>("id") ?: "-1"
         unclassifiedChannelId = state.get<String>("unclassified_id") ?: "-1"
+        // The inbox opens an unclassified conversation as channels/{unclassified channel id}, with
+        // no unclassified_id argument: the id is then that channel's.
+        if (unclassifiedChannelId == "-1" && type != "contacts" && id != null) unclassifiedChannelId = id
         channelValue = state.get<String>("channel_value")
         // Only a Boolean true marks the channel as blocked. Any other value, including a missing
         // one, counts as unblocked.
@@ -207,7 +211,7 @@ class ConversationViewModel(
             }
         }
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-            getInternalChannelsUseCase.invoke().collect { result -> (result as? UiResult.Success)?.value?.let { _myChannelsList.value = it.filterNotNull() } }
+            getInternalChannelsUseCase.invoke().collect { result -> (result as? UiResult.Success)?.value?.let { _myChannelsList.value = it.filterNotNull(); onMyChannelsLoaded(it.filterNotNull()) } }
         }
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
             _isZoomLinked.value = (integrationsRepository.isZoomLinked() as? Result.Success)?.value == true
@@ -291,14 +295,14 @@ class ConversationViewModel(
         if (value.isNotEmpty() && _userIsTyping.not()) {
             _interactionChannelId?.let {
                 viewModelScope.launch(Dispatchers.IO) {
-                    userIsTypingUseCase.invoke(it, true)
+                    userIsTypingUseCase.invoke(it, true).collect()
                     _userIsTyping = true
                 }
             }
         } else if (value.isEmpty() && _userIsTyping) {
             _interactionChannelId?.let {
                 viewModelScope.launch(Dispatchers.IO) {
-                    userIsTypingUseCase.invoke(it, false)
+                    userIsTypingUseCase.invoke(it, false).collect()
                     _userIsTyping = false
                 }
             }
@@ -1068,6 +1072,8 @@ class ConversationViewModel(
         // The conversation's channel (typing events, inline notes) is the one of its newest
         // interaction, taken from the first page that has any.
         if (_interactionChannelId == null) _interactionChannelId = collectedItems.firstOrNull()?.channelId
+        // The newest message of the first page decides the channel a reply goes out on.
+        if (page == 1 && collectedItems.isNotEmpty()) selectReplyChannelFrom(collectedItems)
         // On failure collectedItems stays empty, and currentPage still moves to the requested
         // page.
         if (refresh) replaceInteractions(collectedItems) else appendInteractions(collectedItems)
@@ -1213,6 +1219,51 @@ class ConversationViewModel(
     fun translateTextInput() {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
             TranslateTextInputCoroutine.translateTextInput(this@ConversationViewModel)
+        }
+    }
+
+    /**
+     * Own channels loaded: the phone line is kept for texts, and the reply channel is picked by the
+     * conversation's last message (or, before any, by the contact's first channel).
+     */
+    private fun onMyChannelsLoaded(channels: List<UserChannel>) {
+        internalPhoneChannelValue = channels.firstOrNull { it.channelType == ChannelType.PHONE.value }?.channelValue ?: ""
+        val interactionChannelType = finalInteractionChannelType
+        if (interactionChannelType == null) {
+            _contactChannelsList.value.firstOrNull()?.let { setContactCurrentChannel(it) }
+        } else {
+            setChannelsFromTypeOrDefault(interactionChannelType)
+        }
+    }
+
+    /** The newest message (notes and tasks carry no channel) gives the reply channel's type and both ends. */
+    private fun selectReplyChannelFrom(interactions: List<Interaction>) {
+        val newest = interactions.firstOrNull { it.type != InteractionType.NOTE && it.type != InteractionType.TASK }
+        if (newest != null) {
+            finalInteractionChannelType = newest.channelType.value
+            setFinalInteractionChannelValues(newest.direction, newest.to, newest.from)
+            _interactionChannelId = newest.channelId
+        } else {
+            finalInteractionChannelType = ChannelType.PHONE.value
+        }
+        setChannelsFromTypeOrDefault(finalInteractionChannelType)
+    }
+
+    /** Whether a live interaction belongs to this conversation (its channel, contact or unclassified channel). */
+    private fun isOfThisConversation(data: chat.recent.InteractionNotificationData): Boolean =
+        (_interactionChannelId != null && data.channel_id == _interactionChannelId) ||
+            (type == "contacts" && (data.yobi_contact_id == id || (data.contact_details?.is_contact == true && data.contact_details.contact_id == id))) ||
+            (type != "contacts" && (data.channel_id == unclassifiedChannelId || data.contact_details?.unclassified_channel_id == unclassifiedChannelId))
+
+    init {
+        // Live messages of this conversation (incoming ones, and the server's copy of those sent
+        // here, which replaces the local one by its msg_id) go to the top of the list.
+        viewModelScope.launch(SocketAlertExceptionHandler(CoroutineExceptionHandler)) {
+            socketService.notifications().collect { notification ->
+                if (isOfThisConversation(notification.data)) {
+                    withContext(Dispatchers.Main) { addOrReplaceInteraction(notification.toDetails()) }
+                }
+            }
         }
     }
 

@@ -73,8 +73,8 @@ class DialerViewModel(
             "PhoneNumberFromStateHandle : stateHandle.get<String>(DIALER_PHONE_NUMBER_ARG)"
         )
 
-        // A fixed text is parsed here; the state handle is only read for the country code flag
-        val phoneNumberFromStateHandle = "stateHandle.get<String>(DIALER_PHONE_NUMBER_ARG)"
+        // The number handed to the dialer route (dialer_phone_number_arg), if any
+        val phoneNumberFromStateHandle = stateHandle.get<String>("dialer_phone_number_arg").orEmpty()
 
         val hasCountryCode = stateHandle
             .get<Boolean>("has_country_code_arg") ?: false

@@ -18,3 +18,8 @@ private suspend fun HomeViewModel.updateBusinessName() {
                 viewModelScope.launch { eventChannel.emit(HomeUiEvent.ShowSnackBar("Couldn't update business name, please try again"))}
             })
     }
+
+/** The business-name dialog's Save: sends the typed name (updateBusinessName above) on the view model's scope. */
+fun HomeViewModel.saveBusinessName() {
+    viewModelScope.launch { updateBusinessName() }
+}

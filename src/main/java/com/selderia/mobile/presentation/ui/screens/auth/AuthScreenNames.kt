@@ -25,14 +25,20 @@ internal fun AuthTitle(
     title: String,
 ) = AuthTitle(modifier = modifier, text = title)
 
-/** Auth header with a back link, under the parameter name onBack. */
+/**
+ * The sign-up screen's "Back to sign in" line: the label composable (ClickableLabel) the screen's
+ * import named in the composables package, called as the login screen calls it for "Forgot
+ * password?": [text] plain, then [subtext] as the link that runs [onBack].
+ */
 @Composable
 internal fun AuthTitleWithBack(
     modifier: Modifier,
     text: String,
     subtext: String?,
     onBack: () -> Unit,
-) = AuthTitleWithBack(modifier = modifier, text = text, subtext = subtext, onBackClicked = onBack)
+) = com.selderia.mobile.presentation.ui.composables.ClickableLabel(
+    modifier = modifier, text = text, clickableText = subtext ?: "", onClick = { onBack() },
+)
 
 /** Outlined text field whose error line is given as supportingText. */
 @Composable

@@ -172,7 +172,7 @@ fun NewSignUpScreen(
                         label = stringResource(id = R.string.common_password),
                         hint = stringResource(id = R.string.common_password_hint),
                         value = password,
-                        onValueChange = { signUpViewModel.setPasswordValue(it) },
+                        onValueChange = SignUpPasswordChangeHandler(signUpViewModel),
                         error = passwordError,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next),
                         scrollState = scrollState,

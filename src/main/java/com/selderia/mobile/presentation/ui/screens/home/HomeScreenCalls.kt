@@ -1,5 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.home
 
+import com.selderia.mobile.presentation.viewmodels.home.saveBusinessName
+
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.lifecycle.viewModelScope
 import app.model.ChannelDto
@@ -185,12 +187,13 @@ fun app.chat.model.ContactDetails.toContactDetails() = contact.dto.ContactDetail
     customFields = emptyList(),
 )
 
+/** The dialog's field: keeps the typed name and has it checked (the Save button waits for VALID). */
 fun HomeViewModel.setBusinessNameField(value: String) {
-    businessName.value = value
+    updateBusinessName(value)
 }
 
 /** Saves the typed business name. */
-fun HomeViewModel.updateBusinessName() = updateBusinessName(value = businessName.value)
+fun HomeViewModel.updateBusinessName() = saveBusinessName()
 
 val app.model2.User.isDoNotDisturb: Boolean get() = doNotDisturb
 

@@ -19,7 +19,7 @@ class LogoutAction(
         // Logout runs on the IO dispatcher inside the view model scope, so it is not cancelled
         // when the caller's scope ends.
         homeViewModel.viewModelScope.launch(Dispatchers.IO) {
-            LogoutCoroutine(homeViewModel)
+            LogoutCoroutine(homeViewModel).run()
         }
         scope
             .launch {

@@ -32,7 +32,7 @@ internal class RecentInteractionsLazyContent(
         listScope.items(
             count = recentInteractions.size,
             contentType = HomeItemsIndexer(recentInteractions),
-            itemContent = RecentInteractionItemsContent(
+            itemContent = { index -> RecentInteractionItemsContent(
                 items = recentInteractions,
                 navHostController = navHostController,
                 recentInteractionViewModel = recentInteractionViewModel,
@@ -41,7 +41,7 @@ internal class RecentInteractionsLazyContent(
                 keyboardController = keyboardController,
                 homeViewModel = homeViewModel,
                 context = context
-            )
+            ).invoke(this, index) }
         )
 
         // Trailing progress row appears when a load runs over existing rows, or during an update

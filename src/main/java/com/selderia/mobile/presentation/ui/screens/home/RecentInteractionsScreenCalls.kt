@@ -324,7 +324,7 @@ fun RecentMessageItem(
                 overflow = TextOverflow.Ellipsis,
             )
             Text(
-                text = recentMessage.messageBody,
+                text = recentMessage.previewText(),
                 style = MaterialTheme.typography.body2,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
@@ -334,5 +334,20 @@ fun RecentMessageItem(
             text = recentMessage.createdDt.toLocalTime().withNano(0).withSecond(0).toString(),
             style = MaterialTheme.typography.caption,
         )
+    }
+}
+
+/**
+ * The row's preview as RecentInteractionDTO reads a body: its first text part, or the kind of its
+ * first other part. Rows read back from Room carry the raw JSON body; a plain body shows as it is.
+ */
+private fun RecentInteraction.previewText(): String {
+    if (!messageBody.trimStart().startsWith("[")) return messageBody
+    return try {
+        val first = com.google.gson.JsonParser.parseString(messageBody).asJsonArray.firstOrNull()?.asJsonObject ?: return ""
+        val type = first.get("content_type")?.asString
+        if (type == "text") first.get("content")?.asString ?: "" else type ?: ""
+    } catch (e: Exception) {
+        messageBody
     }
 }

@@ -26,7 +26,7 @@ fun RowScope.TopBarContent(
     // this bar.
     TextButton(
         onClick = filterAction,
-        content = TasksFilterButton(tasksListViewModel),
+        content = { TasksFilterButton(tasksListViewModel).invoke(this) },
     )
     // The unread count is collected as state starting at 0, so the bell shows zero until
     // the first emission.

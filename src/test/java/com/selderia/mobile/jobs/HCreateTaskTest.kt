@@ -1,0 +1,78 @@
+package com.selderia.mobile.jobs
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import api.TaskApi
+import api.UserInfoBody
+import api.UserManagementApi
+import com.selderia.mobile.R
+import com.selderia.mobile.presentation.viewmodels.tasks.CreateTaskViewModel
+import com.selderia.mobile.presentation.viewmodels.tasks.TaskEvent
+import com.selderia.mobile.testing.HlmStart
+import com.selderia.mobile.testing.awaitMain
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 64: create a task from the tasks tab: add button, title typed, assignee picked, saved; it shows in the list. */
+@RunWith(RobolectricTestRunner::class)
+class HCreateTaskTest {
+    private val start = HlmStart()
+    @get:Rule val rules = start.rules
+    private val compose get() = start.compose
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aTaskIsAddedFromTheTasksTab() {
+        runBlocking { start.app.api<UserManagementApi>().createUser(UserInfoBody("alan@example.com", "Enigma-1912", "Alan", "Turing", "", listOf("user"), "alan@example.com")) }
+        waitForText("Integrations")
+        compose.onAllNodesWithText("Integrations")[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("add").fetchSemanticsNodes().isNotEmpty() }
+        // The list's floating add button (the empty list's own "Create new" button also shows an add icon).
+        compose.onAllNodesWithContentDescription("add").let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+
+        waitForText(compose.activity.getString(R.string.task_title_label))
+        compose.onAllNodesWithText(compose.activity.getString(R.string.task_title_label))[0].performTextInput("Call the supplier back")
+        compose.onNodeWithText(compose.activity.getString(R.string.select_contact)).performClick()
+        waitForText("Alan Turing")
+        compose.onNodeWithText("Alan Turing").performClick()
+        // The top bar's check button (it has no label): the right-most clickable at the top of the screen.
+        val buttons = compose.onAllNodes(hasClickAction())
+        val topRight = buttons.fetchSemanticsNodes().withIndex()
+            .filter { it.value.boundsInRoot.top < 80f }.maxBy { it.value.boundsInRoot.right }.index
+        buttons[topRight].performClick()
+        // The screen closes; the tasks tab, flagged to refresh, lists the new task.
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithText(compose.activity.getString(R.string.task_title_label)).fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithText("Call the supplier back").fetchSemanticsNodes().isNotEmpty()
+        }
+
+        val open = runBlocking { start.app.api<TaskApi>().getTasksByStatus("open", "all") }.results!!
+        assertEquals(listOf("Call the supplier back"), open.map { it.title })
+    }
+
+    @Test
+    fun aTaskWithoutTitleIsNotSent() {
+        val screen = start.viewModel<CreateTaskViewModel>()
+        awaitMain { screen.listOfUsers.value.isNotEmpty() }
+        val events = mutableListOf<TaskEvent>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { screen.eventFlow.collect { events += it } }
+        screen.setAssignedUser(screen.listOfUsers.value.first())
+        screen.createTask("", "", "", "")
+        awaitMain { events.isNotEmpty() }
+        collecting.cancel()
+        assertEquals(TaskEvent.ShowMessage::class, events.single()::class)
+        assertEquals(0, runBlocking { start.app.api<TaskApi>().getTasksByStatus("open", "all") }.results!!.size)
+    }
+}
