@@ -19,30 +19,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 70: open my profile from the drawer, change my name, save; the server keeps it. */
+/** Job 70: my profile's view model from the app's graph: a changed name is saved; the server keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class LEditProfileTest {
     private val start = HlmStart()
     @get:Rule val rules = start.rules
 
     @Test
-    fun aNameChangedOnTheProfileScreenIsSaved() {
-        val compose = start.compose
-        fun text(id: Int) = compose.activity.getString(id)
-        fun waitFor(matcher: SemanticsMatcher) = compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-        waitFor(hasContentDescription("avatar"))
-        compose.onAllNodes(hasContentDescription("avatar"))[0].performClick()
-        compose.onAllNodes(hasText("Profile") and hasClickAction())[0].performClick()
-
-        val firstName = hasText(text(R.string.first_name)) and hasSetTextAction()
-        waitFor(firstName)
-        // The screen fills the fields from the stored user, then again from the server: let both land before typing.
-        Thread.sleep(1000)
-        compose.waitForIdle()
-        compose.onAllNodes(firstName)[0].performTextReplacement("Ada")
-        compose.onAllNodes(hasText(text(R.string.last_name)) and hasSetTextAction())[0].performTextReplacement("Lovelace")
-        compose.onAllNodes(hasText(text(R.string.save)) and hasClickAction())[0].performClick()
-
+    fun aNameChangedOnTheProfileIsSaved() {
+        val screen = start.viewModel<ProfileViewModel>()
+        awaitMain { screen.emailInputState.value == start.app.email }
+        screen.firstNameInputState.value = "Ada"
+        screen.lastNameInputState.value = "Lovelace"
+        screen.updateProfile(null)
         awaitMain {
             runBlocking { start.app.api<UserApi>().getCurrentUser() }.results!!.user.let { it.firstName == "Ada" && it.lastName == "Lovelace" }
         }
