@@ -30,7 +30,7 @@ class GroupedTextTransformation : VisualTransformation {
      * Maps cursor offsets between the raw and dashed text, allowing for the two inserted dashes.
      */
     class GroupedOffsetMapping : OffsetMapping {
-        override fun originalToTransformed(offset: Int): Int {
+        override fun transformedToOriginal(offset: Int): Int {
             return when {
                 offset <= 2 -> offset
                 offset <= 6 -> offset - 1
@@ -38,7 +38,7 @@ class GroupedTextTransformation : VisualTransformation {
                 else -> 10
             }
         }
-        override fun transformedToOriginal(offset: Int): Int {
+        override fun originalToTransformed(offset: Int): Int {
             return  when {
                 offset <= 2 -> offset             // 2 -> 2
                 offset <= 5 -> offset + 1
