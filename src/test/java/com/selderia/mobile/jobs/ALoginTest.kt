@@ -7,6 +7,7 @@ import com.selderia.mobile.testing.ASignedOutStart
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,19 +21,31 @@ class ALoginTest {
     private val start = ASignedOutStart()
     @get:Rule val rules = start.rules
 
-    @Test
-    fun signsInWithEmailAndPasswordFromTheLoginScreen() {
-        val account = start.existingAccount()
+    private fun logIn(password: String) {
+        start.existingAccount()
         start.clickText(start.text(R.string.common_back_to_sign_in))
         start.waitFor(start.text(R.string.login_title))
         start.type(start.text(R.string.email), start.email)
-        start.type(start.text(R.string.password), start.password)
+        start.type(start.text(R.string.password), password)
         start.clickText(start.text(R.string.login))
+    }
 
-        // The sign-in stores the tokens and the user, loads the channels and the Twilio token; the
-        // FCM token that comes next needs Google's push service, which a test has not.
-        start.awaitStoredToken()
-        start.compose.waitUntil(15_000) { runBlocking { start.prefs.twilioTokenFlow.first() } != null }
-        assertEquals(account.user.id, runBlocking { start.prefs.user.first() }!!.id)
+    private fun shows(id: Int) = start.compose.onAllNodesWithText(start.text(id)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun signsInWithEmailAndPasswordFromTheLoginScreenToHome() {
+        logIn(start.password)
+        // Home: the main graph's drawer ("Log out") in place of the login form.
+        start.compose.waitUntil(20_000) { shows(R.string.logout) }
+        assertTrue(!shows(R.string.login_title))
+        assertEquals(start.email, runBlocking { start.prefs.user.first() }!!.email)
+    }
+
+    @Test
+    fun aWrongPasswordIsToldOnTheForm() {
+        logIn("Wrong-456")
+        start.compose.waitUntil(15_000) { shows(R.string.credential_error) }
+        assertTrue(shows(R.string.login_title))
+        assertEquals(null, runBlocking { start.prefs.authTokenFlow.first() })
     }
 }
