@@ -1,6 +1,8 @@
 package com.selderia.mobile.jobs
 
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextClearance
 import com.selderia.mobile.R
 import com.selderia.mobile.core.MyApplication
 import com.selderia.mobile.testing.ASignedOutStart
@@ -14,38 +16,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job A2: from a signed-out start, "Back to sign in", then sign in with e-mail and password. */
+/** Job A2: from a signed-out start, "Back to sign in", then sign in with e-mail and password to home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class ALoginTest {
     private val start = ASignedOutStart()
     @get:Rule val rules = start.rules
 
-    private fun logIn(password: String) {
+    private fun shows(id: Int) = start.compose.onAllNodesWithText(start.text(id)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun aWrongPasswordIsToldOnTheFormThenTheRightOneOpensHome() {
         start.existingAccount()
         start.clickText(start.text(R.string.common_back_to_sign_in))
         start.waitFor(start.text(R.string.login_title))
         start.type(start.text(R.string.email), start.email)
-        start.type(start.text(R.string.password), password)
+        start.type(start.text(R.string.password), "Wrong-456")
         start.clickText(start.text(R.string.login))
-    }
+        start.compose.waitUntil(15_000) { shows(R.string.credential_error) }
+        assertEquals(null, runBlocking { start.prefs.authTokenFlow.first() })
 
-    private fun shows(id: Int) = start.compose.onAllNodesWithText(start.text(id)).fetchSemanticsNodes().isNotEmpty()
-
-    @Test
-    fun signsInWithEmailAndPasswordFromTheLoginScreenToHome() {
-        logIn(start.password)
+        start.compose.onNodeWithText(start.text(R.string.password)).performTextClearance()
+        start.type(start.text(R.string.password), start.password)
+        start.clickText(start.text(R.string.login))
         // Home: the main graph's drawer ("Log out") in place of the login form.
         start.compose.waitUntil(20_000) { shows(R.string.logout) }
         assertTrue(!shows(R.string.login_title))
         assertEquals(start.email, runBlocking { start.prefs.user.first() }!!.email)
-    }
-
-    @Test
-    fun aWrongPasswordIsToldOnTheForm() {
-        logIn("Wrong-456")
-        start.compose.waitUntil(15_000) { shows(R.string.credential_error) }
-        assertTrue(shows(R.string.login_title))
-        assertEquals(null, runBlocking { start.prefs.authTokenFlow.first() })
     }
 }
