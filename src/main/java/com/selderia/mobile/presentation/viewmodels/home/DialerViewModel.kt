@@ -183,15 +183,15 @@ class DialerViewModel(
             val channelDto = channelsRepository.getAllChannels()
             channelDto.handle(
                 onSuccess = { channels ->
-                    viewModelScope.launch {
-                        _myPhoneChannels.clear()
-                        _myPhoneChannels.addAll(channels.value.orEmpty())
-                    }
+                    viewModelScope.launch { DialerContactsSyncCoroutine(this@DialerViewModel, channels).run() }
                 },
                 onFailure = { }
             )
         }
     }
+
+    internal fun peekMyPhoneChannels() = _myPhoneChannels
+    internal fun peekPreferencesRepository() = preferencesRepository
 
     val hasPhoneChannel: MutableState<Boolean>
         get() = _hasPhoneChannel
