@@ -1,36 +1,68 @@
 package com.selderia.mobile.jobs
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import com.selderia.mobile.core.MyApplication
-import com.selderia.mobile.presentation.ui.activities.MainActivity
-import com.selderia.mobile.testing.StandInApp
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.google.gson.JsonParser
+import com.selderia.mobile.R
+import com.selderia.mobile.testing.HlmStart
 import com.selderia.mobile.testing.addTeammate
+import com.selderia.mobile.testing.answer
 import com.selderia.mobile.testing.awaitMain
-import com.selderia.mobile.testing.dialAndConnect
+import com.selderia.mobile.testing.callPush
+import com.selderia.mobile.testing.ringingScreen
 import com.selderia.mobile.twiliovoice.CallRegistry
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/** Job 54: during a call the transfer sheet lists the teammates, and holding the customer comes back as a live conference update. */
+/**
+ * Job 54: on an answered call (its push names the parent call), Transfer → a teammate → Call rings the
+ * teammate into the call's conference; once they join, merge, hold the customer and drop the teammate
+ * from the call screen, each sent to the backend and echoed back as the conference changes.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class)
 class FCallTransferTest {
-    private val app = StandInApp()
-    private val compose = createAndroidComposeRule<MainActivity>()
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(compose)
+    private val start = HlmStart()
+    @get:Rule val rules = start.rules
+    private val compose get() = start.compose
+
+    /** The transfer webhooks the stand-in received: action and who it named. */
+    private fun sent() = JsonParser.parseString(start.app.server.callTransfers()).asJsonArray.map { it.asJsonObject }
+        .map { it["action"].asString + (it["name"]?.let { n -> " " + n.asString + (it["on_hold"]?.let { h -> "=" + h.asString } ?: "") } ?: "") }
 
     @Test
-    fun teammatesAreOfferedAndAHoldIsEchoedByTheConference() {
-        val dana = app.addTeammate("Dana", "Reyes")
-        val transfer = dialAndConnect(compose.activity, "5550104567").get().transferCallViewModel
-        awaitMain { transfer.usersLiveData.value.orEmpty().values.flatten().any { it.user_id == dana } }
+    fun aTeammateIsRungInThenMergedHeldAndDropped() {
+        val dana = start.app.addTeammate("Dana", "Reyes")
+        val callScreen = answer(ringingScreen(callPush("twilio.voice.call", "parentCallSid" to "CA-parent-1"))).get()
+        val view = { id: Int -> callScreen.findViewById<View>(id)!! }
 
-        transfer.holdCall("CA-parent-1", "customer", true)
-        awaitMain { transfer.conferenceUpdatesLiveData.value.toString().let { "hold" in it && "CA-parent-1" in it } }
+        view(R.id.transferBtn).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Dana Reyes")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Dana Reyes").performClick()
+        val call = hasText(callScreen.getString(R.string.call), ignoreCase = true)  // the confirmation's button
+        compose.waitUntil(10_000) { compose.onAllNodes(call).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(call)[0].performClick()
+        awaitMain { sent() == listOf("make_call") }
+        assertEquals("CA-parent-1", JsonParser.parseString(start.app.server.callTransfers()).asJsonArray[0].asJsonObject["call_sid"].asString)
+
+        // The teammate rings (the transfer panel shows), then joins (merge and transfer show, with their name).
+        awaitMain { view(R.id.transferPanel).visibility == View.VISIBLE && view(R.id.mergeButtonLayout).visibility == View.VISIBLE }
+        assertEquals("Dana Reyes", (view(R.id.user0) as TextView).text.toString())
+
+        view(R.id.mergeBtn).performClick()
+        awaitMain { sent().size == 2 }
+        view(R.id.mergeBtn).performClick()  // merged: back to the teammate alone, the customer held
+        awaitMain { (view(R.id.customer1) as TextView).text.toString() == "On hold" }
+
+        view(R.id.hangupUser).performClick()
+        awaitMain { view(R.id.callParticipantsLayout).visibility == View.VISIBLE && sent().size == 6 }
+        // The two holds of a click go out together, in either order.
+        assertEquals(listOf("make_call", "merge", "hold customer=true", "hold agent-$dana=false", "hangup agent-$dana", "hold customer=false").sorted(), sent().sorted())
         CallRegistry.getCall()!!.disconnect()
         awaitMain { CallRegistry.getCall() == null }
     }

@@ -1,38 +1,52 @@
 package com.selderia.mobile.jobs
 
+import android.app.Activity
+import android.content.Intent
 import android.media.RingtoneManager
-import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import com.selderia.mobile.R
 import com.selderia.mobile.data.local.preferences.SettingsPreferences
-import com.selderia.mobile.data.repositories.SettingsRepository
-import com.selderia.mobile.presentation.viewmodels.settings.general.RingtoneSettingsViewModel
-import com.selderia.mobile.presentation.viewmodels.settings.general.saveRingtoneUriCoroutine
-import com.selderia.mobile.testing.awaitMain
-import com.selderia.mobile.testing.clearAppDataStores
-import androidx.test.core.app.ApplicationProvider
+import com.selderia.mobile.testing.HlmStart
+import com.selderia.mobile.testing.PhoneSounds
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 56: the call ringtone, through the ringtone settings screen's view model (device settings only). */
+/** Job 56: Settings → Ringtone shows the phone's default ringtone; one picked in the system picker is shown and kept. */
 @RunWith(RobolectricTestRunner::class)
 class RingtoneSettingsTest {
-    @Before
-    fun startWithNothingSaved() = clearAppDataStores(ApplicationProvider.getApplicationContext())
+    private val start = HlmStart()
+    @get:Rule val rules = start.rules
+    private val compose get() = start.compose
 
-    private fun screen() = RingtoneSettingsViewModel(SettingsRepository(SettingsPreferences(ApplicationProvider.getApplicationContext())))
+    private fun waitForText(text: String, substring: Boolean = false) =
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun theDefaultRingtoneIsShownUntilAnotherIsSavedAndKept() {
-        val first = screen()
-        awaitMain { first.selectedRingtoneUriState.value != null }
-        assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE), first.selectedRingtoneUriState.value)
+    fun thePhonesRingtoneIsShownAndAPickedOneIsKept() {
+        waitForText("Settings")
+        compose.onAllNodes(hasText("Settings") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        val ringtone = compose.activity.getString(R.string.ringtone)
+        waitForText(ringtone)
+        compose.onNodeWithText(ringtone).performClick()
+        waitForText("Chime", substring = true)
 
-        val chosen = Uri.parse("content://media/internal/audio/media/7")
-        runBlocking { first.saveRingtoneUriCoroutine(chosen.toString()) }
-        val reopened = screen()
-        awaitMain { reopened.selectedRingtoneUriState.value == chosen }
+        compose.onNodeWithText(compose.activity.getString(R.string.update)).performClick()
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.intent.action)
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, PhoneSounds.uri(22)))
+        waitForText("Marimba")
+        assertEquals(PhoneSounds.uri(22).toString(), runBlocking { SettingsPreferences(compose.activity).callsRingtoneUriFlow.first() })
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import com.selderia.mobile.presentation.ui.activities.MainActivity
+import com.selderia.mobile.testing.installPhoneRingtone
 import com.selderia.standin.StandInServer
 import java.io.File
 import org.junit.Rule
@@ -31,6 +32,7 @@ class AppLauncher {
         var server: StandInServer? = null
         override fun before() {
             if (System.getProperty("selderia.base_url") == null) server = StandInServer.startForTests()
+            installPhoneRingtone(androidx.test.core.app.ApplicationProvider.getApplicationContext())
         }
         override fun after() { server?.stop() }
     }

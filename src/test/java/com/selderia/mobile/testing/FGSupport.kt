@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.performClick
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -31,6 +32,7 @@ inline fun <reified T : ViewModel> hiltViewModelOf(activity: ComponentActivity, 
  */
 fun grantCallPermissions() {
     com.selderia.mobile.twiliovoice.CallRegistry.reset()
+    com.selderia.mobile.twiliovoice.RingtonePlayer.release()
     shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(
         Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS,
@@ -63,15 +65,39 @@ fun StandInApp.teammateWrites(firstName: String, toUserId: String, text: String)
 fun StandInApp.storeSignedInUser() = kotlinx.coroutines.runBlocking { openJavaTimeToReflection(); prefs.setUser(login.user) }
 
 /**
- * Dials [national] (a US number) on the dialer's view model from [main]'s Hilt graph, then opens the
- * call screen the dialer starts and runs the CallService it hands the call to; the call screen's
- * controller once the call is connected.
+ * Opens the dialer from the home screen's centre "+" menu: the "+" (the last clickable the home screen draws,
+ * over its bottom bar), then the button the menu raises highest above it.
  */
-fun dialAndConnect(main: ComponentActivity, national: String): org.robolectric.android.controller.ActivityController<com.selderia.mobile.twiliovoice.CallActivity> {
-    grantCallPermissions()
-    val dialer = hiltViewModelOf<com.selderia.mobile.presentation.viewmodels.home.DialerViewModel>(main)
-    dialer.setPhoneNumber(androidx.compose.ui.text.input.TextFieldValue(national))
-    dialer.placeCall()
+fun androidx.compose.ui.test.junit4.ComposeTestRule.openDialer() {
+    val clickable = androidx.compose.ui.test.hasClickAction() and !androidx.compose.ui.test.hasAnyAncestor(androidx.compose.ui.test.isDialog())
+    waitUntil(15_000) { onAllNodes(androidx.compose.ui.test.hasContentDescription("Integrations")).fetchSemanticsNodes().isNotEmpty() }
+    val plus = onAllNodes(clickable).fetchSemanticsNodes().last()
+    onAllNodes(clickable)[onAllNodes(clickable).fetchSemanticsNodes().size - 1].performClick()
+    waitForIdle()
+    val nodes = onAllNodes(clickable).fetchSemanticsNodes()
+    // The menu is drawn twice (a blurred copy under the live one): the live copy comes later.
+    val dialer = nodes.indices.filter { kotlin.math.abs(nodes[it].boundsInRoot.center.x - plus.boundsInRoot.center.x) < 2f }
+        .minWith(compareBy<Int> { nodes[it].boundsInRoot.top }.thenByDescending { it })
+    onAllNodes(clickable)[dialer].performClick()
+}
+
+/** Presses the dialer's keypad keys for [digits]. */
+fun androidx.compose.ui.test.junit4.ComposeTestRule.dial(digits: String) = digits.forEach {
+    onAllNodes(androidx.compose.ui.test.hasText(it.toString()) and !androidx.compose.ui.test.hasSetTextAction())[0].performClick()
+}
+
+/** Presses the dialer's call button (the round button under the keypad, which has no label). */
+fun androidx.compose.ui.test.junit4.ComposeTestRule.placeCallFromDialer() {
+    val clickable = androidx.compose.ui.test.hasClickAction()
+    val nodes = onAllNodes(clickable).fetchSemanticsNodes()
+    onAllNodes(clickable)[nodes.indices.maxBy { nodes[it].boundsInRoot.bottom }].performClick()
+}
+
+/**
+ * The call screen a call placed from [main] opens (CallActivity, started by OutGoingCallUseCase), with the
+ * CallService it hands the call to run, once the call is connected.
+ */
+fun connectedCallScreen(main: ComponentActivity): org.robolectric.android.controller.ActivityController<com.selderia.mobile.twiliovoice.CallActivity> {
     var callScreen: android.content.Intent? = null
     val shadowApp = shadowOf(main.application)
     awaitMain { callScreen = shadowApp.nextStartedActivity?.takeIf { it.component?.className == com.selderia.mobile.twiliovoice.CallActivity::class.java.name }; callScreen != null }
@@ -79,6 +105,39 @@ fun dialAndConnect(main: ComponentActivity, national: String): org.robolectric.a
     runService(com.selderia.mobile.twiliovoice.CallService::class.java, shadowOf(controller.get()).nextStartedService)
     awaitMain { com.selderia.mobile.twiliovoice.CallRegistry.phoneState == "Connected" }
     return controller
+}
+
+/**
+ * A Twilio Voice push as FCM hands it to VoiceFirebaseMessagingService.onMessageReceived: the twi_* keys the
+ * Voice SDK reads (stubs/twilio-voice) and the invite's custom parameters (Number, parentCallSid...) in [extra].
+ */
+fun callPush(type: String, vararg extra: Pair<String, String>): com.google.firebase.messaging.RemoteMessage =
+    com.google.firebase.messaging.RemoteMessage.Builder("fcm@example.com").setData(mapOf(
+        "twi_message_type" to type, "twi_call_sid" to "CA1", "twi_from" to "+15550107777", "twi_to" to "client:me", "Number" to "+15550107777",
+    ) + extra).build()
+
+/** Plays [push] into the app's messaging service, as FCM delivers it; the service (to read what it started). */
+fun deliverPush(push: com.google.firebase.messaging.RemoteMessage): android.app.Service =
+    org.robolectric.Robolectric.buildService(com.selderia.mobile.data.network.firebase.VoiceFirebaseMessagingService::class.java).create().get()
+        .also { it.onMessageReceived(push) }
+
+/** The ringing screen (IncomingCallActivity) a call [push] brings up through IncomingCallNotificationService, on a locked phone. */
+fun ringingScreen(push: com.google.firebase.messaging.RemoteMessage): com.selderia.mobile.twiliovoice.IncomingCallActivity {
+    grantCallPermissions()
+    val context = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(context.getSystemService(android.app.KeyguardManager::class.java)).setKeyguardLocked(true)
+    val ringing = runService(com.selderia.mobile.twiliovoice.IncomingCallNotificationService::class.java, shadowOf(deliverPush(push)).nextStartedService)
+    return org.robolectric.Robolectric.buildActivity(com.selderia.mobile.twiliovoice.IncomingCallActivity::class.java, shadowOf(ringing).nextStartedActivity).setup().get()
+}
+
+/** Answers [screen]'s call; the call screen it opens, with the CallService it hands the call to run, once connected. */
+fun answer(screen: com.selderia.mobile.twiliovoice.IncomingCallActivity): org.robolectric.android.controller.ActivityController<com.selderia.mobile.twiliovoice.CallActivity> {
+    screen.findViewById<android.view.View>(com.selderia.mobile.R.id.btnAnswer)!!.performClick()
+    val accepted = runService(com.selderia.mobile.twiliovoice.IncomingCallNotificationService::class.java, shadowOf(screen).nextStartedService)
+    val callScreen = org.robolectric.Robolectric.buildActivity(com.selderia.mobile.twiliovoice.CallActivity::class.java, shadowOf(accepted).nextStartedActivity).setup()
+    runService(com.selderia.mobile.twiliovoice.CallService::class.java, shadowOf(callScreen.get()).nextStartedService)
+    awaitMain { com.selderia.mobile.twiliovoice.CallRegistry.phoneState == "Connected" }
+    return callScreen
 }
 
 /** Creates [service] and hands it [intent], as the system does for startService. */
@@ -97,3 +156,39 @@ fun pacedMicrophone() = org.robolectric.shadows.ShadowAudioRecord.setSource(obje
         return n
     }
 })
+
+/**
+ * The ringtone every phone holds and Robolectric's device lacks: a sound in the media store's internal
+ * audio ([PhoneSounds]), chosen as the phone's ringtone (Settings.System.RINGTONE, as
+ * RingtoneManager.setActualDefaultRingtoneUri writes it), which the media player can open (Robolectric's
+ * ShadowMediaPlayer plays only sources it is told of). The launcher and the tests' starts call this.
+ */
+fun installPhoneRingtone(context: android.content.Context) {
+    org.robolectric.Robolectric.buildContentProvider(PhoneSounds::class.java)
+        .create(android.content.pm.ProviderInfo().apply { authority = android.provider.MediaStore.AUTHORITY })
+    android.media.RingtoneManager.setActualDefaultRingtoneUri(context, android.media.RingtoneManager.TYPE_RINGTONE, PhoneSounds.uri(21))
+    for (uri in PhoneSounds.TITLES.keys.map(PhoneSounds::uri) + android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_RINGTONE)) {
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(context, uri),
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3_000, 0))
+    }
+}
+
+/** The phone's built-in sounds (MediaStore's internal audio), by id; 21 is its ringtone. */
+class PhoneSounds : android.content.ContentProvider() {
+    companion object {
+        val TITLES = mapOf(21L to "Chime", 22L to "Marimba")
+        fun uri(id: Long): android.net.Uri = android.net.Uri.parse("content://media/internal/audio/media/$id")
+    }
+    override fun onCreate() = true
+    override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): android.database.Cursor {
+        val columns = projection ?: arrayOf("_id", "title")
+        val ids = uri.lastPathSegment?.toLongOrNull()?.let { listOf(it) } ?: TITLES.keys
+        return android.database.MatrixCursor(columns).apply {
+            for (id in ids.filter { it in TITLES }) addRow(columns.map { when (it) { "_id" -> id; "title" -> TITLES[id]; "is_ringtone" -> 1; else -> null } })
+        }
+    }
+    override fun getType(uri: android.net.Uri) = "audio/ogg"
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+    override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+}

@@ -35,6 +35,10 @@ public final class StandIn {
         server.expireAccessTokens();
     }
 
+    public String callTransfers() {
+        return server.callTransfers();
+    }
+
     public String fcmTokenOf(String email) {
         return server.fcmTokenOf(email);
     }

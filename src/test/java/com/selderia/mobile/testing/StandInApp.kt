@@ -50,6 +50,7 @@ class StandInApp : ExternalResource() {
     override fun before() {
         server = StandIn.startForTests()
         clearAppDataStores(context)
+        installPhoneRingtone(context)
         prefs = UserPreferences(context)
         // Signing up goes out before a token is stored, on a client with no auth handling.
         val auth = RetrofitProvider.provideRetrofit(AppModuleStability(), client(signedIn = false), GsonProvider.gsonParser)

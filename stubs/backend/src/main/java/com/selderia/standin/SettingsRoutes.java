@@ -14,8 +14,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
@@ -26,6 +28,16 @@ final class SettingsRoutes {
     SettingsRoutes(Api api) {
         this.api = api;
         this.store = api.store;
+    }
+
+    /** Each call's conference participants (customer, host, agent-USERID: on_hold, user_id), by tenant/parent call sid. */
+    private final Map<String, JsonObject> conferences = new HashMap<>();
+
+    /** Tells the business's call screens that [who]'s [status] changed, with the conference as it now stands. */
+    private void conferenceUpdate(String tenant, String sid, JsonObject people, String who, String status) {
+        store.events.toTenant(tenant, "conference_update", obj(
+            "update", obj("type", status, "data", obj("type", who, "status", status)),
+            "conference", obj("parent_call_sid", sid, "data", obj("participants_number", people.size(), "participants", people.deepCopy()))));
     }
 
     void register(Web.Router r) {
@@ -124,16 +136,45 @@ final class SettingsRoutes {
             return ok(store.addChannel(t(req), "phone", "Line " + number, number));
         });
 
-        // ---- calls (transfer webhooks): kept in a log, and the call screen is told live ----
+        // ---- calls (transfer webhooks): kept in a log; the parent call's conference changes as a conference
+        // would (customer and host at first; a teammate rings, then joins; holds; leaves), each change told live ----
         for (String action : new String[] {"hold", "make_call", "merge", "hangup"}) {
             r.user("POST", "webhooks/call/transfer/" + action, req -> {
                 JsonObject b = req.obj();
                 b.addProperty("action", action);
                 b.addProperty("at", Json.now());
                 t(req).calls.add(b);
-                store.events.toTenant(req.me().tenantId, "conference_update",
-                    obj("action", action, "conference", obj("parent_call_sid", str(b, "call_sid")), "request", b));
-                return obj("status", "ok", "action", action, "call_sid", str(b, "call_sid"));
+                String sid = str(b, "call_sid", ""), tenant = req.me().tenantId, name = str(b, "name", "");
+                if (sid.isBlank()) throw new Web.HttpError(400, "call_sid is required");
+                // Requests run under the store's lock (Api), and the teammate's answer takes it too.
+                JsonObject people = conferences.computeIfAbsent(tenant + "/" + sid, k -> obj("customer", obj("on_hold", false),
+                    "host", obj("on_hold", false, "user_id", req.me().userId)));
+                if (action.equals("make_call")) {
+                    String agent = "agent-" + str(b, "user_id", "");
+                    conferenceUpdate(tenant, sid, people, agent, "ringing");
+                    Thread answer = new Thread(() -> {   // the teammate picks up a moment later
+                        try { Thread.sleep(1000); } catch (InterruptedException e) { return; }
+                        synchronized (store) {
+                            people.add(agent, obj("on_hold", false, "user_id", str(b, "user_id", "")));
+                            conferenceUpdate(tenant, sid, people, agent, "join");
+                        }
+                    });
+                    answer.setDaemon(true);
+                    answer.start();
+                } else if (action.equals("merge")) {
+                    for (String who : people.keySet()) {
+                        if (!Json.bool(people.getAsJsonObject(who), "on_hold", false)) continue;
+                        people.getAsJsonObject(who).addProperty("on_hold", false);
+                        conferenceUpdate(tenant, sid, people, who, "unhold");
+                    }
+                } else {
+                    if (!people.has(name)) throw new Web.HttpError(404, "no participant " + name + " in the call");
+                    if (action.equals("hangup")) people.remove(name);
+                    else people.getAsJsonObject(name).addProperty("on_hold", Json.bool(b, "on_hold", false));
+                    conferenceUpdate(tenant, sid, people, name, action.equals("hangup") ? "leave"
+                        : Json.bool(b, "on_hold", false) ? "hold" : "unhold");
+                }
+                return obj("status", "ok", "action", action, "call_sid", sid);
             });
         }
 

@@ -24,7 +24,9 @@ import io.netty.handler.codec.http.HttpUtil;
 import io.netty.handler.codec.http.HttpVersion;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -111,6 +113,15 @@ public final class StandInServer {
     public void expireAccessTokens() {
         synchronized (store) {
             store.expireAccessTokens();
+        }
+    }
+
+    /** The call-transfer webhook requests (make_call, hold, merge, hangup) the app sent, oldest first, as JSON. */
+    public String callTransfers() {
+        synchronized (store) {
+            List<JsonObject> calls = new ArrayList<>();
+            for (Store.Tenant t : store.tenants.values()) calls.addAll(t.calls);
+            return Json.GSON.toJson(calls);
         }
     }
 
