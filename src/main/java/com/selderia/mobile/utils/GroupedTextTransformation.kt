@@ -34,7 +34,7 @@ class GroupedTextTransformation : VisualTransformation {
             return when {
                 offset <= 2 -> offset
                 offset <= 6 -> offset - 1
-                offset <= 10 -> offset - 2
+                offset <= 12 -> offset - 2
                 else -> 10
             }
         }

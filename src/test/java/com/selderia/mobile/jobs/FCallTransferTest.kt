@@ -2,9 +2,10 @@ package com.selderia.mobile.jobs
 
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import com.google.gson.JsonParser
 import com.selderia.mobile.R
 import com.selderia.mobile.testing.HlmStart
@@ -43,10 +44,11 @@ class FCallTransferTest {
 
         view(R.id.transferBtn).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Dana Reyes")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Dana Reyes").performClick()
-        val call = hasText(callScreen.getString(R.string.call), ignoreCase = true)  // the confirmation's button
+        // The sheet lies in a bottom-sheet dialog of the call screen: its rows are clicked through their semantics.
+        compose.onNode(hasText("Dana Reyes") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        val call = hasText(callScreen.getString(R.string.call), ignoreCase = true) and hasClickAction()  // the confirmation's button
         compose.waitUntil(10_000) { compose.onAllNodes(call).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(call)[0].performClick()
+        compose.onAllNodes(call)[0].performSemanticsAction(SemanticsActions.OnClick)
         awaitMain { sent() == listOf("make_call") }
         assertEquals("CA-parent-1", JsonParser.parseString(start.app.server.callTransfers()).asJsonArray[0].asJsonObject["call_sid"].asString)
 

@@ -28,11 +28,18 @@ inline fun <reified T : ViewModel> hiltViewModelOf(activity: ComponentActivity, 
 
 /**
  * Grants what CallActivity asks for before it handles a call, and starts with no call: CallRegistry's
- * state is static and outlives a test in Robolectric's shared sandbox.
+ * state (and RingtonePlayer's) is static and outlives a test in Robolectric's shared sandbox.
  */
 fun grantCallPermissions() {
     com.selderia.mobile.twiliovoice.CallRegistry.reset()
     com.selderia.mobile.twiliovoice.RingtonePlayer.release()
+    // A phone's audio outputs (earpiece, loudspeaker), which Robolectric's device lacks; AudioSwitch lists what it reports.
+    val context = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(context.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_AUDIO_OUTPUT, true)
+    shadowOf(context.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true)
+    val outputs = listOf(android.media.AudioDeviceInfo.TYPE_BUILTIN_EARPIECE, android.media.AudioDeviceInfo.TYPE_BUILTIN_SPEAKER)
+        .map { org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(it).build() }
+    shadowOf(context.getSystemService(android.media.AudioManager::class.java)).apply { setOutputDevices(outputs); setAvailableCommunicationDevices(outputs) }
     shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(
         Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS,
@@ -65,20 +72,20 @@ fun StandInApp.teammateWrites(firstName: String, toUserId: String, text: String)
 fun StandInApp.storeSignedInUser() = kotlinx.coroutines.runBlocking { openJavaTimeToReflection(); prefs.setUser(login.user) }
 
 /**
- * Opens the dialer from the home screen's centre "+" menu: the "+" (the last clickable the home screen draws,
- * over its bottom bar), then the button the menu raises highest above it.
+ * Opens the dialer from the home screen's centre "+" menu: the "+" (the last clickable the home screen draws on
+ * screen, over its bottom bar; the closed drawer lies left of the screen), then the button the menu raises highest.
  */
 fun androidx.compose.ui.test.junit4.ComposeTestRule.openDialer() {
     val clickable = androidx.compose.ui.test.hasClickAction() and !androidx.compose.ui.test.hasAnyAncestor(androidx.compose.ui.test.isDialog())
     waitUntil(15_000) { onAllNodes(androidx.compose.ui.test.hasContentDescription("Integrations")).fetchSemanticsNodes().isNotEmpty() }
-    val plus = onAllNodes(clickable).fetchSemanticsNodes().last()
-    onAllNodes(clickable)[onAllNodes(clickable).fetchSemanticsNodes().size - 1].performClick()
+    fun onScreen() = onAllNodes(clickable).fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.left >= 0f && it.value.boundsInRoot.width > 0f }
+    val plus = onScreen().last()
+    onAllNodes(clickable)[plus.index].performClick()
     waitForIdle()
-    val nodes = onAllNodes(clickable).fetchSemanticsNodes()
     // The menu is drawn twice (a blurred copy under the live one): the live copy comes later.
-    val dialer = nodes.indices.filter { kotlin.math.abs(nodes[it].boundsInRoot.center.x - plus.boundsInRoot.center.x) < 2f }
-        .minWith(compareBy<Int> { nodes[it].boundsInRoot.top }.thenByDescending { it })
-    onAllNodes(clickable)[dialer].performClick()
+    val dialer = onScreen().filter { kotlin.math.abs(it.value.boundsInRoot.center.x - plus.value.boundsInRoot.center.x) < 2f }
+        .minWith(compareBy<IndexedValue<androidx.compose.ui.semantics.SemanticsNode>> { it.value.boundsInRoot.top }.thenByDescending { it.index })
+    onAllNodes(clickable)[dialer.index].performClick()
 }
 
 /** Presses the dialer's keypad keys for [digits]. */
@@ -88,9 +95,9 @@ fun androidx.compose.ui.test.junit4.ComposeTestRule.dial(digits: String) = digit
 
 /** Presses the dialer's call button (the round button under the keypad, which has no label). */
 fun androidx.compose.ui.test.junit4.ComposeTestRule.placeCallFromDialer() {
-    val clickable = androidx.compose.ui.test.hasClickAction()
+    val clickable = androidx.compose.ui.test.hasClickAction() and !androidx.compose.ui.test.hasAnyAncestor(androidx.compose.ui.test.isDialog())
     val nodes = onAllNodes(clickable).fetchSemanticsNodes()
-    onAllNodes(clickable)[nodes.indices.maxBy { nodes[it].boundsInRoot.bottom }].performClick()
+    onAllNodes(clickable)[nodes.indices.filter { nodes[it].boundsInRoot.left >= 0f }.maxBy { nodes[it].boundsInRoot.bottom }].performClick()
 }
 
 /**

@@ -78,8 +78,8 @@ fun RingtoneSettingsScreen(
     // Re-runs whenever the saved uri changes, refreshing both the shown title and the playable
     // ringtone.
     LaunchedEffect(key1 = ringtoneUriState) {
-        val uri: Uri? = model.selectedRingtoneUriState.value
-        // getRingtone can return null, in which case the getTitle call below fails.
+        // Nothing is shown until the saved (or default) uri has been read; the effect runs again then.
+        val uri: Uri = model.selectedRingtoneUriState.value ?: return@LaunchedEffect
         val ringtone = RingtoneManager.getRingtone(
             context,
             uri,
