@@ -1,18 +1,18 @@
 package com.selderia.mobile.jobs
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.text.input.TextFieldValue
-import app.search.InteractionsSearchResult
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.selderia.mobile.R
 import com.selderia.mobile.core.MyApplication
 import com.selderia.mobile.presentation.ui.activities.MainActivity
-import com.selderia.mobile.presentation.viewmodels.UiResult
-import com.selderia.mobile.presentation.viewmodels.search.FullTextSearchViewModel
 import com.selderia.mobile.testing.SignedIn
 import com.selderia.mobile.testing.StandInApp
-import com.selderia.mobile.testing.appViewModel
 import com.selderia.mobile.testing.awaitMain
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 69: full-text search finds a message by a word in it. */
+/** Job 69: the inbox header's search icon opens the full-text search, which finds a message by a word in it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class KFullTextSearchTest {
@@ -28,15 +28,19 @@ class KFullTextSearchTest {
     private val compose = createAndroidComposeRule<MainActivity>()
     @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(SignedIn(app)).around(compose)
 
+    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
     @Test
-    fun aMessageIsFoundByAWordInIt() {
+    fun theSearchIconFindsAMessageByAWordInIt() {
         app.messageFromOutside("+15550006666", "Invoice 4711 is ready")
         app.messageFromOutside("+15550007777", "See you at lunch")
-        val search = compose.activity.appViewModel<FullTextSearchViewModel>()
-        search.updateQuery(TextFieldValue("invoice"))
-        awaitMain { (search.interactionSearchResults.value as? UiResult.Success)?.value?.data?.isNotEmpty() == true }
-        val found = (search.interactionSearchResults.value as UiResult.Success<InteractionsSearchResult>).value!!
-        assertEquals(1, found.count)
-        assertTrue(found.data.single().toInteraction().textBody.contains("Invoice 4711 is ready"))
+        awaitMain { shown("See you at lunch") }
+
+        // The search icon is the header's one button with an empty description.
+        compose.onNode(hasClickAction() and hasContentDescription("")).performClick()
+        // Home (and its business-name prompt) leaves once the search screen is on top.
+        awaitMain { shown(compose.activity.getString(R.string.res_search_title)) && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
+        compose.onNode(hasSetTextAction()).performTextInput("invoice")
+        awaitMain { shown("Invoice 4711 is ready") && !shown("See you at lunch") }
     }
 }

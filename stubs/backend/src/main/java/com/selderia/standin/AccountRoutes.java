@@ -82,7 +82,7 @@ final class AccountRoutes {
             Store.Tenant t = store.tenant(str(inv, "tenant_id"));
             Store.User u = store.newUser(t, email, str(b, "password", ""), str(b, "first_name"), str(b, "last_name"), str(inv, "user_role"));
             t.invitations.remove(inv);
-            notifyTenant(t, u, "add_user", u.fullName() + " joined the team");
+            notifyTenant(t, u, "add_user", "joined the team");
             return ok(obj("user_id", u.id, "tenant_id", t.id));
         });
         r.open("POST", "refresh-token", req -> {
@@ -174,8 +174,9 @@ final class AccountRoutes {
         r.user("POST", "user/update/do_not_disturb", req -> {
             JsonObject b = req.obj();
             Store.User u = store.user(str(b, "user_id", req.me().userId));
-            u.doNotDisturb = Json.bool(b, "do_not_disturb", false);
-            return ok(obj("do_not_disturb", u.doNotDisturb));
+            // The app sends the switch's new state as "On" or "Off" (ChangeDoNotDisturbBody).
+            u.doNotDisturb = "On".equals(str(b, "do_not_disturb"));
+            return ok(obj("do_not_disturb", u.doNotDisturb ? "On" : "Off"));
         });
         r.user("PUT", "users/password", req -> {
             JsonObject b = req.obj();
@@ -237,7 +238,7 @@ final class AccountRoutes {
             Store.User u = store.newUser(t, email, str(b, "password", ""), str(b, "firstName"), str(b, "lastName"),
                 roles.isEmpty() ? "member" : roles.get(0).getAsString());
             u.phone = str(b, "phone");
-            notifyTenant(t, u, "add_user", u.fullName() + " was added to the team");
+            notifyTenant(t, u, "add_user", "was added to the team");
             return ok(obj("fusionauth_tenant_id", t.id, "fusionauth_user_id", u.id, "yobi_tenant_id", t.id, "yobi_user_id", u.id));
         });
         r.user("PUT", "users/{id}", req -> {
@@ -304,9 +305,12 @@ final class AccountRoutes {
     JsonObject profile(Store.Session s) {
         Store.User u = store.user(s.userId);
         Store.Tenant t = store.tenantOf(s);
+        // is_updated: the business has its name (the app asks for it until then).
+        JsonObject user = store.userJson(u);
+        user.addProperty("yobi_support_contact_id", str(api.contacts.supportContact(t), "contact_id"));
         return obj("account", obj("email", obj("channel_value", u.email, "validation", u.verified), "is_updated",
-                !u.firstName.isEmpty(), "phone", obj("validation", u.phone != null)),
-            "user", store.userJson(u), "business_name", t.businessName, "plan_type", str(t.billing, "status"),
+                !t.businessName.isEmpty(), "phone", obj("validation", u.phone != null)),
+            "user", user, "business_name", t.businessName, "plan_type", str(t.billing, "status"),
             "onboarding_questions_answered", t.onboardingAnswered);
     }
 

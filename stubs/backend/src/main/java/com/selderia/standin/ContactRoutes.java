@@ -205,6 +205,20 @@ final class ContactRoutes {
         return c;
     }
 
+    /**
+     * The support desk as a contact of the business (users/me names it as yobi_support_contact_id), made when the
+     * business first asks for its profile; it is served by id but kept out of the business's own contact list.
+     */
+    JsonObject supportContact(Store.Tenant t) {
+        if (t.supportContact == null) {
+            JsonArray channels = new JsonArray();
+            channels.add(obj("channel_type", "phone", "channel_name", "Support line", "channel_value", "+18005550199"));
+            t.supportContact = create(t, obj("given_name", "Support", "family_name", "Desk", "channels", channels));
+            t.contacts.remove(t.supportContact);
+        }
+        return t.supportContact;
+    }
+
     JsonObject channel(Store.Tenant t, JsonObject contact, JsonObject b) {
         String now = Json.now();
         return obj("channel_id", Store.uuid(), "channel_name", str(b, "channel_name", str(b, "channel_type", "phone")),

@@ -74,6 +74,7 @@ final class Store {
         final List<String> userIds = new ArrayList<>();
         final List<JsonObject> channels = new ArrayList<>();          // internal channels (phone numbers, pages)
         final List<JsonObject> contacts = new ArrayList<>();          // ContactResult + channels (ChannelX) + attributes
+        JsonObject supportContact;                                    // the support desk (ContactRoutes.supportContact)
         final Map<String, JsonObject> unclassified = new LinkedHashMap<>(); // channel value -> unclassified channel
         final List<JsonObject> tags = new ArrayList<>();              // tenant tags (ContactTag)
         final Map<String, List<JsonObject>> ownerTags = new HashMap<>(); // contact or unclassified id -> tags
@@ -282,6 +283,7 @@ final class Store {
 
     JsonObject contact(Tenant t, String id) {
         for (JsonObject c : t.contacts) if (id.equals(Json.str(c, "contact_id"))) return c;
+        if (t.supportContact != null && id.equals(Json.str(t.supportContact, "contact_id"))) return t.supportContact;
         throw new Web.HttpError(404, "no such contact");
     }
 

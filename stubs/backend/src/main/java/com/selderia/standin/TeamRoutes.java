@@ -222,7 +222,7 @@ final class TeamRoutes {
             }
             t.tasks.add(task);
             taskChanged(t, task, req.me(), "create_task", "assigned you a task: " + str(task, "title"));
-            mentions(t, req.me(), str(task, "description"), "task_mention", "mentioned you in a task", obj("task_id", task.get("task_id")));
+            mentions(t, req.me(), str(task, "description"), "task_mention", "mentioned you in a task", task.get("task_id"));
             return ok(obj("task_id", task.get("task_id")));
         });
         r.user("PUT", "tasks_v2/{task_id}", req -> {
@@ -288,7 +288,7 @@ final class TeamRoutes {
             task.addProperty("updated_dt", now);
             commentEvent(t, task, a);
             taskChanged(t, task, req.me(), "task_comment", "commented on the task: " + str(task, "title"));
-            mentions(t, req.me(), str(a, "comment"), "task_mention", "mentioned you in a task comment", obj("task_id", task.get("task_id")));
+            mentions(t, req.me(), str(a, "comment"), "task_mention", "mentioned you in a task comment", task.get("task_id"));
             return ok(activity(a));
         });
         r.user("PUT", "tasks/{task_id}/comment_v2/{comment_id}", req -> {
@@ -472,13 +472,14 @@ final class TeamRoutes {
     // ---- notifications ----
 
     /** Stores a notification for one user and sends it live ("internal_notification_v2"). */
-    void notify(Store.Tenant t, String toUserId, Store.User by, String type, String text, JsonObject data, JsonObject roomDetails) {
+    void notify(Store.Tenant t, String toUserId, Store.User by, String type, String text, JsonElement data, JsonObject roomDetails) {
         Store.User to = store.users.get(toUserId);
         if (to == null || to.deleted || !to.tenantId.equals(t.id)) return;
         JsonObject triggeredBy = obj("tenant_id", t.id, "username", by.username(), "user_id", by.id, "created_dt", by.createdDt,
             "updated_dt", by.createdDt, "avatar", by.avatar, "do_not_disturb", by.doNotDisturb, "firstName", by.firstName,
             "lastName", by.lastName);
-        JsonObject n = obj("notification_id", Store.uuid(), "notification_description", by.fullName() + " " + text, "tenant_id", t.id,
+        // The app shows the sender's name and then the description, so the description leaves the name out.
+        JsonObject n = obj("notification_id", Store.uuid(), "notification_description", " " + text, "tenant_id", t.id,
             "user_id", to.id, "notification_type", type, "read", false, "additional_data", data, "created_dt", Json.now(),
             "triggered_by", triggeredBy, "room_details", roomDetails);
         t.notifications.add(n);
@@ -488,7 +489,7 @@ final class TeamRoutes {
     }
 
     /** Users named in a text: mention items ({"type":"mention","id":...}) anywhere in JSON text, or "@First Last". */
-    void mentions(Store.Tenant t, Store.Session by, String text, String type, String what, JsonObject data) {
+    void mentions(Store.Tenant t, Store.Session by, String text, String type, String what, JsonElement data) {
         if (text == null || text.isBlank()) return;
         Set<String> ids = new LinkedHashSet<>();
         try {
@@ -604,7 +605,8 @@ final class TeamRoutes {
         to.add(str(task, "created_by"));
         to.remove(by.userId);
         Store.User from = store.user(by.userId);
-        for (String id : to) notify(t, id, from, type, text, obj("task_id", task.get("task_id")), null);
+        // A task notification's additional_data is the bare task id, which the app opens (task_details/{task_id}).
+        for (String id : to) notify(t, id, from, type, text, task.get("task_id"), null);
         JsonArray readBy = new JsonArray();
         readBy.add(by.userId);
         task.add("read_by", readBy);

@@ -51,7 +51,7 @@ class NotificationsViewModel @Inject constructor(
     private val _notificationsListState = SnapshotStateList<Notification2>()
 
     /**
-     * A positive value blocks new fetches; nothing here changes it.
+     * A positive value blocks new fetches: it counts the page requests in flight.
      */
     var loading = mutableStateOf(0)
         private set
@@ -105,6 +105,7 @@ class NotificationsViewModel @Inject constructor(
             isError.value = false
             var count = 0
             val notifications = kotlin.collections.arrayListOf<Notification2>()
+            loading.value += 1
             // A thrown exception is only logged, so the list and page are left unchanged and
             // isError stays false.
             viewModelScope.launch(Dispatchers.IO + loadNotificationExceptionHandler) {
@@ -132,7 +133,7 @@ class NotificationsViewModel @Inject constructor(
                         fetchedAllData = true
                     }
                 }
-            }
+            }.invokeOnCompletion { loading.value -= 1 }
         }
 
     }

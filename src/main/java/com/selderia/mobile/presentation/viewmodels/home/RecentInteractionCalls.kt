@@ -36,10 +36,9 @@ internal fun <T> Collection<T>?.isNotEmpty(): Boolean = !isNullOrEmpty()
 
 internal fun <T> Collection<T>?.isEmpty(): Boolean = isNullOrEmpty()
 
-/** Refreshes the scheduled-messages count (the use case stores it in the preferences). */
-internal suspend fun com.selderia.mobile.domain.usecases.schedulemessage.GetAllScheduledMessagesNumberUseCase.fetchScheduledMessages() {
-    invoke().collect { }
-}
+/** The scheduled-messages count kept in the preferences (the count use case and scheduling write it). */
+internal fun com.selderia.mobile.data.repositories.MessageRepository.observeScheduledMessagesCount(): Flow<Int> =
+    scheduledMessagesCount
 
 /** Shows or hides the pull-to-refresh spinner. */
 internal fun com.google.accompanist.swiperefresh.SwipeRefreshState.setRefreshing(refreshing: Boolean) {

@@ -84,6 +84,10 @@ class RecentInteractionViewModel(
 
     private val _scheduledMessagesNumber = mutableStateOf(0)
 
+    /** The stored scheduled-messages count goes here (CollectScheduledMessagesCountCoroutine); home's banner reads it. */
+    internal val _numberOfOfflineScheduledMessages: MutableState<Int> get() = _scheduledMessagesNumber
+    internal val scheduledMessageRepository: MessageRepository get() = messageRepository
+
     val selectedMessagesType = mutableStateOf(Interaction.INBOX)
 
     private val _searchQuery = mutableStateOf("")
@@ -163,7 +167,7 @@ class RecentInteractionViewModel(
         }
 
         viewModelScope.launch(ScheduledMessagesCountErrorHandler(CoroutineExceptionHandler)) {
-            getAllScheduledMessagesNumberUseCase.fetchScheduledMessages()
+            CollectScheduledMessagesCountCoroutine(this@RecentInteractionViewModel)()
         }
 
         viewModelScope.launch(ActiveInboxesErrorHandler(CoroutineExceptionHandler)) {

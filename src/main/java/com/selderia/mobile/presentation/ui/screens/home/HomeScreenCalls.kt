@@ -146,7 +146,8 @@ fun HomeViewModel.getDoNotAskDrawOverAppsState() = doNotAskDrawOverAppsState
 fun HomeViewModel.getShowAskDrawOverAppsDialog() = showAskDrawOverAppsDialog
 fun HomeViewModel.getVisiblePermissionDialogQueue() = visiblePermissionDialogQueue
 fun HomeViewModel.getOnboardingProcessDate() = onboardingProcessDate
-fun HomeViewModel.getYobiSupportId() = yobiSupportId
+/** The support contacts SupportContactCoroutine loads (the drawer's Support and the live-chat button open the first). */
+fun HomeViewModel.getYobiSupportId(): List<app.chat.model.ContactDetails> = supportContacts
 
 // ---- wave 2: the home screen, its drawer and its scaffold body ----
 

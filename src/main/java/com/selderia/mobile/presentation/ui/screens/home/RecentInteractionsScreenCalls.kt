@@ -120,9 +120,8 @@ fun MessageTypeItem(messageType: InboxFilter, isSelected: Boolean, onClick: () -
     RecentMessageTypeItem(recentMessagesType = messageType, selected = isSelected, onSelected = onClick)
 
 /**
- * The home tab's top bar: avatar (opens the drawer), title, filter, notifications bell. The screen
- * passes no search callback (its search box sits under the bar), so the bar's search icon does
- * nothing; onProfileClick has no place in this bar.
+ * The home tab's top bar: avatar (opens the drawer), title, search (opens the full-text search),
+ * filter, notifications bell; onProfileClick has no place in this bar.
  */
 @Composable
 fun RecentInteractionsTopBar(
@@ -134,6 +133,7 @@ fun RecentInteractionsTopBar(
     user: User?,
     title: String,
     onProfileClick: () -> Unit,
+    onSearchClick: () -> Unit = {},
 ) {
     if (user != null) {
         MessagesScreenHeader(
@@ -144,7 +144,7 @@ fun RecentInteractionsTopBar(
             selectedMessageType = messagesType,
             user = user,
             title = title,
-            onSearchClicked = {},
+            onSearchClicked = onSearchClick,
         )
     } else {
         TopAppBar(

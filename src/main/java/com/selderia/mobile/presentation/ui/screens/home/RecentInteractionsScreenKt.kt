@@ -33,6 +33,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.selderia.mobile.presentation.ui.navigation.Screen
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import com.selderia.mobile.presentation.ui.screens.home.CollapsibleState
 import com.selderia.mobile.presentation.ui.screens.home.MessageTypeItem
 import com.selderia.mobile.presentation.ui.screens.home.RecentInteractionsTopBar
@@ -230,6 +231,7 @@ fun RecentInteractionsScreen(
                     messagesType = messagesType,
                     user = user,
                     title = title,
+                    onSearchClick = { navHostController.navigate(NavigationRoutes.FullTextSearchRoute.route) },
                     onProfileClick = { navHostController.navigate(Screen.Profile.route) }
                 )
             } else {
