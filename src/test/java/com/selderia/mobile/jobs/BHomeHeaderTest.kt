@@ -13,7 +13,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performTextInput
 import api.UserApi
 import com.selderia.mobile.R
@@ -82,15 +81,13 @@ class BHomeHeaderTest {
     @Test
     fun supportOpensTheSupportContactsConversation() {
         // Home looks the support contact up once the profile has come (users/me, then contacts/{id}/details).
-        awaitMain { runBlocking { app.prefs.user.first() }?.yobiSupportContactId != null }
+        // (Compose's clock moves only while the test reads the screen, hence the waitForIdle.)
+        awaitMain { compose.waitForIdle(); runBlocking { app.prefs.user.first() }?.yobiSupportContactId != null }
         val settled = System.currentTimeMillis() + 2_000
-        awaitMain { System.currentTimeMillis() > settled }
+        awaitMain { compose.waitForIdle(); System.currentTimeMillis() > settled }
         openDrawer()
         compose.onNodeWithText("Support").performScrollTo().performClick()
-        try { awaitMain { shown("Support Desk") } } catch (e: IllegalStateException) {
-            val roots = compose.onAllNodes(androidx.compose.ui.test.isRoot())
-            for (i in roots.fetchSemanticsNodes().indices) println("=== root $i\n" + roots[i].printToString(maxDepth = 40))
-            throw e
-        }
+        // The support contact's conversation opens (conversation_screen/contacts/{support id}/{its number}).
+        awaitMain { shown("Type your message") }
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.printToString
 import com.selderia.mobile.R
 import com.selderia.mobile.core.MyApplication
 import com.selderia.mobile.presentation.ui.activities.MainActivity
@@ -46,11 +45,7 @@ class BLongPressTest {
             row != -1 && System.currentTimeMillis() - since > 1_500
         }
         compose.onNodeWithText(text).performTouchInput { longClick() }
-        try { awaitMain { shown(this.text(R.string.archive_conversation)) } } catch (e: IllegalStateException) {
-            val roots = compose.onAllNodes(androidx.compose.ui.test.isRoot())
-            for (i in roots.fetchSemanticsNodes().indices) println("=== root $i\n" + roots[i].printToString(40))
-            throw e
-        }
+        awaitMain { shown(this.text(R.string.archive_conversation)) }
     }
 
     @Test
