@@ -42,9 +42,9 @@ import app.model2.UserInfo
 
 @Composable
 fun EditUserScreen(navHostController: NavHostController, model: AddUsersViewModel = hiltViewModel()) {
-    // The edited user arrives as a Parcelable argument under the key "user"; it is null when the
-    // entry or argument is absent, and both fillForm and the top bar receive that null as is.
-    val userArgument = navHostController.currentBackStackEntry?.arguments?.getParcelable<UserInfo>("user")
+    // The edited user arrives in the list entry's saved state under the key "user"; it is null when the
+    // entry or value is absent, and both fillForm and the top bar receive that null as is.
+    val userArgument = navHostController.previousBackStackEntry?.savedStateHandle?.get<UserInfo>("user")
     val scaffoldState = rememberScaffoldState()
     val openDialog = remember { mutableStateOf(false) }
     val eventFlow = model.eventFlow

@@ -17,8 +17,9 @@ class EditUserAction(
     override fun invoke() {
         // Hand the selected user to the edit screen through the current entry's arguments.
         val backStackEntry = navHostController.currentBackStackEntry
-        val arguments = backStackEntry?.arguments
-        arguments?.putParcelable(
+        // Kept in the entry's saved state: arguments hands out a copy, so a value put there is lost.
+        val arguments = backStackEntry?.savedStateHandle
+        arguments?.set(
             "user",
             UserInfo(
                 firstName = item.firstName,

@@ -14,6 +14,9 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.People
+import androidx.compose.material.icons.filled.PersonAdd
 import androidx.compose.material.icons.filled.MusicNote
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.PhoneAndroid
@@ -101,6 +104,21 @@ fun SettingsScreen(
                 icon = Icons.Filled.Translate,
                 title = stringResource(id = R.string.translation),
                 onClick = NavigateToUtilityRoute(navHostController)
+            )
+            SettingsRow(
+                icon = Icons.Filled.Lock,
+                title = stringResource(id = R.string.Password_Change),
+                onClick = NavigateToChangePasswordHandler(navHostController)
+            )
+            SettingsRow(
+                icon = Icons.Filled.People,
+                title = stringResource(id = R.string.settings_users_title),
+                onClick = NavigateToManageUsersHandler(navHostController)
+            )
+            SettingsRow(
+                icon = Icons.Filled.PersonAdd,
+                title = stringResource(id = R.string.inviteUser),
+                onClick = NavigateToUsersInvitationsHandler(navHostController)
             )
             // The permission row appears only while the remembered state is false. Because the
             // state is never updated here, the row keeps showing until the screen is composed
