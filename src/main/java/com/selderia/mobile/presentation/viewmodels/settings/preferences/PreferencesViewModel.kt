@@ -58,7 +58,7 @@ class PreferencesViewModel(
     }
 
 
-    fun setPreferredPhoneNumber(phoneNumber: String) {
+    fun setPreferredPhoneNumber(phoneNumber: String, onSaved: () -> Unit = {}) {
         viewModelScope.launch {
             // Updates the UI before either save, so the new choice shows even if a later save
             // fails or the coroutine is cancelled.
@@ -80,6 +80,7 @@ class PreferencesViewModel(
                     {},
                     {}
                 )
+                onSaved()
             }
         }
     }

@@ -86,8 +86,9 @@ fun SelectPhoneNumberScreen(
             PhoneNumberList(
                 phoneNumbers = phoneNumbers,
                 onPhoneNumberSelected = { phoneNumber ->
-                    preferencesViewModel.setPreferredPhoneNumber(phoneNumber.channelValue)
-                    navController.popBackStack()
+                    // Leaves once the server holds the choice: popping at once cleared the
+                    // view model and cancelled its save.
+                    preferencesViewModel.setPreferredPhoneNumber(phoneNumber.channelValue) { navController.popBackStack() }
                 },
             )
         },
