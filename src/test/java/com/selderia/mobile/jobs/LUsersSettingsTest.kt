@@ -20,18 +20,21 @@ import com.selderia.mobile.testing.tapIcon
 import com.selderia.mobile.testing.text
 import com.selderia.mobile.testing.type
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 71, 72, 74: the drawer's Settings leads to the password, users and invitations screens. */
+/** Jobs 71-74: the drawer's Settings leads to the password, users and invitations screens. */
 @RunWith(RobolectricTestRunner::class)
 class LUsersSettingsTest {
     private val start = HlmStart()
     @get:Rule val rules = start.rules
     private val users get() = start.app.api<UserManagementApi>()
+    private val radio = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton)
 
     /** The right-most button of the top bar (the screens' send and save icons have no label). */
     private fun tapTopBarAction() {
@@ -63,13 +66,35 @@ class LUsersSettingsTest {
         start.tapIcon("edit")
         // The form opens on the user; the first radio button is the admin role.
         start.await(hasText("Turing"))
-        start.await(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton)).performSemanticsAction(SemanticsActions.OnClick)
+        start.await(radio).performSemanticsAction(SemanticsActions.OnClick)
         start.tap(start.text(R.string.save))
         awaitMain { runBlocking { users.getUsersV2() }.results!!.single { it.email == "alan@example.com" }.roles == listOf("admin") }
 
         start.compose.activity.onBackPressedDispatcher.onBackPressed()
         start.tapIcon("delete")
         awaitMain { runBlocking { users.getUsersV2() }.results!!.map { it.email } == listOf(start.app.email) }
+    }
+
+    @Test
+    fun job73_aUserIsAddedDirectly() {
+        start.tap("Settings")
+        start.tap(start.text(R.string.settings_users_title))
+        start.tap(start.text(R.string.add_users))
+        start.type(start.text(R.string.first_name_hint), "Grace")
+        start.type(start.text(R.string.family_name_hint), "Hopper")
+        start.type(start.text(R.string.email), "grace@example.com")
+        start.type(start.text(R.string.password), "Cobol-1959")
+        // The second radio button is the plain user role.
+        start.await(radio)
+        start.compose.onAllNodes(radio)[1].performSemanticsAction(SemanticsActions.OnClick)
+        start.tap("Save")
+        awaitMain { runBlocking { users.getUsersV2() }.results!!.any { it.email == "grace@example.com" } }
+        // The form closes on the list, which shows the new user.
+        start.await(hasText(start.text(R.string.add_users)) and hasClickAction())
+        start.await(hasText("Grace", substring = true))
+        val added = runBlocking { users.getUsersV2() }.results!!.single { it.email == "grace@example.com" }
+        assertEquals("Grace Hopper" to listOf("user"), added.fullName to added.roles)
+        assertNotNull(start.signIn("grace@example.com", "Cobol-1959"))
     }
 
     @Test

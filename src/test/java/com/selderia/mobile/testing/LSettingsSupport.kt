@@ -2,6 +2,9 @@ package com.selderia.mobile.testing
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
@@ -18,11 +21,19 @@ import org.robolectric.Shadows.shadowOf
 fun HlmStart.await(matcher: SemanticsMatcher, timeoutMs: Long = 20_000): SemanticsNodeInteraction {
     val end = System.currentTimeMillis() + timeoutMs
     while (compose.onAllNodes(matcher).fetchSemanticsNodes().isEmpty()) {
-        check(System.currentTimeMillis() < end) { "timed out waiting for ${matcher.description}" }
+        check(System.currentTimeMillis() < end) { "timed out waiting for ${matcher.description} on: " + shownTexts() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
     }
     return compose.onAllNodes(matcher)[0]
+}
+
+/** The texts and descriptions on screen (a failed wait names them). */
+fun HlmStart.shownTexts(): List<String> {
+    fun walk(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { label -> label.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { walk(it) }
+    return compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().flatMap { walk(it) }
 }
 
 /** Taps what a user taps: the clickable node showing [text] (a drawer entry, a row, a button). */
@@ -44,3 +55,11 @@ fun HlmStart.type(label: String, text: String) {
 
 /** A string of the app's resources. */
 fun HlmStart.text(id: Int): String = compose.activity.getString(id)
+
+/** Starts the Facebook SDK with the app's settings, as its init provider does on a phone (it doesn't run under Robolectric). */
+fun HlmStart.startFacebookSdk() {
+    com.facebook.FacebookSdk.setApplicationId(text(com.selderia.mobile.R.string.facebook_app_id))
+    com.facebook.FacebookSdk.setClientToken(text(com.selderia.mobile.R.string.facebook_client_token))
+    com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(false)
+    @Suppress("DEPRECATION") com.facebook.FacebookSdk.sdkInitialize(app.context)
+}

@@ -245,7 +245,8 @@ sealed class NavigationRoutes(val route: String) {
     object ChatScreen : NavigationRoutes(ContactRoute.route)
     object SettingsNotificationsRoute : NavigationRoutes(NotificationsSettingsRoute.route)
     object VectorDbEmbeddingRoute : NavigationRoutes(AddUsersRoute.route)
-    object InviteUser : NavigationRoutes(AddUsersRoute.route)
+    /** The invite form (InviteUserScreen); add_users is the add-user form. */
+    object InviteUser : NavigationRoutes("invite_user")
     object PanelPermissionsScreen : NavigationRoutes(ManageUsersRoute.route)
     object PanelPreferencesScreen : NavigationRoutes(ChangePasswordRoute.route)
     object UsersSettingsRoute : NavigationRoutes(UsersInvitationsRoute.route)

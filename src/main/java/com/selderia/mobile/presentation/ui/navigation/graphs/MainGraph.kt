@@ -430,6 +430,9 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                 deepLinks = listOf(),
                 content = { UsersSettingsContent(navController)(it) }
             )
+            composable(route = NavigationRoutes.InviteUser.route) {
+                com.selderia.mobile.presentation.ui.screens.settings.panels.InviteUserPanelScreen(navController = navController)
+            }
             composable(
                 route = NavigationRoutes.PanelHelpScreen.path(),
                 arguments = listOf(),

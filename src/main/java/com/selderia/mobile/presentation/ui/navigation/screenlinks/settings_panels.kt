@@ -75,6 +75,12 @@ fun SettingsNotificationsPanelScreen(navController: NavHostController) {
 
 @Composable
 fun VectorDbEmbeddingPanelScreen(navController: NavHostController) {
+    com.selderia.mobile.presentation.ui.screens.settings.AddUsersScreen(navHostController = navController)
+}
+
+/** The invite form, opened from the invitations list. */
+@Composable
+fun InviteUserPanelScreen(navController: NavHostController) {
     InviteUserScreen(navHostController = navController)
 }
 
