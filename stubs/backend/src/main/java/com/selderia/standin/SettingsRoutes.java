@@ -61,7 +61,7 @@ final class SettingsRoutes {
         });
         r.user("GET", "business-hours/status", req -> {
             JsonObject c = channel(req, req.query("channel_id"));
-            return ok(t(req).businessHoursStatus.getOrDefault(str(c, "channel_id"), "disabled"));
+            return ok(t(req).businessHoursStatus.getOrDefault(str(c, "channel_id"), "OFF")); // the app reads anything but OFF as on
         });
         r.user("PUT", "business-hours/status", req -> {
             JsonObject c = channel(req, req.query("channel_id"));

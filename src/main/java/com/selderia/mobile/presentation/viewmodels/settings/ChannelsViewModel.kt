@@ -262,12 +262,4 @@ class ChannelsViewModel (
             }
         }
     }
-
-    /** Disconnects the phone channel: clears its forwarding number and saves the channel. */
-    fun disconnectSelectedChannel(forwardNumber: MutableState<String>) {
-        forwardNumber.value = ""
-        forward.value = ""
-        callForwardingActive.value = false
-        updateUserChannel()
-    }
 }

@@ -58,7 +58,8 @@ fun Content(
             positiveText = stringResource(R.string.disconnect_channel),
             negativeText = stringResource(R.string.cancel),
             positiveAction = {
-                model.disconnectSelectedChannel(forwardNumber)
+                SubmitSelectedChannelAction(model, forwardNumber).invoke()
+                showDialog.value = false
             },
             negativeAction = {
                 showDialog.value = false
@@ -89,12 +90,9 @@ fun Content(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable {
-                            // The number is captured before the dialog opens so its title, message
-                            // and confirm action all refer to the tapped row.
-                            forwardNumber.value = channel.value
-                            showDialog.value = true
-                        }
+                        // Phone opens its settings, Facebook/Instagram their channel screen, any
+                        // other type asks to disconnect (its type then names the dialog).
+                        .clickable { OnChannelClickAction(channel, model, navHostController, showDialog, forwardNumber).invoke() }
                         .padding(horizontal = 16.dp, vertical = 12.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {

@@ -326,7 +326,7 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                 arguments = listOf(),
                 deepLinks = listOf()
             ) { backStackEntry ->
-                com.selderia.mobile.presentation.ui.screens.settings.panels.ChannelsSettingsPanelScreen(navController = navController)
+                SettingsDestination(navController = navController, backStackEntry = backStackEntry)
             }
             composable(
                 route = NavigationRoutes.ChannelsPanelRoute.path(),

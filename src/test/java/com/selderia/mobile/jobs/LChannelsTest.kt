@@ -1,0 +1,122 @@
+package com.selderia.mobile.jobs
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import api.ChannelApi
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import com.selderia.mobile.R
+import com.selderia.mobile.testing.HlmStart
+import com.selderia.mobile.testing.await
+import com.selderia.mobile.testing.awaitMain
+import com.selderia.mobile.testing.openInBrowser
+import com.selderia.mobile.testing.phoneChannelId
+import com.selderia.mobile.testing.startFacebookSdk
+import com.selderia.mobile.testing.tap
+import com.selderia.mobile.testing.text
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 75-78: the drawer's Channels list opens the phone channel and its business hours, links Facebook and X, and disconnects a channel. */
+@RunWith(RobolectricTestRunner::class)
+class LChannelsTest {
+    private val start = HlmStart()
+    @get:Rule val rules = start.rules
+    private val channels get() = start.app.api<ChannelApi>()
+    private fun types() = runBlocking { channels.getInternalChannels() }.results!!.map { it.channelType }
+
+    private fun openPhoneChannel() {
+        start.tap("Channels")
+        start.tap(start.text(R.string.my_channels))
+        start.tap("Phone")
+        start.await(hasText("Phone Channel"))
+    }
+
+    @Test
+    fun job75_thePhoneChannelIsRenamed() {
+        openPhoneChannel()
+        start.tap("Channel Name", substring = true)
+        val field = start.await(hasSetTextAction() and hasAnyAncestor(isDialog()))
+        field.performTextClearance()
+        field.performTextInput("Front desk")
+        // The dialog's confirm button (it has no label).
+        start.await(hasClickAction() and hasAnyAncestor(isDialog()) and !hasSetTextAction()).performSemanticsAction(SemanticsActions.OnClick)
+        awaitMain { runBlocking { channels.getInternalChannels() }.results!!.single { it.channelType == "phone" }.channelName == "Front desk" }
+        start.await(hasText("Front desk"))
+    }
+
+    @Test
+    fun job76_businessHoursAreSwitchedOn() {
+        val channelId = start.phoneChannelId
+        openPhoneChannel()
+        start.tap("Business Hours")
+        // Loaded (off), the screen explains the switch.
+        start.await(hasText("By turning on Business Hours", substring = true))
+        start.await(SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState)).performSemanticsAction(SemanticsActions.OnClick)
+        // On, the timezone and the weekly schedule show.
+        start.await(hasText("Weekly schedule"))
+        assertEquals("ON", runBlocking { channels.getBusinessHoursStatus(channelId) }.results)
+    }
+
+    @Test
+    fun job77_aFacebookPageIsLinkedAfterFacebooksLogin() {
+        start.startFacebookSdk()
+        start.tap("Channels")
+        start.tap("Messenger")
+        start.tap("Connect")
+        // Facebook's login can't run here: the answer its activity gives back (a signed-in user) is handed to the app.
+        val activity = shadowOf(start.compose.activity)
+        awaitMain { activity.peekNextStartedActivityForResult() != null }
+        val login = activity.peekNextStartedActivityForResult().intent
+        @Suppress("DEPRECATION")
+        val request = login.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fb-user-token-42", request.applicationId, "fb-user-42", request.permissions, null, null,
+            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        activity.receiveResult(login, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+
+        val page = start.await(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton) and hasAnyAncestor(isDialog()))
+        page.performSemanticsAction(SemanticsActions.OnClick)
+        start.tap("Link")
+        start.await(hasText("Facebook page linked"))
+        assertEquals(1, types().count { it == "facebook" })
+    }
+
+    @Test
+    fun job78_xIsLinkedThenDisconnected() {
+        start.tap("Channels")
+        start.tap("X (Twitter)")
+        // The list opens X's sign-in page in the browser; signing in there links the channel.
+        val started = shadowOf(start.compose.activity)
+        var link: String? = null
+        awaitMain { link = generateSequence { started.nextStartedActivity }.firstNotNullOfOrNull { it.dataString }; link != null }
+        openInBrowser(link!!)
+        assertEquals(true, "twitter" in types())
+
+        // Opened again from the drawer, the list reads the channels anew.
+        start.compose.activity.onBackPressedDispatcher.onBackPressed()
+        start.tap("Channels")
+        start.tap(start.text(R.string.my_channels))
+        start.tap("Twitter")
+        start.tap(start.text(R.string.disconnect_channel))
+        awaitMain { "twitter" !in types() }
+    }
+}
