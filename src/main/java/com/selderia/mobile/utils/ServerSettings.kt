@@ -30,6 +30,15 @@ object ServerSettings {
     fun socketUrl(): String = System.getProperty(SOCKET_URL_PROPERTY)?.takeIf { it.isNotBlank() }
         ?: context().getString(R.string.socket_url)
 
+    const val LINK_URL_PROPERTY = "selderia.link_url"
+
+    /**
+     * Address of the links that open the app (R.string.link_url): the e-mailed reset and invitation links and the
+     * social sign-in's return; the graph's deep links and the manifest's intent filters match it.
+     */
+    fun linkUrl(): String = System.getProperty(LINK_URL_PROPERTY)?.takeIf { it.isNotBlank() }
+        ?: context().getString(R.string.link_url)
+
     private fun context(): Context = appContext ?: currentApplication().also { appContext = it }
 
     // The DI providers that need the URL get no Context, so before init() has run the running

@@ -1,14 +1,15 @@
 package com.selderia.mobile.jobs
 
-import androidx.core.os.bundleOf
-import androidx.lifecycle.DEFAULT_ARGS_KEY
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isNotEnabled
+import api.BusinessBody
 import api.InvitationApi
 import api.LoginBody
+import api.UserApi
+import com.selderia.mobile.R
 import com.selderia.mobile.core.MyApplication
 import com.selderia.mobile.data.repositories.InviteUserRepository
-import com.selderia.mobile.presentation.viewmodels.auth.CreateUserFromInviteViewModel
 import com.selderia.mobile.testing.ASignedOutStart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,38 +20,40 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job A8: an invited teammate creates their user from the invite link's arguments (token, e-mail,
- * business), with the view model the invite screen gets from the app's Hilt graph.
+ * Job A8: the e-mailed invitation link opens "Join <business>"; a first try with empty fields flags
+ * them, then the filled form creates the teammate's user and signs them in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class AAcceptInviteTest {
-    private val start = ASignedOutStart()
+    private val invitee = "teammate-${System.nanoTime()}@example.com"
+    private val start = ASignedOutStart {
+        existingAccount()
+        runBlocking { openApi<UserApi>().updateBusinessName(BusinessBody("Acme Bakery")) }
+        runBlocking { InviteUserRepository(openApi<InvitationApi>()).inviteUser(invitee, "member", emptyList()) }
+        outbox().getAsJsonObject("invitation_links")[invitee].asString
+    }
     @get:Rule val rules = start.rules
 
     @Test
-    fun anInvitedTeammateCreatesTheirUser() {
-        start.existingAccount()
-        val invitee = "teammate-${System.nanoTime()}@example.com"
-        runBlocking { InviteUserRepository(start.openApi<InvitationApi>()).inviteUser(invitee, "member", emptyList()) }
-        val token = start.outbox().getAsJsonObject("invitations")[invitee].asString
-
-        // The invite route's arguments, as the nav back stack entry hands them to the screen's view model.
-        val activity = start.compose.activity
-        val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply {
-            set(DEFAULT_ARGS_KEY, bundleOf(
-                "invited_token_arg" to token, "invited_email_arg" to invitee, "invited_business_name_arg" to "Acme"))
+    fun anInvitedTeammateJoinsFromTheLink() {
+        start.waitFor(start.text(R.string.nativeBrand) + " Acme Bakery")
+        val create = start.text(R.string.createAccount)
+        start.clickText(create)
+        start.compose.waitUntil(10_000) {
+            start.compose.onAllNodes(hasText(create) and hasClickAction() and isNotEnabled()).fetchSemanticsNodes().isNotEmpty()
         }
-        val model = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[CreateUserFromInviteViewModel::class.java]
-        model.setFirstName("Tess")
-        model.setFamilyName("Mate")
-        model.setPassword("Teammate-789")
-        model.createUser()
+        start.type(start.text(R.string.firstName), "Tess")
+        start.type(start.text(R.string.lastName), "Mate")
+        start.type(start.text(R.string.password), "Teammate-789")
+        start.awaitEnabled(create)
+        start.clickText(create)
 
         start.compose.waitUntil(10_000) {
             runCatching { runBlocking { start.authApi().login(LoginBody(invitee, "Teammate-789")) } }.isSuccess
         }
-        val login = runBlocking { start.authApi().login(LoginBody(invitee, "Teammate-789")) }
-        assertEquals("Tess", login.results.user.firstName)
+        assertEquals("Tess", runBlocking { start.authApi().login(LoginBody(invitee, "Teammate-789")) }.results.user.firstName)
+        // Signed in as the new teammate: home (its push-token step needs the FCM stand-in).
+        start.waitFor(start.text(R.string.team_chat_title))
     }
 }

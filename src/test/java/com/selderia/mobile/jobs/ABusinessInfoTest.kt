@@ -1,10 +1,10 @@
 package com.selderia.mobile.jobs
 
 import api.UserApi
+import com.selderia.mobile.R
 import com.selderia.mobile.core.MyApplication
-import com.selderia.mobile.presentation.viewmodels.auth.BusinessInfoViewModel
+import com.selderia.mobile.data.local.preferences.setOnboardingQuestionsAnswered
 import com.selderia.mobile.testing.ASignedInStart
-import com.selderia.mobile.testing.awaitMain
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -12,30 +12,39 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import validation.BusinessNameState
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 
 /**
- * Job A9: the business-info onboarding checks the business name with the stand-in, then saves the
- * name, the owner's full name, industry, size and role (view model from the app's Hilt graph).
+ * Job A9: a business whose profile says the onboarding questions are unanswered opens on the
+ * business-info form at the next start; its answers are saved, then the AI-teammate onboarding follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class ABusinessInfoTest {
-    private val start = ASignedInStart()
+    // The flag as the last profile fetch stored it (users/me: onboarding_questions_answered false).
+    private val start = ASignedInStart { runBlocking { prefs.setOnboardingQuestionsAnswered(false) } }
     @get:Rule val rules = start.rules
+    private fun waitFor(text: String) = start.compose.waitUntil(10_000) { start.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun submitsTheBusinessInfo() {
-        val model = start.viewModel<BusinessInfoViewModel>()
-        model.setFullName("Ada Lovelace")
-        model.validateFullName()
-        model.setBusinessName("Lovelace Engines")
-        awaitMain { model.businessNameValidation.value == BusinessNameState.VALID }
-        model.submitBusinessInfo()
+    fun theBusinessInfoIsSavedFromTheForm() {
+        waitFor(start.text(R.string.business_info_title))
+        start.compose.onNodeWithText(start.text(R.string.full_name)).performTextInput("Ada Lovelace")
+        start.compose.onNodeWithText(start.text(R.string.business_dialog_name_label)).performTextInput("Lovelace Engines")
+        start.compose.onNodeWithText(start.text(R.string.industry)).performClick()
+        waitFor("Retail")
+        start.compose.onNodeWithText("Retail").performClick()
+        start.compose.onNodeWithText(start.text(R.string.continue_str)).performClick()
 
-        awaitMain { runBlocking { start.app.api<UserApi>().getCurrentUser() }.results!!.onboardingQuestionsAnswered == true }
-        val profile = runBlocking { start.app.api<UserApi>().getCurrentUser() }.results!!
+        val users = start.app.api<UserApi>()
+        start.compose.waitUntil(10_000) { runBlocking { users.getCurrentUser() }.results!!.onboardingQuestionsAnswered == true }
+        val profile = runBlocking { users.getCurrentUser() }.results!!
         assertEquals("Lovelace Engines", profile.business_name)
         assertEquals("Ada", profile.user.firstName)
+        // Then (Twilio and push tokens: the push step needs the FCM stand-in) the AI-teammate onboarding.
+        waitFor(start.text(R.string.complete_the_easy_step_s))
     }
 }

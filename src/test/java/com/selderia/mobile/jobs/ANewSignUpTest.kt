@@ -32,4 +32,12 @@ class ANewSignUpTest {
         val login = runBlocking { start.authApi().login(LoginBody(start.email, start.password)) }
         assertEquals(start.email, login.results.user.email)
     }
+
+    @Test
+    fun anAddressAlreadyRegisteredIsShownTaken() {
+        start.existingAccount()
+        start.waitFor(start.text(R.string.auth_signup_title))
+        start.type(start.text(R.string.common_email), start.email)
+        start.waitFor(start.text(R.string.auth_signup_email_already_used))
+    }
 }

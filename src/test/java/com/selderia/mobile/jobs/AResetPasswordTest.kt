@@ -1,43 +1,41 @@
 package com.selderia.mobile.jobs
 
 import api.LoginBody
+import api.ResetPasswordLinkBody
+import com.selderia.mobile.R
 import com.selderia.mobile.core.MyApplication
-import com.selderia.mobile.presentation.viewmodels.auth.LoginViewModel
-import com.selderia.mobile.presentation.viewmodels.auth.resetPassword
 import com.selderia.mobile.testing.ASignedOutStart
-import com.selderia.mobile.testing.awaitMain
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/**
- * Job A5: a reset link's token is checked, then sets the new password, with the view model the reset
- * screens use (the link itself opens from the e-mail: no deep link is declared in the app yet).
- */
+/** Job A5: the e-mailed reset link opens the app's reset form; the new password replaces the old and signs in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class AResetPasswordTest {
-    private val start = ASignedOutStart()
+    private val start = ASignedOutStart {
+        existingAccount()
+        runBlocking { authApi().sendResetPasswordEmail(ResetPasswordLinkBody(email)) }
+        outbox().getAsJsonObject("reset_links")[email].asString
+    }
     @get:Rule val rules = start.rules
 
     @Test
-    fun aResetLinkSetsANewPassword() {
-        start.existingAccount()
-        val model = start.viewModel<LoginViewModel>()
-        model.sendResetPasswordLink(start.email)
-        start.compose.waitUntil(10_000) { start.outbox().getAsJsonObject("reset_tokens").has(start.email) }
-        // The link's token as the app takes it from the link: one trailing character it drops.
-        val linkToken = start.outbox().getAsJsonObject("reset_tokens")[start.email].asString + "/"
+    fun theEmailedLinkSetsANewPassword() {
+        // The form shows once the stand-in has accepted the link's token.
+        start.waitFor(start.text(R.string.password_validation_info))
+        start.type(start.text(R.string.password), "NewSecret-456")
+        start.clickText(start.text(R.string.reset_password_label))
 
-        model.validateResetToken(linkToken)
-        awaitMain { model.validResetToken.value }
-        runBlocking { model.resetPassword("NewSecret-456", linkToken) }
-
-        val login = runBlocking { start.authApi().login(LoginBody(start.email, "NewSecret-456")) }
-        assertEquals(start.email, login.results.user.email)
+        start.compose.waitUntil(10_000) {
+            runCatching { runBlocking { start.authApi().login(LoginBody(start.email, "NewSecret-456")) } }.isSuccess
+        }
+        assertTrue(runCatching { runBlocking { start.authApi().login(LoginBody(start.email, start.password)) } }.isFailure)
+        // Signed straight in with the new password: home (its push-token step needs the FCM stand-in).
+        start.waitFor(start.text(R.string.team_chat_title))
     }
 }

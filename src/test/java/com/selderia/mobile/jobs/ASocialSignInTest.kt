@@ -1,14 +1,21 @@
 package com.selderia.mobile.jobs
 
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
 import com.selderia.mobile.R
 import com.selderia.mobile.core.MyApplication
+import com.selderia.mobile.presentation.ui.activities.MainActivity
 import com.selderia.mobile.testing.ASignedOutStart
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job A3: the login screen's Google button asks the stand-in for the sign-in link and opens it in the
- * browser (the browser's return is outside the app).
+ * Job A3: the login screen's Google button opens the sign-in page in the browser; the page's return
+ * link (the account's tokens) opens the app, which signs in and shows home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -29,7 +36,7 @@ class ASocialSignInTest {
     @get:Rule val rules = start.rules
 
     @Test
-    fun googleButtonOpensTheSignInLinkInTheBrowser() {
+    fun googleSignInReturnsToTheAppSignedIn() {
         start.clickText(start.text(R.string.common_back_to_sign_in))
         start.waitFor(start.text(R.string.or))
         // The three social buttons are the wide text-less buttons, Google first.
@@ -45,7 +52,17 @@ class ASocialSignInTest {
             generateSequence { shadowOf(start.compose.activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
                 ?.also { opened = it } != null
         }
-        assertEquals(Intent.ACTION_VIEW, opened!!.action)
-        assertTrue(opened!!.dataString!!, opened!!.dataString!!.startsWith(start.server.socketUrl() + "/_standin/oauth/google"))
+        val page = opened!!.dataString!!
+        assertTrue(page, page.startsWith(start.server.socketUrl() + "/_standin/oauth/google"))
+
+        // The browser: the user gives the Google account's e-mail, the page sends the browser back to the app's link.
+        val browser = OkHttpClient.Builder().followRedirects(false).build()
+        val returnLink = browser.newCall(Request.Builder().url("$page&email=${start.email}").build()).execute().use { it.header("Location")!! }
+        ActivityScenario.launch<MainActivity>(Intent(Intent.ACTION_VIEW, Uri.parse(returnLink)).setClassName("com.selderia.mobile", MainActivity::class.java.name))
+
+        start.awaitStoredToken()
+        // Signed in (profile, Twilio and push tokens, channels): home; the push-token step needs the FCM stand-in.
+        start.waitFor(start.text(R.string.team_chat_title))
+        assertEquals(start.email, runBlocking { start.prefs.user.first() }!!.email)
     }
 }

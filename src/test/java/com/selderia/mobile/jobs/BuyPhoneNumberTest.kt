@@ -1,33 +1,77 @@
 package com.selderia.mobile.jobs
 
-import api.PhoneNumberApi
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import api.UserApi
-import com.selderia.mobile.data.network.Result
-import com.selderia.mobile.data.repositories.YobiPhoneNumberRepository
-import com.selderia.mobile.testing.StandInApp
+import com.google.gson.JsonParser
+import com.selderia.mobile.R
+import com.selderia.mobile.core.MyApplication
+import com.selderia.mobile.testing.ASignedInStart
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** Job 10: find a number by area code and buy it as a new phone line. */
+/**
+ * Job 10: a business without a phone line picks Phone under Channels > Add channel, verifies the
+ * owner's number with the texted code, then finds a number by area code and buys it.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
 class BuyPhoneNumberTest {
-    @get:Rule val app = StandInApp()
+    private val start = ASignedInStart {
+        runBlocking { prefs.setUser(login.user) }
+        control("_standin/release-phone", """{"tenant_id": "${login.user.tenantId}"}""")
+    }
+    @get:Rule val rules = start.rules
+    private val compose get() = start.compose
+
+    private fun control(path: String, json: String? = null): String {
+        val request = Request.Builder().url(start.app.server.socketUrl() + "/" + path)
+            .apply { if (json != null) post(json.toRequestBody("application/json".toMediaType())) }.build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+
+    private fun nodes(matcher: androidx.compose.ui.test.SemanticsMatcher): SemanticsNodeInteractionCollection {
+        compose.waitUntil(15_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        return compose.onAllNodes(matcher)
+    }
+
+    private fun click(matcher: androidx.compose.ui.test.SemanticsMatcher) = nodes(matcher)[0].performSemanticsAction(SemanticsActions.OnClick)
 
     @Test
-    fun aNumberFoundByAreaCodeIsBoughtOnceAsANewLine() = runBlocking {
-        val numbers = YobiPhoneNumberRepository(app.api<PhoneNumberApi>())
-        val offered = (numbers.getPhoneNumbers(3, 415, "US") as Result.Success).value
-        assertEquals(3, offered.size)
-        val chosen = offered.first().phone_number
-        assertTrue(chosen, chosen.startsWith("+1415"))
+    fun aBusinessWithoutALineVerifiesThePhoneAndBuysANumber() {
+        click(hasText("Channels") and hasClickAction())
+        click(hasText("Phone") and hasClickAction())
 
-        assertTrue(numbers.buyPhoneNumber(chosen) is Result.Success)
-        assertTrue(app.api<UserApi>().getUserChannels().results.any { it.channelValue == chosen })
-        assertEquals(409, (numbers.buyPhoneNumber(chosen) as Result.Failure).errorCode)
+        // The owner's number is verified first (the stand-in texts a code).
+        nodes(hasSetTextAction() and hasAnyAncestor(isDialog()))[0].performTextInput("6502530000")
+        click(hasText(start.text(R.string.resend_verification_text)) and hasAnyAncestor(isDialog()))
+        compose.waitUntil(10_000) { control("_standin/outbox").contains("+16502530000") }
+        val code = JsonParser.parseString(control("_standin/outbox")).asJsonObject.getAsJsonObject("results")
+            .getAsJsonObject("verification_codes")["+16502530000"].asString
+        nodes(hasSetTextAction() and hasAnyAncestor(isDialog()))[0].performTextInput(code)
+        click(hasText(start.text(R.string.verify)) and hasAnyAncestor(isDialog()))
+
+        nodes(hasText(start.text(R.string.enter_area_code)) and hasSetTextAction())[0].performTextInput("415")
+        click(hasText("415", substring = true) and hasClickAction() and !hasSetTextAction())
+        nodes(hasText(start.text(R.string.done)) and hasAnyAncestor(isDialog()))
+
+        val lines = runBlocking { start.app.api<UserApi>().getUserChannels() }.results.map { it.channelValue }
+        assertTrue(lines.toString(), lines.any { it.startsWith("+1415") })
     }
 }

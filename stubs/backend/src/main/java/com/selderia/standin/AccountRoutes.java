@@ -25,7 +25,8 @@ final class AccountRoutes {
         r.open("POST", "registration/v2/tenant/validation/email", req -> {
             String email = str(req.obj(), "email", "").trim();
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return validation(false, "invalid", "Email is not valid");
-            if (store.userByEmail(email) != null) return validation(false, "exists", "Email is already registered");
+            // The sign-up form reads message "taken" (NewSignUpViewModel).
+            if (store.userByEmail(email) != null) return validation(false, "taken", "taken");
             return validation(true, null, null);
         });
         r.open("POST", "registration/v2/tenant/validation/business_name", req -> {
@@ -33,7 +34,7 @@ final class AccountRoutes {
             if (name.isEmpty()) return validation(false, "empty", "Business name is required");
             for (Store.Tenant t : store.tenants.values()) {
                 if (t.businessName.equalsIgnoreCase(name) && (req.session == null || !t.id.equals(req.session.tenantId))) {
-                    return validation(false, "exists", "Business name is taken");
+                    return validation(false, "taken", "Business name is taken");
                 }
             }
             return validation(true, null, null);

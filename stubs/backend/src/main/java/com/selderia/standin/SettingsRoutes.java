@@ -318,6 +318,7 @@ final class SettingsRoutes {
             String service = req.param("service");
             String tenantId = req.query("tenant");
             String done = "signed in";
+            if ("sign_in".equals(req.query("purpose"))) return socialSignIn(req, service);
             if (tenantId != null && store.tenants.containsKey(tenantId)) {
                 Store.Tenant t = store.tenant(tenantId);
                 if ("twitter".equals(service)) {
@@ -375,7 +376,25 @@ final class SettingsRoutes {
             store.resetTokens.forEach((token, userId) -> resets.addProperty(store.users.get(userId).email, token));
             JsonObject invites = new JsonObject();
             for (Store.Tenant t : store.tenants.values()) for (JsonObject i : t.invitations) invites.addProperty(str(i, "email"), str(i, "token"));
-            return ok(obj("verification_codes", Json.GSON.toJsonTree(store.verificationCodes), "reset_tokens", resets, "invitations", invites));
+            // The links those e-mails carry, under the app's link address (selderia.link_url): the reset link's token
+            // ends in one extra character, which the app drops (ValidateResetToken, resetPassword).
+            JsonObject resetLinks = new JsonObject();
+            store.resetTokens.forEach((token, userId) -> resetLinks.addProperty(store.users.get(userId).email,
+                store.publicBase + "/app/reset_password_link_screen?resetToken=" + token + "/"));
+            JsonObject inviteLinks = new JsonObject();
+            for (Store.Tenant t : store.tenants.values()) for (JsonObject i : t.invitations) {
+                inviteLinks.addProperty(str(i, "email"), store.publicBase + "/app/invite_users_screen/" + enc(str(i, "token")) + "/"
+                    + enc(str(i, "email")) + "/" + enc(t.businessName.isBlank() ? " " : t.businessName));
+            }
+            return ok(obj("verification_codes", Json.GSON.toJsonTree(store.verificationCodes), "reset_tokens", resets, "invitations", invites,
+                "reset_links", resetLinks, "invitation_links", inviteLinks));
+        });
+        // {"tenant_id"? | "owner": one of its channel values}: the business gives up its phone lines (as the web app's
+        // number settings do), so the app offers to buy one.
+        r.open("POST", "_standin/release-phone", req -> {
+            Store.Tenant t = tenantFor(req.obj(), req.query("tenant_id"), str(req.obj(), "owner"));
+            t.channels.removeIf(c -> "phone".equals(str(c, "channel_type")));
+            return ok("released");
         });
     }
 
@@ -408,6 +427,31 @@ final class SettingsRoutes {
     }
 
     /** The sign-in page of a service, on the stand-in; opening it marks the service linked for the business. */
+    /**
+     * The sign-in page of Google, Apple or Facebook: it asks for the account's e-mail, then signs that user in (a new
+     * business for an unknown address) and sends the browser back to the app's link with the tokens.
+     */
+    Web.Res socialSignIn(Web.Req req, String service) {
+        String email = req.query("email");
+        if (email == null || email.isBlank()) {
+            String form = "<html><body><h1>" + service + " sign-in</h1><form method='get'><input type='hidden' name='purpose' "
+                + "value='sign_in'><input name='email' type='email'><button>Continue</button></form></body></html>";
+            return Web.Res.bytes(200, "text/html; charset=utf-8", form.getBytes(StandardCharsets.UTF_8));
+        }
+        Store.User u = store.userByEmail(email.trim());
+        if (u == null) u = store.newUser(store.newTenant(""), email.trim(), "", "", "", "admin");
+        u.verified = true;
+        JsonObject login = store.signIn(u);
+        Web.Res res = Web.Res.bytes(302, "text/plain", new byte[0]);
+        res.headers.put("Location", store.publicBase + "/app/social_sign_in?token=" + enc(str(login, "token"))
+            + "&refreshToken=" + enc(str(login, "refreshToken")));
+        return res;
+    }
+
+    static String enc(String value) {
+        return java.net.URLEncoder.encode(value, StandardCharsets.UTF_8).replace("+", "%20");
+    }
+
     String oauthUrl(Store.Session s, String service) {
         return store.publicBase + "/_standin/oauth/" + service + "?tenant=" + s.tenantId + "&user=" + s.userId;
     }

@@ -92,6 +92,7 @@ public final class StandInServer {
     public StandInServer applyToSystemProperties() {
         System.setProperty("selderia.base_url", baseUrl());
         System.setProperty("selderia.socket_url", socketUrl());
+        System.setProperty("selderia.link_url", socketUrl() + "/app");
         return this;
     }
 

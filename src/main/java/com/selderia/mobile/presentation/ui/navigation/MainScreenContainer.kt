@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import com.selderia.mobile.data.local.preferences.UserPreferences
+import com.selderia.mobile.data.local.preferences.dataStore
+import kotlinx.coroutines.flow.first
 import com.selderia.mobile.presentation.ui.navigation.AUTH_GRAPH_ROUTE
 import com.selderia.mobile.presentation.ui.navigation.MAIN_GRAPH_ROUTE
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
@@ -30,7 +32,9 @@ fun MainScreenContainer(navController: NavController) {
     }.collectAsState(initial = null)
     LaunchedEffect(sessionState.value) {
         val loggedIn = sessionState.value ?: return@LaunchedEffect
+        val onboarding = if (loggedIn) onboardingRoute(context) else null
         onRequestFailed(sessionState, navController, loggedIn)
+        onboarding?.let { navController.navigate(it) }
     }
     // Nothing to show while the flag is read.
     Box(modifier = Modifier.fillMaxSize())
@@ -55,4 +59,19 @@ fun onRequestFailed(sessionState: State<*>, navController: NavController, logged
         launchSingleTop = true
     }
     navController.navigate(NavigationRoutes.AuthRoute.route) { launchSingleTop = true }
+}
+
+/**
+ * The onboarding to open over home, as the stored flags ask (as the last profile fetch stored them;
+ * nothing stored, nothing opens): the business-info questions while they are not answered, else the
+ * AI-teammate onboarding while it is not finished.
+ */
+private suspend fun onboardingRoute(context: android.content.Context): String? {
+    val stored = context.applicationContext.dataStore.data.first()
+    val answered = stored[UserPreferences.isOnboardingQuestionsAnsweredKey] ?: return null
+    return when {
+        !answered -> NavigationRoutes.BusinessInfoRoute.route
+        !UserPreferences(context.applicationContext).hasFinishedAITeammateOnboarding.first() -> NavigationRoutes.OnboardingRoute.route
+        else -> null
+    }
 }

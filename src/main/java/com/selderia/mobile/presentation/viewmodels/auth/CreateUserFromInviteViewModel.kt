@@ -133,6 +133,9 @@ class CreateUserFromInviteViewModel(
 
     fun setPassword(password: String) {
         _passwordState.value = password
+        // Once a submit flagged the password, each edit checks it again (the flag disables the button).
+        if (_passwordErrorState.value != BusinessNameState.EMPTY) _passwordErrorState.value =
+            if (isPasswordValid(password)) BusinessNameState.VALID_PASSWORD else BusinessNameState.INVALID_PASSWORD
     }
 
     /**

@@ -4,6 +4,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import com.selderia.mobile.utils.ServerSettings
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 
 /**
@@ -24,6 +26,10 @@ internal class AuthNavGraph(
                 listOf(
                     navArgument(name = "resetToken", builder = ResetTokenArgInit),
                 ),
+            // The e-mailed reset link (ServerSettings.linkUrl) opens this screen with its token.
+            deepLinks = listOf(navDeepLink {
+                uriPattern = ServerSettings.linkUrl() + "/" + NavigationRoutes.ResetTokenRoute.route() + "?resetToken={resetToken}"
+            }),
         ) { ResetTokenScreenContent(navController)(it) }
         graphBuilder.composable(NavigationRoutes.SignUpRoute.route()) { SignUpScreenContent(navController)(it) }
         // Forgot password: the login screen opens this page to have a reset link sent by email.

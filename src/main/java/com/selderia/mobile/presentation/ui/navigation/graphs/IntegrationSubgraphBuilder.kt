@@ -18,5 +18,9 @@ internal class IntegrationSubgraphBuilder(
             route =
                 NavigationRoutes.OnboardingRoute.route(),
         ) { OnboardingScreenContent(navController)(it) }
+        // The business-info onboarding, which goes on to the AI-teammate onboarding above.
+        graphBuilder.composable(NavigationRoutes.BusinessInfoRoute.route()) {
+            com.selderia.mobile.presentation.ui.screens.auth.BusinessInfoScreen(navController)
+        }
     }
 }

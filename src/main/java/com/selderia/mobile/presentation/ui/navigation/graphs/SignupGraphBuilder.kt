@@ -5,6 +5,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import com.selderia.mobile.utils.ServerSettings
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import com.selderia.mobile.presentation.ui.screens.auth.CreateUserFromInviteScreen
 
@@ -42,12 +44,25 @@ class SignupGraphBuilder(
                     name = "invited_business_name_arg",
                     builder = InvitedBusinessNameArgument
                 )
-            )
+            ),
+            // The e-mailed invitation link (ServerSettings.linkUrl) opens the screen with its three values.
+            deepLinks = listOf(navDeepLink {
+                uriPattern = ServerSettings.linkUrl() + "/" + NavigationRoutes.InviteRoute.route() +
+                    "/{invited_token_arg}/{invited_email_arg}/{invited_business_name_arg}"
+            })
         ) {
             // The screen receives only the controller, so the invite arguments must be read from
             // its own back stack entry.
             CreateUserFromInviteScreen(navController)
         }
+        // The social sign-in's return link: the browser hands back the session's tokens.
+        builder.composable(
+            route = SOCIAL_SIGN_IN_ROUTE + "?token={token}&refreshToken={refreshToken}",
+            arguments = listOf(navArgument("token", ResetTokenArgInit), navArgument("refreshToken", ResetTokenArgInit)),
+            deepLinks = listOf(navDeepLink {
+                uriPattern = ServerSettings.linkUrl() + "/" + SOCIAL_SIGN_IN_ROUTE + "?token={token}&refreshToken={refreshToken}"
+            })
+        ) { SocialSignInReturnScreen(navController, it) }
         // The nested graph opens on the login route, and the destinations inside it come from
         // AuthNavGraph.
         builder.navigation(

@@ -134,7 +134,7 @@ fun AITeamMateOnboardingScreen(
                         aiTeammateOnboardingViewModel.viewModelScope.launch { aiTeammateOnboardingViewModel.skipAITeammateOnboarding() }
                         navController.navigate("main_graph_route") { popUpTo(0) { inclusive = true } }
                     }
-                ) { }
+                ) { OnboardingComposables.`lambda-1`(this) }
             }
             // Progress Dashes
             Row(
