@@ -3,6 +3,9 @@ package com.selderia.mobile.jobs
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import api.BusinessBody
 import api.InvitationApi
 import api.LoginBody
@@ -43,9 +46,10 @@ class AAcceptInviteTest {
         start.compose.waitUntil(10_000) {
             start.compose.onAllNodes(hasText(create) and hasClickAction() and isNotEnabled()).fetchSemanticsNodes().isNotEmpty()
         }
-        start.type(start.text(R.string.firstName), "Tess")
-        start.type(start.text(R.string.lastName), "Mate")
-        start.type(start.text(R.string.password), "Teammate-789")
+        // (A focused empty last-name field shows "First name" as its hint: the first match is the first-name field.)
+        for ((label, value) in listOf(R.string.firstName to "Tess", R.string.lastName to "Mate", R.string.password to "Teammate-789")) {
+            start.compose.onAllNodes(hasText(start.text(label)) and hasSetTextAction())[0].performScrollTo().performTextInput(value)
+        }
         start.awaitEnabled(create)
         start.clickText(create)
 

@@ -15,7 +15,9 @@ import org.robolectric.annotation.Config
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
 
 /**
  * Job A9: a business whose profile says the onboarding questions are unanswered opens on the
@@ -32,12 +34,13 @@ class ABusinessInfoTest {
     @Test
     fun theBusinessInfoIsSavedFromTheForm() {
         waitFor(start.text(R.string.business_info_title))
-        start.compose.onNodeWithText(start.text(R.string.full_name)).performTextInput("Ada Lovelace")
-        start.compose.onNodeWithText(start.text(R.string.business_dialog_name_label)).performTextInput("Lovelace Engines")
-        start.compose.onNodeWithText(start.text(R.string.industry)).performClick()
+        // The two text fields (their labels are Texts beside them): full name, business name.
+        start.compose.onAllNodes(hasSetTextAction())[0].performTextInput("Ada Lovelace")
+        start.compose.onAllNodes(hasSetTextAction())[1].performTextInput("Lovelace Engines")
+        start.compose.onNodeWithText(start.text(R.string.industry)).performScrollTo().performClick()
         waitFor("Retail")
         start.compose.onNodeWithText("Retail").performClick()
-        start.compose.onNodeWithText(start.text(R.string.continue_str)).performClick()
+        start.compose.onNodeWithText(start.text(R.string.continue_str)).performScrollTo().performClick()
 
         val users = start.app.api<UserApi>()
         start.compose.waitUntil(10_000) { runBlocking { users.getCurrentUser() }.results!!.onboardingQuestionsAnswered == true }

@@ -38,6 +38,8 @@ class ANewSignUpTest {
         start.existingAccount()
         start.waitFor(start.text(R.string.auth_signup_title))
         start.type(start.text(R.string.common_email), start.email)
+        // The field's error shows once the user has moved on from it.
+        start.type(start.text(R.string.common_password), start.password)
         start.waitFor(start.text(R.string.auth_signup_email_already_used))
     }
 }

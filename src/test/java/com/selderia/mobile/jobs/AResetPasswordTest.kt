@@ -1,5 +1,7 @@
 package com.selderia.mobile.jobs
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import api.LoginBody
 import api.ResetPasswordLinkBody
 import com.selderia.mobile.R
@@ -28,7 +30,8 @@ class AResetPasswordTest {
     fun theEmailedLinkSetsANewPassword() {
         // The form shows once the stand-in has accepted the link's token.
         start.waitFor(start.text(R.string.password_validation_info))
-        start.type(start.text(R.string.password), "NewSecret-456")
+        // (The field's label is a Text beside it: the form's one text field.)
+        start.compose.onAllNodes(hasSetTextAction())[0].performTextInput("NewSecret-456")
         start.clickText(start.text(R.string.reset_password_label))
 
         start.compose.waitUntil(10_000) {

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import api.UserApi
 import com.google.gson.JsonParser
@@ -47,11 +46,20 @@ class BuyPhoneNumberTest {
     }
 
     private fun nodes(matcher: androidx.compose.ui.test.SemanticsMatcher): SemanticsNodeInteractionCollection {
-        compose.waitUntil(15_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        runCatching { compose.waitUntil(15_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() } }.onFailure {
+            compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { println("ROOT " + it.config) }
+            compose.onAllNodes(androidx.compose.ui.test.hasText("", substring = true)).fetchSemanticsNodes().forEach { n -> println("NODE " + n.config) }
+            throw it
+        }
         return compose.onAllNodes(matcher)
     }
 
-    private fun click(matcher: androidx.compose.ui.test.SemanticsMatcher) = nodes(matcher)[0].performSemanticsAction(SemanticsActions.OnClick)
+    // The click's action runs on the main thread, as a tap's does (a closed drawer's rows can't be tapped by position).
+    private fun click(matcher: androidx.compose.ui.test.SemanticsMatcher) {
+        val node = nodes(matcher).fetchSemanticsNodes()[0]
+        compose.runOnUiThread { node.config[SemanticsActions.OnClick].action!!.invoke() }
+        compose.waitForIdle()
+    }
 
     @Test
     fun aBusinessWithoutALineVerifiesThePhoneAndBuysANumber() {
