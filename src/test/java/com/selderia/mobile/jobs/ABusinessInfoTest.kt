@@ -5,6 +5,7 @@ import com.selderia.mobile.R
 import com.selderia.mobile.core.MyApplication
 import com.selderia.mobile.data.local.preferences.setOnboardingQuestionsAnswered
 import com.selderia.mobile.testing.ASignedInStart
+import com.selderia.mobile.testing.awaitMain
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -43,7 +44,8 @@ class ABusinessInfoTest {
         start.compose.onNodeWithText(start.text(R.string.continue_str)).performScrollTo().performClick()
 
         val users = start.app.api<UserApi>()
-        start.compose.waitUntil(10_000) { runBlocking { users.getCurrentUser() }.results!!.onboardingQuestionsAnswered == true }
+        // (The button's spinner never lets Compose idle: the main looper is run instead.)
+        awaitMain { runBlocking { users.getCurrentUser() }.results!!.onboardingQuestionsAnswered == true }
         val profile = runBlocking { users.getCurrentUser() }.results!!
         assertEquals("Lovelace Engines", profile.business_name)
         assertEquals("Ada", profile.user.firstName)

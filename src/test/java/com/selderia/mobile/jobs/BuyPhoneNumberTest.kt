@@ -64,6 +64,7 @@ class BuyPhoneNumberTest {
     @Test
     fun aBusinessWithoutALineVerifiesThePhoneAndBuysANumber() {
         click(hasText("Channels") and hasClickAction())
+        click(hasText(start.text(R.string.add_channel)) and hasClickAction())
         click(hasText("Phone") and hasClickAction())
 
         // The owner's number is verified first (the stand-in texts a code).
