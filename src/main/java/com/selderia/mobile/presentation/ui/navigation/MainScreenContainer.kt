@@ -14,7 +14,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import com.selderia.mobile.data.local.preferences.UserPreferences
 import com.selderia.mobile.data.local.preferences.dataStore
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import com.selderia.mobile.presentation.ui.navigation.AUTH_GRAPH_ROUTE
 import com.selderia.mobile.presentation.ui.navigation.MAIN_GRAPH_ROUTE
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
@@ -30,11 +31,12 @@ fun MainScreenContainer(navController: NavController) {
     val sessionState = remember {
         UserPreferences(context.applicationContext).authStateFlow
     }.collectAsState(initial = null)
-    LaunchedEffect(sessionState.value) {
+    val onboarding = remember { onboardingRoute(context.applicationContext) }.collectAsState(initial = null)
+    LaunchedEffect(sessionState.value, onboarding.value) {
         val loggedIn = sessionState.value ?: return@LaunchedEffect
-        val onboarding = if (loggedIn) onboardingRoute(context) else null
+        val route = onboarding.value ?: return@LaunchedEffect
         onRequestFailed(sessionState, navController, loggedIn)
-        onboarding?.let { navController.navigate(it) }
+        if (loggedIn && route.isNotEmpty()) navController.navigate(route)
     }
     // Nothing to show while the flag is read.
     Box(modifier = Modifier.fillMaxSize())
@@ -62,16 +64,18 @@ fun onRequestFailed(sessionState: State<*>, navController: NavController, logged
 }
 
 /**
- * The onboarding to open over home, as the stored flags ask (as the last profile fetch stored them;
- * nothing stored, nothing opens): the business-info questions while they are not answered, else the
- * AI-teammate onboarding while it is not finished.
+ * The onboarding to open over home ("" for none), as the stored flags ask (as the last profile fetch
+ * stored them; nothing stored, nothing opens): the business-info questions while they are not
+ * answered, else the AI-teammate onboarding while it is not finished.
  */
-private suspend fun onboardingRoute(context: android.content.Context): String? {
-    val stored = context.applicationContext.dataStore.data.first()
-    val answered = stored[UserPreferences.isOnboardingQuestionsAnsweredKey] ?: return null
-    return when {
+private fun onboardingRoute(context: android.content.Context) = combine(
+    context.dataStore.data.map { it[UserPreferences.isOnboardingQuestionsAnsweredKey] },
+    UserPreferences(context).hasFinishedAITeammateOnboarding,
+) { answered, aiTeammateDone ->
+    when {
+        answered == null -> ""
         !answered -> NavigationRoutes.BusinessInfoRoute.route
-        !UserPreferences(context.applicationContext).hasFinishedAITeammateOnboarding.first() -> NavigationRoutes.OnboardingRoute.route
-        else -> null
+        !aiTeammateDone -> NavigationRoutes.OnboardingRoute.route
+        else -> ""
     }
 }
