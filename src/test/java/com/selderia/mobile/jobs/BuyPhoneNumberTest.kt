@@ -1,6 +1,7 @@
 package com.selderia.mobile.jobs
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -73,10 +74,15 @@ class BuyPhoneNumberTest {
         compose.waitUntil(10_000) { control("_standin/outbox").contains("+16502530000") }
         val code = JsonParser.parseString(control("_standin/outbox")).asJsonObject.getAsJsonObject("results")
             .getAsJsonObject("verification_codes")["+16502530000"].asString
-        nodes(hasSetTextAction() and hasAnyAncestor(isDialog()))[0].performTextInput(code)
+        nodes(hasText(start.text(R.string.verify)) and hasAnyAncestor(isDialog()))
+        // The code's cells take it as one text (set directly: focusing the hidden field scrolls an unplaced dialog).
+        val otp = nodes(hasSetTextAction() and hasAnyAncestor(isDialog())).fetchSemanticsNodes()[0]
+        compose.runOnUiThread { otp.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code)) }
         click(hasText(start.text(R.string.verify)) and hasAnyAncestor(isDialog()))
 
-        nodes(hasText(start.text(R.string.enter_area_code)) and hasSetTextAction())[0].performTextInput("415")
+        compose.waitUntil(10_000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
+        // The screen's area-code field (its label is a Text beside it).
+        nodes(hasSetTextAction() and !hasAnyAncestor(isDialog()))[0].performTextInput("415")
         click(hasText("415", substring = true) and hasClickAction() and !hasSetTextAction())
         nodes(hasText(start.text(R.string.done)) and hasAnyAncestor(isDialog()))
 
