@@ -83,7 +83,8 @@ class BuyPhoneNumberTest {
         compose.waitUntil(10_000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
         // The screen's area-code field (its label is a Text beside it).
         nodes(hasSetTextAction() and !hasAnyAncestor(isDialog()))[0].performTextInput("415")
-        click(hasText("415", substring = true) and hasClickAction() and !hasSetTextAction())
+        nodes(hasText("(415)", substring = true))
+        click(hasText(start.text(R.string.label_select)) and hasClickAction())
         nodes(hasText(start.text(R.string.done)) and hasAnyAncestor(isDialog()))
 
         val lines = runBlocking { start.app.api<UserApi>().getUserChannels() }.results.map { it.channelValue }
