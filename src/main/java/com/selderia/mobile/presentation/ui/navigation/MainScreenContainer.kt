@@ -13,6 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import com.selderia.mobile.data.local.preferences.UserPreferences
+import com.selderia.mobile.data.local.preferences.dataStore
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import com.selderia.mobile.presentation.ui.navigation.AUTH_GRAPH_ROUTE
 import com.selderia.mobile.presentation.ui.navigation.MAIN_GRAPH_ROUTE
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
@@ -28,9 +31,12 @@ fun MainScreenContainer(navController: NavController) {
     val sessionState = remember {
         UserPreferences(context.applicationContext).authStateFlow
     }.collectAsState(initial = null)
-    LaunchedEffect(sessionState.value) {
+    val onboarding = remember { onboardingRoute(context.applicationContext) }.collectAsState(initial = null)
+    LaunchedEffect(sessionState.value, onboarding.value) {
         val loggedIn = sessionState.value ?: return@LaunchedEffect
+        val route = onboarding.value ?: return@LaunchedEffect
         onRequestFailed(sessionState, navController, loggedIn)
+        if (loggedIn && route.isNotEmpty()) navController.navigate(route)
     }
     // Nothing to show while the flag is read.
     Box(modifier = Modifier.fillMaxSize())
@@ -55,4 +61,21 @@ fun onRequestFailed(sessionState: State<*>, navController: NavController, logged
         launchSingleTop = true
     }
     navController.navigate(NavigationRoutes.AuthRoute.route) { launchSingleTop = true }
+}
+
+/**
+ * The onboarding to open over home ("" for none), as the stored flags ask (as the last profile fetch
+ * stored them; nothing stored, nothing opens): the business-info questions while they are not
+ * answered, else the AI-teammate onboarding while it is not finished.
+ */
+private fun onboardingRoute(context: android.content.Context) = combine(
+    context.dataStore.data.map { it[UserPreferences.isOnboardingQuestionsAnsweredKey] },
+    UserPreferences(context).hasFinishedAITeammateOnboarding,
+) { answered, aiTeammateDone ->
+    when {
+        answered == null -> ""
+        !answered -> NavigationRoutes.BusinessInfoRoute.route
+        !aiTeammateDone -> NavigationRoutes.OnboardingRoute.route
+        else -> ""
+    }
 }
