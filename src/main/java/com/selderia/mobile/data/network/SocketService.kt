@@ -177,13 +177,13 @@ class SocketService(
     val teamChatMessageStatusFlow: Flow<MessageStatusUpdate>
         get() = messageStatusChannel.asSharedFlow()
 
-    /** Users who started typing in a conversation. */
-    fun listenToUsersTyping(): Flow<UserTyping> = messageTypingChannel
-        .filter { it.isTyping }
+    /** Typing starts and stops of users other than [ownUserId]: the conversation's channel id, who, and whether typing. */
+    fun listenToUsersTyping(ownUserId: String?): Flow<Triple<String, UserTyping, Boolean>> = messageTypingChannel
+        .filter { it.user.getUserId() != ownUserId }
         .map { event ->
             val user = gson.toJsonTree(event.user).asJsonObject
             fun field(name: String) = user.get(name)?.takeIf { !it.isJsonNull }?.asString ?: ""
-            UserTyping(field("user_id"), field("username"), field("firstName"), field("lastName"), field("avatar"))
+            Triple(event.channelId, UserTyping(field("user_id"), field("username"), field("firstName"), field("lastName"), field("avatar")), event.isTyping)
         }
 
     fun taskFlow(): Flow<TaskDetailsDto> = taskDetailsChannel.asSharedFlow()

@@ -455,17 +455,11 @@ internal fun ConversationMessagesContent(
     playerState: MutableState<android.media.MediaPlayer?>,
 ): LazyListScope.() -> Unit = {
     interactionsList.forEach { (date, interactions) ->
-        items(interactions) { interaction ->
-            ConversationMessageItem(
-                conversationViewModel,
-                interaction,
-                channelPreferredName,
-                context,
-                exoPlayer,
-                playingItemIndex.value,
-                playingAudioItemIndex.value,
-            )
-        }
+        val itemContent = ConversationItemsContent(
+            interactions, conversationViewModel, channelPreferredName, context, exoPlayer, navHostController,
+            playingItemIndex, playingAudioItemIndex, playing, playerState,
+        )
+        items(interactions.size) { index -> with(itemContent) { invoke(index) } }
         item {
             Box(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp), contentAlignment = Alignment.Center) {
                 Text(
@@ -487,46 +481,17 @@ internal fun ConversationMessagesContent(
     }
 }
 
-@Composable
-private fun ConversationMessageItem(
-    conversationViewModel: ConversationViewModel,
-    interaction: Interaction,
-    channelPreferredName: String?,
-    context: Context,
-    exoPlayer: ExoPlayer,
-    playingItemIndex: String?,
-    playingAudioItemIndex: String?,
-) {
-    val isSelected = interaction.id == conversationViewModel.currentSelectedInteractionFlow.value?.id
-    if (interaction.type == InteractionType.NOTE) {
-        IxleTia(
-            modifier = Modifier.fillMaxWidth(),
-            ixleTiaInteraction = interaction,
-            isSelected = isSelected,
-            onLongPress = { conversationViewModel.selectInteraction(interaction) },
-        )
-    } else {
-        val contact = conversationViewModel.contactState.value
-        InteractionContent(
-            modifier = Modifier.padding(horizontal = 10.dp),
-            interaction = interaction,
-            context = context,
-            onPress = { conversationViewModel.selectInteraction(interaction) },
-            onDeleteRecord = { id -> conversationViewModel.deleteRecording(id) },
-            type = interaction.contentType,
-            contactFamilyName = contact?.familyName,
-            contactGivenName = contact?.givenName ?: channelPreferredName,
-            onDownloadStart = { id -> conversationViewModel.setRecordDownloadingId(id) },
-            isSelected = isSelected,
-            showBottomSheetWithType = { state -> conversationViewModel.showBottomSheetWithType(state) },
-            onVideoPlay = { id, path, position -> conversationViewModel.onPlayVideoClick(position, id, path) },
-            exoPlayer = exoPlayer,
-            playingItemIndex = playingItemIndex,
-            playingAudioItemIndex = playingAudioItemIndex,
-            isExoPlayerLoadingState = conversationViewModel.isExoPlayerLoading,
-            playAudioItem = { id, path, position -> conversationViewModel.onPlayAudioClick(position, id, path) },
-            trackTranslationViewedEvent = { translation -> conversationViewModel.trackMessageTranslationViewed(translation) },
-        )
+/** The selected message (its options sheet is open), and the contact, as the list's items read them. */
+internal val ConversationViewModel.currentSelectedInteractionState get() = currentSelectedInteractionFlow
+internal val ConversationViewModel.contactStateValue get() = contactState
+
+/** Plays or stops an audio message at (position, id, address). */
+internal fun ConversationViewModel.playAudioItem(position: Long, id: String, url: String) = onPlayAudioClick(position, id, url)
+
+/** The label of the button under a message that has no comments yet: it opens the comments. */
+internal object ConversationComposableLambdas {
+    val lambda4: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
+        Text(text = androidx.compose.ui.res.stringResource(com.selderia.mobile.R.string.comments), style = MaterialTheme.typography.caption)
     }
 }
 

@@ -7,12 +7,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import com.google.android.exoplayer2.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
 import com.selderia.mobile.presentation.ui.composables.conversation.InteractionContent
 import com.selderia.mobile.presentation.ui.composables.conversation.comments.CommentsRow
@@ -28,14 +29,14 @@ import app.interaction.InteractionType
 internal class ConversationItemsContent(
     private val items: List<Interaction>,
     private val conversationViewModel: ConversationViewModel,
-    private val channelPreferredName: String,
+    private val channelPreferredName: String?,
     private val context: Context,
     private val exoPlayer: ExoPlayer,
     private val navHostController: NavHostController,
     private val playingItemIndex: MutableState<String?>,
     private val playingAudioItemIndex: MutableState<String?>,
     private val playing: MutableState<Boolean>,
-    private val playerState: MutableState<Int>
+    private val playerState: MutableState<android.media.MediaPlayer?>
 ) {
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {
@@ -49,10 +50,10 @@ internal class ConversationItemsContent(
                 modifier = Modifier
                     .padding(horizontal = 10.dp)
                     .padding(bottom = 8.dp),
-                comments = comments,
-                notesCount = interaction.commentsCount ?: 0,
-                horizontalAlignment = if (interaction.direction == Direction.INBOUND) Alignment.Start else Alignment.End,
-                navigateToComments = NavigateToIdRouteAction(
+                commenters = comments,
+                commentsCount = interaction.commentsCount ?: 0,
+                alignment = if (interaction.direction == Direction.INBOUND) Alignment.Start else Alignment.End,
+                onClick = OpenInteractionAction(
                     navHostController,
                     interaction
                 )
@@ -67,8 +68,8 @@ internal class ConversationItemsContent(
                     .fillMaxWidth()
                     .padding(horizontal = 10.dp)
             ) {
-                ButtonComposable(
-                    onClick = ConversationItemsContentAction(
+                TextButton(
+                    onClick = OpenInteractionAction(
                         navHostController,
                         interaction
                     ),
@@ -87,9 +88,9 @@ internal class ConversationItemsContent(
             InteractionType.NOTE ->
                 IxleTia(
                     modifier = Modifier.fillMaxWidth(),
-                    noteText = interaction,
-                    lastIxleTia = interaction.id == conversationViewModel.currentSelectedInteractionState.value?.id,
-                    openNotesView = IxleTiaClickAction(
+                    ixleTiaInteraction = interaction,
+                    isSelected = interaction.id == conversationViewModel.currentSelectedInteractionState.value?.id,
+                    onLongPress = ConversationInteractionAction(
                         conversationViewModel,
                         interaction
                     )
@@ -98,17 +99,17 @@ internal class ConversationItemsContent(
                 InteractionContent(
                     interaction = interaction,
                     context = context,
-                    onDelete = DeleteInteractionAction(
+                    onDelete = ConversationInteractionAction(
                         conversationViewModel,
                         interaction
                     ),
-                    onRetry = RetryMessageAction(conversationViewModel),
+                    onRetry = ConversationIdActionLauncher(conversationViewModel),
                     fetchedContentType = interaction.contentType,
                     contactFamilyName = conversationViewModel.contactStateValue?.value?.familyName,
                     contactName = conversationViewModel.contactStateValue?.value?.givenName
                         ?: channelPreferredName,
-                    shareToFacebook = OpenInteractionAction(navHostController),
-                    openNotesView = OpenNotesViewAction(navHostController),
+                    shareToFacebook = ImageRouteNavigator(navHostController),
+                    openNotesView = NavigateToIdRouteAction(navHostController),
                     updateTaskStatus = TaskStatusUpdateHandler(
                         conversationViewModel
                     ),

@@ -482,6 +482,7 @@ fun ViewConversationScreen(
                     InteractionOptionsBottomSheet(
                         modifier = Modifier.navigationBarsPadding().imePadding(),
                         onDismiss = { conversationViewModel.hideBottomSheet() },
+                        onDeleteClick = ConversationRefreshAction2(conversationViewModel),
                         onCopyClick = { conversationViewModel.copySelectedInteraction(context) }
                     )
                 }

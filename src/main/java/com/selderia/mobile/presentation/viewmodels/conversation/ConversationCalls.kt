@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.first
 /** The users mentioned in the note being written. */
 internal fun MentionManager.getMentions(): List<app.ixletia.IxleTiaUserMention> = mentions.toList()
 
-/** Forgets the mentions once the note was taken (its text is cleared separately). */
-internal fun MentionManager.clearMentions() = mentions.clear()
+/** Empties the note field once the note was taken: its text, mentions and suggestion list. */
+internal fun MentionManager.clearMentions() = clear()
 
 /** The local id (send time in milliseconds) a message carries until the server answers. */
 internal val app.interaction.Interaction.localId: Long get() = temporaryId

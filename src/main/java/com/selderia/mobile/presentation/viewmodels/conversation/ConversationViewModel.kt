@@ -99,7 +99,7 @@ class ConversationViewModel(
     internal val messageRepository: MessageRepository,
     internal val state: SavedStateHandle,
     private val outGoingCallUseCase: OutGoingCallUseCase,
-    private val changeTaskStatusUseCase: ChangeTaskStatusUseCase,
+    internal val changeTaskStatusUseCase: ChangeTaskStatusUseCase,
     internal val contactsRepository: ContactsRepository,
     private val IUserRepository: ServiceRepository,
     internal val integrationsRepository: IntegrationsRepository,
@@ -218,8 +218,14 @@ class ConversationViewModel(
             _isCalendlyLinked.value = (integrationsRepository.isCalendlyLinked() as? Result.Success)?.value == true
         }
         viewModelScope.launch {
-            // Each typing event is appended. Nothing in this class removes entries.
-            socketService.listenToUsersTyping().collect { _usersTypingStateList.add(it) }
+            // Other users' typing in this conversation: a start shows them once, a stop removes them.
+            val ownUserId = IUserRepository.getCurrentUser()?.id
+            socketService.listenToUsersTyping(ownUserId).collect { (channelId, user, typing) ->
+                if (channelId == _interactionChannelId) {
+                    _usersTypingStateList.removeAll { it.userId == user.userId }
+                    if (typing) _usersTypingStateList.add(user)
+                }
+            }
         }
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
             getUserTranslationPrefsUseCase.invoke().collect { _translationPrefsState.value = it }

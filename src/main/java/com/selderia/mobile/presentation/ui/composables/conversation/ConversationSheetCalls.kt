@@ -29,16 +29,15 @@ import androidx.compose.ui.unit.dp
 // Sheets of the conversation screen (ViewConversationScreen): the options of a selected message and
 // the player of a call recording.
 
-/** Options of the selected message: copy its text. */
+/** Options of the selected message: delete it, copy its text (the message's action menu). */
 @Composable
 fun InteractionOptionsBottomSheet(
     modifier: Modifier = Modifier,
     onDismiss: () -> Unit,
+    onDeleteClick: () -> Unit,
     onCopyClick: () -> Unit,
 ) {
-    Column(modifier = modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-        SheetRow(text = "Copy", onClick = { onCopyClick(); onDismiss() })
-    }
+    MessageActionMenuContent(modifier = modifier, onDelete = onDeleteClick, onCopy = { onCopyClick(); onDismiss() })
 }
 
 /**

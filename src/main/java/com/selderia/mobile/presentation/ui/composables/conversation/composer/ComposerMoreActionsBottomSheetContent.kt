@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.ModalBottomSheet
 import com.selderia.mobile.presentation.viewmodels.utilities.GetAllImagesCoroutine
