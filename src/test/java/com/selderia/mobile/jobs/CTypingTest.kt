@@ -24,6 +24,7 @@ class CTypingTest {
         vm.setTextInput("One moment")
         awaitMain { vm.usersTypingStateList.isNotEmpty() }
 
-        assertEquals(start.app.login.user.userId.toString(), vm.usersTypingStateList.first().userId)
+        // This start stores no current user, so the typist is not known to be this user and shows once.
+        assertEquals(start.app.login.user.userId.toString(), vm.usersTypingStateList.single().userId)
     }
 }

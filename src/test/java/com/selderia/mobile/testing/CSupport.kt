@@ -1,6 +1,8 @@
 package com.selderia.mobile.testing
 
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
@@ -72,4 +74,89 @@ fun StandInApp.connectChannel(channelType: String, value: String) {
     val request = okhttp3.Request.Builder().url(server.socketUrl() + "/_standin/channel")
         .post(okhttp3.RequestBody.create(null, body.toString().toByteArray())).header("Content-Type", "application/json").build()
     okhttp3.OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "channel not connected: ${it.code}" } }
+}
+
+/** Runs the app until a node shows [text] (in any root: sheets and dialogs too). */
+fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.awaitText(text: String, substring: Boolean = false) =
+    awaitScreen("\"$text\" never showed") { onAllNodes(androidx.compose.ui.test.hasText(text, substring), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+/** Runs the app (its frames and its main looper) until [done] holds, for up to ten seconds. */
+fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.awaitScreen(failure: String, done: () -> Boolean) = try {
+    awaitMain(done)
+} catch (e: IllegalStateException) {
+    throw AssertionError("$failure; the screen shows " + shownTexts(), e)
+}
+
+/** The texts and content descriptions all roots show now. */
+fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.shownTexts(): List<String> =
+    onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().indices.flatMap { i ->
+        onAllNodes(androidx.compose.ui.test.isRoot())[i].fetchSemanticsNode().let { root ->
+            fun walk(n: androidx.compose.ui.semantics.SemanticsNode): List<String> =
+                (n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } +
+                    n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription).orEmpty()) +
+                    n.children.flatMap { walk(it) }
+            walk(root)
+        }
+    }
+
+/** Taps the first node that shows [text], as a user does, and lets the app run. */
+fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.tapText(text: String, substring: Boolean = false) {
+    awaitText(text, substring)
+    onAllNodes(androidx.compose.ui.test.hasText(text, substring) and androidx.compose.ui.test.hasClickAction(), useUnmergedTree = true)[0].performClick()
+    settle()
+}
+
+
+/** Lets the app's frames and main-looper work run, with 300 ms of the screen's time. */
+fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.settle() {
+    mainClock.advanceTimeBy(300)
+    waitForIdle()
+}
+
+/** From the inbox, opens the conversation whose row shows [rowText] (a tap on the row) and waits for its composer. */
+fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.openConversationFromInbox(rowText: String) {
+    awaitText(rowText)
+    onAllNodes(androidx.compose.ui.test.hasText(rowText) and androidx.compose.ui.test.hasClickAction())[0].performClick()
+    // The tap's navigation runs on the screen's own frames, before the looper is run again.
+    waitUntil(10_000) { onAllNodes(androidx.compose.ui.test.hasText("Type your message"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+}
+
+/** The composer's text field (the conversation's only editable text). */
+fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.composerField() =
+    onAllNodes(androidx.compose.ui.test.hasSetTextAction())[0]
+
+/** How many nodes show exactly [text] now. */
+fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.countText(text: String): Int =
+    onAllNodes(androidx.compose.ui.test.hasText(text), useUnmergedTree = true).fetchSemanticsNodes().size
+
+/** The ids of the clickable nodes shown now (in every root). */
+fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.clickableIds(): Set<Int> =
+    onAllNodes(androidx.compose.ui.test.hasClickAction()).fetchSemanticsNodes().map { it.id }.toSet()
+
+/** Runs [action], then the controls it brought up (unlabelled icon buttons of a sheet), left to right. */
+fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.controlsShownBy(action: () -> Unit): List<androidx.compose.ui.test.SemanticsNodeInteraction> {
+    val before = clickableIds()
+    action()
+    awaitScreen("no controls came up") { (clickableIds() - before).isNotEmpty() }
+    val nodes = onAllNodes(androidx.compose.ui.test.hasClickAction())
+    return nodes.fetchSemanticsNodes().withIndex().filter { it.value.id !in before }
+        .sortedBy { it.value.boundsInRoot.left }.map { nodes[it.index] }
+}
+
+/** The unlabelled button at the end of the row of text field [field] (a send button). */
+fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.buttonAtEndOf(field: androidx.compose.ui.test.SemanticsNodeInteraction): androidx.compose.ui.test.SemanticsNodeInteraction {
+    val box = field.fetchSemanticsNode().boundsInRoot
+    val nodes = onAllNodes(androidx.compose.ui.test.hasClickAction() and androidx.compose.ui.test.hasSetTextAction().not())
+    val index = nodes.fetchSemanticsNodes().withIndex()
+        .filter { it.value.boundsInRoot.center.y in box.top..box.bottom && it.value.boundsInRoot.left >= box.left }
+        .maxBy { it.value.boundsInRoot.right }.index
+    return nodes[index]
+}
+
+/** GET [path] of the stand-in's API as the signed-in user: its "results", as JSON. */
+fun StandInApp.results(path: String): com.google.gson.JsonElement {
+    val request = okhttp3.Request.Builder().url(retrofit.baseUrl().toString() + path).build()
+    (retrofit.callFactory() as okhttp3.OkHttpClient).newCall(request).execute().use { response ->
+        return com.google.gson.JsonParser.parseString(response.body!!.string()).asJsonObject.get("results")
+    }
 }

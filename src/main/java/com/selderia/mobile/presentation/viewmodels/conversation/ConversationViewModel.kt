@@ -1048,12 +1048,14 @@ class ConversationViewModel(
         _interactionsList.clear()
         val nextPage = currentPage.value + 1
         val collectedItems = ArrayList<Interaction>()
+        isLoading.value++
         viewModelScope.launch(Dispatchers.IO) { loadPage(nextPage, collectedItems, true) }
     }
 
     fun loadNextPage() {
         val nextPage = currentPage.value + 1
         val collectedItems = ArrayList<Interaction>()
+        isLoading.value++
         viewModelScope.launch(Dispatchers.IO) { loadPage(nextPage, collectedItems, false) }
     }
 
@@ -1061,6 +1063,7 @@ class ConversationViewModel(
         fetchedAllData = false
         isError.value = false
         val collectedItems = ArrayList<Interaction>()
+        isLoading.value++
         viewModelScope.launch(Dispatchers.IO) { loadPage(1, collectedItems, true) }
     }
 
@@ -1084,6 +1087,9 @@ class ConversationViewModel(
         // page.
         if (refresh) replaceInteractions(collectedItems) else appendInteractions(collectedItems)
         currentPage.value = page
+        // An empty page ends the history; the load is over either way.
+        if (collectedItems.isEmpty() && !isError.value) markAllDataFetched()
+        withContext(Dispatchers.Main) { isLoading.value-- }
     }
 
     private suspend fun appendInteractions(interactions: List<Interaction>) {
