@@ -5,13 +5,22 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.FloatingActionButton
-import androidx.compose.material.Icon
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Group
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import com.selderia.mobile.R
+import com.selderia.mobile.presentation.ui.composables.ExpandableFab
+import com.selderia.mobile.presentation.ui.composables.FabButtonState
+import com.selderia.mobile.presentation.ui.composables.FabItem
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -26,9 +35,10 @@ import com.selderia.mobile.presentation.viewmodels.teamchat.TeamChatRecentViewMo
 
 /**
  * The team-chat tab: recent direct threads and rooms, newest first, paged as the list nears its
- * end. A thread opens team_chat_conversation_screen/thread/{id} (rooms with is_room_arg=true); the
- * button starts a new team chat. [navController] is the main controller, so those open above the
- * home tabs.
+ * end, under the filter chips. A row opens its thread (ThreadOpenAction, RoomThreadOpenAction); the
+ * expandable button starts a new team chat or creates a room. [navController] is the main
+ * controller, so those open above the home tabs. The first page waits for the current user, whose
+ * id the page request carries.
  */
 @Composable
 fun TeamChatRecentScreen(
@@ -36,29 +46,37 @@ fun TeamChatRecentScreen(
     homeViewModel: HomeViewModel,
     model: TeamChatRecentViewModel = hiltViewModel(),
 ) {
-    LaunchedEffect(Unit) {
-        if (model.interactionsList.isEmpty()) model.reload()
+    val currentUser = model.currentUserState.collectAsState().value
+    LaunchedEffect(currentUser?.dataUserId) {
+        if (currentUser != null && model.interactionsList.isEmpty()) model.reload()
     }
+    val fabState = remember { mutableStateOf(FabButtonState.COLLAPSED) }
     Scaffold(
         floatingActionButton = {
-            FloatingActionButton(onClick = { navController.navigate(NavigationRoutes.TeamChatNewMessageRoute.route) }) {
-                Icon(imageVector = Icons.Filled.Add, contentDescription = "new team message")
-            }
+            ExpandableFab(
+                fabIcon = Icons.Filled.Add,
+                items = listOf(
+                    FabItem(NavigationRoutes.TeamChatNewMessageRoute.route, Icons.Filled.Person, stringResource(R.string.new_message)),
+                    FabItem(NavigationRoutes.CreateRoomRoute.route, Icons.Filled.Group, stringResource(R.string.new_room_title)),
+                ),
+                toState = fabState.value,
+                stateChanged = FabStateSetter(fabState),
+                onFabItemClicked = ItemClickNavigator(navController),
+            )
         },
     ) { padding ->
         Box(modifier = Modifier.fillMaxSize()) {
             LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = padding) {
+                item { LazyRow(content = FilterRowBuilder(model, model.selectedQueryType.value)) }
                 itemsIndexed(model.interactionsList, key = { _, item -> item.id }) { index, interaction ->
                     if (index == model.interactionsList.lastIndex && !model.isEndPage.value) {
                         LaunchedEffect(index) { model.loadNextPage() }
                     }
                     when (interaction) {
-                        is RoomChatRecentInteraction -> TeamChatItem(interaction = interaction, onItemClicked = {
-                            navController.navigate(NavigationRoutes.ThreadRouteBuilder.buildRoute("thread", interaction.chatId) + "?is_room_arg=true")
-                        })
-                        is DirectChatRecentInteraction -> ConversationItem(interaction = interaction, openChat = {
-                            navController.navigate(NavigationRoutes.ThreadRouteBuilder.buildRoute("thread", interaction.chatId))
-                        })
+                        is RoomChatRecentInteraction -> TeamChatItem(interaction = interaction,
+                            onItemClicked = RoomThreadOpenAction(model, interaction, index, navController))
+                        is DirectChatRecentInteraction -> ConversationItem(interaction = interaction,
+                            openChat = ThreadOpenAction(model, interaction, index, navController))
                     }
                 }
             }

@@ -136,7 +136,7 @@ fun ConversationScreen(
                     { navHostController.popBackStack() },
                     room,
                     roomParticipantsCount,
-                    { navHostController.navigate("room_info/${room?.id}") }
+                    EditRoomNavAction(room, navHostController)
                 )
             } else {
                 Header(teammate) { navHostController.popBackStack() }

@@ -10,3 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 @Suppress("UNUSED_PARAMETER")
 fun SendMessageCoroutine(viewModel: TeamChatConversationViewModel, completion: Any?): suspend CoroutineScope.() -> Unit =
     { viewModel.sendMessage() }
+
+/** Marks the opened row of the recent team chats read (ThreadOpenAction, RoomThreadOpenAction). [completion] is unused. */
+@Suppress("UNUSED_PARAMETER")
+fun SetInteractionReadStatusCoroutine(index: Int, item: app.chat2.RecentInteraction, viewModel: TeamChatRecentViewModel, completion: Any?):
+    suspend CoroutineScope.() -> Unit = { viewModel.SetInteractionReadStatusCoroutine(index, item) }

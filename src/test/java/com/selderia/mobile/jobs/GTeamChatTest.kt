@@ -1,0 +1,95 @@
+package com.selderia.mobile.jobs
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import api.InternalCommApi
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.selderia.mobile.presentation.ui.activities.MainActivity
+import com.selderia.mobile.testing.SignedIn
+import com.selderia.mobile.testing.StandInApp
+import org.junit.rules.RuleChain
+import com.selderia.mobile.testing.addTeammate
+import com.selderia.mobile.testing.teammateWrites
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Team chat (jobs 57-59, 61) from a signed-in start, through the Team chat tab. */
+@RunWith(RobolectricTestRunner::class)
+class GTeamChatTest {
+    private val app = StandInApp()
+    private val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(SignedIn(app)).around(compose)
+
+    private fun waitForText(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(done: () -> Boolean) = try { compose.waitUntil(10_000, done) } catch (e: Throwable) {
+        println("DUMP " + compose.onAllNodes(androidx.compose.ui.test.isRoot()).let { r -> (0 until r.fetchSemanticsNodes().size).joinToString("\n") { r[it].printToString() } }); throw e }
+
+    private fun openTeamChatTab() {
+        waitForText("Team chat")
+        compose.onAllNodesWithText("Team chat")[0].performClick()
+    }
+
+    /** The small button beside the expanded add button's label [label]. */
+    private fun clickFabItem(label: String) {
+        val y = compose.onNodeWithText(label, useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.center.y
+        val buttons = compose.onAllNodes(hasClickAction())
+        buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.top < y && it.boundsInRoot.bottom > y && androidx.compose.ui.semantics.SemanticsProperties.Text !in it.config }].performClick()
+    }
+
+    /** Job 57 and 58: a teammate's message is listed (the newest in its row); the row opens the thread, which reads it. */
+    @Test
+    fun aTeammatesMessageIsListedAndOpens() {
+        app.addTeammate("Dana", "Reyes")
+        app.teammateWrites("Dana", app.login.user.dataUserId, "Morning! Shift swap?")
+        openTeamChatTab()
+        app.teammateWrites("Dana", app.login.user.dataUserId, "Invoice 42 is paid")
+        waitForText("Invoice 42 is paid")
+        assertEquals(2, runBlocking { app.api<InternalCommApi>().getUnreadCount() }.results)
+
+        compose.onNodeWithText("Invoice 42 is paid").performClick()
+        // The thread (the list's rows are gone) shows both messages.
+        waitFor { compose.onAllNodesWithText("Invoice 42 is paid").fetchSemanticsNodes().isEmpty() &&
+            compose.onAllNodesWithText("Morning! Shift swap?", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { runBlocking { app.api<InternalCommApi>().getUnreadCount() }.results == 0 }
+    }
+
+    /** Job 61 and 59: a new chat offers the teammates; the typed message goes out on the send arrow and the field empties. */
+    @Test
+    fun aNewChatSendsATypedMessage() {
+        val dana = app.addTeammate("Dana", "Reyes")
+        openTeamChatTab()
+        // The expandable add button (no label): the right-most clickable above the bottom bar.
+        compose.waitForIdle()
+        val buttons = compose.onAllNodes(hasClickAction())
+        val fab = buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.bottom < 410f }.maxBy { it.value.boundsInRoot.right + it.value.boundsInRoot.bottom }.index
+        buttons[fab].performClick()
+        waitForText("New message")
+        clickFabItem("New message")
+        waitForText("Dana Reyes")
+        compose.onNodeWithText("Dana Reyes").performClick()
+        waitForText("Switch to Text")
+        compose.onNodeWithText("Switch to Text").performClick()
+        waitForText("Ask anything")
+        compose.onNodeWithText("Ask anything").performTextInput("Sure, 3pm works")
+        val camera = compose.onNodeWithContentDescription("Camera").fetchSemanticsNode().boundsInRoot
+        compose.onRoot().performTouchInput { click(Offset(width - 30f, camera.center.y)) }
+        compose.mainClock.advanceTimeBy(500)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Ask anything").fetchSemanticsNodes().isNotEmpty() }
+        val onServer = runBlocking { app.api<InternalCommApi>().getThreadMessages(dana, 1, 20) }.results!!
+        assertEquals(listOf("Sure, 3pm works"), onServer.map { it.data })
+    }
+}
