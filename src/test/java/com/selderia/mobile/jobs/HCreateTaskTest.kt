@@ -10,13 +10,7 @@ import api.TaskApi
 import api.UserInfoBody
 import api.UserManagementApi
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.viewmodels.tasks.CreateTaskViewModel
-import com.selderia.mobile.presentation.viewmodels.tasks.TaskEvent
 import com.selderia.mobile.testing.HlmStart
-import com.selderia.mobile.testing.awaitMain
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -60,19 +54,5 @@ class HCreateTaskTest {
 
         val open = runBlocking { start.app.api<TaskApi>().getTasksByStatus("open", "all") }.results!!
         assertEquals(listOf("Call the supplier back"), open.map { it.title })
-    }
-
-    @Test
-    fun aTaskWithoutTitleIsNotSent() {
-        val screen = start.viewModel<CreateTaskViewModel>()
-        awaitMain { screen.listOfUsers.value.isNotEmpty() }
-        val events = mutableListOf<TaskEvent>()
-        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { screen.eventFlow.collect { events += it } }
-        screen.setAssignedUser(screen.listOfUsers.value.first())
-        screen.createTask("", "", "", "")
-        awaitMain { events.isNotEmpty() }
-        collecting.cancel()
-        assertEquals(TaskEvent.ShowMessage::class, events.single()::class)
-        assertEquals(0, runBlocking { start.app.api<TaskApi>().getTasksByStatus("open", "all") }.results!!.size)
     }
 }

@@ -104,6 +104,9 @@ class TaskRepository(
         }
     }
 
+    /** Adds a comment to a task (POST tasks/{id}/comment_v2). */
+    suspend fun sendComment(taskId: Int, comment: String): Result<Any> = safeApiCall { SendCommentAction(this, taskId, comment).invoke() }
+
     suspend fun postTaskLogs(content: String, taskIdd: Int) : Result<Any> {
         val result =  safeApiCall {
             taskApi.addTaskLog(taskIdd, ContentBody(content))

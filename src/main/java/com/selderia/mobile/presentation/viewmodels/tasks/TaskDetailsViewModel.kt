@@ -195,7 +195,7 @@ class TaskDetailsViewModel(
                 // before the post finishes.
                 val content = commentMentionSystem.toApiTaggedText()
                 commentMentionSystem.clear()
-                val result = taskRepository.postTaskLogs(content, taskId)
+                val result = taskRepository.sendComment(taskId, content)
                 result.handle(
                     {
                         // Emitted in its own coroutine so the reload below is not held up by a

@@ -532,9 +532,10 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                 }
                 // The task's activities, with the view model of the task details entry below it.
                 composable(
-                    route = NavigationRoutes.TaskDetailRoute.path(),
+                    route = NavigationRoutes.TaskDetailRoute.path() + "?task_id={task_id}",
                     deepLinks = listOf(),
-                    arguments = listOf()
+                    // TaskActivitiesScreen reads the task id from its own entry (getInt).
+                    arguments = listOf(navArgument(name = "task_id", builder = PrimaryObjectArgument))
                 ) { backStackEntry ->
                     val taskDetailsEntry = androidx.compose.runtime.remember(backStackEntry) {
                         navController.getBackStackEntry(NavigationRoutes.TaskRoutes.createRoute("{task_id}"))

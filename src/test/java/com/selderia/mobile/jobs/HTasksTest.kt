@@ -1,0 +1,76 @@
+package com.selderia.mobile.jobs
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import api.TaskApi
+import com.selderia.mobile.testing.HlmStart
+import com.selderia.mobile.testing.newTask
+import kotlinx.coroutines.runBlocking
+import models.TaskStatus
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Tasks (jobs 63, 65, 66) from a signed-in start, through the tasks tab. */
+@RunWith(RobolectricTestRunner::class)
+class HTasksTest {
+    private val start = HlmStart()
+    @get:Rule val rules = start.rules
+    private val compose get() = start.compose
+
+    private fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000, done)
+    private fun waitForText(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun task(id: Int) = runBlocking { start.app.api<TaskApi>().getTaskV2(id) }.results!!
+
+    /** Job 63: the tasks tab lists the open task; its row opens the task's details. */
+    private fun openTask(title: String) {
+        waitForText("Integrations")
+        compose.onAllNodesWithText("Integrations")[0].performClick()
+        waitForText(title)
+        compose.onNodeWithText(title).performClick()
+        waitForText("Activities")
+    }
+
+    /** Jobs 63 and 65: the details show the task; a comment goes out from its activities; done closes the task. */
+    @Test
+    fun aCommentIsAddedAndTheTaskIsMarkedDone() {
+        val taskId = start.newTask("Renew the lease")
+        openTask("Renew the lease")
+        waitFor { compose.onAllNodesWithText("open").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Activities").performClick()
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Signed copy attached")
+        compose.onNodeWithContentDescription("send").performClick()
+        waitForText("Signed copy attached")
+        assertEquals(listOf("Signed copy attached"), task(taskId).comments!!.mapNotNull { it.comment })
+
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        waitForText("Activities")
+        compose.onNodeWithContentDescription("Done").performClick()
+        waitFor { compose.onAllNodesWithText("done").fetchSemanticsNodes().isNotEmpty() }
+        waitFor { task(taskId).status == TaskStatus.Done }
+    }
+
+    /** Job 66: the details' edit button opens the task's form; a changed title is saved. */
+    @Test
+    fun anEditedTitleIsSaved() {
+        val taskId = start.newTask("Order paper")
+        openTask("Order paper")
+        compose.onNodeWithContentDescription("Edit task").performClick()
+        waitFor { compose.onAllNodesWithText("Order paper").fetchSemanticsNodes().any { hasSetTextAction().matches(it) } }
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Order paper and toner")
+        // The top bar's check button (no label): the right-most clickable at the top of the screen.
+        val buttons = compose.onAllNodes(hasClickAction())
+        buttons[buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < 80f }.maxBy { it.value.boundsInRoot.right }.index].performClick()
+        waitFor { task(taskId).title == "Order paper and toner" }
+    }
+}
