@@ -90,4 +90,28 @@ class GTeamChatTest {
         val onServer = runBlocking { app.api<InternalCommApi>().getThreadMessages(dana, 1, 20) }.results!!
         assertEquals(listOf("Sure, 3pm works"), onServer.map { it.data })
     }
+
+    /** Job 62: a private room is created from the add button with a teammate; its top bar opens the room for editing. */
+    @Test
+    fun aRoomIsCreatedAndOpensForEditing() {
+        app.addTeammate("Dana", "Reyes")
+        openTeamChatTab()
+        compose.waitForIdle()
+        val buttons = compose.onAllNodes(hasClickAction())
+        buttons[buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.bottom < 410f }.maxBy { it.value.boundsInRoot.right + it.value.boundsInRoot.bottom }.index].performClick()
+        waitForText("New room")
+        clickFabItem("New room")
+        waitForText("Dana Reyes")
+        compose.onNodeWithText("Room name").performTextInput("Night shift")
+        compose.onNodeWithText("Dana Reyes").performClick()
+        compose.onNodeWithText("Create").performClick()
+        // The new room's thread: its top bar names it; its info button opens the room's edit form.
+        waitFor { compose.onAllNodesWithText("Night shift").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText("Room name").fetchSemanticsNodes().isEmpty() }
+        val room = runBlocking { app.api<InternalCommApi>().getRooms() }.results!!.single()
+        assertEquals("Night shift", room.roomName)
+        val top = compose.onAllNodes(hasClickAction())
+        top[top.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < 80f }.maxBy { it.value.boundsInRoot.right }.index].performClick()
+        waitForText("Edit room")
+        waitForText("Update")
+    }
 }

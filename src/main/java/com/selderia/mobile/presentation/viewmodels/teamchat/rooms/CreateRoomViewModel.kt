@@ -117,6 +117,9 @@ class CreateRoomViewModel(
                         val participants = success.data
                         val participantIds = participants.map { it.userId }
                         _selectedParticipantsIds.addAll(participantIds)
+                        // Only the room's creator may change it (save button, member chips).
+                        _roomCreatorId.value = participants.find { it.isCreator }?.userId
+                        _isCurrentUserCreator.value = _currentUser.value?.userId == _roomCreatorId.value
                     },
                     onFailure = { failure ->
                         _isLoading.value = false
