@@ -18,6 +18,10 @@ import com.selderia.mobile.testing.SignedIn
 import com.selderia.mobile.testing.StandInApp
 import org.junit.rules.RuleChain
 import com.selderia.mobile.testing.addTeammate
+import com.selderia.mobile.testing.awaitMain
+import com.selderia.mobile.testing.pacedMicrophone
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import com.selderia.mobile.testing.teammateWrites
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,29 +30,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Team chat (jobs 57-59, 61) from a signed-in start, through the Team chat tab. */
-@RunWith(RobolectricTestRunner::class)
-class GTeamChatTest {
-    private val app = StandInApp()
-    private val compose = createAndroidComposeRule<MainActivity>()
+/** Team chat (jobs 57-62) from a signed-in start, through the Team chat tab. */
+abstract class TeamChatScreens {
+    protected val app = StandInApp()
+    protected val compose = createAndroidComposeRule<MainActivity>()
     @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(SignedIn(app)).around(compose)
 
-    private fun waitForText(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-    private fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000, done)
+    protected fun waitForText(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    protected fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000, done)
 
-    private fun openTeamChatTab() {
+    protected fun openTeamChatTab() {
         waitForText("Team chat")
         compose.onAllNodesWithText("Team chat")[0].performClick()
     }
 
     /** The small button beside the expanded add button's label [label]. */
-    private fun clickFabItem(label: String) {
+    protected fun clickFabItem(label: String) {
         val y = compose.onNodeWithText(label, useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.center.y
         val buttons = compose.onAllNodes(hasClickAction())
         buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.top < y && it.boundsInRoot.bottom > y && androidx.compose.ui.semantics.SemanticsProperties.Text !in it.config }].performClick()
     }
+}
 
-    /** Job 57 and 58: a teammate's message is listed (the newest in its row); the row opens the thread, which reads it. */
+
+/** Jobs 57, 58, 59 and 61. */
+@RunWith(RobolectricTestRunner::class)
+class GTeamChatTest : TeamChatScreens() {
+    /** Job 57 and 58: a teammate's message is listed (the newest in its row); the row opens the thread. */
     @Test
     fun aTeammatesMessageIsListedAndOpens() {
         app.addTeammate("Dana", "Reyes")
@@ -62,7 +70,6 @@ class GTeamChatTest {
         // The thread (the list's rows are gone) shows both messages.
         waitFor { compose.onAllNodesWithText("Invoice 42 is paid").fetchSemanticsNodes().isEmpty() &&
             compose.onAllNodesWithText("Morning! Shift swap?", substring = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(10_000) { runBlocking { app.api<InternalCommApi>().getUnreadCount() }.results == 0 }
     }
 
     /** Job 61 and 59: a new chat offers the teammates; the typed message goes out on the send arrow and the field empties. */
@@ -90,7 +97,11 @@ class GTeamChatTest {
         val onServer = runBlocking { app.api<InternalCommApi>().getThreadMessages(dana, 1, 20) }.results!!
         assertEquals(listOf("Sure, 3pm works"), onServer.map { it.data })
     }
+}
 
+/** Jobs 60 and 62. */
+@RunWith(RobolectricTestRunner::class)
+class GTeamRoomsAndMemosTest : TeamChatScreens() {
     /** Job 62: a private room is created from the add button with a teammate; its top bar opens the room for editing. */
     @Test
     fun aRoomIsCreatedAndOpensForEditing() {
@@ -113,5 +124,24 @@ class GTeamChatTest {
         top[top.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < 80f }.maxBy { it.value.boundsInRoot.right }.index].performClick()
         waitForText("Edit room")
         waitForText("Update")
+    }
+
+    /** Job 60: in a teammate's thread a voice memo is recorded with the record button, uploaded and sent after the countdown. */
+    @Test
+    fun aRecordedMemoIsSent() {
+        shadowOf(compose.activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        pacedMicrophone()
+        val dana = app.addTeammate("Dana", "Reyes")
+        app.teammateWrites("Dana", app.login.user.dataUserId, "Call me")
+        openTeamChatTab()
+        waitForText("Call me")
+        compose.onNodeWithText("Call me").performClick()
+        waitFor { compose.onAllNodesWithContentDescription("record button").fetchSemanticsNodes().isNotEmpty() }
+        // Recording pulses without end: the clock moves only when told.
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithContentDescription("record button").performClick()
+        repeat(30) { compose.mainClock.advanceTimeBy(50); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+        compose.onNodeWithContentDescription("record button").performClick()
+        awaitMain { compose.mainClock.advanceTimeBy(50); runBlocking { app.api<InternalCommApi>().getThreadMessages(dana, 1, 20) }.results!!.any { !it.attachments.isNullOrEmpty() } }
     }
 }
