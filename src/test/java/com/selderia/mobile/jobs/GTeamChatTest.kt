@@ -1,0 +1,147 @@
+package com.selderia.mobile.jobs
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import api.InternalCommApi
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.selderia.mobile.presentation.ui.activities.MainActivity
+import com.selderia.mobile.testing.SignedIn
+import com.selderia.mobile.testing.StandInApp
+import org.junit.rules.RuleChain
+import com.selderia.mobile.testing.addTeammate
+import com.selderia.mobile.testing.awaitMain
+import com.selderia.mobile.testing.pacedMicrophone
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import com.selderia.mobile.testing.teammateWrites
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Team chat (jobs 57-62) from a signed-in start, through the Team chat tab. */
+abstract class TeamChatScreens {
+    protected val app = StandInApp()
+    protected val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(SignedIn(app)).around(compose)
+
+    protected fun waitForText(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    protected fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000, done)
+
+    protected fun openTeamChatTab() {
+        waitForText("Team chat")
+        compose.onAllNodesWithText("Team chat")[0].performClick()
+    }
+
+    /** The small button beside the expanded add button's label [label]. */
+    protected fun clickFabItem(label: String) {
+        val y = compose.onNodeWithText(label, useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.center.y
+        val buttons = compose.onAllNodes(hasClickAction())
+        buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.top < y && it.boundsInRoot.bottom > y && androidx.compose.ui.semantics.SemanticsProperties.Text !in it.config }].performClick()
+    }
+}
+
+
+/** Jobs 57, 58, 59 and 61. */
+@RunWith(RobolectricTestRunner::class)
+class GTeamChatTest : TeamChatScreens() {
+    /** Job 57 and 58: a teammate's message is listed (the newest in its row); the row opens the thread. */
+    @Test
+    fun aTeammatesMessageIsListedAndOpens() {
+        app.addTeammate("Dana", "Reyes")
+        app.teammateWrites("Dana", app.login.user.dataUserId, "Morning! Shift swap?")
+        openTeamChatTab()
+        app.teammateWrites("Dana", app.login.user.dataUserId, "Invoice 42 is paid")
+        waitForText("Invoice 42 is paid")
+        assertEquals(2, runBlocking { app.api<InternalCommApi>().getUnreadCount() }.results)
+
+        compose.onNodeWithText("Invoice 42 is paid").performClick()
+        // The thread (the list's rows are gone) shows both messages.
+        waitFor { compose.onAllNodesWithText("Invoice 42 is paid").fetchSemanticsNodes().isEmpty() &&
+            compose.onAllNodesWithText("Morning! Shift swap?", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Job 61 and 59: a new chat offers the teammates; the typed message goes out on the send arrow and the field empties. */
+    @Test
+    fun aNewChatSendsATypedMessage() {
+        val dana = app.addTeammate("Dana", "Reyes")
+        openTeamChatTab()
+        // The expandable add button (no label): the right-most clickable above the bottom bar.
+        compose.waitForIdle()
+        val buttons = compose.onAllNodes(hasClickAction())
+        val fab = buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.bottom < 410f }.maxBy { it.value.boundsInRoot.right + it.value.boundsInRoot.bottom }.index
+        buttons[fab].performClick()
+        waitForText("New message")
+        clickFabItem("New message")
+        waitForText("Dana Reyes")
+        compose.onNodeWithText("Dana Reyes").performClick()
+        waitForText("Switch to Text")
+        compose.onNodeWithText("Switch to Text").performClick()
+        waitForText("Ask anything")
+        compose.onNodeWithText("Ask anything").performTextInput("Sure, 3pm works")
+        val camera = compose.onNodeWithContentDescription("Camera").fetchSemanticsNode().boundsInRoot
+        compose.onRoot().performTouchInput { click(Offset(width - 30f, camera.center.y)) }
+        compose.mainClock.advanceTimeBy(500)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Ask anything").fetchSemanticsNodes().isNotEmpty() }
+        val onServer = runBlocking { app.api<InternalCommApi>().getThreadMessages(dana, 1, 20) }.results!!
+        assertEquals(listOf("Sure, 3pm works"), onServer.map { it.data })
+    }
+}
+
+/** Jobs 60 and 62. */
+@RunWith(RobolectricTestRunner::class)
+class GTeamRoomsAndMemosTest : TeamChatScreens() {
+    /** Job 62: a private room is created from the add button with a teammate; its top bar opens the room for editing. */
+    @Test
+    fun aRoomIsCreatedAndOpensForEditing() {
+        app.addTeammate("Dana", "Reyes")
+        openTeamChatTab()
+        compose.waitForIdle()
+        val buttons = compose.onAllNodes(hasClickAction())
+        buttons[buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.bottom < 410f }.maxBy { it.value.boundsInRoot.right + it.value.boundsInRoot.bottom }.index].performClick()
+        waitForText("New room")
+        clickFabItem("New room")
+        waitForText("Dana Reyes")
+        compose.onNodeWithText("Room name").performTextInput("Night shift")
+        compose.onNodeWithText("Dana Reyes").performClick()
+        compose.onNodeWithText("Create").performClick()
+        // The new room's thread: its top bar names it; its info button opens the room's edit form.
+        waitFor { compose.onAllNodesWithText("Night shift").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText("Room name").fetchSemanticsNodes().isEmpty() }
+        val room = runBlocking { app.api<InternalCommApi>().getRooms() }.results!!.single()
+        assertEquals("Night shift", room.roomName)
+        val top = compose.onAllNodes(hasClickAction())
+        top[top.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < 80f }.maxBy { it.value.boundsInRoot.right }.index].performClick()
+        waitForText("Edit room")
+        waitForText("Update")
+    }
+
+    /** Job 60: in a teammate's thread a voice memo is recorded with the record button, uploaded and sent after the countdown. */
+    @Test
+    fun aRecordedMemoIsSent() {
+        shadowOf(compose.activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        pacedMicrophone()
+        val dana = app.addTeammate("Dana", "Reyes")
+        app.teammateWrites("Dana", app.login.user.dataUserId, "Call me")
+        openTeamChatTab()
+        waitForText("Call me")
+        compose.onNodeWithText("Call me").performClick()
+        waitFor { compose.onAllNodesWithContentDescription("record button").fetchSemanticsNodes().isNotEmpty() }
+        // Recording pulses without end: the clock moves only when told.
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithContentDescription("record button").performClick()
+        repeat(30) { compose.mainClock.advanceTimeBy(50); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+        compose.onNodeWithContentDescription("record button").performClick()
+        awaitMain { compose.mainClock.advanceTimeBy(50); runBlocking { app.api<InternalCommApi>().getThreadMessages(dana, 1, 20) }.results!!.any { !it.attachments.isNullOrEmpty() } }
+    }
+}
