@@ -1,33 +1,43 @@
 package com.selderia.mobile.jobs
 
-import com.selderia.mobile.presentation.viewmodels.UiState
-import com.selderia.mobile.presentation.viewmodels.contacts.AddContactViewModel
-import com.selderia.mobile.presentation.viewmodels.contacts.ViewContactViewModel
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import com.selderia.mobile.R
 import com.selderia.mobile.testing.EStart
 import com.selderia.mobile.testing.awaitMain
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 43: edit a contact: the edit form is filled from the shown details and saved, from the app's start. */
+/** Job 43: details -> Edit shows the contact in the form; a changed last name is saved; blocking from the form. */
 @RunWith(RobolectricTestRunner::class)
 class EEditContactTest {
     private val start = EStart()
     @get:Rule val rules = start.rules
+    private fun text(id: Int) = start.compose.activity.getString(id)
 
     @Test
-    fun aRenamedContactIsSavedOnTheBackend() {
+    fun aRenamedContactIsSavedAndTheFormBlocksIt() {
         val id = start.contact("Ada", "Byron")
-        start.openContactsList(1)
-        val details = start.destinationViewModel<ViewContactViewModel>()
-        details.getContactDetails(id)
-        awaitMain { details.contactDetailsState.value is UiState.Success }
-
-        val form = start.destinationViewModel<AddContactViewModel>()
-        form.populateFromContact((details.contactDetailsState.value as UiState.Success).data)
-        form.setFamilyName("Lovelace")
-        form.updateContactWithoutAvatar(id)
+        start.openContacts("Ada Byron")
+        start.click("Ada Byron")
+        start.click(text(R.string.edit))
+        awaitMain { start.compose.onAllNodes(hasSetTextAction() and hasText("Byron")).fetchSemanticsNodes().isNotEmpty() }
+        start.compose.onNode(hasSetTextAction() and hasText("Byron")).apply { performTextClearance(); performTextInput("Lovelace") }
+        start.click(text(R.string.save), topmost = true)
         awaitMain { start.contactNames() == listOf("Ada Lovelace") }
+
+        // Options -> "Edit contact" opens the same form, whose block button asks first.
+        start.click("Ada Lovelace")
+        start.click(text(R.string.edit_contact))
+        awaitMain { start.compose.onAllNodes(hasSetTextAction() and hasText("Lovelace")).fetchSemanticsNodes().isNotEmpty() }
+        start.click(text(R.string.save))
+        start.click(text(R.string.block_contact))
+        awaitMain { runBlocking { start.app.api<api.ContactApi>().getContactDetails(id) }.results.isBlocked }
     }
 }

@@ -1,38 +1,38 @@
 package com.selderia.mobile.jobs
 
-import com.selderia.mobile.presentation.ui.screens.settings.ImportContactSettingLaunchAction
-import com.selderia.mobile.presentation.ui.screens.settings.ImportContactSettingSyncAction
-import com.selderia.mobile.presentation.viewmodels.settings.ChannelUiEvent
-import com.selderia.mobile.presentation.viewmodels.settings.ImportContactSettingViewModel
+import com.selderia.mobile.R
 import com.selderia.mobile.testing.EStart
 import com.selderia.mobile.testing.awaitMain
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
-/** Job 49: import from Google or Outlook: each row asks the backend for its sign-in page and opens it outside the app. */
+/** Job 49: the contacts screen's settings -> import from Google and from Outlook: each opens its sign-in page outside the app. */
 @RunWith(RobolectricTestRunner::class)
 class EImportContactsLinkTest {
     private val start = EStart()
     @get:Rule val rules = start.rules
 
+    private fun openedUrl(): String {
+        val app = shadowOf(start.compose.activity.application)
+        awaitMain { app.peekNextStartedActivity()?.data != null }
+        return app.nextStartedActivity.data.toString()
+    }
+
     @Test
     fun theGoogleAndOutlookRowsOpenTheirSignInPages() {
-        val settings = start.destinationViewModel<ImportContactSettingViewModel>()
-        val urls = mutableListOf<String>()
-        val collecting = CoroutineScope(Dispatchers.Main.immediate).launch {
-            settings.eventFlow.collect { urls += (it as ChannelUiEvent.OpenExternalUrlEvent).url }
-        }
-        ImportContactSettingLaunchAction(settings)()
-        awaitMain { urls.size == 1 }
-        ImportContactSettingSyncAction(settings)()
-        awaitMain { urls.size == 2 }
-        collecting.cancel()
-        assertTrue(urls.toString(), urls[0].contains("google_contacts") && urls[1].contains("outlook_contacts"))
+        start.click(start.compose.activity.getString(R.string.chat))
+        start.await(start.compose.activity.getString(R.string.contacts))
+        // The contacts screen's settings button sits top right.
+        start.clickIcon({ it.top < 80 }) { it.last() }
+        start.click(start.compose.activity.getString(R.string.source_code))
+        val google = openedUrl()
+        start.click(start.compose.activity.getString(R.string.any_problems))
+        val outlook = openedUrl()
+        assertTrue(google, google.contains("google_contacts"))
+        assertTrue(outlook, outlook.contains("outlook_contacts"))
     }
 }

@@ -1,40 +1,37 @@
 package com.selderia.mobile.jobs
 
-import com.selderia.mobile.presentation.viewmodels.contacts.ImportDeviceContactsViewModel
+import com.selderia.mobile.R
 import com.selderia.mobile.testing.EPhoneBook
 import com.selderia.mobile.testing.EStart
 import com.selderia.mobile.testing.awaitMain
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 48: import the phone's contacts: the address book is read, the picked ones are uploaded. */
+/** Job 48: "+" -> "Import From Phone" lists the address book; the picked contact is imported. */
 @RunWith(RobolectricTestRunner::class)
 class EImportDeviceContactsTest {
     private val start = EStart()
     @get:Rule val rules = start.rules
 
     @Test
-    fun thePickedPhoneContactsBecomeContacts() {
+    fun thePickedPhoneContactBecomesAContact() {
+        shadowOf(start.compose.activity.application).grantPermissions(android.Manifest.permission.READ_CONTACTS)
         EPhoneBook.install(
             "1" to Triple("Ada", "Lovelace", listOf("+14155550123")),
             "2" to Triple("Grace", "Hopper", listOf("+14155550124")),
         )
-        val import = start.destinationViewModel<ImportDeviceContactsViewModel>()
-        import.loadContacts()
-        awaitMain { import.isContactsLoaded.value }
-        assertEquals(listOf("Ada Lovelace", "Grace Hopper"), import.contactsList.map { it.fullName }.sorted())
-
-        import.selectedContacts["2"] = true
-        val collecting = CoroutineScope(Dispatchers.Main.immediate).launch { import.events.collect { } }
-        import.uploadContacts()
-        awaitMain { !import.isLoadingContacts.value }
-        collecting.cancel()
+        start.click(start.compose.activity.getString(R.string.chat))
+        start.await(start.compose.activity.getString(R.string.contacts))
+        // The speed-dial button sits bottom right, above the tab bar.
+        start.clickIcon({ it.right > 250 && it.top > 300 && it.bottom < 410 })
+        start.click("Import From Phone")
+        start.click("Grace Hopper", substring = true)
+        start.click(start.compose.activity.getString(R.string.import_))
+        awaitMain { start.contactNames().isNotEmpty() }
         assertEquals(listOf("Grace Hopper"), start.contactNames())
     }
 }

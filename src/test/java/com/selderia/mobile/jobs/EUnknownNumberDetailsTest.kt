@@ -1,12 +1,11 @@
 package com.selderia.mobile.jobs
 
-import api.TagApi
-import com.selderia.mobile.data.repositories.TagsRepository
-import com.selderia.mobile.presentation.viewmodels.UiResult
-import com.selderia.mobile.presentation.viewmodels.conversation.UnclassifiedChannelDetailViewModel
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import com.selderia.mobile.R
 import com.selderia.mobile.testing.EStart
 import com.selderia.mobile.testing.awaitMain
-import contact.dto.ContactTag
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -14,19 +13,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 47: details of an unknown number (its tags and custom fields), from the app's start. */
+/** Jobs 46, 47: an unknown number's details from its conversation: its custom fields, and a tag added to it. */
 @RunWith(RobolectricTestRunner::class)
 class EUnknownNumberDetailsTest {
     private val start = EStart()
     @get:Rule val rules = start.rules
 
     @Test
-    fun theNumbersTagsAndCustomFieldsAreShown() {
+    fun theNumbersCustomFieldsShowAndATagIsAdded() {
         val numberId = start.app.messageFromOutside("+15550007777", "Do you ship abroad?").get("unclassified_channel_id").asString
-        runBlocking { TagsRepository(start.app.api<TagApi>()).addChannelTag(numberId, listOf(ContactTag("Lead", null, "#1976d2"))) }
+        start.customField(numberId, "Source", "Website form")
 
-        val details = start.destinationViewModel<UnclassifiedChannelDetailViewModel>("unclassified_channel_id" to numberId)
-        awaitMain { details.tagsListState.isNotEmpty() && details.unclassifiedChannelState.value is UiResult.Success }
-        assertEquals(listOf("Lead"), details.tagsListState.map { it.tag })
+        start.openConversation("Do you ship abroad?")
+        // The top bar's contact button (right of the back arrow) opens the number's details.
+        start.clickIcon({ it.top < 80 }) { it[1] }
+        start.await("Website form")
+
+        start.click("add")
+        awaitMain { start.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        start.compose.onAllNodes(hasSetTextAction())[0].apply { performTextInput("Lead"); performImeAction() }
+        start.click(start.compose.activity.getString(R.string.add))
+        awaitMain { runBlocking { start.app.api<api.TagApi>().getUnclassifiedTags(numberId) }.results.map { it.tag } == listOf("Lead") }
+        start.await("Lead")
     }
 }

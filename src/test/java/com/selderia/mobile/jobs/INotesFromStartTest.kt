@@ -1,39 +1,39 @@
 package com.selderia.mobile.jobs
 
-import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.TextFieldValue
-import com.selderia.mobile.presentation.ui.screens.notes.addNote
-import com.selderia.mobile.presentation.ui.screens.notes.loadNotes
-import com.selderia.mobile.presentation.ui.screens.notes.notes
-import com.selderia.mobile.presentation.ui.screens.notes.setNoteDetails
-import com.selderia.mobile.presentation.ui.screens.notes.updateIxleTiaText
-import com.selderia.mobile.presentation.viewmodels.conversation.ConversationNotesViewModel
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import com.selderia.mobile.R
 import com.selderia.mobile.testing.EStart
 import com.selderia.mobile.testing.awaitMain
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 67 from the app's start: a note written in the note editor shows in a fresh notes screen. */
+/** Job 67: a note written on a contact (long-press sheet, "View notes", the note editor) is kept and listed. */
 @RunWith(RobolectricTestRunner::class)
 class INotesFromStartTest {
     private val start = EStart()
     @get:Rule val rules = start.rules
 
     @Test
-    fun aNoteWrittenOnAContactIsListedAgain() {
+    fun aNoteWrittenOnAContactIsListed() {
         val id = start.contact("Ada", "Lovelace")
-        val editor = start.destinationViewModel<ConversationNotesViewModel>()
-        editor.setNoteDetails(id, null, null, "contacts")
-        editor.updateIxleTiaText(TextFieldValue("Call back on Monday", TextRange(19)))
-        editor.addNote()
-        awaitMain { editor.notes.isNotEmpty() }
-
-        val list = start.destinationViewModel<ConversationNotesViewModel>()
-        list.loadNotes(id, "contacts")
-        awaitMain { list.notes.isNotEmpty() }
-        assertEquals(listOf("Call back on Monday"), list.notes.map { note -> note.items().joinToString("") { it.text.orEmpty() } })
+        start.openContacts("Ada Lovelace")
+        start.compose.onAllNodesWithText("Ada Lovelace").onFirst().performTouchInput { longClick() }
+        start.click(start.compose.activity.getString(R.string.view_notes))
+        // The notes list's add button sits top right.
+        start.clickIcon({ it.top < 80 }) { it.last() }
+        awaitMain { start.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        start.compose.onAllNodes(hasSetTextAction())[0].performTextInput("Call back on Monday")
+        start.click(start.compose.activity.getString(R.string.submit_note))
+        awaitMain { runBlocking { start.app.api<api.NotesApi>().getContactNotes(id) }.notes.size == 1 }
+        start.await("Call back on Monday")
     }
 }

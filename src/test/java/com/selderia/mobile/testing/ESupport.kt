@@ -13,6 +13,7 @@ import com.selderia.mobile.presentation.ui.activities.MainActivity
 import org.junit.rules.RuleChain
 import org.junit.rules.ExternalResource
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.test.performClick
 
 /** Contacts/notes/snippets jobs: the stand-in with a signed-in business, then MainActivity started on it. */
 class EStart {
@@ -47,6 +48,52 @@ class EStart {
     /** Opens the contacts list (which caches the contacts the details screen reads) and waits for [count] contacts. */
     fun openContactsList(count: Int): com.selderia.mobile.presentation.viewmodels.contacts.ContactsViewModel =
         viewModel<com.selderia.mobile.presentation.viewmodels.contacts.ContactsViewModel>().also { list -> awaitMain { list.uiStateFlow.value.eContactNames()?.size == count } }
+
+    /** Whether [text] shows anywhere (dialogs and sheets included). */
+    fun shown(text: String) = compose.onAllNodes(androidx.compose.ui.test.hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** Waits (pumping the main looper) until [text] shows. */
+    fun await(text: String) = awaitMain { shown(text) }
+
+    /** Clicks the clickable node showing [text] (or described by it); of several, the lowest on screen, or the highest if [topmost]. */
+    fun click(text: String, topmost: Boolean = false, substring: Boolean = false) {
+        await(text)
+        val hasIt = androidx.compose.ui.test.hasText(text, substring) or androidx.compose.ui.test.hasContentDescription(text)
+        val matcher = androidx.compose.ui.test.hasClickAction() and (hasIt or androidx.compose.ui.test.hasAnyDescendant(hasIt))
+        awaitMain { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        val nodes = compose.onAllNodes(matcher).fetchSemanticsNodes().sortedBy { it.boundsInRoot.top }
+        val node = if (topmost) nodes.first() else nodes.last()
+        compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${node.id}") { it.id == node.id }).performClick()
+        awaitMain { true }
+    }
+
+    /** Clicks the clickable node (outside dialogs) that [pick] chooses from those [where] accepts, by position. */
+    fun clickIcon(where: (androidx.compose.ui.geometry.Rect) -> Boolean, pick: (List<androidx.compose.ui.semantics.SemanticsNode>) -> androidx.compose.ui.semantics.SemanticsNode = { it.first() }) {
+        val matcher = androidx.compose.ui.test.hasClickAction() and !androidx.compose.ui.test.hasAnyAncestor(androidx.compose.ui.test.isDialog())
+        val node = pick(compose.onAllNodes(matcher).fetchSemanticsNodes().filter { where(it.boundsInRoot) }.sortedBy { it.boundsInRoot.left })
+        compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${node.id}") { it.id == node.id }).performClick()
+        awaitMain { true }
+    }
+
+    /** Opens the conversation whose last message is [lastText] from the home inbox. */
+    fun openConversation(lastText: String) = click(lastText)
+
+    /** Sets a custom field on a contact or unknown number [id], as the web app does (the stand-in's control). */
+    fun customField(id: String, name: String, value: String) {
+        val owner = runBlocking { app.api<api.UserApi>().getUserChannels() }.results.first().channelValue
+        val body = com.google.gson.JsonObject().apply {
+            addProperty("owner", owner); addProperty("id", id); addProperty("attribute_name", name); addProperty("attribute_value", value)
+        }
+        val request = okhttp3.Request.Builder().url(app.server.socketUrl() + "/_standin/custom-field")
+            .post(okhttp3.RequestBody.create(null, body.toString().toByteArray())).header("Content-Type", "application/json").build()
+        okhttp3.OkHttpClient().newCall(request).execute().close()
+    }
+
+    /** The "Chat" tab, which shows the contacts screen, with [name] listed. */
+    fun openContacts(name: String) {
+        click(compose.activity.getString(com.selderia.mobile.R.string.chat))
+        await(name)
+    }
 
     /** The contacts on the stand-in, as "given family", read back through the app's ContactApi. */
     fun contactNames(): List<String> = runBlocking { app.api<api.ContactApi>().getContacts().results.map { it.given_name + " " + it.family_name } }

@@ -342,6 +342,20 @@ final class SettingsRoutes {
             if (type == null || str(b, "channel_value") == null) throw new Web.HttpError(400, "channel_type and channel_value are required");
             return ok(store.addChannel(t, type, str(b, "channel_name", type), str(b, "channel_value")));
         });
+        // {"owner": one of the business's channel values, "id": a contact's or an unknown number's (unclassified channel's) id,
+        // "attribute_name", "attribute_value", "attribute_type"?}: sets a custom field the way the web app or an integration's
+        // sync does (the app only reads them, through unclassified-channels/{id}/custom and the contact details).
+        r.open("POST", "_standin/custom-field", req -> {
+            JsonObject b = req.obj();
+            Store.Tenant t = tenantFor(b, req.query("tenant_id"), str(b, "owner"));
+            String name = str(b, "attribute_name");
+            if (str(b, "id") == null || name == null) throw new Web.HttpError(400, "id and attribute_name are required");
+            List<JsonObject> fields = t.customFields.computeIfAbsent(str(b, "id"), k -> new ArrayList<>());
+            fields.removeIf(f -> name.equals(str(f, "attribute_name")));
+            JsonObject field = obj("attribute_name", name, "attribute_value", str(b, "attribute_value"), "attribute_type", str(b, "attribute_type", "text"));
+            fields.add(field);
+            return ok(field);
+        });
         r.open("POST", "_standin/inbound", req -> {
             JsonObject b = req.obj();
             Store.Tenant t = tenantFor(b, req.query("tenant_id"), str(b, "to"));

@@ -223,7 +223,8 @@ sealed class NavigationRoutes(val route: String) {
     object ChatsListRoute : NavigationRoutes(SelectAContactRoute.route)
     object UnifiedChannelDestinationRoutes : NavigationRoutes(ContactRoute.route)
     object ConversationRoute : NavigationRoutes(AddContactRoute.route)
-    object ChannelRoute : NavigationRoutes(ContactRoute.route)
+    /** The notes of a contact or an unknown number: conversation_notes_screen/{type}/{id} (the long-press sheet's "View notes"). */
+    object ChannelRoute : NavigationRoutes(ConversationNotesRoute.route)
     object ChannelRouteBuilder : NavigationRoutes(ContactRoute.route)
     object AllStatsRoute : NavigationRoutes(FullTextSearchRoute.route)
     object ChannelSetupRoute : NavigationRoutes(UnclassifiedChannelDetailRoute.route)

@@ -113,7 +113,7 @@ internal fun InteractionSearchResultItem(interaction: MessageResult, navHostCont
         .ifBlank { record.senderName ?: record.channelValue }
     ResultRow(title = title, detail = record.messageBody) {
         record.contactId?.let { contactId ->
-            navHostController.navigate(NavigationRoutes.ChannelRoute.buildRoute("contacts", contactId))
+            navHostController.navigate(NavigationRoutes.ContactRoute.buildRoute("contacts", contactId))
         }
     }
 }

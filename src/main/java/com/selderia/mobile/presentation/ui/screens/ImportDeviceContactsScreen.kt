@@ -111,11 +111,11 @@ fun ImportDeviceContactsScreen(
             TopAppBar(
                 title = ImportContactsContents.title,
                 navigationIcon = { BackButtonContent(navHostController) },
-                actions = ImportContactsTopBar(
+                actions = { ImportContactsTopBar(
                     selectAllCheckboxState,
                     selectedContactsState,
                     importDeviceContactsViewModel,
-                ),
+                ).invoke(this) },
                 backgroundColor = MaterialTheme.colors.background,
             )
         },

@@ -166,6 +166,7 @@ fun ViewContactScreen(
                                     onClick = {
                                         navHostController.currentBackStackEntry?.arguments?.putParcelable("contact", contact)
                                         navHostController.currentBackStackEntry?.arguments?.putBoolean("from conversation", isFromConversation)
+                                        navHostController.currentBackStackEntry?.arguments?.putParcelable("contactDetails", contactDetails)
                                         navHostController.navigate(
                                             NavigationRoutes.EditContactRoute.withPath("contacts", contactDetails.id)
                                         )
@@ -420,6 +421,7 @@ fun ViewContactScreen(
 
                 TextButton(
                     onClick = {
+                        navHostController.currentBackStackEntry?.arguments?.putParcelable("contactDetails", contactDetails)
                         navHostController.navigate(
                             NavigationRoutes.EditContactRoute.withPath("contacts", contactId)
                         )

@@ -195,11 +195,7 @@ fun ConversationScreen(
                     expanded = expanded,
                     onDismissRequest = { expanded = false }
                 ) {
-                    DropdownMenuItem(onClick = {
-                        navHostController.navigate("add_contact/$initialChannelValue/$initialChannelType/$initialChannelName")
-                    }) {
-                        Text(text = "Add contact")
-                    }
+                    ConversationMenuContent(navHostController, "$initialChannelValue", "$initialChannelType", "$initialChannelName").run { invoke() }
                 }
             }
         }

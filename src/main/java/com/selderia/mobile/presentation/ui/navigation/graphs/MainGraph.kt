@@ -301,7 +301,7 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                 com.selderia.mobile.presentation.ui.screens.chat.ConversationNotesListScreen(navController = navController)
             }
             composable(
-                route = NavigationRoutes.ConversationNotesRoute.path(),
+                route = NavigationRoutes.ConversationNotesRoute.path("{type}", "{id}"),
                 arguments = listOf(),
                 deepLinks = listOf()
             ) { backStackEntry ->

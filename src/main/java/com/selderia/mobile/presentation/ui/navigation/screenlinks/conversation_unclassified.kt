@@ -17,6 +17,15 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewModelScope
+import com.selderia.mobile.R
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
+import com.selderia.mobile.presentation.viewmodels.conversation.addTags
+import com.selderia.mobile.presentation.viewmodels.conversation.deleteTag
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -37,6 +46,16 @@ fun UnclassifiedChannelDetailScreen(
 ) {
     val channelName = navHostController.stringArgument("channel_name")
     val channelValue = navHostController.stringArgument("channel_value")
+    val channelId = navHostController.stringArgument("unclassified_channel_id")
+    val addingTag = remember { mutableStateOf(false) }
+    if (addingTag.value) {
+        com.selderia.mobile.presentation.ui.composables.contacts.tags.AddTagDialog(
+            onDismiss = { addingTag.value = false },
+            filteredTagsList = model.filteredTenantTagsList.value,
+            filterTagsList = model::filterTags,
+            onAddClicked = { tags -> model.viewModelScope.launch { model.addTags(channelId, tags) } },
+        )
+    }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -51,9 +70,20 @@ fun UnclassifiedChannelDetailScreen(
     ) { padding ->
         LazyColumn(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
             item { Text(text = channelValue, style = MaterialTheme.typography.subtitle1) }
-            if (model.tagsListState.isNotEmpty()) {
-                item { Text(text = "Tags", style = MaterialTheme.typography.h6, modifier = Modifier.padding(top = 16.dp)) }
-                items(model.tagsListState) { tag -> Text(text = tag.tag, modifier = Modifier.padding(vertical = 4.dp)) }
+            // The tags as the contact details show them: remove marks and an add action (job 46).
+            item {
+                com.selderia.mobile.presentation.ui.composables.contacts.tags.TagsList(
+                    modifier = Modifier.padding(top = 16.dp),
+                    tagsList = model.tagsListState,
+                    removeTag = { tagId -> model.viewModelScope.launch { model.deleteTag(channelId, tagId) } },
+                    onAddClicked = { addingTag.value = true },
+                )
+            }
+            // The number's notes (job 67): the notes screen under this channel's id.
+            item {
+                TextButton(onClick = {
+                    navHostController.navigate(NavigationRoutes.ChannelRoute.buildRoute("unclassified-channels", channelId))
+                }) { Text(text = stringResource(R.string.view_notes)) }
             }
             item { Text(text = "Custom fields", style = MaterialTheme.typography.h6, modifier = Modifier.padding(top = 16.dp)) }
             when (val fields = model.unclassifiedChannelState.value) {

@@ -75,11 +75,11 @@ fun EditContactScreen(
     val scaffoldState = rememberScaffoldState()
     val bottomSheetState =
         rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
-    val contactDetails = navHostController.currentBackStackEntry?.arguments?.getParcelable<ContactDetails>(
+    val contactDetails = navHostController.previousBackStackEntry?.arguments?.getParcelable<ContactDetails>(
         "contactDetails"
     )
     val isFromConversation =
-        navHostController.currentBackStackEntry?.arguments?.getBoolean("from conversation")
+        navHostController.previousBackStackEntry?.arguments?.getBoolean("from conversation")
             ?: false
     val dialogState = remember { mutableStateOf(DialogState.NONE) }
     val imageUri = remember { mutableStateOf<Uri?>(null) }

@@ -42,7 +42,7 @@ class ContactMenuCollector(
                             resId = R.drawable.call
                         ),
                         label = context.getString(R.string.call),
-                        onClick = InboxesRepositoryImpl(contactsViewModel)
+                        onClick = CallContactAction(contactsViewModel)
                     ),
                     BottomSheetItem(
                         icon = ImageVector.vectorResource(

@@ -71,6 +71,7 @@ import com.selderia.mobile.presentation.ui.composables.fundamental.disposableeff
 import com.selderia.mobile.presentation.ui.composables.items.DoNotDisturbIndicator
 import com.selderia.mobile.presentation.ui.composables.items.TextActionButton
 import com.selderia.mobile.presentation.ui.navigation.Screen
+import com.selderia.mobile.presentation.ui.screens.settings.NavigateToImportContactSettingsAction
 import com.selderia.mobile.presentation.ui.theme.AppColors
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.contacts.ContactSearchBy
@@ -269,7 +270,7 @@ fun ContactsScreen(
     val context = LocalContext.current
     val swipeRefreshState = contactsViewModel.swipeRefreshState
 
-    val activeDialogState: MutableState<SyncButtonAction> = remember { mutableStateOf(SyncButtonAction.NONE) }
+    val activeDialogState: MutableState<SyncButtonAction?> = remember { mutableStateOf(SyncButtonAction.NONE) }
     val isSearchedFocused = remember { mutableStateOf(false) }
 
     // This collects and discards every event, which keeps the flow collected for as long as the
@@ -279,12 +280,8 @@ fun ContactsScreen(
     }
 
     LaunchedEffect(Unit) {
-        // Every event falls into the empty else branch, so no event changes this screen.
-        contactsViewModel.events.collect { event ->
-            when (event) {
-                else -> {}
-            }
-        }
+        // Each event opens or closes the home bottom sheet (the contact's actions) or shows a message.
+        contactsViewModel.events.collect(ContactMenuCollector(homeViewModel, context, contactsViewModel, navHostController, activeDialogState))
     }
 
     LaunchedEffect(Unit) {
@@ -358,7 +355,7 @@ fun ContactsScreen(
                     }
                 },
                 actions = {
-                    IconButton(onClick = { navHostController.navigate(Screen.Settings.route) }) {
+                    IconButton(onClick = NavigateToImportContactSettingsAction(navHostController)) {
                         Icon(imageVector = Icons.Filled.Settings, contentDescription = null)
                     }
                 },
