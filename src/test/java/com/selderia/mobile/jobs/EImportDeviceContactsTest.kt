@@ -1,5 +1,8 @@
 package com.selderia.mobile.jobs
 
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performClick
 import com.selderia.mobile.R
 import com.selderia.mobile.testing.EPhoneBook
 import com.selderia.mobile.testing.EStart
@@ -29,7 +32,10 @@ class EImportDeviceContactsTest {
         // The speed-dial button sits bottom right, above the tab bar.
         start.clickIcon({ it.right > 250 && it.top > 300 && it.bottom < 410 })
         start.click("Import From Phone")
-        start.click("Grace Hopper", substring = true)
+        // Each row's checkbox sits beside its name: Grace's is the lowest.
+        start.await("Grace Hopper")
+        val boxes = start.compose.onAllNodes(isToggleable()).fetchSemanticsNodes().sortedBy { it.boundsInRoot.top }
+        start.compose.onNode(SemanticsMatcher("Grace's checkbox") { it.id == boxes.last().id }).performClick()
         start.click(start.compose.activity.getString(R.string.import_))
         awaitMain { start.contactNames().isNotEmpty() }
         assertEquals(listOf("Grace Hopper"), start.contactNames())

@@ -25,6 +25,7 @@ class EStart {
             eOpenJavaTimeToReflection()
 
             app.prefs.setAuthState()
+            org.robolectric.shadows.ShadowLog.stream = System.out
         }
     }
     val rules: RuleChain = RuleChain.outerRule(app).around(signedIn).around(compose)
@@ -53,7 +54,11 @@ class EStart {
     fun shown(text: String) = compose.onAllNodes(androidx.compose.ui.test.hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     /** Waits (pumping the main looper) until [text] shows. */
-    fun await(text: String) = awaitMain { shown(text) }
+    fun await(text: String) = try { awaitMain { shown(text) } } catch (e: IllegalStateException) { throw AssertionError("'$text' not shown; on screen: " + screen(), e) }
+
+    /** The texts on screen with their bounds (for a failure's message). */
+    fun screen(): String = compose.onAllNodes(androidx.compose.ui.test.hasText("", substring = true) or androidx.compose.ui.test.hasClickAction()).fetchSemanticsNodes()
+        .joinToString("; ") { n -> (n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.joinToString() ?: "<click>") + "@" + n.boundsInRoot.toString().removePrefix("Rect.fromLTRB") }
 
     /** Clicks the clickable node showing [text] (or described by it); of several, the lowest on screen, or the highest if [topmost]. */
     fun click(text: String, topmost: Boolean = false, substring: Boolean = false) {
