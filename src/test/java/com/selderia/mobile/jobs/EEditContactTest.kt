@@ -27,7 +27,7 @@ class EEditContactTest {
         start.openContacts("Ada Byron")
         start.click("Ada Byron")
         start.click(text(R.string.edit))
-        awaitMain { start.compose.onAllNodes(hasSetTextAction() and hasText("Byron")).fetchSemanticsNodes().isNotEmpty() }
+        start.awaitField("Byron")
         start.compose.onNode(hasSetTextAction() and hasText("Byron")).apply { performTextClearance(); performTextInput("Lovelace") }
         start.click(text(R.string.save), topmost = true)
         awaitMain { start.contactNames() == listOf("Ada Lovelace") }
@@ -35,7 +35,7 @@ class EEditContactTest {
         // Options -> "Edit contact" opens the same form, whose block button asks first.
         start.click("Ada Lovelace")
         start.click(text(R.string.edit_contact))
-        awaitMain { start.compose.onAllNodes(hasSetTextAction() and hasText("Lovelace")).fetchSemanticsNodes().isNotEmpty() }
+        start.awaitField("Lovelace")
         start.click(text(R.string.save))
         start.click(text(R.string.block_contact))
         awaitMain { runBlocking { start.app.api<api.ContactApi>().getContactDetails(id) }.results.isBlocked }

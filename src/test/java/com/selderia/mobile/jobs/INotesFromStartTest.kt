@@ -32,7 +32,8 @@ class INotesFromStartTest {
         start.clickIcon({ it.top < 80 }) { it.last() }
         awaitMain { start.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         start.compose.onAllNodes(hasSetTextAction())[0].performTextInput("Call back on Monday")
-        start.click(start.compose.activity.getString(R.string.submit_note))
+        // The editor's save tick sits top right.
+        start.clickIcon({ it.top < 80 }) { it.last() }
         awaitMain { runBlocking { start.app.api<api.NotesApi>().getContactNotes(id) }.notes.size == 1 }
         start.await("Call back on Monday")
     }

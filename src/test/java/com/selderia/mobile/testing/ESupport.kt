@@ -14,6 +14,7 @@ import org.junit.rules.RuleChain
 import org.junit.rules.ExternalResource
 import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 
 /** Contacts/notes/snippets jobs: the stand-in with a signed-in business, then MainActivity started on it. */
 class EStart {
@@ -58,7 +59,7 @@ class EStart {
 
     /** The texts on screen with their bounds (for a failure's message). */
     fun screen(): String = compose.onAllNodes(androidx.compose.ui.test.hasText("", substring = true) or androidx.compose.ui.test.hasClickAction()).fetchSemanticsNodes()
-        .joinToString("; ") { n -> (n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.joinToString() ?: "<click>") + "@" + n.boundsInRoot.toString().removePrefix("Rect.fromLTRB") }
+        .joinToString("; ") { n -> (n.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }?.joinToString() ?: "<click>") + (n.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.EditableText) { null }?.let { "[$it]" } ?: "") + "@" + n.boundsInRoot.toString().removePrefix("Rect.fromLTRB") }
 
     /** Clicks the clickable node showing [text] (or described by it); of several, the lowest on screen, or the highest if [topmost]. */
     fun click(text: String, topmost: Boolean = false, substring: Boolean = false) {
@@ -68,9 +69,18 @@ class EStart {
         awaitMain { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
         val nodes = compose.onAllNodes(matcher).fetchSemanticsNodes().sortedBy { it.boundsInRoot.top }
         val node = if (topmost) nodes.first() else nodes.last()
-        compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${node.id}") { it.id == node.id }).performClick()
+        compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${node.id}") { it.id == node.id }).apply {
+            // A node below the fold (details' Options) is scrolled to first.
+            try { performScrollTo() } catch (e: AssertionError) { }
+            performClick()
+        }
         awaitMain { true }
     }
+
+    /** Waits until a text field holds [text]. */
+    fun awaitField(text: String) = try {
+        awaitMain { compose.onAllNodes(androidx.compose.ui.test.hasSetTextAction() and androidx.compose.ui.test.hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: IllegalStateException) { throw AssertionError("no field holds '$text'; on screen: " + screen(), e) }
 
     /** Clicks the clickable node (outside dialogs) that [pick] chooses from those [where] accepts, by position. */
     fun clickIcon(where: (androidx.compose.ui.geometry.Rect) -> Boolean, pick: (List<androidx.compose.ui.semantics.SemanticsNode>) -> androidx.compose.ui.semantics.SemanticsNode = { it.first() }) {
@@ -81,7 +91,11 @@ class EStart {
     }
 
     /** Opens the conversation whose last message is [lastText] from the home inbox. */
-    fun openConversation(lastText: String) = click(lastText)
+    fun openConversation(lastText: String) {
+        click(lastText)
+        // The conversation screen has no tab bar.
+        awaitMain { !shown(compose.activity.getString(com.selderia.mobile.R.string.team_chat_title)) }
+    }
 
     /** Sets a custom field on a contact or unknown number [id], as the web app does (the stand-in's control). */
     fun customField(id: String, name: String, value: String) {

@@ -39,6 +39,8 @@ object ChannelTypeArgument : Function1<NavArgumentBuilder, Unit> {
 object ChannelNameArgument : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(builder: NavArgumentBuilder) {
         builder.type = NavType.StringType
+        // An unknown number may have no name: OpenContactOrChannelAction then puts "null" in the route.
+        builder.nullable = true
     }
 }
 

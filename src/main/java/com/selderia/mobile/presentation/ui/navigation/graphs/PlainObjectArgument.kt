@@ -9,5 +9,7 @@ import androidx.navigation.NavType
 object PlainObjectArgument : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(builder: NavArgumentBuilder) {
         builder.type = NavType.StringType
+        // channel_name of add_contact and select_a_contact: an unknown number's name may be missing ("null" in the route).
+        builder.nullable = true
     }
 }

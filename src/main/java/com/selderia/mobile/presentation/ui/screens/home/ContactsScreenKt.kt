@@ -231,7 +231,8 @@ fun ContactsList(
                 Text(
                     text = initial.toString(),
                     modifier = Modifier
-                        .aspectRatio(1f)
+                        .weight(1f)
+                        .aspectRatio(1f, matchHeightConstraintsFirst = true)
                         .alpha(1f)
                         .clickable {
                             // The rail always shows A..Z, whatever keys contactsMap actually
