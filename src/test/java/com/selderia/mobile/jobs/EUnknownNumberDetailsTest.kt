@@ -29,7 +29,8 @@ class EUnknownNumberDetailsTest {
         start.clickIcon({ it.top < 80 }) { it[1] }
         start.await("Website form")
 
-        start.click("add")
+        // The tags' add button sits right of "Add tag".
+        start.clickIcon({ it.left > 250 && it.top > 100 && it.top < 160 })
         awaitMain { start.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         start.compose.onAllNodes(hasSetTextAction())[0].apply { performTextInput("Lead"); performImeAction() }
         start.click(start.compose.activity.getString(R.string.add))

@@ -67,12 +67,20 @@ class EStart {
         val hasIt = androidx.compose.ui.test.hasText(text, substring) or androidx.compose.ui.test.hasContentDescription(text)
         val matcher = androidx.compose.ui.test.hasClickAction() and (hasIt or androidx.compose.ui.test.hasAnyDescendant(hasIt))
         awaitMain { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-        val nodes = compose.onAllNodes(matcher).fetchSemanticsNodes().sortedBy { it.boundsInRoot.top }
-        val node = if (topmost) nodes.first() else nodes.last()
-        compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${node.id}") { it.id == node.id }).apply {
-            // A node below the fold (details' Options) is scrolled to first.
-            try { performScrollTo() } catch (e: AssertionError) { }
-            performClick()
+        fun pick() = compose.onAllNodes(matcher).fetchSemanticsNodes().sortedBy { it.boundsInRoot.top }.let { if (topmost) it.first() else it.last() }
+        fun byId(id: Int) = compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node $id") { it.id == id })
+        // A screen that refreshes (cached, then fetched details) lays its nodes out anew, so a node may go stale: pick again.
+        for (attempt in 1..3) {
+            try {
+                var node = pick()
+                // A node below the fold (details' Options) is scrolled to first; the scroll lays it out anew.
+                if (node.boundsInRoot.height == 0f) { byId(node.id).performScrollTo(); node = pick() }
+                byId(node.id).performClick()
+                break
+            } catch (e: AssertionError) {
+                if (attempt == 3) throw e
+                awaitMain { true }.also { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)) }
+            }
         }
         awaitMain { true }
     }
@@ -92,9 +100,15 @@ class EStart {
 
     /** Opens the conversation whose last message is [lastText] from the home inbox. */
     fun openConversation(lastText: String) {
-        click(lastText)
-        // The conversation screen has no tab bar.
-        awaitMain { !shown(compose.activity.getString(com.selderia.mobile.R.string.team_chat_title)) }
+        // The conversation screen has no tab bar; a click while the inbox is still refreshing may be lost, so it is repeated.
+        val tab = compose.activity.getString(com.selderia.mobile.R.string.team_chat_title)
+        for (attempt in 1..3) {
+            click(lastText)
+            val end = System.currentTimeMillis() + 5_000
+            while (shown(tab) && System.currentTimeMillis() < end) awaitMain { true }.also { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+            if (!shown(tab)) return
+        }
+        throw AssertionError("the conversation did not open; on screen: " + screen())
     }
 
     /** Sets a custom field on a contact or unknown number [id], as the web app does (the stand-in's control). */

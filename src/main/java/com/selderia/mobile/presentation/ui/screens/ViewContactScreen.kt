@@ -166,7 +166,7 @@ fun ViewContactScreen(
                                     onClick = {
                                         navHostController.currentBackStackEntry?.arguments?.putParcelable("contact", contact)
                                         navHostController.currentBackStackEntry?.arguments?.putBoolean("from conversation", isFromConversation)
-                                        navHostController.currentBackStackEntry?.arguments?.putParcelable("contactDetails", contactDetails)
+                                        navHostController.currentBackStackEntry?.savedStateHandle?.set("contactDetails", contactDetails)
                                         navHostController.navigate(
                                             NavigationRoutes.EditContactRoute.withPath("contacts", contactDetails.id)
                                         )
@@ -421,7 +421,7 @@ fun ViewContactScreen(
 
                 TextButton(
                     onClick = {
-                        navHostController.currentBackStackEntry?.arguments?.putParcelable("contactDetails", contactDetails)
+                        navHostController.currentBackStackEntry?.savedStateHandle?.set("contactDetails", contactDetails)
                         navHostController.navigate(
                             NavigationRoutes.EditContactRoute.withPath("contacts", contactId)
                         )

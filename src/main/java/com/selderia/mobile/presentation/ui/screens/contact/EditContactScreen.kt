@@ -75,7 +75,7 @@ fun EditContactScreen(
     val scaffoldState = rememberScaffoldState()
     val bottomSheetState =
         rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
-    val contactDetails = navHostController.previousBackStackEntry?.arguments?.getParcelable<ContactDetails>(
+    val contactDetails = navHostController.previousBackStackEntry?.savedStateHandle?.get<ContactDetails>(
         "contactDetails"
     )
     val isFromConversation =

@@ -92,7 +92,7 @@ fun AddOrEditNoteScreen(
             OutlinedTextField(
                 Modifier.heightIn(min = 120.dp).padding(top = 16.dp),
                 stringResource(2131886654),
-                if (conversationNotesViewModel.addOrEditId.value == "-1") stringResource(2131886928)
+                if (conversationNotesViewModel.addOrEditNoteId.value == -1) stringResource(2131886928)
                 else conversationNotesViewModel.ixleTiaTextState.value.text,
                 conversationNotesViewModel.ixleTiaTextState.value,
                 { newValue ->

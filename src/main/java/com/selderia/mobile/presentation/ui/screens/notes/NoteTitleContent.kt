@@ -10,7 +10,7 @@ import com.selderia.mobile.presentation.viewmodels.conversation.ConversationNote
 fun NoteTitleContent(conversationNotesViewModel: ConversationNotesViewModel) {
     // addOrEditId of -1 selects the "add" title, and any other id selects the "edit" title.
     Text(
-        text = if (conversationNotesViewModel.addOrEditId.value == "-1") stringResource(2131886117) else stringResource(2131886344),
+        text = if (conversationNotesViewModel.addOrEditNoteId.value == -1) stringResource(2131886117) else stringResource(2131886344),
         style = MaterialTheme.typography.body1
     )
 

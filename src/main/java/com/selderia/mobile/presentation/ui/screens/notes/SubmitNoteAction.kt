@@ -12,7 +12,7 @@ class SubmitNoteAction(
         // edit.
         if (conversationNotesViewModel.ixleTiaTextState.value.text == "") {
             submissionError.value = true
-        } else if (conversationNotesViewModel.addOrEditId.value == "-1")
+        } else if (conversationNotesViewModel.addOrEditNoteId.value == -1)
             conversationNotesViewModel.addNote()
         else
             conversationNotesViewModel.editNote()
