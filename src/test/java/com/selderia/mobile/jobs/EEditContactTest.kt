@@ -2,8 +2,7 @@ package com.selderia.mobile.jobs
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performTextClearance
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.selderia.mobile.R
 import com.selderia.mobile.testing.EStart
 import com.selderia.mobile.testing.awaitMain
@@ -28,7 +27,7 @@ class EEditContactTest {
         start.click("Ada Byron")
         start.click(text(R.string.edit))
         start.awaitField("Byron")
-        start.compose.onNode(hasSetTextAction() and hasText("Byron")).apply { performTextClearance(); performTextInput("Lovelace") }
+        start.compose.onNode(hasSetTextAction() and hasText("Byron")).performTextReplacement("Lovelace")
         start.click(text(R.string.save), topmost = true)
         awaitMain { start.contactNames() == listOf("Ada Lovelace") }
 

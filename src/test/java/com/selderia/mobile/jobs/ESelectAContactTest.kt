@@ -24,6 +24,8 @@ class ESelectAContactTest {
         start.clickIcon({ it.top < 80 }) { it.last() }
         start.click(start.compose.activity.getString(R.string.ask_signal_for_help))
         start.click("Ada", substring = true)
-        awaitMain { runBlocking { start.app.api<api.ContactApi>().getContactChannels(ada) }.results.any { it.channelValue == "+15550007777" } }
+        try {
+            awaitMain { runBlocking { start.app.api<api.ContactApi>().getContactChannels(ada) }.results.any { it.channelValue == "+15550007777" } }
+        } catch (e: IllegalStateException) { throw AssertionError("the number was not added; on screen: " + start.screen(), e) }
     }
 }

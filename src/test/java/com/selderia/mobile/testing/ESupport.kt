@@ -26,7 +26,6 @@ class EStart {
             eOpenJavaTimeToReflection()
 
             app.prefs.setAuthState()
-            org.robolectric.shadows.ShadowLog.stream = System.out
         }
     }
     val rules: RuleChain = RuleChain.outerRule(app).around(signedIn).around(compose)
