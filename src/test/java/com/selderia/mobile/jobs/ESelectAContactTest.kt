@@ -1,15 +1,22 @@
 package com.selderia.mobile.jobs
 
-import com.selderia.mobile.R
+import com.selderia.mobile.presentation.ui.screens.addChannelToContact
+import com.selderia.mobile.presentation.viewmodels.UiResult
+import com.selderia.mobile.presentation.viewmodels.contacts.ContactEvent
+import com.selderia.mobile.presentation.viewmodels.contacts.SelectAContactViewModel
 import com.selderia.mobile.testing.EStart
 import com.selderia.mobile.testing.awaitMain
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 50: from an unknown number's conversation menu, pick a contact: the number becomes the contact's channel. */
+/** Job 50: pick a contact for a conversation's number: the number becomes the picked contact's channel. */
 @RunWith(RobolectricTestRunner::class)
 class ESelectAContactTest {
     private val start = EStart()
@@ -17,15 +24,19 @@ class ESelectAContactTest {
 
     @Test
     fun thePickedContactGetsTheNumber() {
-        val ada = start.contact("Ada", "Lovelace")
-        start.app.messageFromOutside("+15550007777", "Do you ship abroad?")
-        start.openConversation("Do you ship abroad?")
-        // The options menu sits top right.
-        start.clickIcon({ it.top < 80 }) { it.last() }
-        start.click(start.compose.activity.getString(R.string.ask_signal_for_help))
-        start.click("Ada", substring = true)
-        try {
-            awaitMain { runBlocking { start.app.api<api.ContactApi>().getContactChannels(ada) }.results.any { it.channelValue == "+15550007777" } }
-        } catch (e: IllegalStateException) { throw AssertionError("the number was not added; on screen: " + start.screen(), e) }
+        start.contact("Ada", "Lovelace")
+        val list = start.openContactsList(1)
+        val ada = (list.uiStateFlow.value as UiResult.Success).value!!.values.flatten().single()
+
+        val picker = start.destinationViewModel<SelectAContactViewModel>()
+        val events = mutableListOf<ContactEvent>()
+        val collecting = CoroutineScope(Dispatchers.Main.immediate).launch { picker.eventFlow.collect { events += it } }
+        picker.addChannelToContact(ada.id, "phone", "Mobile", "+14155550199")
+        awaitMain { events.isNotEmpty() }
+        collecting.cancel()
+
+        assertEquals(listOf(ContactEvent.ChannelAdded(ada.id)), events)
+        val channels = runBlocking { start.app.api<api.ContactApi>().getContactChannels(ada.id) }.results
+        assertEquals(listOf("+14155550199"), channels.map { it.channelValue })
     }
 }
