@@ -1,8 +1,9 @@
 package com.selderia.mobile.jobs
 
-import com.selderia.mobile.presentation.viewmodels.UiState
-import com.selderia.mobile.presentation.viewmodels.contacts.AddContactViewModel
-import com.selderia.mobile.presentation.viewmodels.contacts.ViewContactViewModel
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextReplacement
+import com.selderia.mobile.R
 import com.selderia.mobile.testing.EStart
 import com.selderia.mobile.testing.awaitMain
 import org.junit.Rule
@@ -10,24 +11,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 43: edit a contact: the edit form is filled from the shown details and saved, from the app's start. */
+/** Job 43: details -> Edit shows the contact in the form; a changed last name is saved. */
 @RunWith(RobolectricTestRunner::class)
 class EEditContactTest {
     private val start = EStart()
     @get:Rule val rules = start.rules
+    private fun text(id: Int) = start.compose.activity.getString(id)
 
     @Test
-    fun aRenamedContactIsSavedOnTheBackend() {
-        val id = start.contact("Ada", "Byron")
-        start.openContactsList(1)
-        val details = start.destinationViewModel<ViewContactViewModel>()
-        details.getContactDetails(id)
-        awaitMain { details.contactDetailsState.value is UiState.Success }
-
-        val form = start.destinationViewModel<AddContactViewModel>()
-        form.populateFromContact((details.contactDetailsState.value as UiState.Success).data)
-        form.setFamilyName("Lovelace")
-        form.updateContactWithoutAvatar(id)
+    fun aRenamedContactIsSaved() {
+        start.contact("Ada", "Byron")
+        start.openContacts("Ada Byron")
+        start.click("Ada Byron")
+        start.click(text(R.string.edit))
+        start.awaitField("Byron")
+        start.compose.onNode(hasSetTextAction() and hasText("Byron")).performTextReplacement("Lovelace")
+        start.click(text(R.string.save), topmost = true)
         awaitMain { start.contactNames() == listOf("Ada Lovelace") }
     }
 }
