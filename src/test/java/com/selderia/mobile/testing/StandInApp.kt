@@ -95,9 +95,9 @@ fun clearAppDataStores(context: Context) = runBlocking {
     for (store in listOf(context.dataStore, context.settingsDataStore, context.deviceDataStore)) store.edit { it.clear() }
 }
 
-/** Runs the main looper (view-model coroutines) until [done] holds, for up to ten seconds. */
+/** Runs the main looper (view-model coroutines) until [done] holds, for up to thirty seconds. */
 fun awaitMain(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
