@@ -113,12 +113,29 @@ fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.settle() {
     waitForIdle()
 }
 
-/** From the inbox, opens the conversation whose row shows [rowText] (a tap on the row) and waits for its composer. */
+/**
+ * From the inbox, opens the conversation whose row shows [rowText] (a tap on the row) and waits for its composer.
+ * The live row comes first; the page load that follows lays the list out again, which cancels a press in
+ * progress: the tap waits until the row has stood unchanged for a while. The row is a combined clickable
+ * (it also has a long press), so its click is let run past the long-press timeout.
+ */
 fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.openConversationFromInbox(rowText: String) {
-    awaitText(rowText)
-    onAllNodes(androidx.compose.ui.test.hasText(rowText) and androidx.compose.ui.test.hasClickAction())[0].performClick()
-    // The tap's navigation runs on the screen's own frames, before the looper is run again.
-    waitUntil(10_000) { onAllNodes(androidx.compose.ui.test.hasText("Type your message"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    val row = androidx.compose.ui.test.hasText(rowText) and androidx.compose.ui.test.hasClickAction()
+    awaitSteady(row).performClick()
+    mainClock.advanceTimeBy(android.view.ViewConfiguration.getLongPressTimeout() + 100L)
+    awaitText("Type your message")
+}
+
+/** The first node [matcher] finds, once it has stood unchanged for 1.5 s: a list laid out again cancels a press. */
+fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.awaitSteady(matcher: androidx.compose.ui.test.SemanticsMatcher): androidx.compose.ui.test.SemanticsNodeInteraction {
+    var seen: Int? = null
+    var since = 0L
+    awaitScreen("no steady node $matcher") {
+        val now = onAllNodes(matcher).fetchSemanticsNodes().firstOrNull()?.id
+        if (now != seen) { seen = now; since = System.currentTimeMillis() }
+        now != null && System.currentTimeMillis() - since > 1_500
+    }
+    return onAllNodes(matcher)[0]
 }
 
 /** The composer's text field (the conversation's only editable text). */

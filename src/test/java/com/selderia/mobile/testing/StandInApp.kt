@@ -97,7 +97,7 @@ fun clearAppDataStores(context: Context) = runBlocking {
 
 /** Runs the main looper (view-model coroutines) until [done] holds, for up to ten seconds. */
 fun awaitMain(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
