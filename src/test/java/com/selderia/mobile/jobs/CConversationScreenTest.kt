@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -32,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 29, 30 and the more-actions sheet (27, 33, 34, 38, 68): a conversation opened from the inbox, through its own controls. */
+/** Jobs 29, 30, 36 (the comments screen) and the more-actions sheet (27, 33, 34, 38, 68): a conversation opened from the inbox, through its own controls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class CConversationScreenTest {
@@ -69,6 +70,14 @@ class CConversationScreenTest {
 
         val clipboard = app.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("My code is 7731", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun theCommentsRowOpensTheMessagesComments() {
+        openWith("+15550003636", "Please call me back")
+        compose.awaitSteady(hasText("0 comments") and hasClickAction()).performClick()
+        compose.awaitText("Replying to:")
+        compose.awaitText("Please call me back")
     }
 
     @Test

@@ -64,10 +64,10 @@ fun InteractionCommentsScreen(
     // enters composition, not on every recomposition.
     LaunchedEffect(Unit) {
         // The key "selected_interaction_arg" must match the key the previous screen wrote into
-        // this entry's saved state; if it is absent the screen shows only the header, comments and
-        // composer with no replied-to item.
+        // its own entry's saved state before navigating; if it is absent the screen shows only the
+        // header, comments and composer with no replied-to item.
         val retrievedInteraction = navController
-            .currentBackStackEntry
+            .previousBackStackEntry
             ?.savedStateHandle
             ?.get<ParcelableInteraction>("selected_interaction_arg")
 
