@@ -37,7 +37,9 @@ import com.selderia.mobile.presentation.viewmodels.auth.CompanySize
 import com.selderia.mobile.presentation.viewmodels.auth.Industry
 import com.selderia.mobile.presentation.viewmodels.auth.JobTitle
 import com.selderia.mobile.presentation.viewmodels.auth.LoginEvent
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import validation.BusinessNameState
 
 /**
@@ -55,12 +57,17 @@ fun BusinessInfoScreen(navController: NavHostController, model: BusinessInfoView
         model.eventFlow.collect { event ->
             when (event) {
                 is LoginEvent.LoginError -> scaffoldState.snackbarHostState.showSnackbar(event.message)
-                is LoginEvent.LoginSuccess ->
-                    if (!UserPreferences(context.applicationContext).hasFinishedAITeammateOnboarding.first()) {
-                        navController.navigate(NavigationRoutes.OnboardingRoute.route)
-                    } else {
-                        navController.navigate("main_graph_route") { popUpTo(0) { inclusive = true } }
+                is LoginEvent.LoginSuccess -> {
+                    val finished = UserPreferences(context.applicationContext).hasFinishedAITeammateOnboarding.first()
+                    // The read may resume off the main thread; navigation must run on it.
+                    withContext(Dispatchers.Main) {
+                        if (!finished) {
+                            navController.navigate(NavigationRoutes.OnboardingRoute.route)
+                        } else {
+                            navController.navigate("main_graph_route") { popUpTo(0) { inclusive = true } }
+                        }
                     }
+                }
             }
         }
     }
