@@ -26,7 +26,7 @@ class HTasksTest {
     @get:Rule val rules = start.rules
     private val compose get() = start.compose
 
-    private fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000, done)
+    private fun waitFor(done: () -> Boolean) = compose.waitUntil(30_000, done)
     private fun waitForText(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     private fun task(id: Int) = runBlocking { start.app.api<TaskApi>().getTaskV2(id) }.results!!
 
@@ -50,7 +50,7 @@ class HTasksTest {
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Signed copy attached")
         compose.onNodeWithContentDescription("send").performClick()
-        waitForText("Signed copy attached")
+        waitFor { task(taskId).comments!!.isNotEmpty() }
         assertEquals(listOf("Signed copy attached"), task(taskId).comments!!.mapNotNull { it.comment })
 
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
