@@ -1,14 +1,9 @@
 package com.selderia.mobile.jobs
 
-import com.selderia.mobile.presentation.ui.screens.addChannelToContact
-import com.selderia.mobile.presentation.viewmodels.UiResult
-import com.selderia.mobile.presentation.viewmodels.contacts.ContactEvent
-import com.selderia.mobile.presentation.viewmodels.contacts.SelectAContactViewModel
+import com.selderia.mobile.R
 import com.selderia.mobile.testing.EStart
 import com.selderia.mobile.testing.awaitMain
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import com.selderia.mobile.testing.openConversationFromInbox
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -16,27 +11,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 50: pick a contact for a conversation's number: the number becomes the picked contact's channel. */
+/** Job 50: an unknown number's conversation, its menu's "Add to a contact", a contact picked: the number becomes hers. */
 @RunWith(RobolectricTestRunner::class)
 class ESelectAContactTest {
     private val start = EStart()
     @get:Rule val rules = start.rules
 
     @Test
-    fun thePickedContactGetsTheNumber() {
-        start.contact("Ada", "Lovelace")
-        val list = start.openContactsList(1)
-        val ada = (list.uiStateFlow.value as UiResult.Success).value!!.values.flatten().single()
+    fun theNumberGoesToThePickedContact() {
+        val ada = start.contact("Ada", "Lovelace")
+        start.app.messageFromOutside("+15550004242", "Is the shop open today?")
+        start.compose.openConversationFromInbox("Is the shop open today?")
 
-        val picker = start.destinationViewModel<SelectAContactViewModel>()
-        val events = mutableListOf<ContactEvent>()
-        val collecting = CoroutineScope(Dispatchers.Main.immediate).launch { picker.eventFlow.collect { events += it } }
-        picker.addChannelToContact(ada.id, "phone", "Mobile", "+14155550199")
-        awaitMain { events.isNotEmpty() }
-        collecting.cancel()
+        // The top bar's last control: the options menu an unknown number has; the picker lists contacts by name.
+        start.clickIcon({ it.top < 80 }) { it.last() }
+        start.click(start.compose.activity.getString(R.string.ask_signal_for_help))
+        start.click("Ada Lovelace")
 
-        assertEquals(listOf(ContactEvent.ChannelAdded(ada.id)), events)
-        val channels = runBlocking { start.app.api<api.ContactApi>().getContactChannels(ada.id) }.results
-        assertEquals(listOf("+14155550199"), channels.map { it.channelValue })
+        awaitMain { runBlocking { start.app.api<api.ContactApi>().getContactChannels(ada) }.results.isNotEmpty() }
+        val channel = runBlocking { start.app.api<api.ContactApi>().getContactChannels(ada) }.results.single()
+        // The number's name in the inbox (no other is known) names the channel.
+        assertEquals(listOf("phone", "+15550004242", "+15550004242"), listOf(channel.channelType, channel.channelName, channel.channelValue))
+        // Back in the conversation, now Ada's: her name on the message; the top bar's last control opens her details.
+        awaitMain { !start.shown("Select a contact") }
+        start.await("Ada Lovelace")
+        start.clickIcon({ it.top < 80 }) { it.last() }
+        start.await(start.compose.activity.getString(R.string.edit))
     }
 }

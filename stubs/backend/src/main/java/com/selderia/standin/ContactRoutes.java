@@ -81,6 +81,7 @@ final class ContactRoutes {
             JsonObject c = store.contact(t, req.param("contact_id"));
             JsonObject ch = channel(t, c, req.obj());
             c.getAsJsonArray("channels").add(ch);
+            adopt(t, str(c, "contact_id"), ch);
             return ok(ch);
         });
         r.user("POST", "contacts/tag/search", req -> {
@@ -185,24 +186,27 @@ final class ContactRoutes {
         for (JsonElement e : Json.array(b, "channels")) {
             JsonObject ch = channel(t, c, e.getAsJsonObject());
             c.getAsJsonArray("channels").add(ch);
-            // Earlier conversations with this number (unclassified) now belong to the contact.
-            JsonObject unc = t.unclassified.remove(str(ch, "channel_value"));
-            if (unc != null) {
-                ch.addProperty("channel_id", str(unc, "channel_id"));
-                for (JsonObject i : t.interactions) {
-                    if (str(unc, "channel_id").equals(str(i, "channel_id"))) {
-                        i.addProperty("yobi_contact_id", id);
-                        i.add("unclassified_channel_id", null);
-                    }
-                }
-                List<JsonObject> moved = t.ownerTags.remove(str(unc, "unclassified_channel_id"));
-                if (moved != null) t.ownerTags.put(id, moved);
-                List<JsonObject> notes = t.notes.remove(str(unc, "unclassified_channel_id"));
-                if (notes != null) t.notes.put(id, notes);
-            }
+            adopt(t, id, ch);
         }
         t.contacts.add(c);
         return c;
+    }
+
+    /** Earlier conversations with the channel's number (unclassified) now belong to the contact. */
+    void adopt(Store.Tenant t, String id, JsonObject ch) {
+        JsonObject unc = t.unclassified.remove(str(ch, "channel_value"));
+        if (unc == null) return;
+        ch.addProperty("channel_id", str(unc, "channel_id"));
+        for (JsonObject i : t.interactions) {
+            if (str(unc, "channel_id").equals(str(i, "channel_id"))) {
+                i.addProperty("yobi_contact_id", id);
+                i.add("unclassified_channel_id", null);
+            }
+        }
+        List<JsonObject> moved = t.ownerTags.remove(str(unc, "unclassified_channel_id"));
+        if (moved != null) t.ownerTags.computeIfAbsent(id, k -> new ArrayList<>()).addAll(moved);
+        List<JsonObject> notes = t.notes.remove(str(unc, "unclassified_channel_id"));
+        if (notes != null) t.notes.computeIfAbsent(id, k -> new ArrayList<>()).addAll(notes);
     }
 
     /**

@@ -20,9 +20,9 @@ class ContactListBuilder(
     private val uiState: UiState<Map<Char, List<Contact>>>,
     private val headerPositionMap: MutableMap<Char, Int>,
     private val selectAContactViewModel: SelectAContactViewModel,
-    private val channelType: String,
-    private val channelName: String,
-    private val channelValue: String,
+    private val channelType: String?,
+    private val channelName: String?,
+    private val channelValue: String?,
     private val coroutineScope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
     private val context: Context

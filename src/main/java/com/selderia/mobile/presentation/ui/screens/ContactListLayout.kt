@@ -20,14 +20,14 @@ import kotlinx.coroutines.CoroutineScope
  * snackbar dependencies on to the list builder.
  */
 @Composable
-private fun RowScope.ContactListLayout(
+internal fun RowScope.ContactListLayout(
     listState: LazyListState,
     uiState: UiState<Map<Char, List<Contact>>>,
     headerPositionMap: MutableMap<Char, Int>,
     selectAContactViewModel: SelectAContactViewModel,
-    channelType: String,
-    channelName: String,
-    channelValue: String,
+    channelType: String?,
+    channelName: String?,
+    channelValue: String?,
     coroutineScope: CoroutineScope,
     scaffoldState: ScaffoldState,
     context: Context

@@ -48,6 +48,7 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.selderia.mobile.presentation.ui.composables.items.TextActionButton
 import com.selderia.mobile.presentation.ui.theme.AppColors
 import com.selderia.mobile.presentation.viewmodels.UiResult
+import com.selderia.mobile.presentation.viewmodels.UiState
 import com.selderia.mobile.presentation.viewmodels.contacts.ContactEvent
 import com.selderia.mobile.presentation.viewmodels.contacts.ContactsViewModel
 import com.selderia.mobile.presentation.viewmodels.contacts.SelectAContactViewModel
@@ -74,7 +75,7 @@ fun SelectAContactScreen(
     val channelType = currentBackStackEntry?.arguments?.getString("channel_type")
     val channelName = currentBackStackEntry?.arguments?.getString("channel_name")
     // The flag is read from the screen that opened this one, not from this screen's own arguments.
-    val isFromConversation = navHostController.previousBackStackEntry?.arguments?.getBoolean("from conversation")
+    val isFromConversation = navHostController.previousBackStackEntry?.savedStateHandle?.get<Boolean>("from conversation")
     val listState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
 
@@ -89,12 +90,12 @@ fun SelectAContactScreen(
                     // The value is a nullable Boolean and is null when there is no previous entry
                     // or it has no arguments. Only an explicit true sends results back.
                     if (isFromConversation == true) {
-                        // The results are written into the previous entry's arguments before
+                        // The results are written into the previous entry's saved state before
                         // popping, so the screen underneath can read type, id and refresh_channels
                         // when it resumes.
-                        navHostController.previousBackStackEntry?.arguments?.putString("type", "contacts")
-                        navHostController.previousBackStackEntry?.arguments?.putString("id", event.contactId)
-                        navHostController.previousBackStackEntry?.arguments?.putBoolean("refresh_channels", true)
+                        navHostController.previousBackStackEntry?.savedStateHandle?.set("type", "contacts")
+                        navHostController.previousBackStackEntry?.savedStateHandle?.set("id", event.contactId)
+                        navHostController.previousBackStackEntry?.savedStateHandle?.set("refresh_channels", true)
                     }
                     navHostController.popBackStack()
                 }
@@ -155,42 +156,11 @@ fun SelectAContactScreen(
                         Row(modifier = Modifier.fillMaxSize()) {
                             SwipeRefresh(
                                 state = rememberSwipeRefreshState(isRefreshing = isLoading),
-                                onRefresh = { contactsViewModel.refreshContactsAction() }
+                                onRefresh = { contactsViewModel.refreshContactsAction() },
+                                modifier = Modifier.weight(1f)
                             ) {
-                                LazyColumn(state = listState) {
-                                    // Remembers the list position of each letter header for the letter index
-                                    var index = 0
-                                    // Each letter takes one header row plus one row per contact,
-                                    // so the next header sits at index + contacts.size + 1. For
-                                    // example, A with 3 contacts puts A's header at 0 and B's
-                                    // header at 4.
-                                    contactsUiState.data.forEach { (letter, contacts) ->
-                                        headerPositionMap[letter] = index
-                                        item {
-                                            Text(text = letter.toString(), style = MaterialTheme.typography.caption)
-                                        }
-                                        items(contacts) { contact ->
-                                            Text(
-                                                text = contact.toString(),
-                                                modifier = Modifier
-                                                    .fillMaxWidth()
-                                                    .clickable {
-                                                        selectAContactViewModel.addChannelToContact(
-                                                            contact,
-                                                            channelType,
-                                                            channelName,
-                                                            channelValue,
-                                                            context
-                                                        )
-                                                    }
-                                            )
-                                        }
-                                        // This must run after both the header item and the contact
-                                        // items are added, or the stored positions would drift
-                                        // from the real list indices.
-                                        index += contacts.size + 1
-                                    }
-                                }
+                                // The contact rows (the support contact left out; a blocked contact only says so).
+                                ContactListLayout(listState, UiState.Success(contactsUiState.data.orEmpty()), headerPositionMap, selectAContactViewModel, channelType, channelName, channelValue, coroutineScope, scaffoldState, context)
                             }
                             // Letter index that scrolls the list to the matching header
                             Column(

@@ -15,9 +15,9 @@ import contact.dto.Contact
 fun SelectContactClickAction(
     item: Contact,
     selectAContactViewModel: SelectAContactViewModel,
-    channelType: String,
-    channelName: String,
-    channelValue: String,
+    channelType: String?,
+    channelName: String?,
+    channelValue: String?,
     coroutineScope: CoroutineScope,
     scaffoldState: ScaffoldState,
     context: Context,

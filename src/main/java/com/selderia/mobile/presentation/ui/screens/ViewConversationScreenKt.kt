@@ -195,8 +195,8 @@ fun ViewConversationScreen(
     messageReformulationViewModel: MessageReformulationViewModel = hiltViewModel()
 ) {
     // All route arguments are nullable; steps that need both type and id check them before use.
-    val type = navHostController.currentBackStackEntry?.arguments?.getString("type")
-    val id = navHostController.currentBackStackEntry?.arguments?.getString("id")
+    val type = navHostController.currentBackStackEntry?.savedStateHandle?.get<String>("type") ?: navHostController.currentBackStackEntry?.arguments?.getString("type")
+    val id = navHostController.currentBackStackEntry?.savedStateHandle?.get<String>("id") ?: navHostController.currentBackStackEntry?.arguments?.getString("id")
     val channelValue = navHostController.currentBackStackEntry?.arguments?.getString("channel_value")
     val unclassifiedChannelId = navHostController.currentBackStackEntry?.arguments?.getString("unclassified_id")
 
@@ -383,7 +383,7 @@ fun ViewConversationScreen(
             navHostController.previousBackStackEntry?.arguments?.putBoolean("change_filter_to_inbox_arg", false)
         }
         if (currentPage.value != 0) {
-            val refreshChannels = navHostController.currentBackStackEntry?.arguments?.getBoolean("refresh_channels")
+            val refreshChannels = navHostController.currentBackStackEntry?.savedStateHandle?.get<Boolean>("refresh_channels")
             Log.d("myLog", "ViewConversationScreen Refresh $refreshChannels")
             // A full refresh happens only when the caller asked for it and both type and id exist.
             // The flag is then cleared so a later return does a plain message refresh.
@@ -396,7 +396,7 @@ fun ViewConversationScreen(
                 conversationViewModel.refreshScheduledMessages()
                 // Clearing the flag stops the full refresh from repeating when this effect runs
                 // again.
-                navHostController.currentBackStackEntry?.arguments?.putBoolean("refresh_channels", false)
+                navHostController.currentBackStackEntry?.savedStateHandle?.set("refresh_channels", false)
             } else {
                 conversationViewModel.refreshMessages()
             }

@@ -182,7 +182,7 @@ class ConversationViewModel(
         type = state.get<String>("type") ?: ""
         id = state.get<String>("id") ?: "-1"
         unclassifiedChannelId = state.get<String>("unclassified_id") ?: "-1"
-        // The inbox opens an unclassified conversation as channels/{unclassified channel id}, with
+        // The inbox opens an unclassified conversation as {channel type}/{unclassified channel id}, with
         // no unclassified_id argument: the id is then that channel's.
         if (unclassifiedChannelId == "-1" && type != "contacts" && id != null) unclassifiedChannelId = id
         channelValue = state.get<String>("channel_value")

@@ -20,10 +20,10 @@ class ConversationMenuContent(
     @Composable
     fun ColumnScope.invoke() {
         // Before navigating, the row marks the current back stack entry with "from conversation" =
-        // true; if there is no entry or it has no arguments, nothing is marked.
+        // true in its saved state; if there is no entry, nothing is marked.
         DropdownMenuItem(
             onClick = {
-                navHostController.currentBackStackEntry?.arguments?.putBoolean(
+                navHostController.currentBackStackEntry?.savedStateHandle?.set(
                     "from conversation",
                     true
                 )
@@ -38,7 +38,7 @@ class ConversationMenuContent(
         // V/T/N.
         DropdownMenuItem(
             onClick = {
-                navHostController.currentBackStackEntry?.arguments?.putBoolean(
+                navHostController.currentBackStackEntry?.savedStateHandle?.set(
                     "from conversation",
                     true
                 )

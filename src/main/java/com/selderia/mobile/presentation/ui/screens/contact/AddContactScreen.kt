@@ -92,7 +92,7 @@ fun AddContactScreen(
     val channelName = navHostController.currentBackStackEntry?.arguments?.getString("channel_name")
     // The "from conversation" flag is read from the entry below this one, not from this screen's
     // arguments; null when there is no previous entry.
-    val isFromConversation = navHostController.previousBackStackEntry?.arguments?.getBoolean("from conversation")
+    val isFromConversation = navHostController.previousBackStackEntry?.savedStateHandle?.get<Boolean>("from conversation")
 
     var imageUri by remember { mutableStateOf<Uri?>(null) }
     val context = LocalContext.current

@@ -44,20 +44,20 @@ class ContactEventHandler(
                 addContactViewModel.updatedContact.value?.let { contact ->
                     // hand the new contact back to the conversation screen below
                     if (isFromConversation == true) {
-                        // The arguments bundle of the entry below is changed in place, so the
+                        // The saved state of the entry below takes them, so the
                         // conversation screen reads type, id and refresh_channels when it resumes.
                         navHostController
                             .previousBackStackEntry
-                            ?.arguments
-                            ?.putString("type", "contacts")
+                            ?.savedStateHandle
+                            ?.set("type", "contacts")
                         navHostController
                             .previousBackStackEntry
-                            ?.arguments
-                            ?.putString("id", contact.contactId)
+                            ?.savedStateHandle
+                            ?.set("id", contact.contactId)
                         navHostController
                             .previousBackStackEntry
-                            ?.arguments
-                            ?.putBoolean("refresh_channels", true)
+                            ?.savedStateHandle
+                            ?.set("refresh_channels", true)
                     }
                     // Both branches pop exactly once, so the screen closes whether or not an
                     // updated contact is present.

@@ -94,9 +94,7 @@ fun com.selderia.mobile.presentation.viewmodels.home.DialerViewModel.createNewCo
 
 /** Opens the contact picker to add the dialled number to an existing contact. */
 fun com.selderia.mobile.presentation.viewmodels.home.DialerViewModel.addToExistingContact(navHostController: androidx.navigation.NavHostController) =
-    navHostController.navigate(
-        com.selderia.mobile.presentation.ui.navigation.NavigationRoutes.SelectAContactRoute.withArgs(fullNumber, "phone", fullNumber),
-    )
+    NavigateToChannelPath(navHostController, this).invoke()
 
 fun com.selderia.mobile.countryselector.Country.getDialCode(): String = dialCode
 fun com.selderia.mobile.countryselector.Country.getCode(): String = code

@@ -300,7 +300,7 @@ fun RecentMessageItem(
                         )
                     } else {
                         navHostController.navigate(
-                            "${NavigationRoutes.ContactRoute.route}/channels/${recentMessage.unclassifiedChannelId ?: recentMessage.channelId}/${recentMessage.channelValue}" +
+                            "${NavigationRoutes.ContactRoute.route}/${recentMessage.channelType.value}/${recentMessage.unclassifiedChannelId ?: recentMessage.channelId}/${recentMessage.channelValue}" +
                                 (recentMessage.unclassifiedChannelId?.let { "?unclassified_id=$it" + (recentMessage.preferredName?.let { name -> "&channel_preferred_name_arg=$name" } ?: "") } ?: ""),
                         )
                     }
