@@ -30,8 +30,8 @@ class ESelectAContactTest {
 
         awaitMain { runBlocking { start.app.api<api.ContactApi>().getContactChannels(ada) }.results.isNotEmpty() }
         val channel = runBlocking { start.app.api<api.ContactApi>().getContactChannels(ada) }.results.single()
-        // The number's name in the inbox (no other is known) names the channel.
-        assertEquals(listOf("phone", "+15550004242", "+15550004242"), listOf(channel.channelType, channel.channelName, channel.channelValue))
+        // Named by its type, as the dialer names the numbers it adds.
+        assertEquals(listOf("phone", "phone", "+15550004242"), listOf(channel.channelType, channel.channelName, channel.channelValue))
         // Back in the conversation, now Ada's: her name on the message; the top bar's last control opens her details.
         awaitMain { !start.shown("Select a contact") }
         start.await("Ada Lovelace")

@@ -463,7 +463,7 @@ final class MessageRoutes {
         return obj("avatar", conv.get("avatar"), "channel_id", str(i, "channel_id"), "channel_type", str(i, "channel_type"),
             "channel_value", str(i, "channel_value"), "contact_id", conv.get("contact_id"), "email", conv.get("email"),
             "family_name", conv.get("family_name"), "given_name", conv.get("given_name"), "interaction", interaction(i),
-            "last_active_dt", str(i, "interaction_dt"), "preferred_name", Json.str(conv, "given_name", str(i, "channel_value")),
+            "last_active_dt", str(i, "interaction_dt"), "preferred_name", conv.get("given_name"),
             "unclassified_channel_id", conv.get("unclassified_channel_id"), "is_archived", archived, "is_blocked", blocked);
     }
 

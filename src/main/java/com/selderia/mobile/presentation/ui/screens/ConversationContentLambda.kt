@@ -32,8 +32,8 @@ internal fun ConversationContentLambda(
                 onChannelSelected = ConversationSelectionHandler(conversationViewModel),
                 initialChannelType = type,
                 type = type,
-                initialChannelName = channelPreferredName,
-                initialDisplayName = type,
+                initialChannelName = type,
+                initialDisplayName = channelPreferredName,
                 blockedStatus = conversationViewModel.userBlockState.value,
             )
 }
