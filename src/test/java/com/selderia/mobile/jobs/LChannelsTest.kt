@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -29,6 +30,7 @@ import com.selderia.mobile.testing.startFacebookSdk
 import com.selderia.mobile.testing.tap
 import com.selderia.mobile.testing.text
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -36,13 +38,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 75-78: the drawer's Channels list opens the phone channel and its business hours, links Facebook and X, and disconnects a channel. */
+/** Jobs 75-78: the drawer's Channels list opens the phone channel and saves its business hours, links Facebook and X, and unlinks or disconnects them. */
 @RunWith(RobolectricTestRunner::class)
 class LChannelsTest {
-    private val start = HlmStart()
+    // Effects queued for the main thread (business-hours Save and Unlink navigate after their call).
+    private val start = HlmStart(StandardTestDispatcher())
     @get:Rule val rules = start.rules
     private val channels get() = start.app.api<ChannelApi>()
     private fun types() = runBlocking { channels.getInternalChannels() }.results!!.map { it.channelType }
+
+    /** Waits as awaitMain does, the compose clock moving on too (it runs the queued effects). */
+    private fun until(done: () -> Boolean) = awaitMain { start.compose.mainClock.advanceTimeByFrame(); done() }
+    private fun tapEnabled(text: String) = start.await(hasText(text) and hasClickAction() and isEnabled()).performSemanticsAction(SemanticsActions.OnClick)
 
     private fun openPhoneChannel() {
         start.tap("Channels")
@@ -60,12 +67,12 @@ class LChannelsTest {
         field.performTextInput("Front desk")
         // The dialog's confirm button (it has no label).
         start.await(hasClickAction() and hasAnyAncestor(isDialog()) and !hasSetTextAction()).performSemanticsAction(SemanticsActions.OnClick)
-        awaitMain { runBlocking { channels.getInternalChannels() }.results!!.single { it.channelType == "phone" }.channelName == "Front desk" }
+        until { runBlocking { channels.getInternalChannels() }.results!!.single { it.channelType == "phone" }.channelName == "Front desk" }
         start.await(hasText("Front desk"))
     }
 
     @Test
-    fun job76_businessHoursAreSwitchedOn() {
+    fun job76_businessHoursAreSwitchedOnAndSaved() {
         val channelId = start.phoneChannelId
         openPhoneChannel()
         start.tap("Business Hours")
@@ -75,17 +82,27 @@ class LChannelsTest {
         // On, the timezone and the weekly schedule show.
         start.await(hasText("Weekly schedule"))
         assertEquals("ON", runBlocking { channels.getBusinessHoursStatus(channelId) }.results)
+
+        // A timezone picked from the list, then Save: the hours are stored and the screen closes.
+        start.tap("Timezone")
+        start.await(hasSetTextAction()).performTextInput("New_York")
+        start.tap("America/New_York")
+        tapEnabled("Save")
+        start.await(hasText("Weekly schedule"))
+        tapEnabled("Save")
+        start.await(hasText("Phone Channel"))
+        assertEquals("America/New_York", runBlocking { channels.getBusinessHours(channelId) }.results!!.timezone)
     }
 
     @Test
-    fun job77_aFacebookPageIsLinkedAfterFacebooksLogin() {
+    fun job77_aFacebookPageIsLinkedAfterFacebooksLoginThenUnlinked() {
         start.startFacebookSdk()
         start.tap("Channels")
         start.tap("Messenger")
         start.tap("Connect")
         // Facebook's login can't run here: the answer its activity gives back (a signed-in user) is handed to the app.
         val activity = shadowOf(start.compose.activity)
-        awaitMain { activity.peekNextStartedActivityForResult() != null }
+        until { activity.peekNextStartedActivityForResult() != null }
         val login = activity.peekNextStartedActivityForResult().intent
         @Suppress("DEPRECATION")
         val request = login.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
@@ -98,6 +115,18 @@ class LChannelsTest {
         start.tap("Link")
         start.await(hasText("Facebook page linked"))
         assertEquals(1, types().count { it == "facebook" })
+
+        // Job 78 for a page: the channels list (opened anew from the drawer) opens it, Unlink disconnects it and the screen closes.
+        start.compose.activity.onBackPressedDispatcher.onBackPressed()
+        start.await(hasText("Channel settings"))
+        start.compose.activity.onBackPressedDispatcher.onBackPressed()
+        start.tap("Channels")
+        start.tap(start.text(R.string.my_channels))
+        start.tap("Facebook", substring = true)
+        start.tap("Unlink Facebook channel")
+        start.await(hasText("Unlink") and hasClickAction() and hasAnyAncestor(isDialog())).performSemanticsAction(SemanticsActions.OnClick)
+        start.await(hasText(start.text(R.string.my_channels)))
+        assertEquals(0, types().count { it == "facebook" })
     }
 
     @Test
@@ -107,7 +136,7 @@ class LChannelsTest {
         // The list opens X's sign-in page in the browser; signing in there links the channel.
         val started = shadowOf(start.compose.activity)
         var link: String? = null
-        awaitMain { link = generateSequence { started.nextStartedActivity }.firstNotNullOfOrNull { it.dataString }; link != null }
+        until { link = generateSequence { started.nextStartedActivity }.firstNotNullOfOrNull { it.dataString }; link != null }
         openInBrowser(link!!)
         assertEquals(true, "twitter" in types())
 
@@ -117,6 +146,6 @@ class LChannelsTest {
         start.tap(start.text(R.string.my_channels))
         start.tap("Twitter")
         start.tap(start.text(R.string.disconnect_channel))
-        awaitMain { "twitter" !in types() }
+        until { "twitter" !in types() }
     }
 }

@@ -10,10 +10,15 @@ import com.selderia.mobile.presentation.ui.activities.MainActivity
 import kotlinx.coroutines.launch
 import org.junit.rules.RuleChain
 
-/** The stand-in with a signed-up business whose tokens are stored, then MainActivity started signed in. */
-class HlmStart {
+/**
+ * The stand-in with a signed-up business whose tokens are stored, then MainActivity started signed in.
+ * [effectContext] is the compose rule's: by default its effects (rememberCoroutineScope, LaunchedEffect) resume on
+ * whatever thread ends their suspension; a StandardTestDispatcher queues them for the main thread, as on a phone.
+ */
+@OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
+class HlmStart(effectContext: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext) {
     val app = StandInApp()
-    val compose: AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> = createAndroidComposeRule<MainActivity>()
+    val compose: AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> = createAndroidComposeRule<MainActivity>(effectContext)
     /** Sign-in also keeps the user (AuthRepository.saveUserToDataStoreAndAnalytics) and the login flag MainScreenContainer routes on. */
     private val signedInUser = object : org.junit.rules.ExternalResource() {
         override fun before() = kotlinx.coroutines.runBlocking { app.prefs.setUser(app.login.user); app.prefs.setAuthState() }

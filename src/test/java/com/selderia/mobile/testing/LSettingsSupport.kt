@@ -23,6 +23,7 @@ fun HlmStart.await(matcher: SemanticsMatcher, timeoutMs: Long = 20_000): Semanti
     while (compose.onAllNodes(matcher).fetchSemanticsNodes().isEmpty()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for ${matcher.description} on: " + shownTexts() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        compose.mainClock.advanceTimeByFrame() // runs the effects a StandardTestDispatcher queued
         Thread.sleep(10)
     }
     return compose.onAllNodes(matcher)[0]
