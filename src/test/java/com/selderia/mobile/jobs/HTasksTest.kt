@@ -2,6 +2,7 @@ package com.selderia.mobile.jobs
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -39,25 +40,24 @@ class HTasksTest {
         waitForText("Activities")
     }
 
-    /** Jobs 63 and 65: the details show the task; a comment goes out from its activities; done closes the task. */
+    /** Jobs 63 and 65: the details show the task; done closes it; a comment goes out from its activities and shows there. */
     @Test
-    fun aCommentIsAddedAndTheTaskIsMarkedDone() {
+    fun theTaskIsMarkedDoneAndACommentIsAdded() {
         val taskId = start.newTask("Renew the lease")
         openTask("Renew the lease")
+        // Loaded ("open" shows once the task is): Done then meets no reload still under way.
         waitFor { compose.onAllNodesWithText("open").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Done").performClick()
+        waitFor { compose.onAllNodesWithText("done").fetchSemanticsNodes().isNotEmpty() }
+        waitFor { task(taskId).status == TaskStatus.Done }
 
         compose.onNodeWithText("Activities").performClick()
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Signed copy attached")
         compose.onNodeWithContentDescription("send").performClick()
-        waitFor { task(taskId).comments!!.isNotEmpty() }
+        // The comment shows in the task's activities (not in the field, which empties) and the stand-in holds it.
+        waitFor { compose.onAllNodes(hasText("Signed copy attached") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("Signed copy attached"), task(taskId).comments!!.mapNotNull { it.comment })
-
-        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        waitForText("Activities")
-        compose.onNodeWithContentDescription("Done").performClick()
-        waitFor { compose.onAllNodesWithText("done").fetchSemanticsNodes().isNotEmpty() }
-        waitFor { task(taskId).status == TaskStatus.Done }
     }
 
     /** Job 66: the details' edit button opens the task's form; a changed title is saved. */
