@@ -54,6 +54,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.ClickableLabel
+import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import com.selderia.mobile.presentation.ui.composables.auth.AuthTitle
 import com.selderia.mobile.presentation.ui.composables.auth.SocialLoginButton
 import com.selderia.mobile.presentation.ui.composables.inputs.outlinedTextFieldValue
@@ -246,6 +247,13 @@ fun LoginScreen(
                                 Text(text = stringResource(R.string.login))
                             }
                         }
+                        // No account yet: the sign-up landing.
+                        ClickableLabel(
+                            Modifier.align(Alignment.CenterHorizontally).padding(bottom = 16.dp),
+                            "",
+                            stringResource(R.string.sign_up),
+                            onClick = { navController.navigate(NavigationRoutes.CreateUserFromInviteRoute.route) }
+                        )
                         Box(
                             modifier = Modifier.fillMaxWidth(),
                             contentAlignment = Alignment.Center

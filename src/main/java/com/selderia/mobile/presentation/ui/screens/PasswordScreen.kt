@@ -31,6 +31,7 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -46,6 +47,7 @@ import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.auth.AuthTitle
 import com.selderia.mobile.presentation.ui.composables.inputs.TextInputField
 import com.selderia.mobile.presentation.viewmodels.auth.SignUpViewModel
+import validation.BusinessNameState
 
 /**
  * Final step of sign-up: collects the password, shows live rule feedback, and reacts to view-model
@@ -101,6 +103,19 @@ fun PasswordScreen(
                 // Uses the same horizontal padding resource as the sign-up button, so the field
                 // and the button line up.
                 Column(modifier = Modifier.padding(horizontal = dimensionResource(2131165641))) {
+                    // The account's e-mail, checked with the server as it is typed (the Sign up
+                    // button waits for it).
+                    TextInputField(
+                        modifier = Modifier.padding(top = dimensionResource(2131165642)),
+                        labelText = stringResource(R.string.email),
+                        value = signUpViewModel.getEmailState().value,
+                        onValueChange = { signUpViewModel.onEmailChanged(it) },
+                        errorMessage = if (signUpViewModel.getEmailValidation().value == BusinessNameState.TAKEN)
+                            stringResource(R.string.auth_signup_email_already_used) else "",
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
+                        scrollState = scrollState,
+                        focusManager = focusManager
+                    )
                     // Receives the scroll state and focus manager shared with the outer column, so
                     // the field can act on that column's scroll position and on the screen's
                     // focus.
@@ -162,6 +177,9 @@ private fun SignUpDialogContent(
  * The button runs sign-up; it repeats the five rules shown above so it cannot be pressed before
  * they all hold.
  */
+// The password rules are plain getters, not state: the button is worked out again whenever the
+// screen recomposes (as for a composable taking an unstable view model before strong skipping).
+@NonSkippableComposable
 @Composable
 private fun SignUpNavigation(
     signUpViewModel: SignUpViewModel,
@@ -169,6 +187,7 @@ private fun SignUpNavigation(
 ) {
     // Enabled only when every password rule holds and no request is running
     val isEnabled = signUpViewModel.isPasswordContainsSpecial() &&
+        signUpViewModel.getEmailValidation().value == BusinessNameState.VALID && // the e-mail step is done
         signUpViewModel.isPasswordContainsDigit() &&
         signUpViewModel.isPasswordContainsUppercase() &&
         signUpViewModel.isPasswordContainsLowercase() &&

@@ -15,6 +15,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import com.selderia.mobile.utils.isValidEmail
 import okhttp3.ResponseBody
 import com.selderia.mobile.utils.isValidPassword
 import validation.BusinessNameState
@@ -66,6 +68,45 @@ class SignUpViewModel(
     private var passwordContainsDigit: Boolean = false
     private var passwordContainsSpecial: Boolean = false
     private var passwordContainsLength: Boolean = false
+
+    /**
+     * The e-mail step: stores the address and, once it is well formed, asks (after a short pause in
+     * typing) whether it can still sign up, as NewSignUpViewModel does; signUp runs only for VALID.
+     */
+    fun onEmailChanged(email: String) {
+        this.email.value = email
+        emailValidationJob?.cancel()
+        if (!isValidEmail(email)) {
+            emailValidation.value = BusinessNameState.INVALID_EMAIL
+            return
+        }
+        emailValidation.value = BusinessNameState.VALID_EMAIL
+        emailValidationJob = viewModelScope.launch {
+            delay(200)
+            when (val result = authRepository.validateEmail(getNormalizedEmail())) {
+                is Result.Success -> {
+                    if (result.value.isValid) {
+                        emailValidation.value = BusinessNameState.VALID
+                    } else if (result.value.message == "taken") {
+                        emailValidation.value = BusinessNameState.TAKEN
+                    }
+                }
+                is Result.Failure -> {
+                    // 400: an address that cannot be registered.
+                    if (result.errorCode == 400) {
+                        emailValidation.value = BusinessNameState.TAKEN
+                    } else {
+                        emailValidation.value = BusinessNameState.UNVERIFIED
+                        sendErrorMessage(result.errorBody, "Couldn't validate inputs please try again")
+                    }
+                }
+            }
+        }
+    }
+
+    fun getEmailState(): MutableState<String> = email
+
+    fun getEmailValidation(): MutableState<BusinessNameState> = emailValidation
 
     /**
      * The text is always stored, but the validation state changes only when isFirsTry is false.

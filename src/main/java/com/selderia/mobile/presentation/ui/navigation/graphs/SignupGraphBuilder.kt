@@ -9,6 +9,7 @@ import androidx.navigation.navDeepLink
 import com.selderia.mobile.utils.ServerSettings
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import com.selderia.mobile.presentation.ui.screens.auth.CreateUserFromInviteScreen
+import com.selderia.mobile.presentation.ui.screens.auth.AuthScreen
 
 /**
  * Registers the auth, login, onboarding and invite destinations plus a nested signup graph.
@@ -23,6 +24,10 @@ class SignupGraphBuilder(
         builder.composable(
             route = NavigationRoutes.LoginRoute.route()
         ) { LoginContent(navController)(it) }
+        // The sign-up landing (the login screen's "Sign up"): with an invite code or a new business.
+        builder.composable(
+            route = NavigationRoutes.CreateUserFromInviteRoute.route()
+        ) { AuthScreen(navController) }
         builder.composable(
             route = NavigationRoutes.OnboardingRoute.route()
         ) { OnboardingContent(navController)(it) }
