@@ -24,6 +24,12 @@ import com.selderia.mobile.testing.awaitText
 import com.selderia.mobile.testing.controlsShownBy
 import com.selderia.mobile.testing.openConversationFromInbox
 import com.selderia.mobile.testing.settle
+import com.selderia.mobile.testing.awaitScreen
+import com.selderia.mobile.testing.buttonAtEndOf
+import com.selderia.mobile.testing.composerField
+import com.selderia.mobile.testing.countText
+import com.selderia.mobile.testing.results
+import androidx.compose.ui.test.performTextInput
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -73,11 +79,19 @@ class CConversationScreenTest {
     }
 
     @Test
-    fun theCommentsRowOpensTheMessagesComments() {
-        openWith("+15550003636", "Please call me back")
-        compose.awaitSteady(hasText("0 comments") and hasClickAction()).performClick()
+    fun aCommentOnAMessageIsPostedFromItsCommentsButton() {
+        val interactionId = app.messageFromOutside("+15550003636", "Please call me back").get("interaction_id").asString
+        compose.openConversationFromInbox("Please call me back")
+        compose.awaitSteady(hasText(compose.activity.getString(R.string.comments)) and hasClickAction()).performClick()
         compose.awaitText("Replying to:")
-        compose.awaitText("Please call me back")
+        compose.awaitScreen("the conversation's composer stayed") { compose.countText("Type your message") == 0 }
+        compose.composerField().performTextInput("I will call her at noon")
+        compose.buttonAtEndOf(compose.composerField()).performClick()
+        compose.awaitText("I will call her at noon")
+        assertEquals("I will call her at noon", app.results("interaction-comments?interaction_id=$interactionId").asJsonArray.single().asJsonObject["content"].asString)
+
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        compose.awaitText(compose.activity.resources.getQuantityString(R.plurals.comments_count, 1, 1))
     }
 
     @Test

@@ -1,38 +1,71 @@
 package com.selderia.mobile.jobs
 
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performClick
 import api.IntegrationApi
-import com.selderia.mobile.presentation.ui.screens.generateCalendlyLink
-import com.selderia.mobile.presentation.ui.screens.generateZoomLink
-import com.selderia.mobile.testing.CStart
-import com.selderia.mobile.testing.awaitMain
+import com.selderia.mobile.R
+import com.selderia.mobile.core.MyApplication
+import com.selderia.mobile.presentation.ui.activities.MainActivity
+import com.selderia.mobile.testing.SignedIn
+import com.selderia.mobile.testing.StandInApp
+import com.selderia.mobile.testing.awaitScreen
+import com.selderia.mobile.testing.awaitText
+import com.selderia.mobile.testing.controlsShownBy
+import com.selderia.mobile.testing.openConversationFromInbox
 import com.selderia.mobile.testing.openInBrowser
+import com.selderia.mobile.testing.tapText
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** Job 34: with Zoom and Calendly linked, a conversation offers a new Zoom room link and the Calendly invite link. */
+/** Job 34: with Zoom and Calendly linked, the composer's more-actions sheet makes a Zoom room link and gives the Calendly invite link. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
 class CMeetingLinksTest {
-    private val start = CStart()
-    @get:Rule val rules = start.rules
+    private val app = StandInApp()
+    private val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(SignedIn(app)).around(compose)
+
+    /** From the sheet's [entry], the link dialog shows a link under [linkPart]; its copy button copies it; the link. */
+    private fun linkFrom(entry: Int, linkPart: String): String {
+        compose.onAllNodesWithContentDescription("more actions")[0].performClick()
+        val copy = compose.controlsShownBy {
+            compose.tapText(compose.activity.getString(entry))
+            compose.awaitText(linkPart, substring = true)
+        }.single()
+        val link = compose.onAllNodes(hasText(linkPart, substring = true)).fetchSemanticsNodes().single()
+            .config[androidx.compose.ui.semantics.SemanticsProperties.Text].single().text
+        copy.performClick()
+        val clipboard = app.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed() // back closes the link dialog
+        compose.awaitScreen("the link dialog stayed") { compose.onAllNodes(hasText(linkPart, substring = true)).fetchSemanticsNodes().isEmpty() }
+        return link
+    }
 
     @Test
-    fun linkedZoomAndCalendlyGiveLinksToInsert() {
-        val integrations = start.app.api<IntegrationApi>()
-        start.app.openInBrowser(runBlocking { integrations.startZoom() }.url)
-        start.app.openInBrowser(runBlocking { integrations.startCalendly() }.url)
-        val caller = "+15550001313"
-        val vm = start.conversation("channels", start.app.messageFromOutside(caller, "Can we meet?").get("channel_id").asString, caller)
-        awaitMain { vm.isZoomLinkedFlow.value && vm.isCalendlyLinkedFlow.value }
+    fun theSheetGivesAZoomRoomAndTheCalendlyInvite() {
+        val integrations = app.api<IntegrationApi>()
+        app.openInBrowser(runBlocking { integrations.startZoom() }.url)
+        app.openInBrowser(runBlocking { integrations.startCalendly() }.url)
+        app.messageFromOutside("+15550001313", "Can we meet?")
+        compose.openConversationFromInbox("Can we meet?")
 
-        vm.generateZoomLink()
-        vm.generateCalendlyLink()
-        awaitMain { vm.zoomGeneratedLinkFlow.value != null && vm.calendlyInviteLinkFlow.value != null }
-
-        assertTrue(vm.zoomGeneratedLinkFlow.value!!.contains("/_standin/meeting/zoom-"))
-        assertTrue(vm.calendlyInviteLinkFlow.value!!.contains("/_standin/meeting/calendly/"))
+        val zoom = linkFrom(R.string.create_zoom_meeting, "/_standin/meeting/zoom-")
+        val calendly = linkFrom(R.string.calendly_meeting, "/_standin/meeting/calendly/")
+        // Both links open on the stand-in.
+        for (link in listOf(zoom, calendly)) okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(link).build()).execute().use {
+            assertTrue(it.body!!.string().startsWith("meeting "))
+        }
     }
 }

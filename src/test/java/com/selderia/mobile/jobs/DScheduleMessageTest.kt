@@ -1,29 +1,33 @@
 package com.selderia.mobile.jobs
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.core.os.bundleOf
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import api.ScheduledMessageApi
+import com.selderia.mobile.R
 import com.selderia.mobile.core.MyApplication
 import com.selderia.mobile.data.network.Result
 import com.selderia.mobile.data.repositories.ScheduleMessageRepository
 import com.selderia.mobile.presentation.ui.activities.MainActivity
-import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
 import com.selderia.mobile.testing.SignedIn
 import com.selderia.mobile.testing.StandInApp
-import com.selderia.mobile.testing.appViewModel
-import com.selderia.mobile.testing.awaitMain
-import com.selderia.mobile.testing.inbox
+import com.selderia.mobile.testing.awaitText
+import com.selderia.mobile.testing.composerField
+import com.selderia.mobile.testing.openConversationFromInbox
+import com.selderia.mobile.testing.tapText
+import com.selderia.mobile.testing.shownTexts
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import schedule.ScheduleMessage
 
-/** Job 38: in a conversation, a reply is scheduled for tomorrow and the stand-in holds it. */
+/** Job 38: in a conversation, a reply is scheduled for tomorrow from the composer's more-actions sheet; the stand-in holds it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class DScheduleMessageTest {
@@ -32,21 +36,23 @@ class DScheduleMessageTest {
     @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(SignedIn(app)).around(compose)
 
     @Test
-    fun aReplyIsScheduledForTomorrow() {
+    fun aReplyIsScheduledForTomorrowFromTheSheet() {
+        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         app.messageFromOutside("+15550001212", "Can we talk tomorrow?")
-        val row = app.inbox("active").single()
-        // The arguments of the conversation route the inbox row opens (contact/channels/{id}/{channel_value}).
-        val conversation = compose.activity.appViewModel<ConversationViewModel>(
-            bundleOf("type" to "channels", "id" to row.unclassifiedChannelId, "channel_value" to row.channelValue),
-        )
-        awaitMain { conversation.myCurrentChannelState.value != null }
+        compose.openConversationFromInbox("Can we talk tomorrow?")
+        compose.composerField().performTextInput("Talk to you tomorrow at nine")
 
-        conversation.setTextInput("Talk to you tomorrow at nine")
-        conversation.scheduleMessage(ScheduleMessage.Immediate)
-        awaitMain { conversation.numberOfScheduledMessagesFlow.value == 1 }
+        compose.onAllNodesWithContentDescription("more actions")[0].performClick()
+        compose.tapText(compose.activity.getString(R.string.schedule_message))
+        println("DEBUG sheet: " + compose.shownTexts())
+        compose.tapText(compose.activity.getString(R.string.send_message_text))
+        println("DEBUG after: " + compose.shownTexts())
+        compose.awaitText("1 message waiting to be sent.", substring = true)
 
         val scheduled = (runBlocking { ScheduleMessageRepository(app.api<ScheduledMessageApi>()).getAllScheduledMessages() } as Result.Success)
             .value.scheduledMessages.single()
         assertEquals("+15550001212", scheduled.sendTo)
+        assertTrue(scheduled.messageData, scheduled.messageData.contains("Talk to you tomorrow at nine"))
+        assertEquals(java.time.LocalDate.now().plusDays(1), scheduled.sendAt.toLocalDate())
     }
 }

@@ -102,7 +102,7 @@ fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.shownTexts(): L
 /** Taps the first node that shows [text], as a user does, and lets the app run. */
 fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.tapText(text: String, substring: Boolean = false) {
     awaitText(text, substring)
-    onAllNodes(androidx.compose.ui.test.hasText(text, substring) and androidx.compose.ui.test.hasClickAction(), useUnmergedTree = true)[0].performClick()
+    onAllNodes(androidx.compose.ui.test.hasText(text, substring) and androidx.compose.ui.test.hasClickAction())[0].performClick()
     settle()
 }
 

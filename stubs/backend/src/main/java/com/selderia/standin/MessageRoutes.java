@@ -372,7 +372,7 @@ final class MessageRoutes {
             "direction", direction, "status", out ? "sent" : "unread", "interaction_dt", now, "created_dt", now, "updated_dt", now,
             "status_dt", now, "sender_name", u == null ? str(conv, "given_name", str(conv, "channel_value")) : u.fullName(),
             "sender", u == null ? str(conv, "channel_value") : u.fullName(), "msg_id", msgId == 0 ? System.nanoTime() : msgId,
-            "translation", null, "summarization", null, "comments_count", 0, "comments_users", new JsonArray(),
+            "translation", null, "summarization", null, "comments_count", 0, "comments_users", null, // null until commented: the app then offers its comments button
             "internal_channel_id", str(internal, "channel_id"), "yobi_tenant_id", t.id, "vendor_name", str(internal, "vendor_name"),
             "unclassified_channel_id", conv.get("unclassified_channel_id"), "external_interaction_id", Store.uuid());
         i.add("contact_details", contactDetails(conv));

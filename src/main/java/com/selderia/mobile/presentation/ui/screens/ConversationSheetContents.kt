@@ -25,6 +25,7 @@ import androidx.lifecycle.viewModelScope
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
 import com.selderia.mobile.presentation.viewmodels.conversation.TrackSnippetUsed
 import com.selderia.mobile.presentation.viewmodels.snippets.SnippetsViewModel
+import com.selderia.mobile.presentation.ui.screens.settings.snippets.loadSnippets
 import com.selderia.mobile.utils.copyToClipboard
 import com.selderia.mobile.utils.formatDate
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -57,6 +58,8 @@ internal fun SummaryContent(sheet: ConversationBottomSheet.Summary) {
 /** The tenant's snippets; picking one puts its text into the composer. */
 @Composable
 internal fun SnippetsList(snippetsViewModel: SnippetsViewModel, conversationViewModel: ConversationViewModel) {
+    // Read anew each time the sheet opens: snippets saved meanwhile on the snippets screen show too.
+    androidx.compose.runtime.LaunchedEffect(Unit) { snippetsViewModel.loadSnippets() }
     LazyColumn(modifier = Modifier.fillMaxWidth()) {
         items(snippetsViewModel.snippetsListState) { snippet ->
             Column(
