@@ -16,7 +16,6 @@ import com.selderia.mobile.testing.awaitText
 import com.selderia.mobile.testing.composerField
 import com.selderia.mobile.testing.openConversationFromInbox
 import com.selderia.mobile.testing.tapText
-import com.selderia.mobile.testing.shownTexts
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,16 +36,14 @@ class DScheduleMessageTest {
 
     @Test
     fun aReplyIsScheduledForTomorrowFromTheSheet() {
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         app.messageFromOutside("+15550001212", "Can we talk tomorrow?")
         compose.openConversationFromInbox("Can we talk tomorrow?")
+        compose.awaitText("You will send from +", substring = true) // the business's line has loaded: a message can go out
         compose.composerField().performTextInput("Talk to you tomorrow at nine")
 
         compose.onAllNodesWithContentDescription("more actions")[0].performClick()
         compose.tapText(compose.activity.getString(R.string.schedule_message))
-        println("DEBUG sheet: " + compose.shownTexts())
         compose.tapText(compose.activity.getString(R.string.send_message_text))
-        println("DEBUG after: " + compose.shownTexts())
         compose.awaitText("1 message waiting to be sent.", substring = true)
 
         val scheduled = (runBlocking { ScheduleMessageRepository(app.api<ScheduledMessageApi>()).getAllScheduledMessages() } as Result.Success)

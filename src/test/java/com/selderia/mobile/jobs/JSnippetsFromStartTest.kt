@@ -2,11 +2,15 @@ package com.selderia.mobile.jobs
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import api.SnippetApi
 import com.selderia.mobile.R
 import com.selderia.mobile.core.MyApplication
@@ -14,6 +18,7 @@ import com.selderia.mobile.presentation.ui.activities.MainActivity
 import com.selderia.mobile.testing.SignedIn
 import com.selderia.mobile.testing.StandInApp
 import com.selderia.mobile.testing.awaitScreen
+import com.selderia.mobile.testing.awaitSteady
 import com.selderia.mobile.testing.awaitText
 import com.selderia.mobile.testing.composerField
 import com.selderia.mobile.testing.openConversationFromInbox
@@ -29,8 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 68: the composer's more-actions sheet opens the snippets screen (its only way in), where a snippet is saved;
- * back in the conversation, the composer's snippets button lists it and a tap puts its text into the message.
+ * Job 68: the composer's more-actions sheet opens the snippets screen (its only way in), where a snippet is saved and
+ * edited; back in the conversation, the composer's snippets button lists it and a tap puts its text into the message;
+ * then it is deleted on the snippets screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -39,22 +45,39 @@ class JSnippetsFromStartTest {
     private val compose = createAndroidComposeRule<MainActivity>()
     @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(SignedIn(app)).around(compose)
 
+    /** From the conversation, the more-actions sheet's Snippets entry opens the snippets screen, which [shows] a text. */
+    private fun openSnippetsScreen(shows: String) {
+        compose.onAllNodesWithContentDescription("more actions")[0].performClick()
+        compose.tapText(compose.activity.getString(R.string.add_snippet))
+        compose.awaitText(shows)
+        compose.settle()
+    }
+
+    /** The snippet card's menu entry [entry] (its menu button is the card's one unlabelled control). */
+    private fun cardMenu(name: String, entry: Int) {
+        compose.awaitSteady(hasClickAction() and hasAnyAncestor(hasText(name))).performClick()
+        compose.tapText(compose.activity.getString(entry))
+    }
+
+    private fun standInSnippets() = runBlocking { app.api<SnippetApi>().getSnippets() }.results.orEmpty().map { it?.name + ": " + it?.template }
+
     @Test
-    fun aSnippetSavedFromTheSheetIsInsertedInTheMessage() {
+    fun aSnippetIsSavedEditedInsertedAndDeleted() {
         app.messageFromOutside("+15550006868", "What are your opening hours?")
         compose.openConversationFromInbox("What are your opening hours?")
 
-        compose.onAllNodesWithContentDescription("more actions")[0].performClick()
-        compose.tapText(compose.activity.getString(R.string.add_snippet))
-        compose.awaitText(compose.activity.getString(R.string.snippets_list_empty))
-        compose.settle()
+        openSnippetsScreen(compose.activity.getString(R.string.snippets_list_empty))
         compose.tapText(compose.activity.getString(R.string.add_snippet))
         compose.awaitScreen("no snippet form") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Hours")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("We are open 9 to 5")
         compose.tapText(compose.activity.getString(R.string.save))
         compose.awaitText("We are open 9 to 5")
-        assertEquals(listOf("Hours"), runBlocking { app.api<SnippetApi>().getSnippets() }.results.orEmpty().map { it?.name })
+        cardMenu("Hours", R.string.edit)
+        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("We are open 9 to 6")
+        compose.tapText(compose.activity.getString(R.string.save))
+        compose.awaitText("We are open 9 to 6")
+        assertEquals(listOf("Hours: We are open 9 to 6"), standInSnippets())
 
         compose.activity.onBackPressedDispatcher.onBackPressed()
         compose.awaitText("Type your message")
@@ -62,7 +85,13 @@ class JSnippetsFromStartTest {
         compose.onAllNodesWithContentDescription("more actions")[4].performClick()
         compose.tapText("Hours")
         compose.awaitScreen("the snippet's text is not in the message") {
-            compose.composerField().fetchSemanticsNode().config.getOrNull(SemanticsProperties.EditableText)?.text == "We are open 9 to 5"
+            compose.composerField().fetchSemanticsNode().config.getOrNull(SemanticsProperties.EditableText)?.text == "We are open 9 to 6"
         }
+
+        openSnippetsScreen(compose.activity.getString(R.string.snippets_title))
+        cardMenu("Hours", R.string.delete)
+        compose.tapText("Confirm")
+        compose.awaitText(compose.activity.getString(R.string.snippets_list_empty))
+        assertEquals(emptyList<String>(), standInSnippets())
     }
 }
