@@ -3,7 +3,11 @@ package com.selderia.mobile.jobs
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import api.IntegrationApi
@@ -14,7 +18,6 @@ import com.selderia.mobile.testing.SignedIn
 import com.selderia.mobile.testing.StandInApp
 import com.selderia.mobile.testing.awaitScreen
 import com.selderia.mobile.testing.awaitText
-import com.selderia.mobile.testing.controlsShownBy
 import com.selderia.mobile.testing.openConversationFromInbox
 import com.selderia.mobile.testing.openInBrowser
 import com.selderia.mobile.testing.tapText
@@ -39,13 +42,11 @@ class CMeetingLinksTest {
     /** From the sheet's [entry], the link dialog shows a link under [linkPart]; its copy button copies it; the link. */
     private fun linkFrom(entry: Int, linkPart: String): String {
         compose.onAllNodesWithContentDescription("more actions")[0].performClick()
-        val copy = compose.controlsShownBy {
-            compose.tapText(compose.activity.getString(entry))
-            compose.awaitText(linkPart, substring = true)
-        }.single()
+        compose.tapText(compose.activity.getString(entry))
+        compose.awaitText(linkPart, substring = true)
         val link = compose.onAllNodes(hasText(linkPart, substring = true)).fetchSemanticsNodes().single()
             .config[androidx.compose.ui.semantics.SemanticsProperties.Text].single().text
-        copy.performClick()
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog())).assertCountEquals(1)[0].performClick() // copy
         val clipboard = app.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
         org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed() // back closes the link dialog
