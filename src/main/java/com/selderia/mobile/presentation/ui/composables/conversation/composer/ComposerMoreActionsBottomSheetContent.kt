@@ -55,6 +55,7 @@ fun ComposerMoreActionsBottomSheetContent(
     openCameraClicked: () -> Unit,
     onImageSelected: (Uri) -> Unit,
     messageReformulationModeClicked: () -> Unit,
+    translationClicked: () -> Unit,
 ) {
     // Keyed on the view model, so the image load runs once per view model instance, not on every
     // recomposition; passing a different instance starts a new load.
@@ -141,6 +142,12 @@ fun ComposerMoreActionsBottomSheetContent(
                 icon = painterResource(id = R.drawable.message_reformulation),
                 contentDesc = null,
                 title = stringResource(id = R.string.enter_message_reformulation_mode)
+            )
+            TitledIconTextButton(
+                onClick = translationClicked,
+                icon = painterResource(id = R.drawable.ic_earth),
+                contentDesc = null,
+                title = stringResource(id = R.string.translation)
             )
             // The divider appears only when at least one meeting action follows, so no trailing
             // divider is drawn when neither is linked.

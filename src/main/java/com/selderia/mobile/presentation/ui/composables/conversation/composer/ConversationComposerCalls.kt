@@ -125,6 +125,7 @@ fun ComposerOptionsBottomSheet(
     openCameraClicked = onFileClick,
     onImageSelected = onImageSelected,
     messageReformulationModeClicked = onReformulateClick,
+    translationClicked = onTranslationClick,
 )
 
 /** The choice of the contact channel the message goes to. */
