@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -17,7 +18,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import api.InteractionApi
-import api.TranslationApi
 import app.interaction.ContentType
 import app.interaction.Direction
 import com.selderia.mobile.R
@@ -31,6 +31,7 @@ import com.selderia.mobile.testing.buttonAtEndOf
 import com.selderia.mobile.testing.composerField
 import com.selderia.mobile.testing.openConversationFromInbox
 import com.selderia.mobile.testing.plainText
+import com.selderia.mobile.testing.results
 import com.selderia.mobile.testing.settle
 import com.selderia.mobile.testing.awaitScreen
 import com.selderia.mobile.testing.countText
@@ -43,7 +44,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import translation.body.UserTranslationPreferencesBody
 
 /** Jobs 27, 32 and 33 from the composer's more-actions sheet, in a conversation opened from the inbox. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,7 +109,12 @@ class CComposerSheetTest {
 
     @Test
     fun job32_theDraftIsTranslatedIntoTheLanguagePickedInTheSheet() {
-        runBlocking { app.api<TranslationApi>().setTranslationPreferences(UserTranslationPreferencesBody("es", true)) }
+        // Translation is turned on first, in Settings -> Translation (the stand-in keeps it).
+        tap("Settings")
+        tap(compose.activity.getString(R.string.translation))
+        compose.onAllNodes(isToggleable())[0].performClick()
+        awaitMain { app.results("translation/preferences").asJsonObject["translation"].asBoolean }
+        repeat(2) { compose.activity.onBackPressedDispatcher.onBackPressed(); compose.settle() }
         val channelId = openSheet("+15550007878", "Hola, ¿abren mañana?")
         tap(compose.activity.getString(R.string.translation))
         tap("Albanian")
