@@ -22,6 +22,8 @@ import com.selderia.mobile.testing.awaitMain
 import com.selderia.mobile.testing.awaitSteady
 import com.selderia.mobile.testing.awaitText
 import com.selderia.mobile.testing.controlsShownBy
+import com.selderia.mobile.testing.countText
+import com.selderia.mobile.testing.plainText
 import com.selderia.mobile.testing.openConversationFromInbox
 import com.selderia.mobile.testing.settle
 import kotlinx.coroutines.runBlocking
@@ -33,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 29, 30, 36 (the comments screen) and the more-actions sheet (27, 33, 34, 38, 68): a conversation opened from the inbox, through its own controls. */
+/** Jobs 29 (a deleted message reads as deleted, on screen and as loaded again), 30, 36 (the comments screen) and the more-actions sheet (27, 33, 34, 38, 68): a conversation opened from the inbox, through its own controls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class CConversationScreenTest {
@@ -59,7 +61,9 @@ class CConversationScreenTest {
         val channelId = openWith("+15550008989", "Wrong number, sorry")
         optionsOf("Wrong number, sorry")[0].performClick()
         val api = app.api<InteractionApi>()
-        awaitMain { runBlocking { api.getChannelInteractions(channelId, 1, 20) }.results!!.let { it.isEmpty() || it.first().status.name == "DELETED" } }
+        awaitMain { runBlocking { api.getChannelInteractions(channelId, 1, 20) }.results!!.first().let { it.status.name == "DELETED" && it.plainText().startsWith("A message was deleted by") } }
+        compose.awaitText("A message was deleted by", substring = true)
+        assertEquals(0, compose.countText("Wrong number, sorry"))
     }
 
     @Test

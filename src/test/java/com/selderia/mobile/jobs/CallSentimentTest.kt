@@ -1,29 +1,79 @@
 package com.selderia.mobile.jobs
 
-import api.InteractionInfoApi
-import com.selderia.mobile.data.repositories.ClassificationRepositoryImpl
-import com.selderia.mobile.domain.usecases.classification.sentimentAnalysis.GetCallSentimentAnalysisUseCase
-import com.selderia.mobile.presentation.viewmodels.UiResult
+import android.os.Looper
+import api.UserApi
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.selderia.mobile.core.MyApplication
+import com.selderia.mobile.presentation.ui.activities.MainActivity
+import com.selderia.mobile.testing.SignedIn
 import com.selderia.mobile.testing.StandInApp
-import kotlinx.coroutines.flow.last
+import com.selderia.mobile.testing.awaitSteady
+import com.selderia.mobile.testing.awaitText
+import com.selderia.mobile.testing.openConversationFromInbox
+import com.selderia.mobile.testing.settle
+import com.selderia.mobile.testing.shownTexts
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Job 31: sentiment of both sides of a conversation, through the sentiment use case. */
+/** Job 31: a recorded call's transcript and sentiment, from the call in its conversation (opened from the inbox). */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
 class CallSentimentTest {
-    @get:Rule val app = StandInApp()
+    private val app = StandInApp()
+    private val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(SignedIn(app)).around(compose)
+
+    /** A recorded call from [from] to the business, with what each side said (the stand-in's call control). */
+    private fun callFromOutside(from: String, vararg said: Pair<String, String>) {
+        val transcript = JsonArray().apply {
+            said.forEach { (speaker, text) -> add(JsonObject().apply { addProperty("speaker", speaker); addProperty("text", text) }) }
+        }
+        val ourNumber = runBlocking { app.api<UserApi>().getUserChannels() }.results.first().channelValue
+        val body = JsonObject().apply { addProperty("to", ourNumber); addProperty("from", from); add("transcript", transcript) }
+        val request = Request.Builder().url(app.server.socketUrl() + "/_standin/call")
+            .post(body.toString().toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "no call: ${it.code}" } }
+    }
+
+    /** Opens the call's recording sheet (a tap on the call). */
+    private fun openRecording() {
+        compose.awaitSteady(hasText("Play recording") and hasClickAction()).performScrollTo().performClick()
+        compose.settle()
+    }
 
     @Test
-    fun aHappyCustomerIsShownAsPositive() = runBlocking {
-        val interactionId = app.messageFromOutside("+15550004444", "Thank you, great service").get("interaction_id").asString
-        val analysis = GetCallSentimentAnalysisUseCase(ClassificationRepositoryImpl(app.api<InteractionInfoApi>()))
-        val result = (analysis(app.login.user.tenantId, interactionId).last() as UiResult.Success).value!!
-        assertEquals("positive", result.caller.sentiment.label)
-        assertEquals("neutral", result.receiver.sentiment.label)
+    fun aCallsSentimentAndTranscriptShowFromItsRecording() {
+        callFromOutside("+15550004444", "caller" to "Hi I have a problem because my order is late", "receiver" to "Thanks for calling, I am happy to help")
+        compose.openConversationFromInbox("+1 555-000-4444")
+
+        openRecording()
+        compose.awaitSteady(hasContentDescription("sentiment icon") and hasClickAction()).performClick()
+        compose.awaitText("It appears that you and Client are feeling")
+        val sentiments = compose.shownTexts().filter { it in setOf("you", "Client", "Positive", "Neutral", "Negative") }
+        assertEquals(listOf("you", "Positive", "Client", "Negative"), sentiments)
+
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        shadowOf(Looper.getMainLooper()).idle()
+        openRecording()
+        compose.awaitSteady(hasText("Transcription") and hasClickAction()).performClick()
+        compose.awaitText("+15550004444: Hi I have a problem because my order is late")
     }
 }

@@ -123,6 +123,10 @@ final class MessageRoutes {
             JsonObject i = find(t(req), req.param("interaction_id"));
             i.addProperty("status", "deleted");
             i.addProperty("updated_dt", Json.now());
+            // The body becomes the deletion notice, the form the app reads a deleted interaction in.
+            String by = store.user(req.me().userId).fullName();
+            i.addProperty("text_body", Json.GSON.toJson(Json.arr(List.of(obj("content_type", "text", "content", "A message was deleted by " + by),
+                obj("isDeleted", "true", "deletedBy", by, "deleted_dt", Json.now())))));
             return ok(interaction(i));
         });
         r.user("DELETE", "interaction/{interaction_id}/media", req -> {
@@ -306,7 +310,15 @@ final class MessageRoutes {
             // The caller is the outside party of the conversation, the receiver the business.
             StringBuilder caller = new StringBuilder();
             StringBuilder receiver = new StringBuilder();
-            for (JsonObject x : t.interactions) {
+            // A recorded call: its transcript, whoever placed the call (interaction_from) being the caller.
+            for (JsonElement e : parseBody(str(i, "text_body"))) {
+                if (!"transcription".equals(str(e.getAsJsonObject(), "content_type"))) continue;
+                for (JsonElement l : JsonParser.parseString(str(e.getAsJsonObject(), "content", "[]")).getAsJsonArray()) {
+                    JsonObject line = l.getAsJsonObject();
+                    (str(i, "interaction_from").equals(str(line, "speaker")) ? caller : receiver).append(' ').append(str(line, "text", ""));
+                }
+            }
+            if (caller.length() + receiver.length() == 0) for (JsonObject x : t.interactions) {
                 if (!str(x, "channel_id").equals(str(i, "channel_id"))) continue;
                 ("inbound".equals(str(x, "direction")) ? caller : receiver).append(' ').append(plainText(x));
             }
@@ -407,6 +419,44 @@ final class MessageRoutes {
         JsonObject i = record(t, null, internal, conv, Json.textBody(text), "inbound", "message", 0);
         pushInteraction(t, i, "message");
         return interaction(i);
+    }
+
+    /**
+     * A recorded call between the business's line [ours] and [theirs]: a voice interaction with the call, its recording (a
+     * silent WAV as long as the call, served under /files/) and its transcript, each line named by the number that spoke.
+     */
+    JsonObject call(Store.Tenant t, String ours, String theirs, String direction, JsonArray transcript) {
+        JsonObject internal = store.internalChannel(t, ours);
+        if (internal == null) internal = store.internalChannelOfType(t, "phone");
+        if (internal == null) throw new Web.HttpError(400, "no such channel");
+        boolean out = "outbound".equals(direction);
+        String caller = out ? str(internal, "channel_value") : theirs, receiver = out ? theirs : str(internal, "channel_value");
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : transcript) {
+            JsonObject line = e.getAsJsonObject();
+            lines.add(obj("speaker", "receiver".equals(str(line, "speaker")) ? receiver : caller, "text", str(line, "text", "")));
+        }
+        int seconds = Math.max(1, 4 * lines.size());
+        String recording = store.keepFile("call-recording.wav", "audio/wav", silentWav(seconds));
+        JsonArray body = new JsonArray();
+        body.add(obj("content_type", out ? "outgoing-call" : "incoming-call", "content", "", "title", out ? "Outgoing call" : "Incoming call",
+            "firstname", "", "lastname", ""));
+        body.add(obj("content_type", "audio", "content", recording, "title", "Recording", "firstname", "", "lastname", "", "call_duration", (double) seconds));
+        body.add(obj("content_type", "transcription", "content", Json.GSON.toJson(lines), "title", "Transcription", "firstname", "", "lastname", ""));
+        JsonObject conv = store.conversation(t, str(internal, "channel_type"), theirs);
+        JsonObject i = record(t, null, internal, conv, Json.GSON.toJson(body), out ? "outbound" : "inbound", "voice", 0);
+        pushInteraction(t, i, "call");
+        return interaction(i);
+    }
+
+    /** A silent 8 kHz, 8-bit mono WAV file of the given length. */
+    static byte[] silentWav(int seconds) {
+        int n = 8000 * seconds;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+            .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
+        while (b.hasRemaining()) b.put((byte) 0x80);
+        return b.array();
     }
 
     /** Live event for a new or changed conversation interaction (the app's "interaction" handler). */

@@ -403,6 +403,13 @@ final class SettingsRoutes {
             Store.Tenant t = tenantFor(b, req.query("tenant_id"), str(b, "to"));
             return ok(api.messages.inbound(t, str(b, "to"), str(b, "from", ""), str(b, "channel_type"), str(b, "text", "")));
         });
+        // {"to": our number, "from": theirs, "direction"?: "inbound" | "outbound", "transcript": [{"speaker": "caller" | "receiver",
+        // "text"}]}: a recorded call took place on the business's phone line (its recording, transcript and sentiment follow).
+        r.open("POST", "_standin/call", req -> {
+            JsonObject b = req.obj();
+            Store.Tenant t = tenantFor(b, req.query("tenant_id"), str(b, "to"));
+            return ok(api.messages.call(t, str(b, "to"), str(b, "from", ""), str(b, "direction", "inbound"), Json.array(b, "transcript")));
+        });
         // ?email=: the token of the invitation sent to that address, as the invitation e-mail carries it (for create-user).
         r.open("GET", "_standin/invitation_token", req -> {
             for (Store.Tenant t : store.tenants.values()) {

@@ -20,6 +20,9 @@ sealed class ConversationBottomSheet {
         val recordUrl: String,
     ) : ConversationBottomSheet()
 
+    /** Sentiment of both sides of the recorded call whose player was open. */
+    data class CallSentiment(val state: InteractionUiState.BodyDirectionState) : ConversationBottomSheet()
+
     /** Summary of an interaction. */
     data class Summary(val interaction: Interaction) : ConversationBottomSheet()
 

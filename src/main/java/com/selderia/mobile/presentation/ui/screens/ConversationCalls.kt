@@ -109,7 +109,7 @@ internal val ConversationViewModel.bottomSheetContent: State<ConversationBottomS
                     is InteractionUiState.TranscriptionState ->
                         ConversationBottomSheet.Transcription(state.interaction, state.transcription)
                     is InteractionUiState.SummarizationState -> ConversationBottomSheet.Summary(state.interaction)
-                    is InteractionUiState.CallSummaryState -> ConversationBottomSheet.Summary(state.interaction)
+                    is InteractionUiState.BodyDirectionState -> ConversationBottomSheet.CallSentiment(state)
                     is InteractionUiState.InteractionAudioState -> ConversationBottomSheet.CallRecording(
                         state.interaction,
                         state.interactionBodyItemType,
@@ -195,26 +195,6 @@ internal fun ConversationViewModel.copySelectedInteraction(context: Context) = c
 
 /** Keeps the id of the recording download started, to toast its completion. */
 internal fun ConversationViewModel.downloadRecordStart(downloadId: Long) = setRecordDownloadingId(downloadId)
-
-/** Shares the recording's address through the system share sheet. */
-internal fun ConversationViewModel.shareRecord(sheet: ConversationBottomSheet.CallRecording, context: Context) {
-    val intent = Intent(Intent.ACTION_SEND).apply {
-        type = "text/plain"
-        putExtra(Intent.EXTRA_TEXT, sheet.recordUrl)
-    }
-    context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    hideBottomSheet()
-}
-
-internal fun ConversationViewModel.copyRecord(sheet: ConversationBottomSheet.CallRecording, context: Context) {
-    sheet.recordUrl.copyToClipboard(context)
-    hideBottomSheet()
-}
-
-internal fun ConversationViewModel.transcribeRecord(sheet: ConversationBottomSheet.CallRecording) {
-    setBottomSheetContent(ConversationBottomSheet.None)
-    showTranscription(sheet.interaction)
-}
 
 internal fun ConversationViewModel.showTranscriptionForInteraction(interaction: Interaction) = showTranscription(interaction)
 

@@ -29,8 +29,4 @@ sealed class InteractionUiState {
      * audioUrl may be null, so the view must handle a missing source.
      */
     class InteractionAudioState(val interaction: Interaction, val interactionBodyItemType: ContentType, val audioUrl: String?) : InteractionUiState()
-    /** The call-sentiment sheet of a call interaction. */
-    class SentimentAnalysisState(val interaction: Interaction) : InteractionUiState()
-    /** The call-summary sheet of a call interaction, with its summary text. */
-    class CallSummaryState(val interaction: Interaction, val summary: String) : InteractionUiState()
 }

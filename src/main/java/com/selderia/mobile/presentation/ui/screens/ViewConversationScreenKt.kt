@@ -78,7 +78,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import com.selderia.mobile.R
-import com.selderia.mobile.presentation.ui.composables.conversation.CallRecordingBottomSheet
+import com.selderia.mobile.presentation.ui.composables.conversation.AudioPlayer
 import com.selderia.mobile.presentation.ui.composables.conversation.InteractionOptionsBottomSheet
 import com.selderia.mobile.presentation.ui.composables.conversation.bottomsheet.ReformulationSettingsBottomSheet
 import com.selderia.mobile.presentation.ui.composables.conversation.bottomsheet.TranscriptionBottomSheet
@@ -503,21 +503,23 @@ fun ViewConversationScreen(
                     } else {
                         bottomSheet.interaction.contactName
                     }
-                    CallRecordingBottomSheet(
+                    val audioState = InteractionUiState.InteractionAudioState(bottomSheet.interaction, bottomSheet.callType, bottomSheet.recordUrl)
+                    AudioPlayer(
                         modifier = Modifier.navigationBarsPadding().imePadding(),
-                        recordUrl = bottomSheet.recordUrl,
-                        onShareClick = { conversationViewModel.shareRecord(bottomSheet, context) },
-                        title = title,
-                        name = name,
+                        audioUrl = bottomSheet.recordUrl,
+                        onDeleteClicked = ConversationSelectAction(conversationViewModel, audioState),
+                        type = title,
+                        phoneNumber = name,
                         date = formatDate(bottomSheet.interaction.date, "dd/MM/yyyy hh:mm a"),
-                        isOutgoing = bottomSheet.callType == ContentType.OUTGOING_CALL,
-                        onDownloadClick = conversationViewModel::downloadRecordStart,
+                        onDownloadRecordStart = conversationViewModel::downloadRecordStart,
                         playing = playing,
                         playerState = playerState,
-                        onCopyClick = { conversationViewModel.copyRecord(bottomSheet, context) },
-                        onTranscribeClick = { conversationViewModel.transcribeRecord(bottomSheet) }
+                        showTranscriptionBottomSheet = ConversationSelectAction2(conversationViewModel, audioState),
+                        showSentimentStatus = SendConversationActionAction(conversationViewModel, audioState)
                     )
                 }
+
+                is ConversationBottomSheet.CallSentiment -> SentimentBarContent(conversationViewModel, bottomSheet.state)()
 
                 is ConversationBottomSheet.Summary -> {
                     TitledBottomSheet(

@@ -904,15 +904,15 @@ class ConversationViewModel(
         Log.d("ConversationVM", "showBottomSheetWithType: $type")
         setBottomSheetType(type)
         viewModelScope.launch { _bottomSheetEventFlow.emit(ConversationEvent.Show) }
-        if (type is InteractionUiState.SentimentAnalysisState) {
+        if (type is InteractionUiState.InteractionAudioState) {
             val interactionId = type.interaction.id
             viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
                 _callSentimentAnalysis.value = UiResult.Loading
                 getCallSentimentAnalysisUseCase.invoke(tenantId(), interactionId).collect { _callSentimentAnalysis.value = it }
             }
-        } else if (type is InteractionUiState.CallSummaryState) {
+        } else if (type is InteractionUiState.SummarizationState) {
             val interaction = type.interaction
-            val summaryLength = type.summary.length
+            val summaryLength = type.summarization.length
             // Any first body item other than a missed call counts as a call. bodyItems must not be
             // empty here.
             val callType = if (interaction.bodyItems[0].type != ContentType.MISSED_CALL) CallType.CALL else CallType.VOICEMAIL
