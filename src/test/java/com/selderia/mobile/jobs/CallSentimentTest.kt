@@ -1,6 +1,7 @@
 package com.selderia.mobile.jobs
 
 import android.os.Looper
+import api.InteractionApi
 import api.UserApi
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 31: a recorded call's transcript and sentiment, from the call in its conversation (opened from the inbox). */
+/** Job 31: a recorded call's transcript and sentiment, from the call in its conversation (opened from the inbox); then its recording deleted (job 29). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class CallSentimentTest {
@@ -41,8 +42,8 @@ class CallSentimentTest {
     private val compose = createAndroidComposeRule<MainActivity>()
     @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(SignedIn(app)).around(compose)
 
-    /** A recorded call from [from] to the business, with what each side said (the stand-in's call control). */
-    private fun callFromOutside(from: String, vararg said: Pair<String, String>) {
+    /** A recorded call from [from] to the business, with what each side said (the stand-in's call control); its conversation's id. */
+    private fun callFromOutside(from: String, vararg said: Pair<String, String>): String {
         val transcript = JsonArray().apply {
             said.forEach { (speaker, text) -> add(JsonObject().apply { addProperty("speaker", speaker); addProperty("text", text) }) }
         }
@@ -50,7 +51,10 @@ class CallSentimentTest {
         val body = JsonObject().apply { addProperty("to", ourNumber); addProperty("from", from); add("transcript", transcript) }
         val request = Request.Builder().url(app.server.socketUrl() + "/_standin/call")
             .post(body.toString().toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "no call: ${it.code}" } }
+        OkHttpClient().newCall(request).execute().use {
+            check(it.isSuccessful) { "no call: ${it.code}" }
+            return com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("results").get("channel_id").asString
+        }
     }
 
     /** Opens the call's recording sheet (a tap on the call). */
@@ -61,7 +65,7 @@ class CallSentimentTest {
 
     @Test
     fun aCallsSentimentAndTranscriptShowFromItsRecording() {
-        callFromOutside("+15550004444", "caller" to "Hi I have a problem because my order is late", "receiver" to "Thanks for calling, I am happy to help")
+        val channelId = callFromOutside("+15550004444", "caller" to "Hi I have a problem because my order is late", "receiver" to "Thanks for calling, I am happy to help")
         compose.openConversationFromInbox("+1 555-000-4444")
 
         openRecording()
@@ -75,5 +79,16 @@ class CallSentimentTest {
         openRecording()
         compose.awaitSteady(hasText("Transcription") and hasClickAction()).performClick()
         compose.awaitText("+15550004444: Hi I have a problem because my order is late")
+
+        // Job 29's other half: the recording is deleted from its sheet (after the confirmation), the call stays.
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        shadowOf(Looper.getMainLooper()).idle()
+        openRecording()
+        compose.awaitSteady(hasText("Delete") and hasClickAction()).performClick()
+        compose.awaitText("Delete recording")
+        compose.onAllNodes(hasText("Delete") and hasClickAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        compose.awaitText("Tap to call")
+        val body = runBlocking { app.api<InteractionApi>().getChannelInteractions(channelId, 1, 20) }.results!!.first().textBody
+        assertEquals(listOf("incoming-call", "transcription"), Regex("\"content_type\":\"([a-z-]+)\"").findAll(body).map { it.groupValues[1] }.toList())
     }
 }

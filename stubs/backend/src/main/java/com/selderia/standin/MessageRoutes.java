@@ -133,7 +133,7 @@ final class MessageRoutes {
             JsonObject i = find(t(req), req.param("interaction_id"));
             JsonArray kept = new JsonArray();
             for (JsonElement e : parseBody(str(i, "text_body"))) {
-                if ("text".equals(str(e.getAsJsonObject(), "content_type"))) kept.add(e);
+                if (!"audio".equals(str(e.getAsJsonObject(), "content_type"))) kept.add(e); // the recording goes, the call stays
             }
             i.addProperty("text_body", Json.GSON.toJson(kept));
             return ok(interaction(i));

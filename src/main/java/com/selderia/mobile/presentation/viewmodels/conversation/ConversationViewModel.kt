@@ -480,7 +480,9 @@ class ConversationViewModel(
         _interactionsList.add(index, interaction)
     }
 
-    fun deleteRecording(interactionId: String) {
+    suspend fun deleteRecording(interactionId: String) {
+        // The recording goes on the server first; the local copy follows only when that succeeded.
+        if (messageRepository.deleteRecording(interactionId) !is Result.Success<*>) return
         val index = _interactionsList.indexOfFirst { it.id == interactionId }
         if (index == -1) return
         val interaction = _interactionsList[index]
