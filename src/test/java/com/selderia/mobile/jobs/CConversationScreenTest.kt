@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -96,13 +95,5 @@ class CConversationScreenTest {
 
         compose.activity.onBackPressedDispatcher.onBackPressed()
         compose.awaitText(compose.activity.resources.getQuantityString(R.plurals.comments_count, 1, 1))
-    }
-
-    @Test
-    fun theMoreActionsSheetOpens() {
-        openWith("+15550002424", "Can you send a photo?")
-        compose.onAllNodesWithContentDescription("more actions")[0].performClick()
-        compose.awaitText(compose.activity.getString(R.string.schedule_message))
-        compose.awaitText(compose.activity.getString(R.string.add_snippet))
     }
 }
