@@ -1,5 +1,8 @@
 package com.selderia.mobile.jobs
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextReplacement
 import com.selderia.mobile.R
 import com.selderia.mobile.testing.EStart
 import com.selderia.mobile.testing.awaitMain
@@ -37,5 +40,13 @@ class ESelectAContactTest {
         start.await("Ada Lovelace")
         start.clickIcon({ it.top < 80 }) { it.last() }
         start.await(start.compose.activity.getString(R.string.edit))
+        // Job 43 from there: Edit saves and returns to her details; back in the conversation, her new name shows.
+        start.click(start.compose.activity.getString(R.string.edit))
+        start.awaitField("Lovelace")
+        start.compose.onNode(hasSetTextAction() and hasText("Lovelace")).performTextReplacement("King")
+        start.click(start.compose.activity.getString(R.string.save), topmost = true)
+        awaitMain { start.contactNames() == listOf("Ada King") && start.shown(start.compose.activity.getString(R.string.edit)) }
+        start.compose.activity.onBackPressedDispatcher.onBackPressed()
+        awaitMain { !start.shown(start.compose.activity.getString(R.string.edit)) && start.shown("Ada King") && !start.shown("Lovelace") }
     }
 }

@@ -17,7 +17,7 @@ class OpenContactOrChannelAction(
     override fun invoke() {
         if (type == "contacts" && id != null) {
             // Marks the destination as entered from a conversation.
-            navHostController.currentBackStackEntry?.arguments?.putBoolean("from conversation", true)
+            navHostController.currentBackStackEntry?.savedStateHandle?.set("from conversation", true)
             navHostController.navigate(NavigationRoutes.ContactDetailRoute.withPath(id.toString()))
         } else if (type != "contacts") {
             // String templates turn null values into the text "null" in the route.

@@ -165,7 +165,7 @@ fun ViewContactScreen(
                                 TextButton(
                                     onClick = {
                                         navHostController.currentBackStackEntry?.arguments?.putParcelable("contact", contact)
-                                        navHostController.currentBackStackEntry?.arguments?.putBoolean("from conversation", isFromConversation)
+                                        navHostController.currentBackStackEntry?.savedStateHandle?.set("from conversation", isFromConversation)
                                         navHostController.currentBackStackEntry?.savedStateHandle?.set("contactDetails", contactDetails)
                                         navHostController.navigate(
                                             NavigationRoutes.EditContactRoute.withPath("contacts", contactDetails.id)
@@ -489,9 +489,9 @@ fun ViewContactScreen(
     val contactDeletedMessage = stringResource(R.string.contact_deleted)
     val scaffoldState = rememberScaffoldState()
     val context = LocalContext.current
-    // Defaults to false when this entry has no arguments, for example when the screen is not
-    // opened from a conversation.
-    val isFromConversation = navHostController.currentBackStackEntry?.arguments?.getBoolean("from conversation") ?: false
+    // Set by the conversation on its own entry (the one below this screen); false when the screen is
+    // not opened from a conversation.
+    val isFromConversation = remember { navHostController.previousBackStackEntry?.savedStateHandle?.get<Boolean>("from conversation") ?: false }
 
     // The state survives recomposition through remember. Every dialog's dismiss or cancel resets
     // it to null.
@@ -502,13 +502,12 @@ fun ViewContactScreen(
     // new key would reload details and re-subscribe to deletions. The coroutine never finishes,
     // because the deleteState collect at the end suspends for as long as the screen is shown.
     LaunchedEffect(true) {
-        // The refresh_channels flag is copied from the previous entry onto this screen's entry, so
-        // a screen reached from here can still read it. It defaults to false when the previous
-        // entry has no arguments.
+        // The refresh_channels flag an edit left on this screen's entry is handed on to the
+        // conversation below, which reloads the contact when it shows again.
         if (isFromConversation) {
             Log.d("myLog", "ViewContactScreen isFromConversation $isFromConversation")
-            val refreshChannels = navHostController.previousBackStackEntry?.arguments?.getBoolean("refresh_channels") ?: false
-            navHostController.currentBackStackEntry?.arguments?.putBoolean("refresh_channels", refreshChannels)
+            val refreshChannels = navHostController.currentBackStackEntry?.savedStateHandle?.get<Boolean>("refresh_channels") ?: false
+            if (refreshChannels) navHostController.previousBackStackEntry?.savedStateHandle?.set("refresh_channels", true)
         }
         // Details are requested before the contact. When the contact arrived through navigation
         // arguments, setContact avoids a second fetch. Otherwise getContact loads it by id.

@@ -31,9 +31,9 @@ class ContactUpdateCollector constructor(
                 homeViewModel?.sendHomeEvent(HomeUiEvent.ShowSnackBar("Contact Updated"))
                 homeViewModel?.sendHomeEvent(HomeUiEvent.OpenMessages)
                 if (isFromConversation) {
-                    // Sets the flag on the current entry's arguments before popping; when the
-                    // entry is null nothing is set, but the pop still runs.
-                    navHostController.currentBackStackEntry?.arguments?.putBoolean("refresh_channels", true)
+                    // Sets the flag on the entry popped back to (the contact's details, which hand it
+                    // on to the conversation); when the entry is null nothing is set, but the pop still runs.
+                    navHostController.previousBackStackEntry?.savedStateHandle?.set("refresh_channels", true)
                     navHostController.popBackStack()
                 } else {
                     // Outside a conversation it navigates forward to the main route rather than

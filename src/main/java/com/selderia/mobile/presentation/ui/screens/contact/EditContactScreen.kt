@@ -79,7 +79,7 @@ fun EditContactScreen(
         "contactDetails"
     )
     val isFromConversation =
-        navHostController.previousBackStackEntry?.arguments?.getBoolean("from conversation")
+        navHostController.previousBackStackEntry?.savedStateHandle?.get<Boolean>("from conversation")
             ?: false
     val dialogState = remember { mutableStateOf(DialogState.NONE) }
     val imageUri = remember { mutableStateOf<Uri?>(null) }
