@@ -206,9 +206,9 @@ fun ViewConversationScreen(
             ?: navHostController.currentBackStackEntry?.arguments?.getString("channel_preferred_name_arg")
     }
 
-    // getInt returns 0 when the key is missing, so 0 means "nothing to subtract" here.
+    // Set by the scheduled messages list (opened from here) on this entry; null or 0 means "nothing to subtract".
     val canceledScheduledMessagesNumber =
-        navHostController.currentBackStackEntry?.arguments?.getInt("scheduled_messages_number")
+        navHostController.currentBackStackEntry?.savedStateHandle?.get<Int>("scheduled_messages_number")
 
     val bottomSheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
     val context = LocalContext.current
@@ -437,12 +437,12 @@ fun ViewConversationScreen(
         }
     }
 
-    // Subtracts the cancelled count once, then writes 0 back into the arguments so a recomposition
+    // Subtracts the cancelled count once, then writes 0 back into the saved state so a recomposition
     // or return does not subtract it again.
     LaunchedEffect(canceledScheduledMessagesNumber) {
         if (canceledScheduledMessagesNumber != null && canceledScheduledMessagesNumber > 0) {
             conversationViewModel.decrementScheduledCount(canceledScheduledMessagesNumber)
-            navHostController.currentBackStackEntry?.arguments?.putInt("scheduled_messages_number", 0)
+            navHostController.currentBackStackEntry?.savedStateHandle?.set("scheduled_messages_number", 0)
         }
     }
 

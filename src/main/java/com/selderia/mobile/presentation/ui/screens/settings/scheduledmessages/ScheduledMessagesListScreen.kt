@@ -72,14 +72,14 @@ fun ScheduledMessagesListScreen(
     }
   }
 
-  // Each change in the cancelled count is written into the previous entry's arguments under
+  // Each change in the cancelled count is written into the previous entry's saved state under
   // "scheduled_messages_number", so the screen below can read it after this one is popped. Nothing
   // is written when there is no previous entry.
   LaunchedEffect(key1 = scheduledMessagesViewModel.canceledScheduledMessages.value) {
     val previousScreen = navHostController.previousBackStackEntry
     previousScreen
-      ?.arguments
-      ?.putInt(
+      ?.savedStateHandle
+      ?.set(
         "scheduled_messages_number",
         scheduledMessagesViewModel.canceledScheduledMessages.value,
       )
