@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 50: an unknown number's conversation, its menu's "Add to a contact", a contact picked: the number becomes hers. */
+/** Job 50: an unknown number's conversation, its menu's "Add to a contact", a contact picked: the number becomes hers; then job 43 from there (edit, back to the conversation). */
 @RunWith(RobolectricTestRunner::class)
 class ESelectAContactTest {
     private val start = EStart()
