@@ -33,6 +33,7 @@ import com.selderia.mobile.testing.openConversationFromInbox
 import com.selderia.mobile.testing.plainText
 import com.selderia.mobile.testing.results
 import com.selderia.mobile.testing.settle
+import com.selderia.mobile.testing.awaitSteady
 import com.selderia.mobile.testing.awaitScreen
 import com.selderia.mobile.testing.countText
 import kotlinx.coroutines.runBlocking
@@ -120,6 +121,10 @@ class CComposerSheetTest {
         tap("Albanian")
         compose.activity.onBackPressedDispatcher.onBackPressed()
         compose.settle()
+        // The message came in with translation on: a tap on its link shows it in the preferred language.
+        compose.awaitSteady(hasText("View translation") and hasClickAction()).performClick()
+        compose.awaitText("[en] Hola, ¿abren mañana?")
+        compose.awaitText(compose.activity.getString(R.string.view_original))
 
         compose.composerField().performTextInput("See you tomorrow")
         tap("Translate to sq")
