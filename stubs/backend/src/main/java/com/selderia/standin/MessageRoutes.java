@@ -278,8 +278,8 @@ final class MessageRoutes {
             }
             JsonObject internal = store.internalChannelOfType(t, str(conv, "channel_type", "phone"));
             if (internal == null) internal = t.channels.get(0);
-            JsonObject i = record(t, req.me(), internal, conv, text, "outbound", "note", Json.num(b, "msg_id", 0));
-            api.team.mentions(t, req.me(), text, "inline_note_mention", "mentioned you in a note", obj("interaction_id", str(i, "interaction_id")));
+            JsonObject i = record(t, req.me(), internal, conv, noteBody(store.user(req.me().userId), text), "outbound", "note", Json.num(b, "msg_id", 0));
+            api.team.mentions(t, req.me(), str(i, "text_body"), "inline_note_mention", "mentioned you in a note", obj("interaction_id", str(i, "interaction_id")));
             store.events.toTenant(t.id, "inline_interaction", notificationData(i));
             return ok(ixleTia(i));
         });
@@ -543,6 +543,26 @@ final class MessageRoutes {
     boolean isBlocked(Store.Tenant t, JsonObject i) {
         return t.blocked.contains(str(i, "channel_value")) || t.blocked.contains(str(i, "yobi_contact_id", ""))
             || t.blocked.contains(str(i, "unclassified_channel_id", ""));
+    }
+
+    /** A note's body as the app reads it (a list of IxleTiaContentsDto): its text and <@mention_id> tags as items, and its author. */
+    JsonArray noteBodyItems(String text) {
+        JsonArray items = new JsonArray();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<@mention_([^>]+)>").matcher(text);
+        int at = 0;
+        while (m.find()) {
+            if (m.start() > at) items.add(obj("type", "text", "text", text.substring(at, m.start())));
+            Store.User who = store.users.get(m.group(1));
+            items.add(obj("type", "mention", "id", m.group(1), "user", who == null ? m.group(1) : who.fullName()));
+            at = m.end();
+        }
+        if (at < text.length()) items.add(obj("type", "text", "text", text.substring(at)));
+        return items;
+    }
+
+    String noteBody(Store.User by, String text) {
+        return Json.GSON.toJson(Json.arr(List.of(obj("content", noteBodyItems(text), "content_type", "text",
+            "user", obj("family_name", by.lastName, "given_name", by.firstName, "user_id", by.id, "avatar", by.avatar)))));
     }
 
     static JsonArray parseBody(String textBody) {
