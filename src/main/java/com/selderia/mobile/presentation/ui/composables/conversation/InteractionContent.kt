@@ -78,7 +78,7 @@ fun InteractionContent(
         ) {
             // The header is capped at 40% of the width and the body row below at 80%, so one side
             // always keeps a margin.
-            InteractionHeader(Modifier.fillMaxWidth(.4f), interaction, contactGivenName, contactFamilyName)
+            unnamed.InteractionItem(Modifier.fillMaxWidth(.4f), interaction, contactGivenName, contactFamilyName)
             Row(
                 modifier = Modifier.fillMaxWidth(.8f),
                 horizontalArrangement = if (interaction.direction == Direction.INBOUND) Arrangement.Start else Arrangement.End
