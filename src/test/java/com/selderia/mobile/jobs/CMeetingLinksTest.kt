@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import api.IntegrationApi
 import com.selderia.mobile.R
 import com.selderia.mobile.core.MyApplication
@@ -20,7 +21,7 @@ import com.selderia.mobile.testing.awaitScreen
 import com.selderia.mobile.testing.awaitText
 import com.selderia.mobile.testing.openConversationFromInbox
 import com.selderia.mobile.testing.openInBrowser
-import com.selderia.mobile.testing.tapText
+import com.selderia.mobile.testing.settle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +43,11 @@ class CMeetingLinksTest {
     /** From the sheet's [entry], the link dialog shows a link under [linkPart]; its copy button copies it; the link. */
     private fun linkFrom(entry: Int, linkPart: String): String {
         compose.onAllNodesWithContentDescription("more actions")[0].performClick()
-        compose.tapText(compose.activity.getString(entry))
+        // The sheet's last entries lie below the test's 470dp screen, so its click is given as the entry's own action.
+        compose.awaitText(compose.activity.getString(entry))
+        compose.onAllNodes(hasText(compose.activity.getString(entry)) and hasClickAction())[0]
+            .performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        compose.settle()
         compose.awaitText(linkPart, substring = true)
         val link = compose.onAllNodes(hasText(linkPart, substring = true)).fetchSemanticsNodes().single()
             .config[androidx.compose.ui.semantics.SemanticsProperties.Text].single().text
