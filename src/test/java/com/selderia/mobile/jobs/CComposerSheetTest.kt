@@ -4,11 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -29,6 +26,7 @@ import com.selderia.mobile.testing.awaitMain
 import com.selderia.mobile.testing.awaitText
 import com.selderia.mobile.testing.buttonAtEndOf
 import com.selderia.mobile.testing.composerField
+import com.selderia.mobile.testing.tapSendArrow
 import com.selderia.mobile.testing.openConversationFromInbox
 import com.selderia.mobile.testing.plainText
 import com.selderia.mobile.testing.results
@@ -75,10 +73,7 @@ class CComposerSheetTest {
     private fun sent(channelId: String) = runBlocking { app.api<InteractionApi>().getChannelInteractions(channelId, 1, 20) }.results!!
 
     private fun sendDraft(channelId: String) {
-        // The send arrow (no label) ends the row of the composer's icons.
-        val icons = compose.onAllNodesWithContentDescription("more actions")[0].fetchSemanticsNode().boundsInRoot
-        compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(width - 25.dp.toPx(), icons.center.y)) }
-        compose.mainClock.advanceTimeBy(android.view.ViewConfiguration.getDoubleTapTimeout() + 100L)
+        compose.tapSendArrow()
         awaitMain { sent(channelId).first().direction == Direction.OUTBOUND }
     }
 

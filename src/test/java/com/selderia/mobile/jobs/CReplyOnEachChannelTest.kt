@@ -1,13 +1,7 @@
 package com.selderia.mobile.jobs
 
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.unit.dp
 import api.InteractionApi
 import app.interaction.Direction
 import com.google.gson.JsonObject
@@ -20,6 +14,7 @@ import com.selderia.mobile.testing.awaitMain
 import com.selderia.mobile.testing.awaitScreen
 import com.selderia.mobile.testing.awaitText
 import com.selderia.mobile.testing.composerField
+import com.selderia.mobile.testing.tapSendArrow
 import com.selderia.mobile.testing.connectChannel
 import com.selderia.mobile.testing.countText
 import com.selderia.mobile.testing.messageOnChannel
@@ -50,10 +45,7 @@ class CReplyOnEachChannelTest {
         compose.openConversationFromInbox(text)
         compose.awaitText("${compose.activity.getString(R.string.you_will_send_from)} $line", substring = true)
         compose.composerField().performTextInput(reply)
-        // The send arrow (no label, a tap gesture) ends the row of the composer's icons.
-        val icons = compose.onAllNodesWithContentDescription("more actions")[0].fetchSemanticsNode().boundsInRoot
-        compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(width - 25.dp.toPx(), icons.center.y)) }
-        compose.mainClock.advanceTimeBy(android.view.ViewConfiguration.getDoubleTapTimeout() + 100L)
+        compose.tapSendArrow()
 
         val channelId = inbound.get("channel_id").asString
         awaitMain { runBlocking { app.api<InteractionApi>().getChannelInteractions(channelId, 1, 20) }.results!!.first().direction == Direction.OUTBOUND }

@@ -1,6 +1,9 @@
 package com.selderia.mobile.testing
 
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -168,6 +171,13 @@ fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.buttonAtEndOf(f
         .filter { it.value.boundsInRoot.center.y in box.top..box.bottom && it.value.boundsInRoot.left >= box.left }
         .maxBy { it.value.boundsInRoot.right }.index
     return nodes[index]
+}
+
+/** Taps the composer's send arrow (no label, a tap gesture, at the end of the row of its icons) and lets the tap through. */
+fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.tapSendArrow() {
+    val icons = onAllNodes(androidx.compose.ui.test.hasContentDescription("more actions"))[0].fetchSemanticsNode().boundsInRoot
+    onAllNodes(androidx.compose.ui.test.isRoot())[0].performTouchInput { click(androidx.compose.ui.geometry.Offset(width - 25.dp.toPx(), icons.center.y)) }
+    mainClock.advanceTimeBy(android.view.ViewConfiguration.getDoubleTapTimeout() + 100L)
 }
 
 /** GET [path] of the stand-in's API as the signed-in user: its "results", as JSON. */
