@@ -223,9 +223,8 @@ class MentionManager {
                 val start = startIndex!! + 1
                 val end = cursor
                 Log.d("MentionSystem", "updatedTextValue: refresh users list start=$start $end")
-                // The query is the text between the '@' and the cursor. It is compared against
-                // names in lowercase but is not lowercased itself.
-                val query = newText.substring(start, end)
+                // The query is the text between the '@' and the cursor, compared in lowercase.
+                val query = newText.substring(start, end).lowercase()
                 if (query.isEmpty()) {
                     _matchedUsersList.value = _allUsersList
                 } else {

@@ -8,15 +8,17 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import com.selderia.mobile.R
 import com.selderia.mobile.testing.EStart
+import com.selderia.mobile.testing.addTeammate
 import com.selderia.mobile.testing.awaitMain
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 67: a note written on a contact (long-press sheet, "View notes", the note editor) is kept and listed. */
+/** Job 67: a note written on a contact (long-press sheet, "View notes", the note editor), one with a teammate mentioned, is kept and listed with its author. */
 @RunWith(RobolectricTestRunner::class)
 class INotesFromStartTest {
     private val start = EStart()
@@ -25,6 +27,8 @@ class INotesFromStartTest {
     @Test
     fun aNoteWrittenOnAContactIsListed() {
         val id = start.contact("Ada", "Lovelace")
+        val alma = start.app.addTeammate("Alma", "Reyes")
+        runBlocking { start.app.api<api.UserApi>().createUserProfile(api.UpdateProfileBody("Olive", "Owner", emptyList())) }
         start.openContacts("Ada Lovelace")
         start.compose.onAllNodesWithText("Ada Lovelace").onFirst().performTouchInput { longClick() }
         start.click(start.compose.activity.getString(R.string.view_notes))
@@ -36,5 +40,19 @@ class INotesFromStartTest {
         start.clickIcon({ it.top < 80 }) { it.last() }
         awaitMain { runBlocking { start.app.api<api.NotesApi>().getContactNotes(id) }.notes.size == 1 }
         start.await("Call back on Monday")
+        start.await("Created by Olive Owner")
+
+        // A second note mentions the teammate, picked from the suggestions offered for "@Al".
+        start.clickIcon({ it.top < 80 }) { it.last() }
+        awaitMain { start.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        for (typed in listOf("Ask ", "@", "Al")) start.compose.onAllNodes(hasSetTextAction())[0].performTextInput(typed)
+        start.click("Alma Reyes")
+        start.awaitField("@Alma_Reyes")
+        start.clickIcon({ it.top < 80 }) { it.last() }
+        awaitMain { runBlocking { start.app.api<api.NotesApi>().getContactNotes(id) }.notes.size == 2 }
+        val note = runBlocking { start.app.api<api.NotesApi>().getContactNotes(id) }.notes.last()
+        assertEquals("Olive Owner", note.title)
+        assertTrue(note.content, note.content.contains(alma))
+        start.await("Ask Alma_Reyes")
     }
 }

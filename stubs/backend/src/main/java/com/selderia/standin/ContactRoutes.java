@@ -297,18 +297,25 @@ final class ContactRoutes {
         if (isContact) store.contact(t, owner);
         String now = Json.now();
         List<JsonObject> list = notes(t, owner);
-        JsonObject note = obj("id", store.nextInt(), "content", str(req.obj(), "content", ""), "title", null,
+        JsonObject note = obj("id", store.nextInt(), "title", store.user(req.me().userId).fullName(),
             "position", list.size(), "contact_id", owner, "user_id", req.me().userId, "created_dt", now, "updated_dt", now);
+        setContent(note, str(req.obj(), "content", ""));
         list.add(note);
-        api.team.mentions(t, req.me(), str(note, "content"), "note_mention", "mentioned you in a note", obj("contact_id", owner));
+        api.team.mentions(t, req.me(), str(note, "text"), "note_mention", "mentioned you in a note", obj("contact_id", owner));
         return note;
     }
 
     JsonObject editNote(Web.Req req, String owner, String noteId) {
         JsonObject n = findNote(req, owner, noteId);
-        n.addProperty("content", str(req.obj(), "content", ""));
+        setContent(n, str(req.obj(), "content", ""));
         n.addProperty("updated_dt", Json.now());
         return n;
+    }
+
+    /** The note's text as written (its <@mention_id> tags kept, for search), and its content as the app reads it: the items list as JSON text. */
+    void setContent(JsonObject n, String text) {
+        n.addProperty("text", text);
+        n.addProperty("content", Json.GSON.toJson(api.messages.noteBodyItems(text)));
     }
 
     JsonObject deleteNote(Web.Req req, String owner, String noteId) {

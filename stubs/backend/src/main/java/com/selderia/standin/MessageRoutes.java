@@ -706,7 +706,7 @@ final class MessageRoutes {
         }
         List<JsonObject> notes = new ArrayList<>();
         for (List<JsonObject> list : t.notes.values()) {
-            for (JsonObject n : list) if (str(n, "content", "").toLowerCase(Locale.ROOT).contains(q)) notes.add(n);
+            for (JsonObject n : list) if (str(n, "text", "").toLowerCase(Locale.ROOT).contains(q)) notes.add(n);
         }
         List<JsonObject> tasks = new ArrayList<>();
         for (JsonObject task : t.tasks) {

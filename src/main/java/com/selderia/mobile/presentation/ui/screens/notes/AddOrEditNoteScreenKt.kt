@@ -125,7 +125,7 @@ fun AddOrEditNoteScreen(
                     // Picking a suggestion is handed to mentionSystem, which owns both the
                     // suggestion list and its visibility.
                     DropdownMenuItem(onClick = { mentionSystem.selectSuggestion(suggestion) }) {
-                        Text(text = suggestion.toString())
+                        Text(text = suggestion.fullName)
                     }
                 }
             }
