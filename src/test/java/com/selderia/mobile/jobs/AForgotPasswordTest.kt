@@ -1,10 +1,12 @@
 package com.selderia.mobile.jobs
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.selderia.mobile.R
 import com.selderia.mobile.core.MyApplication
 import com.selderia.mobile.testing.ASignedOutStart
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,6 +27,12 @@ class AForgotPasswordTest {
         start.clickText(start.text(R.string.common_back_to_sign_in))
         start.clickText(start.text(R.string.forgot_password))
         start.waitFor(start.text(R.string.send_reset_link))
+        // A malformed address is refused on the form and never reaches the stand-in.
+        start.compose.onNode(hasSetTextAction()).performTextInput("someone@@example")
+        start.clickText(start.text(R.string.send_reset_link))
+        start.waitFor(start.text(R.string.invalid_email))
+        assertEquals(0, start.outbox().getAsJsonObject("reset_tokens").size())
+        start.compose.onNode(hasSetTextAction()).performTextClearance()
         start.compose.onNode(hasSetTextAction()).performTextInput(start.email)
         start.clickText(start.text(R.string.send_reset_link))
 

@@ -1,5 +1,8 @@
 package com.selderia.mobile.jobs
 
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextClearance
@@ -16,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job A2: from a signed-out start, "Back to sign in", then sign in with e-mail and password to home. */
+/** Job A2: from a signed-out start, "Back to sign in", then sign in with e-mail and password to home (a malformed e-mail refused). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class ALoginTest {
@@ -30,8 +33,13 @@ class ALoginTest {
         start.existingAccount()
         start.clickText(start.text(R.string.common_back_to_sign_in))
         start.waitFor(start.text(R.string.login_title))
-        start.type(start.text(R.string.email), start.email)
+        start.type(start.text(R.string.email), "someone@@example")
         start.type(start.text(R.string.password), "Wrong-456")
+        // A malformed address is told once the field is left, and "Log in" stays off: nothing is sent.
+        start.waitFor(start.text(R.string.invalid_email))
+        start.compose.onNode(hasText(start.text(R.string.login)) and hasClickAction()).assertIsNotEnabled()
+        start.compose.onNodeWithText(start.text(R.string.email)).performTextClearance()
+        start.type(start.text(R.string.email), start.email)
         start.clickText(start.text(R.string.login))
         start.compose.waitUntil(15_000) { shows(R.string.credential_error) }
         assertEquals(null, runBlocking { start.prefs.authTokenFlow.first() })

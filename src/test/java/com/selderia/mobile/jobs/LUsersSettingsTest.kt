@@ -51,6 +51,11 @@ class LUsersSettingsTest {
         start.tap(start.text(R.string.Password_Change))
         start.type(start.text(R.string.Password_Old), start.app.password)
         start.type(start.text(R.string.Password_New), "Better-456")
+        start.type(start.text(R.string.Settings_Settings_Privacy_Code_Title), "Better-457")
+        start.tap(start.text(R.string.Save))
+        // A confirmation that differs is told on the form; the stand-in keeps the old password.
+        start.await(hasText("Must match the new password"))
+        assertNotNull(start.signIn(start.app.email, start.app.password))
         start.type(start.text(R.string.Settings_Settings_Privacy_Code_Title), "Better-456")
         start.tap(start.text(R.string.Save))
         awaitMain { start.signIn(start.app.email, "Better-456") != null }

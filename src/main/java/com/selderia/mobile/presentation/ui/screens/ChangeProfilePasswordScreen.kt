@@ -90,9 +90,7 @@ fun ChangeProfilePasswordScreen(
                 },
                 actions = {
                     Button(
-                        onClick = {
-                            changePasswordViewModel.changePassword()
-                        },
+                        onClick = ChangePasswordSubmitAction(changePasswordViewModel),
                         enabled = isSaveBtnEnabled,
                         shape = RectangleShape,
                         elevation = ButtonDefaults.elevation(

@@ -142,7 +142,7 @@ fun LoginScreen(
                         label = stringResource(R.string.email),
                         placeholder = stringResource(R.string.email_hint),
                         value = email,
-                        onValueChange = model::onEmailChanged,
+                        onValueChange = LoginEmailChangedHandler(model),
                         error = emailError,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Email,

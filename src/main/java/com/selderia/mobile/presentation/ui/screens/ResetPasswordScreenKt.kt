@@ -88,7 +88,7 @@ fun ResetPasswordScreen(navController: NavController, loginViewModel: LoginViewM
                         labelText = stringResource(id = R.string.email),
                         value = email.value,
                         onValueChange = {
-                            loginViewModel.onEmailChanged(it)
+                            LoginEmailChangedHandler(loginViewModel)(it)
                             loginViewModel.submissionAttempted.value=false
                         },
                         errorMessage = if(loginViewModel.submissionAttempted.value && loginViewModel.emailValidation.value == BusinessNameState.INVALID_EMAIL) stringResource(R.string.invalid_email) else "",
