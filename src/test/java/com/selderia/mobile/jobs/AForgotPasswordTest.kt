@@ -1,6 +1,7 @@
 package com.selderia.mobile.jobs
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.selderia.mobile.R
@@ -27,10 +28,13 @@ class AForgotPasswordTest {
         start.clickText(start.text(R.string.common_back_to_sign_in))
         start.clickText(start.text(R.string.forgot_password))
         start.waitFor(start.text(R.string.send_reset_link))
-        // A malformed address is refused on the form and never reaches the stand-in.
+        // An empty or malformed address is refused on the form and never reaches the stand-in.
+        start.clickText(start.text(R.string.send_reset_link))
+        start.waitFor(start.text(R.string.invalid_email))
         start.compose.onNode(hasSetTextAction()).performTextInput("someone@@example")
         start.clickText(start.text(R.string.send_reset_link))
         start.waitFor(start.text(R.string.invalid_email))
+        assertTrue(start.compose.onAllNodesWithText(start.text(R.string.check_your_email)).fetchSemanticsNodes().isEmpty())
         assertEquals(0, start.outbox().getAsJsonObject("reset_tokens").size())
         start.compose.onNode(hasSetTextAction()).performTextClearance()
         start.compose.onNode(hasSetTextAction()).performTextInput(start.email)

@@ -72,7 +72,7 @@ class LoginViewModel(
 
     val email = mutableStateOf("")
     val password = mutableStateOf("")
-    val emailValidation = mutableStateOf(BusinessNameState.VALID_EMAIL)
+    val emailValidation = mutableStateOf(BusinessNameState.INVALID_EMAIL)
     val passwordValidation = mutableStateOf(BusinessNameState.EMPTY)
     val submissionAttempted = mutableStateOf(false)
 
