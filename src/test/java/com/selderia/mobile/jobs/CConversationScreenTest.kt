@@ -64,7 +64,8 @@ class CConversationScreenTest {
     @Test
     fun deleteInTheOptionsSheetDeletesTheMessage() {
         val channelId = openWith("+15550008989", "Wrong number, sorry")
-        optionsOf("Wrong number, sorry")[0].performClick()
+        // The server answers after the sheet has gone (as on a phone's network), which clears the selection.
+        app.server.holdAnswers { optionsOf("Wrong number, sorry")[0].performClick(); compose.mainClock.advanceTimeBy(1_000) }
         val api = app.api<InteractionApi>()
         awaitMain { runBlocking { api.getChannelInteractions(channelId, 1, 20) }.results!!.first().let { it.status.name == "DELETED" && it.plainText().startsWith("A message was deleted by") } }
         compose.awaitText("A message was deleted by", substring = true)

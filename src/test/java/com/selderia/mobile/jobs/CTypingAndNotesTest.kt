@@ -132,8 +132,9 @@ class CTypingAndNotesTest {
         val note = compose.onAllNodes(hasText("Call him back before 5", substring = true))[0].fetchSemanticsNode().boundsInRoot
         val avatars = compose.onAllNodes(hasContentDescription("avatar"))
         val avatar = avatars[avatars.fetchSemanticsNodes().withIndex().minBy { Math.abs(it.value.boundsInRoot.center.y - note.center.y) }.index]
-        compose.controlsShownBy { avatar.performTouchInput { longClick() } }
-            .first { it.fetchSemanticsNode().config.getOrNull(SemanticsProperties.ContentDescription) == null }.performClick()
+        val delete = compose.controlsShownBy { avatar.performTouchInput { longClick() } }
+            .first { it.fetchSemanticsNode().config.getOrNull(SemanticsProperties.ContentDescription) == null }
+        app.server.holdAnswers { delete.performClick(); compose.mainClock.advanceTimeBy(1_000) } // answered after the sheet has gone
         compose.awaitScreen("the stand-in still holds the deleted note") { storedNotes().isEmpty() }
         compose.awaitScreen("the deleted note still shows") { compose.onAllNodes(hasText("Call him back before 5", substring = true)).fetchSemanticsNodes().isEmpty() }
     }

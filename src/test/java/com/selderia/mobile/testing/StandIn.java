@@ -31,6 +31,10 @@ public final class StandIn {
         server.setBilling(tenantId, status, expired);
     }
 
+    public void holdAnswers(Runnable whileHeld) {
+        server.holdAnswers(whileHeld);
+    }
+
     public void expireAccessTokens() {
         server.expireAccessTokens();
     }

@@ -437,39 +437,41 @@ class ConversationViewModel(
     }
 
     fun deleteMessage() {
-        val messageId = _currentSelectedInteraction.value?.id ?: return
+        // The selection is taken now: hiding the sheet clears it before the server answers.
+        val selected = _currentSelectedInteraction.value ?: return
+        val messageId = selected.id
         viewModelScope.launch {
             hideBottomSheet()
             _loadingSate.value = true
-            if (_currentSelectedInteraction.value?.type != InteractionType.NOTE) {
-                messageRepository.deleteInteraction(messageId).handleDeleteResult()
+            if (selected.type != InteractionType.NOTE) {
+                messageRepository.deleteInteraction(messageId).handleDeleteResult(messageId)
             } else {
                 deleteIxleTiaInteractionUserCase(
                     messageId,
                     getCurrentChannelType(),
                     _myCurrentChannel.value?.channelValue ?: channelValue ?: "",
                 ).collect {
-                    it.handleDeleteResult()
+                    it.handleDeleteResult(messageId)
                 }
             }
         }
     }
 
-    private suspend fun Result<*>.handleDeleteResult() {
+    private suspend fun Result<*>.handleDeleteResult(messageId: String) {
         if (this is Result.Success<*>) {
             Log.d("ConversationVM", "deleted Interactions")
             // Loading is only cleared on success. The local entry is replaced only if it is still
             // in the list.
             _loadingSate.value = false
-            deleteInteractionLocally()
+            deleteInteractionLocally(messageId)
         }
     }
 
-    private suspend fun deleteInteractionLocally() {
-        // The entry is found through the selected interaction's id. The body is rewritten in
+    private suspend fun deleteInteractionLocally(messageId: String) {
+        // The entry is found through the deleted interaction's id. The body is rewritten in
         // place, then the entry is removed and reinserted at the same index so the snapshot list
         // reports a change.
-        val index = _interactionsList.indexOfFirst { it.id == _currentSelectedInteraction.value?.id }
+        val index = _interactionsList.indexOfFirst { it.id == messageId }
         if (index == -1) return
         val interaction = _interactionsList[index]
         val deletedBy = IUserRepository.getCurrentUser()?.displayName
