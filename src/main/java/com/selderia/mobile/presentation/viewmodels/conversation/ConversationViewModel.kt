@@ -116,7 +116,7 @@ class ConversationViewModel(
     private val scheduleMessageTomorrowUseCase: ScheduleMessageTomorrowUseCase,
     private val scheduleMessageMondayUseCase: ScheduleMessageMondayUseCase,
     private val scheduleMessageCustomTimeUseCase: ScheduleMessageCustomTimeUseCase,
-    private val getNumberOfScheduledMessagesByChannelIdUseCase: GetScheduledMessagesNumberByChannelIdUseCase,
+    internal val numberOfScheduledMessagesByChannelIdUseCase: GetScheduledMessagesNumberByChannelIdUseCase,
     private val sendWhatsAppMessageUseCase: SendWhatsAppMessageUseCase,
     private val getCallSentimentAnalysisUseCase: SentimentAnalysisUseCase,
     private val getUserTranslationPrefsUseCase: GetUserTranslationPrefsUseCase,
@@ -234,8 +234,8 @@ class ConversationViewModel(
             getAvailableTranslationLanguagesUseCase.invoke().collect { _availableLanguages.value = it }
         }
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-            // This runs during init, when _interactionChannelId is still null.
-            _interactionChannelId?.let { channelId -> getNumberOfScheduledMessagesByChannelIdUseCase.invoke(channelId, type == "contacts").collect { if (it is UiResult.Success) _numberOfScheduledMessages.value = it.value ?: 0 } }
+            // The route's id (the contact's, or the unclassified channel's) is known from the start.
+            NumberOfScheduledMessagesCollector(this@ConversationViewModel).collect()
         }
     }
 

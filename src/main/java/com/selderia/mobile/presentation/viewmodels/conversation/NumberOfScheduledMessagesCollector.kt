@@ -11,14 +11,14 @@ class NumberOfScheduledMessagesCollector(private val viewModel: ConversationView
      * Suspends for as long as the flow is active, so it must be launched in its own coroutine.
      */
     suspend fun collect() {
-        viewModel.numberOfScheduledMessagesByChannelIdUseCase.execute(
-            channelId = viewModel.id,
-            isContacts = viewModel.type == "contacts"
+        viewModel.numberOfScheduledMessagesByChannelIdUseCase(
+            id = viewModel.id ?: "-1",
+            isContact = viewModel.type == "contacts"
         ).collect {
             // Loading and failure results are ignored, leaving the last count in place.
             when (it) {
                 is UiResult.Success -> {
-                    viewModel.numberOfScheduledMessagesFlow.value = it.value
+                    viewModel.numberOfScheduledMessagesFlow.value = it.value ?: 0
                 }
 
                 else -> Unit
