@@ -77,30 +77,42 @@ class CComposerSheetTest {
         awaitMain { sent(channelId).first().direction == Direction.OUTBOUND }
     }
 
-    @Test
-    fun job27_aPictureFromTheGalleryGoesOutWithTheText() {
-        val channelId = openSheet("+15550002424", "Can you send a photo of the cake?")
+    /** More actions -> upload: the gallery (another app) answers with a picked picture [name], which the composer shows. */
+    private fun pickPicture(name: String) {
+        compose.onAllNodesWithContentDescription("more actions")[0].performClick()
+        compose.awaitText(compose.activity.getString(R.string.schedule_message))
         compose.buttonAtEndOf(compose.onAllNodes(hasText(compose.activity.getString(R.string.more_actions)))[0]).performClick()
         compose.settle()
-        // The gallery is another app: its answer (a picked picture) is handed back to the conversation.
         val screen = shadowOf(compose.activity)
-        awaitMain { screen.peekNextStartedActivityForResult() != null }
-        val gallery = screen.nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_PICK, gallery.action)
+        var gallery: Intent? = null // the gallery's pick, past any permission request started before it
+        awaitMain { gallery = screen.nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_PICK }; gallery != null }
         // A picture of the gallery app, read through the content resolver as the app reads a picked one.
-        val picture = Uri.parse("content://com.selderia.standin.gallery/cake.png")
+        val picture = Uri.parse("content://com.selderia.standin.gallery/$name")
         val png = java.io.ByteArrayOutputStream().also {
             javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
         }.toByteArray()
         for (context in listOf(app.context, compose.activity)) shadowOf(context.contentResolver).registerInputStreamSupplier(picture) { png.inputStream() }
-        screen.receiveResult(gallery, Activity.RESULT_OK, Intent().setData(picture))
+        screen.receiveResult(gallery!!, Activity.RESULT_OK, Intent().setData(picture))
         compose.awaitScreen("the picture is not in the composer") { compose.onAllNodesWithContentDescription("remove").fetchSemanticsNodes().isNotEmpty() }
+    }
 
+    @Test
+    fun job27_aPictureFromTheGalleryGoesOutWithTheTextOrAlone() {
+        val channelId = app.messageFromOutside("+15550002424", "Can you send a photo of the cake?").get("channel_id").asString
+        compose.openConversationFromInbox("Can you send a photo of the cake?")
+        pickPicture("cake.png")
         compose.composerField().performTextInput("Here it is")
         sendDraft(channelId)
         compose.awaitText("Here it is")
         assertEquals("", draft())
         assertEquals(setOf(ContentType.TEXT, ContentType.IMAGE), sent(channelId).first().bodyAsList.map { it.type }.toSet())
+
+        pickPicture("cake-top.png")
+        compose.tapSendArrow()
+        awaitMain { sent(channelId).first().bodyAsList.map { it.type } == listOf(ContentType.IMAGE) }
+        // Both show as sent, once each (the server's copy takes the place of the one shown while sending).
+        compose.awaitScreen("a picture stayed 'Sending…'") { compose.countText(compose.activity.getString(R.string.conversation_detail_sending)) == 0 }
+        assertEquals(1, compose.countText("Here it is"))
     }
 
     @Test

@@ -361,7 +361,8 @@ final class MessageRoutes {
             body.add(obj("content_type", kind, "content", store.keepFile(f.filename, f.contentType, f.data), "filename", f.filename));
         }
         if (body.isEmpty()) throw new Web.HttpError(400, "nothing to send");
-        return send(req, type, from, to, Json.GSON.toJson(body), 0);
+        String msgId = first(m, "msg_id"); // the app's id of the copy it shows while sending, echoed back
+        return send(req, type, from, to, Json.GSON.toJson(body), msgId == null ? 0 : Long.parseLong(msgId.trim()));
     }
 
     private static String first(Multipart m, String... names) {
