@@ -70,6 +70,8 @@ class GTeamChatTest : TeamChatScreens() {
         // The thread (the list's rows are gone) shows both messages.
         waitFor { compose.onAllNodesWithText("Invoice 42 is paid").fetchSemanticsNodes().isEmpty() &&
             compose.onAllNodesWithText("Morning! Shift swap?", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // Opening marks the newest message read, and the thread up to it, on the stand-in.
+        waitFor { runBlocking { app.api<InternalCommApi>().getUnreadCount() }.results == 0 }
     }
 
     /** Job 61 and 59: a new chat offers the teammates; the typed message goes out on the send arrow and the field empties. */

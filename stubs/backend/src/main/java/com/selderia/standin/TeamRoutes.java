@@ -88,6 +88,9 @@ final class TeamRoutes {
             JsonObject b = req.obj();
             JsonObject m = readByUser(req.param("interactionId"), req.me().userId, str(b, "status", "read"));
             if (m == null) throw new Web.HttpError(404, "no such message");
+            // The id is a cursor: the thread's earlier messages to this user go with it.
+            for (JsonObject o : t(req).teamMessages) if (o != m && str(o, "sender_id").equals(str(m, "sender_id")) && str(o, "receiver_id").equals(str(m, "receiver_id"))
+                && str(o, "created_dt").compareTo(str(m, "created_dt")) < 0 && unreadFor(o, req.me().userId)) readByUser(str(o, "interaction_id"), req.me().userId, str(b, "status", "read"));
             return ok(obj("interaction_id", str(m, "interaction_id"), "status", str(m, "status")));
         });
 

@@ -4,11 +4,11 @@ import app.chat2.Message
 import app.chat.MessageStatus
 
 suspend fun TeamChatConversationViewModel.markInteractionRead(interactions: List<Message>) {
-        // Only the last message is marked read; an empty list throws NoSuchElementException.
+        // The newest message (the list is newest first) is marked read; an empty list throws NoSuchElementException.
         this.sendMessage(
-            messageId = interactions.last().id,
+            messageId = interactions.first().id,
             status = MessageStatus.READ,
-            teammateId = interactions.last().senderId
+            teammateId = interactions.first().senderId
         )
 
 }

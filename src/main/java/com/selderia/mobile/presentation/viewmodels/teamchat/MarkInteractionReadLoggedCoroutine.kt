@@ -8,9 +8,9 @@ suspend fun TeamChatConversationViewModel.markInteractionReadLogged(interactions
         // Same as markInteractionRead but logs before sending; an empty list still throws.
         Log.d("TeamChatConversationVM", "Updating Status: ")
         this.sendMessage(
-            messageId = interactions.last().id,
+            messageId = interactions.first().id,
             status = MessageStatus.READ,
-            teammateId = interactions.last().senderId
+            teammateId = interactions.first().senderId
         )
 
 }
