@@ -40,7 +40,7 @@ class HTasksTest {
         waitForText("Activities")
     }
 
-    /** Jobs 63 and 65: the details show the task; done closes it; a comment goes out from its activities and shows there. */
+    /** Jobs 63 and 65: the details show the task; done closes it; a comment goes out from its activities, shows there and is edited. */
     @Test
     fun theTaskIsMarkedDoneAndACommentIsAdded() {
         val taskId = start.newTask("Renew the lease")
@@ -58,6 +58,18 @@ class HTasksTest {
         // The comment shows in the task's activities (not in the field, which empties) and the stand-in holds it.
         waitFor { compose.onAllNodes(hasText("Signed copy attached") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("Signed copy attached"), task(taskId).comments!!.mapNotNull { it.comment })
+
+        // Job 65: the comment's menu (the right-most button on its row) edits it in place; Save sends the new text.
+        val y = compose.onNode(hasText("Signed copy attached") and !hasSetTextAction(), useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.center.y
+        val buttons = compose.onAllNodes(hasClickAction())
+        buttons[buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < y + 30 && it.value.boundsInRoot.bottom > y - 30 }.maxBy { it.value.boundsInRoot.right }.index].performClick()
+        waitFor { compose.onAllNodesWithText("Edit").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Edit").performClick()
+        waitFor { compose.onAllNodes(hasText("Signed copy attached") and hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Signed copy attached") and hasSetTextAction()).performTextReplacement("Signed copy attached, page 2")
+        compose.onNodeWithText("Save").performClick()
+        waitFor { task(taskId).comments!!.mapNotNull { it.comment } == listOf("Signed copy attached, page 2") }
+        waitFor { compose.onAllNodes(hasText("Signed copy attached, page 2") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** Job 66: the details' edit button opens the task's form; a changed title is saved. */

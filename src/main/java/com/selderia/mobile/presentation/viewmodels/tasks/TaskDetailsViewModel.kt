@@ -233,11 +233,6 @@ class TaskDetailsViewModel(
         commentMentionSystem.onInlineTextChanged(value, cursorPosition)
     }
 
-    /** Shows or hides the mention suggestions under the comment field. */
-    fun setShowMentions(show: Boolean) {
-        commentMentionSystem.showListOfUsers.value = show
-    }
-
     fun setCommentEditing(toggle: Boolean) = setEditCommentMode(toggle)
 
     /** Reloads the task with its comments (after one was edited). */

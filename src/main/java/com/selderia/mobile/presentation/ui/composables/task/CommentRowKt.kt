@@ -249,10 +249,7 @@ fun renderComment(
                             ),
                             properties = PopupProperties()
                         ) {
-                            DropdownMenuItem(onClick = {
-                                expanded.value = false
-                                onEditClicked(item.comment ?: emptyList(), 0)
-                            }) {
+                            DropdownMenuItem(onClick = EditClickAction(onEditClicked, item, expanded)) {
                                 Text("Edit")
                             }
                             // Unlike Edit, this item leaves the menu open underneath the
