@@ -491,7 +491,7 @@ final class TeamRoutes {
         store.events.toUser(to.id, "internal_notification_v2", live);
     }
 
-    /** Users named in a text: mention items ({"type":"mention","id":...}) anywhere in JSON text, or "@First Last". */
+    /** Users named in a text: mention items ({"type":"mention","id":...}) anywhere in JSON text, <@mention_id> tags, or "@First Last". */
     void mentions(Store.Tenant t, Store.Session by, String text, String type, String what, JsonElement data) {
         if (text == null || text.isBlank()) return;
         Set<String> ids = new LinkedHashSet<>();
@@ -503,6 +503,8 @@ final class TeamRoutes {
         for (Store.User u : store.usersOf(t)) {
             if (!u.firstName.isEmpty() && text.contains("@" + u.fullName())) ids.add(u.id);
         }
+        java.util.regex.Matcher tag = java.util.regex.Pattern.compile("<@mention_([^>]+)>").matcher(text);
+        while (tag.find()) ids.add(tag.group(1));
         ids.remove(by.userId);
         Store.User from = store.user(by.userId);
         for (String id : ids) notify(t, id, from, type, what, data, null);
