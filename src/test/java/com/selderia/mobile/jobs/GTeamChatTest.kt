@@ -2,6 +2,8 @@ package com.selderia.mobile.jobs
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -56,22 +58,34 @@ abstract class TeamChatScreens {
 /** Jobs 57, 58, 59 and 61. */
 @RunWith(RobolectricTestRunner::class)
 class GTeamChatTest : TeamChatScreens() {
-    /** Job 57 and 58: a teammate's message is listed (the newest in its row); the row opens the thread. */
+    /** Job 57 and 58: a teammate's message is listed (the newest in its row); the search narrows the list; the row opens the thread. */
     @Test
     fun aTeammatesMessageIsListedAndOpens() {
         app.addTeammate("Dana", "Reyes")
+        app.addTeammate("Lee", "Park")
         app.teammateWrites("Dana", app.login.user.dataUserId, "Morning! Shift swap?")
+        app.teammateWrites("Lee", app.login.user.dataUserId, "Lunch at noon")
         openTeamChatTab()
         app.teammateWrites("Dana", app.login.user.dataUserId, "Invoice 42 is paid")
         waitForText("Invoice 42 is paid")
-        assertEquals(2, runBlocking { app.api<InternalCommApi>().getUnreadCount() }.results)
+        waitForText("Lunch at noon")
+        assertEquals(3, runBlocking { app.api<InternalCommApi>().getUnreadCount() }.results)
+
+        // The top bar's search (the button left of the filter): a typed name leaves that teammate's row alone.
+        val filter = compose.onNodeWithContentDescription("filter").fetchSemanticsNode().boundsInRoot
+        val buttons = compose.onAllNodes(hasClickAction())
+        buttons[buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.right <= filter.left && it.value.boundsInRoot.top < filter.bottom }.maxBy { it.value.boundsInRoot.right }.index].performClick()
+        // (The signed-in start's business-name dialog also holds a field.)
+        waitFor { compose.onAllNodes(hasSetTextAction() and !hasText("Business name")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and !hasText("Business name")).performTextInput("dana")
+        waitFor { compose.onAllNodesWithText("Lunch at noon").fetchSemanticsNodes().isEmpty() }
 
         compose.onNodeWithText("Invoice 42 is paid").performClick()
         // The thread (the list's rows are gone) shows both messages.
         waitFor { compose.onAllNodesWithText("Invoice 42 is paid").fetchSemanticsNodes().isEmpty() &&
             compose.onAllNodesWithText("Morning! Shift swap?", substring = true).fetchSemanticsNodes().isNotEmpty() }
         // Opening marks the newest message read, and the thread up to it, on the stand-in.
-        waitFor { runBlocking { app.api<InternalCommApi>().getUnreadCount() }.results == 0 }
+        waitFor { runBlocking { app.api<InternalCommApi>().getUnreadCount() }.results == 1 }
     }
 
     /** Job 61 and 59: a new chat offers the teammates; the typed message goes out on the send arrow and the field empties. */
