@@ -239,6 +239,7 @@ internal fun RoomEditContent(
                     }
                 }
             }
+            LeaveRoomButtonContent(editingMode && !isCurrentUserCreator, createRoomViewModel)
         }
     }
 }

@@ -2,17 +2,13 @@ package com.selderia.mobile.presentation.ui.screens.teamchat.rooms
 
 import androidx.compose.material.Chip
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
-import com.selderia.mobile.R
 import com.selderia.mobile.presentation.viewmodels.teamchat.rooms.CreateRoomViewModel
 import app.ixletia.IxleTiaUserDto
 
 /**
- * Chip whose click toggles the user's selection; the text shows only the creator label, so for
- * anyone else it is empty.
+ * Chip whose click adds the user to the room or removes them on the server at once; it reads
+ * Admin for the creator (and does nothing), Remove for a participant, Add for anyone else.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -27,13 +23,8 @@ internal fun UserChipContent(
     // appears.
     val isCreator = createRoomViewModel.roomCreatorId.value == user.userId
     Chip(
-        onClick = { createRoomViewModel.toggleParticipantSelection(user.userId) },
-        content = {
-            val creatorLabel = if (isCreator) stringResource(id = R.string.creator) else ""
-            Text(
-                text = creatorLabel,
-                color = if (isSelected) Color.White else Color.Black,
-            )
-        },
+        onClick = ParticipantActionHandler(createRoomViewModel, user, isSelected),
+        enabled = !isCreator,
+        content = { ParticipantButtonContent(isCreator, isSelected) },
     )
 }
