@@ -88,6 +88,9 @@ final class TeamRoutes {
             JsonObject b = req.obj();
             JsonObject m = readByUser(req.param("interactionId"), req.me().userId, str(b, "status", "read"));
             if (m == null) throw new Web.HttpError(404, "no such message");
+            // The id is a cursor: the thread's earlier messages to this user go with it.
+            for (JsonObject o : t(req).teamMessages) if (o != m && str(o, "sender_id").equals(str(m, "sender_id")) && str(o, "receiver_id").equals(str(m, "receiver_id"))
+                && str(o, "created_dt").compareTo(str(m, "created_dt")) < 0 && unreadFor(o, req.me().userId)) readByUser(str(o, "interaction_id"), req.me().userId, str(b, "status", "read"));
             return ok(obj("interaction_id", str(m, "interaction_id"), "status", str(m, "status")));
         });
 
@@ -488,7 +491,7 @@ final class TeamRoutes {
         store.events.toUser(to.id, "internal_notification_v2", live);
     }
 
-    /** Users named in a text: mention items ({"type":"mention","id":...}) anywhere in JSON text, or "@First Last". */
+    /** Users named in a text: mention items ({"type":"mention","id":...}) anywhere in JSON text, <@mention_id> tags, or "@First Last". */
     void mentions(Store.Tenant t, Store.Session by, String text, String type, String what, JsonElement data) {
         if (text == null || text.isBlank()) return;
         Set<String> ids = new LinkedHashSet<>();
@@ -500,6 +503,8 @@ final class TeamRoutes {
         for (Store.User u : store.usersOf(t)) {
             if (!u.firstName.isEmpty() && text.contains("@" + u.fullName())) ids.add(u.id);
         }
+        java.util.regex.Matcher tag = java.util.regex.Pattern.compile("<@mention_([^>]+)>").matcher(text);
+        while (tag.find()) ids.add(tag.group(1));
         ids.remove(by.userId);
         Store.User from = store.user(by.userId);
         for (String id : ids) notify(t, id, from, type, what, data, null);
