@@ -3,7 +3,6 @@ package com.selderia.mobile.jobs
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -12,7 +11,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import api.ChannelApi
@@ -27,7 +26,6 @@ import com.selderia.mobile.testing.awaitMain
 import com.selderia.mobile.testing.openInBrowser
 import com.selderia.mobile.testing.phoneChannelId
 import com.selderia.mobile.testing.startFacebookSdk
-import com.selderia.mobile.testing.tap
 import com.selderia.mobile.testing.text
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -49,24 +47,26 @@ class LChannelsTest {
 
     /** Waits as awaitMain does, the compose clock moving on too (it runs the queued effects). */
     private fun until(done: () -> Boolean) = awaitMain { start.compose.mainClock.advanceTimeByFrame(); done() }
-    private fun tapEnabled(text: String) = start.await(hasText(text) and hasClickAction() and isEnabled()).performSemanticsAction(SemanticsActions.OnClick)
+    /** Presses the control showing [text] as a finger does, once it shows (a disabled one takes no press). */
+    private fun press(text: String, substring: Boolean = false) = start.await(hasText(text, substring) and hasClickAction()).performClick()
+    private fun tapEnabled(text: String) = start.await(hasText(text) and hasClickAction() and isEnabled()).performClick()
 
     private fun openPhoneChannel() {
-        start.tap("Channels")
-        start.tap(start.text(R.string.my_channels))
-        start.tap("Phone")
+        press("Channels")
+        press(start.text(R.string.my_channels))
+        press("Phone")
         start.await(hasText("Phone Channel"))
     }
 
     @Test
     fun job75_thePhoneChannelIsRenamed() {
         openPhoneChannel()
-        start.tap("Channel Name", substring = true)
+        press("Channel Name", substring = true)
         val field = start.await(hasSetTextAction() and hasAnyAncestor(isDialog()))
         field.performTextClearance()
         field.performTextInput("Front desk")
         // The dialog's confirm button (it has no label).
-        start.await(hasClickAction() and hasAnyAncestor(isDialog()) and !hasSetTextAction()).performSemanticsAction(SemanticsActions.OnClick)
+        start.await(hasClickAction() and hasAnyAncestor(isDialog()) and !hasSetTextAction()).performClick()
         until { runBlocking { channels.getInternalChannels() }.results!!.single { it.channelType == "phone" }.channelName == "Front desk" }
         start.await(hasText("Front desk"))
     }
@@ -75,18 +75,18 @@ class LChannelsTest {
     fun job76_businessHoursAreSwitchedOnAndSaved() {
         val channelId = start.phoneChannelId
         openPhoneChannel()
-        start.tap("Business Hours")
+        press("Business Hours")
         // Loaded (off), the screen explains the switch.
         start.await(hasText("By turning on Business Hours", substring = true))
-        start.await(SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState)).performSemanticsAction(SemanticsActions.OnClick)
+        start.await(SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState)).performClick()
         // On, the timezone and the weekly schedule show.
         start.await(hasText("Weekly schedule"))
         assertEquals("ON", runBlocking { channels.getBusinessHoursStatus(channelId) }.results)
 
         // A timezone picked from the list, then Save: the hours are stored and the screen closes.
-        start.tap("Timezone")
+        press("Timezone")
         start.await(hasSetTextAction()).performTextInput("New_York")
-        start.tap("America/New_York")
+        press("America/New_York")
         tapEnabled("Save")
         start.await(hasText("Weekly schedule"))
         tapEnabled("Save")
@@ -97,9 +97,9 @@ class LChannelsTest {
     @Test
     fun job77_aFacebookPageIsLinkedAfterFacebooksLoginThenUnlinked() {
         start.startFacebookSdk()
-        start.tap("Channels")
-        start.tap("Messenger")
-        start.tap("Connect")
+        press("Channels")
+        press("Messenger")
+        press("Connect")
         // Facebook's login can't run here: the answer its activity gives back (a signed-in user) is handed to the app.
         val activity = shadowOf(start.compose.activity)
         until { activity.peekNextStartedActivityForResult() != null }
@@ -111,8 +111,8 @@ class LChannelsTest {
         activity.receiveResult(login, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
 
         val page = start.await(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton) and hasAnyAncestor(isDialog()))
-        page.performSemanticsAction(SemanticsActions.OnClick)
-        start.tap("Link")
+        page.performClick()
+        press("Link")
         start.await(hasText("Facebook page linked"))
         assertEquals(1, types().count { it == "facebook" })
 
@@ -120,19 +120,19 @@ class LChannelsTest {
         start.compose.activity.onBackPressedDispatcher.onBackPressed()
         start.await(hasText("Channel settings"))
         start.compose.activity.onBackPressedDispatcher.onBackPressed()
-        start.tap("Channels")
-        start.tap(start.text(R.string.my_channels))
-        start.tap("Facebook", substring = true)
-        start.tap("Unlink Facebook channel")
-        start.await(hasText("Unlink") and hasClickAction() and hasAnyAncestor(isDialog())).performSemanticsAction(SemanticsActions.OnClick)
+        press("Channels")
+        press(start.text(R.string.my_channels))
+        press("Facebook", substring = true)
+        press("Unlink Facebook channel")
+        start.await(hasText("Unlink") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
         start.await(hasText(start.text(R.string.my_channels)))
         assertEquals(0, types().count { it == "facebook" })
     }
 
     @Test
     fun job78_xIsLinkedThenDisconnected() {
-        start.tap("Channels")
-        start.tap("X (Twitter)")
+        press("Channels")
+        press("X (Twitter)")
         // The list opens X's sign-in page in the browser; signing in there links the channel.
         val started = shadowOf(start.compose.activity)
         var link: String? = null
@@ -142,10 +142,10 @@ class LChannelsTest {
 
         // Opened again from the drawer, the list reads the channels anew.
         start.compose.activity.onBackPressedDispatcher.onBackPressed()
-        start.tap("Channels")
-        start.tap(start.text(R.string.my_channels))
-        start.tap("Twitter")
-        start.tap(start.text(R.string.disconnect_channel))
+        press("Channels")
+        press(start.text(R.string.my_channels))
+        press("Twitter")
+        press(start.text(R.string.disconnect_channel))
         until { "twitter" !in types() }
     }
 }

@@ -27,14 +27,11 @@ class IntegrationTabsList(
         for (indexedValue in tabs.withIndex()) {
             val index = indexedValue.index
             val title = indexedValue.value
-            // Tabs are created with enabled = false, so they take no clicks even though an
-            // onClick is given.
             Tab(
                 modifier = Modifier.background(
                     MaterialTheme.colors.surface, RectangleShape
                 ),
                 selected = tabIndex.value == index,
-                enabled = false,
                 onClick = remember(
                     tabIndex,
                     index
