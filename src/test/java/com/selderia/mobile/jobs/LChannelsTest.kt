@@ -25,11 +25,13 @@ import com.selderia.mobile.testing.await
 import com.selderia.mobile.testing.awaitMain
 import com.selderia.mobile.testing.openInBrowser
 import com.selderia.mobile.testing.phoneChannelId
+import com.selderia.mobile.testing.shownTexts
 import com.selderia.mobile.testing.startFacebookSdk
 import com.selderia.mobile.testing.text
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,9 +114,12 @@ class LChannelsTest {
 
         val page = start.await(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton) and hasAnyAncestor(isDialog()))
         page.performClick()
+        val listed = start.shownTexts()
         press("Link")
         start.await(hasText("Facebook page linked"))
-        assertEquals(1, types().count { it == "facebook" })
+        // The channel is named after the page the list showed (its name, not its token).
+        val name = runBlocking { channels.getInternalChannels() }.results!!.single { it.channelType == "facebook" }.channelName!!
+        assertTrue(name, name in listed)
 
         // Job 78 for a page: the channels list (opened anew from the drawer) opens it, Unlink disconnects it and the screen closes.
         start.compose.activity.onBackPressedDispatcher.onBackPressed()
@@ -123,6 +128,7 @@ class LChannelsTest {
         press("Channels")
         press(start.text(R.string.my_channels))
         press("Facebook", substring = true)
+        start.await(hasText(name))  // its "My Page"
         press("Unlink Facebook channel")
         start.await(hasText("Unlink") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
         start.await(hasText(start.text(R.string.my_channels)))

@@ -32,6 +32,8 @@ final class SettingsRoutes {
 
     /** Each call's conference participants (customer, host, agent-USERID: on_hold, user_id), by tenant/parent call sid. */
     private final Map<String, JsonObject> conferences = new HashMap<>();
+    /** The Facebook and Instagram pages listed so far, name by page id (a page's name is Facebook's, whoever links it). */
+    private final Map<String, String> pageNames = new HashMap<>();
 
     /** Tells the business's call screens that [who]'s [status] changed, with the conference as it now stands. */
     private void conferenceUpdate(String tenant, String sid, JsonObject people, String who, String status) {
@@ -238,8 +240,9 @@ final class SettingsRoutes {
                 JsonArray pages = new JsonArray();
                 for (int i = 1; i <= 2; i++) {
                     String id = type + "-" + Math.floorMod((user + i).hashCode(), 1_000_000_000);
-                    pages.add(obj("id", id, "name", t(req).businessName.isEmpty() ? type + " page " + i : t(req).businessName + " " + i,
-                        "access_token", "page-token-" + id));
+                    String name = t(req).businessName.isEmpty() ? type + " page " + i : t(req).businessName + " " + i;
+                    pageNames.put(id, name);
+                    pages.add(obj("id", id, "name", name, "access_token", "page-token-" + id));
                 }
                 return obj("data", pages);
             });
@@ -247,7 +250,7 @@ final class SettingsRoutes {
                 JsonObject b = req.obj();
                 Store.Tenant t = t(req);
                 t.channels.removeIf(c -> type.equals(str(c, "channel_type")) && str(b, "page_id", "").equals(str(c, "channel_value")));
-                JsonObject c = store.addChannel(t, type, str(b, "page_name", type), str(b, "page_id", ""));
+                JsonObject c = store.addChannel(t, type, pageNames.getOrDefault(str(b, "page_id", ""), type), str(b, "page_id", ""));
                 c.addProperty("vendor_channel_id", str(b, "page_id"));
                 return ok(c);
             });
