@@ -16,6 +16,7 @@ import com.selderia.mobile.testing.callPush
 import com.selderia.mobile.testing.ringingScreen
 import com.selderia.mobile.twiliovoice.CallRegistry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,8 +42,10 @@ class FCallTransferTest {
         val dana = start.app.addTeammate("Dana", "Reyes")
         val callScreen = answer(ringingScreen(callPush("twilio.voice.call", "parentCallSid" to "CA-parent-1"))).get()
         val view = { id: Int -> callScreen.findViewById<View>(id)!! }
+        // A user presses only what the screen shows.
+        val press = { id: Int -> view(id).also { assertTrue(it.resources.getResourceEntryName(id), it.isShown) }.performClick() }
 
-        view(R.id.transferBtn).performClick()
+        press(R.id.transferBtn)
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Dana Reyes")).fetchSemanticsNodes().isNotEmpty() }
         // The sheet lies in a bottom-sheet dialog of the call screen: its rows are clicked through their semantics.
         compose.onNode(hasText("Dana Reyes") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
@@ -56,12 +59,12 @@ class FCallTransferTest {
         awaitMain { view(R.id.transferPanel).visibility == View.VISIBLE && view(R.id.mergeButtonLayout).visibility == View.VISIBLE }
         assertEquals("Dana Reyes", (view(R.id.user0) as TextView).text.toString())
 
-        view(R.id.mergeBtn).performClick()
+        press(R.id.mergeBtn)
         awaitMain { sent().size == 2 }
-        view(R.id.mergeBtn).performClick()  // merged: back to the teammate alone, the customer held
+        press(R.id.mergeBtn)  // merged: back to the teammate alone, the customer held
         awaitMain { (view(R.id.customer1) as TextView).text.toString() == "On hold" }
 
-        view(R.id.hangupUser).performClick()
+        press(R.id.hangupUser)
         awaitMain { view(R.id.callParticipantsLayout).visibility == View.VISIBLE && sent().size == 6 }
         // The two holds of a click go out together, in either order.
         assertEquals(listOf("make_call", "merge", "hold customer=true", "hold agent-$dana=false", "hangup agent-$dana", "hold customer=false").sorted(), sent().sorted())
