@@ -23,8 +23,10 @@ import com.selderia.mobile.R
 import com.selderia.mobile.testing.HlmStart
 import com.selderia.mobile.testing.await
 import com.selderia.mobile.testing.awaitMain
+import com.selderia.mobile.testing.fromDrawer
 import com.selderia.mobile.testing.openInBrowser
 import com.selderia.mobile.testing.phoneChannelId
+import com.selderia.mobile.testing.press
 import com.selderia.mobile.testing.shownTexts
 import com.selderia.mobile.testing.startFacebookSdk
 import com.selderia.mobile.testing.text
@@ -49,21 +51,19 @@ class LChannelsTest {
 
     /** Waits as awaitMain does, the compose clock moving on too (it runs the queued effects). */
     private fun until(done: () -> Boolean) = awaitMain { start.compose.mainClock.advanceTimeByFrame(); done() }
-    /** Presses the control showing [text] as a finger does, once it shows (a disabled one takes no press). */
-    private fun press(text: String, substring: Boolean = false) = start.await(hasText(text, substring) and hasClickAction()).performClick()
     private fun tapEnabled(text: String) = start.await(hasText(text) and hasClickAction() and isEnabled()).performClick()
 
     private fun openPhoneChannel() {
-        press("Channels")
-        press(start.text(R.string.my_channels))
-        press("Phone")
+        start.fromDrawer("Channels")
+        start.press(start.text(R.string.my_channels))
+        start.press("Phone")
         start.await(hasText("Phone Channel"))
     }
 
     @Test
     fun job75_thePhoneChannelIsRenamed() {
         openPhoneChannel()
-        press("Channel Name", substring = true)
+        start.press("Channel Name", substring = true)
         val field = start.await(hasSetTextAction() and hasAnyAncestor(isDialog()))
         field.performTextClearance()
         field.performTextInput("Front desk")
@@ -77,7 +77,7 @@ class LChannelsTest {
     fun job76_businessHoursAreSwitchedOnAndSaved() {
         val channelId = start.phoneChannelId
         openPhoneChannel()
-        press("Business Hours")
+        start.press("Business Hours")
         // Loaded (off), the screen explains the switch.
         start.await(hasText("By turning on Business Hours", substring = true))
         start.await(SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState)).performClick()
@@ -86,9 +86,9 @@ class LChannelsTest {
         assertEquals("ON", runBlocking { channels.getBusinessHoursStatus(channelId) }.results)
 
         // A timezone picked from the list, then Save: the hours are stored and the screen closes.
-        press("Timezone")
+        start.press("Timezone")
         start.await(hasSetTextAction()).performTextInput("New_York")
-        press("America/New_York")
+        start.press("America/New_York")
         tapEnabled("Save")
         start.await(hasText("Weekly schedule"))
         tapEnabled("Save")
@@ -99,9 +99,9 @@ class LChannelsTest {
     @Test
     fun job77_aFacebookPageIsLinkedAfterFacebooksLoginThenUnlinked() {
         start.startFacebookSdk()
-        press("Channels")
-        press("Messenger")
-        press("Connect")
+        start.fromDrawer("Channels")
+        start.press("Messenger")
+        start.press("Connect")
         // Facebook's login can't run here: the answer its activity gives back (a signed-in user) is handed to the app.
         val activity = shadowOf(start.compose.activity)
         until { activity.peekNextStartedActivityForResult() != null }
@@ -115,7 +115,7 @@ class LChannelsTest {
         val page = start.await(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton) and hasAnyAncestor(isDialog()))
         page.performClick()
         val listed = start.shownTexts()
-        press("Link")
+        start.press("Link")
         start.await(hasText("Facebook page linked"))
         // The channel is named after the page the list showed (its name, not its token).
         val name = runBlocking { channels.getInternalChannels() }.results!!.single { it.channelType == "facebook" }.channelName!!
@@ -125,11 +125,11 @@ class LChannelsTest {
         start.compose.activity.onBackPressedDispatcher.onBackPressed()
         start.await(hasText("Channel settings"))
         start.compose.activity.onBackPressedDispatcher.onBackPressed()
-        press("Channels")
-        press(start.text(R.string.my_channels))
-        press("Facebook", substring = true)
+        start.fromDrawer("Channels")
+        start.press(start.text(R.string.my_channels))
+        start.press("Facebook", substring = true)
         start.await(hasText(name))  // its "My Page"
-        press("Unlink Facebook channel")
+        start.press("Unlink Facebook channel")
         start.await(hasText("Unlink") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
         start.await(hasText(start.text(R.string.my_channels)))
         assertEquals(0, types().count { it == "facebook" })
@@ -137,8 +137,8 @@ class LChannelsTest {
 
     @Test
     fun job78_xIsLinkedThenDisconnected() {
-        press("Channels")
-        press("X (Twitter)")
+        start.fromDrawer("Channels")
+        start.press("X (Twitter)")
         // The list opens X's sign-in page in the browser; signing in there links the channel.
         val started = shadowOf(start.compose.activity)
         var link: String? = null
@@ -148,10 +148,10 @@ class LChannelsTest {
 
         // Opened again from the drawer, the list reads the channels anew.
         start.compose.activity.onBackPressedDispatcher.onBackPressed()
-        press("Channels")
-        press(start.text(R.string.my_channels))
-        press("Twitter")
-        press(start.text(R.string.disconnect_channel))
+        start.fromDrawer("Channels")
+        start.press(start.text(R.string.my_channels))
+        start.press("Twitter")
+        start.press(start.text(R.string.disconnect_channel))
         until { "twitter" !in types() }
     }
 }

@@ -1,50 +1,60 @@
 package com.selderia.mobile.jobs
 
-import com.selderia.mobile.presentation.viewmodels.integration.ConnectEvent
-import com.selderia.mobile.presentation.viewmodels.integration.ConnectIntegrationViewModel
-import com.selderia.mobile.presentation.viewmodels.settings.IntegrationsListViewModel
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performClick
+import api.IntegrationApi
 import com.selderia.mobile.testing.HlmStart
+import com.selderia.mobile.testing.await
 import com.selderia.mobile.testing.awaitMain
+import com.selderia.mobile.testing.fromDrawer
 import com.selderia.mobile.testing.openInBrowser
-import com.selderia.mobile.testing.viewModelWith
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import com.selderia.mobile.testing.press
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 82: the integrations hub: connect Slack through its sign-in page, see it linked, disconnect it. */
+/** Job 82: the drawer's integrations hub: Slack connected through its sign-in page, shown linked, then removed. */
 @RunWith(RobolectricTestRunner::class)
 class MIntegrationsTest {
     private val start = HlmStart()
     @get:Rule val rules = start.rules
-
-    /** The hub as it opens anew, once its linked-status fetches have answered Slack's state. */
-    private fun slackListed(linked: Boolean): Boolean {
-        val hub = start.viewModelWith<IntegrationsListViewModel>()
-        awaitMain { hub.integrationsListState.first { it.name == "Slack" }.isLinked == linked }
-        return hub.myIntegrationsListState.any { it.name == "Slack" }
-    }
+    private fun slackLinked() = runBlocking { start.app.api<IntegrationApi>().isSlackLinked() }.isLinked
+    private fun back() = start.compose.activity.onBackPressedDispatcher.onBackPressed()
 
     @Test
     fun slackIsConnectedAndDisconnected() {
-        assertFalse(slackListed(linked = false))
-        val connect = start.viewModelWith<ConnectIntegrationViewModel>("is_integration_linked" to false)
-        val events = mutableListOf<ConnectEvent>()
-        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { connect.eventFlow.collect { events += it } }
-        connect.getConnectSlackLink()
-        awaitMain { events.isNotEmpty() }
-        assertTrue(openInBrowser((events.single() as ConnectEvent.OpenLink).link).contains("slack linked"))
-        assertTrue(slackListed(linked = true))
+        start.fromDrawer("Integrations")
+        start.press("Slack")
+        // Not linked: the top bar's action (an unlabelled add icon, right of the title) asks for Slack's sign-in page.
+        start.await(hasText("Get notifications in Slack"))
+        val buttons = start.compose.onAllNodes(hasClickAction())
+        val nodes = buttons.fetchSemanticsNodes()
+        buttons[nodes.indexOf(nodes.filter { it.boundsInRoot.top < 100f }.maxBy { it.boundsInRoot.right })].performClick()
+        val started = shadowOf(start.compose.activity)
+        var link: String? = null
+        awaitMain { link = generateSequence { started.nextStartedActivity }.firstNotNullOfOrNull { it.dataString }; link != null }
+        assertTrue(openInBrowser(link!!).contains("slack linked"))
+        assertTrue(slackLinked())
 
-        val linked = start.viewModelWith<ConnectIntegrationViewModel>("is_integration_linked" to true)
-        linked.unlinkSlackIntegration()
-        awaitMain { !linked.isLinkedState.value }
-        collecting.cancel()
-        assertFalse(slackListed(linked = false))
+        // Opened anew from the drawer, the hub shows Slack linked (its row offers Settings); its screen removes it.
+        back()
+        back()
+        start.fromDrawer("Integrations")
+        start.await(hasText("Settings") and hasAnyAncestor(hasText("Slack")))
+        start.press("Slack")
+        start.press("Remove integration Slack")
+        start.await(hasText("Remove integration") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
+        // Unlinked, the screen drops its remove row.
+        val removeRow = hasText("Remove integration Slack") and !hasAnyAncestor(isDialog())
+        awaitMain { start.compose.mainClock.advanceTimeByFrame(); start.compose.onAllNodes(removeRow).fetchSemanticsNodes().isEmpty() }
+        assertFalse(slackLinked())
     }
 }

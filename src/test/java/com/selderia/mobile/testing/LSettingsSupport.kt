@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -64,3 +65,21 @@ fun HlmStart.startFacebookSdk() {
     com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(false)
     @Suppress("DEPRECATION") com.facebook.FacebookSdk.sdkInitialize(app.context)
 }
+
+/** Presses the drawer's entry [text] as a user does: the drawer opened first with the home bar's avatar, its first button. */
+fun HlmStart.fromDrawer(text: String) {
+    val entry = hasText(text) and hasClickAction()
+    fun open() = compose.onAllNodes(entry).fetchSemanticsNodes().any { it.boundsInRoot.left >= 0f }
+    await(hasContentDescription("Notification bell"))
+    if (!open()) {
+        val buttons = compose.onAllNodes(hasClickAction() and !androidx.compose.ui.test.hasAnyAncestor(androidx.compose.ui.test.isDialog()))
+        val nodes = buttons.fetchSemanticsNodes()
+        buttons[nodes.indexOf(nodes.filter { it.boundsInRoot.width > 0f && it.boundsInRoot.left >= 0f && it.boundsInRoot.top < 100f }.minBy { it.boundsInRoot.left })].performClick()
+        awaitMain { compose.mainClock.advanceTimeByFrame(); open() }
+    }
+    // The drawer lies over the screen: its entry is the last drawn (the home bar may show the same word).
+    compose.onAllNodes(entry).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+}
+
+/** Presses the control showing [text] as a finger does, once it shows (a disabled one takes no press). */
+fun HlmStart.press(text: String, substring: Boolean = false) = await(hasText(text, substring) and hasClickAction()).performClick()

@@ -131,7 +131,8 @@ class ConnectIntegrationViewModel(
         result.handleAsync(
             onSuccess = { data ->
                 _isLoadingState.value = false
-                _isLinkedState.value = data?.value ?: false
+                // The repository answers whether the unlink went through: still linked only when it didn't.
+                _isLinkedState.value = data?.value == false
             },
             onFailure = { errorBody ->
                 _isLoadingState.value = false
