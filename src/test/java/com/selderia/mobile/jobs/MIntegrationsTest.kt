@@ -9,7 +9,7 @@ import api.IntegrationApi
 import com.selderia.mobile.testing.HlmStart
 import com.selderia.mobile.testing.await
 import com.selderia.mobile.testing.awaitMain
-import com.selderia.mobile.testing.fromDrawer
+import com.selderia.mobile.testing.integrationsHub
 import com.selderia.mobile.testing.openInBrowser
 import com.selderia.mobile.testing.press
 import kotlinx.coroutines.runBlocking
@@ -31,7 +31,7 @@ class MIntegrationsTest {
 
     @Test
     fun slackIsConnectedAndDisconnected() {
-        start.fromDrawer("Integrations")
+        start.integrationsHub()
         start.press("Slack")
         // Not linked: the top bar's action (an unlabelled add icon, right of the title) asks for Slack's sign-in page.
         start.await(hasText("Get notifications in Slack"))
@@ -47,7 +47,7 @@ class MIntegrationsTest {
         // Opened anew from the drawer, the hub shows Slack linked (its row offers Settings); its screen removes it.
         back()
         back()
-        start.fromDrawer("Integrations")
+        start.integrationsHub()
         start.await(hasText("Settings") and hasAnyAncestor(hasText("Slack")))
         start.press("Slack")
         start.press("Remove integration Slack")

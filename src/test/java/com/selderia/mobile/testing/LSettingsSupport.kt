@@ -12,6 +12,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -83,3 +85,10 @@ fun HlmStart.fromDrawer(text: String) {
 
 /** Presses the control showing [text] as a finger does, once it shows (a disabled one takes no press). */
 fun HlmStart.press(text: String, substring: Boolean = false) = await(hasText(text, substring) and hasClickAction()).performClick()
+
+/** The drawer's integrations hub, scrolled down as a user swipes (its last rows, Slack's among them, lie below a 470dp screen). */
+fun HlmStart.integrationsHub() {
+    fromDrawer("Integrations")
+    await(androidx.compose.ui.test.hasScrollAction() and androidx.compose.ui.test.hasAnyDescendant(hasText("Shopify")))
+        .performTouchInput { swipeUp() }
+}

@@ -20,8 +20,8 @@ internal fun SlackSettingsViewModel.getSlackParametersState(): SnapshotStateList
 /** A parameter's name (its key in slack/parameters). */
 internal val AttributeItem.key: String get() = attributeName
 
-/** A parameter's value, "ON" or "OFF". */
-internal val AttributeItem.value: String get() = attributeValue
+/** A parameter's value as the screen compares it, "ON" or "OFF" (the server and the view model keep "on" or "off"). */
+internal val AttributeItem.value: String get() = attributeValue.uppercase()
 
 @Composable
 internal fun LabeledCheckbox(
