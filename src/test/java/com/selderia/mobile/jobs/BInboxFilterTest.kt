@@ -1,47 +1,48 @@
 package com.selderia.mobile.jobs
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.selderia.mobile.core.MyApplication
 import com.selderia.mobile.presentation.ui.activities.MainActivity
-import com.selderia.mobile.presentation.viewmodels.UiResult
-import com.selderia.mobile.presentation.viewmodels.home.InboxFilter
-import com.selderia.mobile.presentation.viewmodels.home.RecentInteractionViewModel
 import com.selderia.mobile.testing.SignedIn
 import com.selderia.mobile.testing.StandInApp
-import com.selderia.mobile.testing.appViewModel
-import com.selderia.mobile.testing.awaitMain
-import com.selderia.mobile.testing.inbox
-import com.selderia.mobile.testing.loaded
-import org.junit.Assert.assertEquals
+import com.selderia.mobile.testing.awaitScreen
+import com.selderia.mobile.testing.connectChannel
+import com.selderia.mobile.testing.messageOnChannel
+import com.selderia.mobile.testing.results
+import com.selderia.mobile.testing.tapText
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 15: the inbox list of the business's lines with unread counts, and the unread filter narrowed to one line. */
+/** Job 15: the inbox's chips, one a line with its unread count; a line's chip lists that line's conversations. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class BInboxFilterTest {
     private val app = StandInApp()
     private val compose = createAndroidComposeRule<MainActivity>()
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(SignedIn(app)).around(compose)
+    private val whatsApp = object : ExternalResource() { override fun before() = app.connectChannel("WhatsApp", "+15557770000") }
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(SignedIn(app)).around(whatsApp).around(compose)
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    private fun chip(name: String, count: Int) =
+        compose.onAllNodes(hasText(name) and hasText("$count") and hasClickAction()).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun theUnreadFilterOfOneLineShowsItsUnreadConversations() {
+    fun aLinesChipCountsItsUnreadAndListsOnlyItsConversations() {
         app.messageFromOutside("+15550008888", "First")
         app.messageFromOutside("+15550009999", "Second")
-        val inbox = compose.activity.appViewModel<RecentInteractionViewModel>()
-        awaitMain { inbox.loaded() && inbox.sortedRecentInteractions.size == 2 }
-        awaitMain { (inbox.activeInboxesState.value as? UiResult.Success)?.value?.singleOrNull()?.unreadCount == 2 }
-        val line = (inbox.activeInboxesState.value as UiResult.Success).value!!.single()
+        app.messageOnChannel("WhatsApp", "+15557770000", "+447700900123", "Third")
+        val lines = app.results("inboxes").asJsonObject.getAsJsonArray("inboxes").map { it.asJsonObject }
+        val phoneLine = lines.single { it["unread_count"].asInt == 2 }["channel_name"].asString
 
-        inbox.changeRecentInteractionReadStatus(inbox.sortedRecentInteractions.first { it.channelValue == "+15550008888" })
-        awaitMain { !inbox.isUpdatingInteraction.value }
-        inbox.setSelectedMessagesType(InboxFilter.UNREAD)
-        inbox.selectInbox(line.channelId)
-        awaitMain { inbox.loaded() }
-        assertEquals(listOf("+15550009999"), inbox.sortedRecentInteractions.map { it.channelValue })
+        compose.awaitScreen("no chips with the lines' counts") { chip("All inboxes", 3) && chip(phoneLine, 2) && shown("Third") }
+        compose.tapText(phoneLine)
+        compose.awaitScreen("the line's chip lists other conversations") { shown("First") && shown("Second") && !shown("Third") }
     }
 }

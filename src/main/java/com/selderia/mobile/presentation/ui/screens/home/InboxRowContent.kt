@@ -3,6 +3,7 @@ package com.selderia.mobile.presentation.ui.screens.home
 import androidx.compose.foundation.lazy.LazyListScope
 import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.home.RecentInteractionViewModel
+import com.selderia.mobile.presentation.ui.composables.items.ChannelActionButtons
 import inbox.MessagesCountData
 
 /**
@@ -16,30 +17,30 @@ fun LazyListScope.InboxRowContent(
 ) {
   when (activeInboxes) {
     is UiResult.Success -> {
+      val inboxes = activeInboxes.value.orEmpty()
       // A leading "all inboxes" row comes before the per-inbox rows.
       item {
         AllInboxesItemContent(
           selectedInboxId = selectedInboxId,
           messagesCountData = messagesCountData,
           recentInteractionViewModel = recentInteractionViewModel,
-        )
+        )(this)
       }
 
       items(
-        count = activeInboxes.value.size,
+        count = inboxes.size,
         contentType =
           IndexedContentMapper(
             contentType = NullResultFunction,
-            items = activeInboxes.value,
+            items = inboxes,
           ),
       ) { index ->
         InboxItemsContent(
-          index = index,
-          items = activeInboxes.value,
+          items = inboxes,
           selectedInboxId = selectedInboxId,
           messagesCountData = messagesCountData,
           recentInteractionViewModel = recentInteractionViewModel,
-        )
+        )(this, index)
       }
     }
     is UiResult.Failure -> {
@@ -52,7 +53,7 @@ fun LazyListScope.InboxRowContent(
             selectedInboxId = selectedInboxId,
             messagesCountData = messagesCountData,
             recentInteractionViewModel = recentInteractionViewModel,
-          )
+          )(this)
         }
 
         items(
@@ -76,14 +77,14 @@ fun LazyListScope.InboxRowContent(
       // This row is added on every failure, whether or not data was present.
       item {
         RecentInteractionListContent(
-          recentInteractions = activeInboxes,
+          activeInboxes = activeInboxes,
           recentInteractionViewModel = recentInteractionViewModel,
-        )
+        )(this)
       }
     }
     is UiResult.Idle -> {
       // Three placeholder rows are shown while idle; any other state adds nothing.
-      items(3) { RecentInteractionItemPlaceholderWrapper() }
+      items(3) { index -> ChannelActionButtons(selected = index == 0) }
     }
     else -> {}
   }

@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.screens.home
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.composables.items.ChannelItem
@@ -15,23 +15,14 @@ class RecentInteractionItem(
     private val selectedInboxId: String,
     private val messagesCountData: MessagesCountData,
     private val recentInteractionViewModel: RecentInteractionViewModel
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(
-        p1: LazyItemScope,
-        p2: Composer,
-        p3: Int
-    ) {
-        // Compose skip check: when the changed bits show the inputs are unchanged and the composer
-        // may skip, the previous output is kept.
-        if ((p3 and 0x51) == 16 && p2.skipping) {
-            p2.skipToGroupEnd()
-        } else {
-            ChannelItem(
-                name = stringResource(R.string.messages),
-                isSelected = selectedInboxId == "-1",
-                messagesCount = messagesCountData.count,
-                onClick = ClearRecentInteractionAction(recentInteractionViewModel)
-            )
-        }
+) {
+    @Composable
+    operator fun invoke(lazyItemScope: LazyItemScope) {
+        ChannelItem(
+            name = stringResource(R.string.messages),
+            selected = selectedInboxId == "-1",
+            count = messagesCountData.count,
+            onClick = ClearRecentInteractionAction(recentInteractionViewModel)
+        )
     }
 }

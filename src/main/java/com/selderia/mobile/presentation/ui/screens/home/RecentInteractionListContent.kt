@@ -22,9 +22,9 @@ class RecentInteractionListContent(
         NetworkErrorView(
             modifier =
                 with(lazyItemScope) { Modifier.fillParentMaxSize() },
-            isNetworkIssue =
-                (activeInboxes as UiResult.Failure).isNetworkError(),
-            onRetry =
+            isNetworkError =
+                (activeInboxes as UiResult.Failure).isNetworkError,
+            retry =
                 RecentInteractionRefreshLambda(recentInteractionViewModel),
         )
     }

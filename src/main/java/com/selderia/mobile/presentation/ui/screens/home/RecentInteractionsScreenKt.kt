@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.MaterialTheme
@@ -47,6 +48,7 @@ import com.selderia.mobile.presentation.viewmodels.home.HomeViewModel
 import com.selderia.mobile.presentation.viewmodels.home.RecentInteractionViewModel
 import com.selderia.mobile.presentation.viewmodels.home.InboxFilter as RecentMessagesType
 import chat.recent.RecentInteraction
+import inbox.MessagesCountData
 import com.selderia.mobile.presentation.ui.screens.home.PrivateKey
 
 /**
@@ -259,6 +261,15 @@ fun RecentInteractionsScreen(
                 onClick = { navHostController.navigate(Screen.ScheduledMessages.route) }
             )
             RecentInteractionsSearchBar(recentInteractionViewModel, homeViewModel)
+            val messagesCountData = homeViewModel.messageBadgeCount.collectAsState(initial = null).value
+            LazyRow(contentPadding = PaddingValues(horizontal = 8.dp)) {
+                InboxRowContent(
+                    recentInteractionViewModel.activeInboxesState.value,
+                    recentInteractionViewModel.selectedInboxId.value,
+                    messagesCountData ?: MessagesCountData.default(),
+                    recentInteractionViewModel,
+                )
+            }
             SwipeRefresh(
                 state = swipeToRefreshState,
                 onRefresh = { recentInteractionViewModel.onRefresh() }
