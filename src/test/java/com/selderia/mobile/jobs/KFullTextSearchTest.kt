@@ -13,6 +13,8 @@ import com.selderia.mobile.presentation.ui.activities.MainActivity
 import com.selderia.mobile.testing.SignedIn
 import com.selderia.mobile.testing.StandInApp
 import com.selderia.mobile.testing.awaitMain
+import com.selderia.mobile.testing.awaitText
+import com.selderia.mobile.testing.tapText
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -41,6 +43,10 @@ class KFullTextSearchTest {
         // Home (and its business-name prompt) leaves once the search screen is on top.
         awaitMain { shown(compose.activity.getString(R.string.res_search_title)) && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
         compose.onNode(hasSetTextAction()).performTextInput("invoice")
-        awaitMain { shown("Invoice 4711 is ready") && !shown("See you at lunch") }
+        // The message shows as its text, not its raw body; a tap opens its number's conversation.
+        awaitMain { shown("Invoice 4711 is ready") && !shown("See you at lunch") && !shown("content_type") }
+        compose.tapText("Invoice 4711 is ready", substring = true)
+        compose.awaitText("Type your message")
+        compose.awaitText("+15550006666", substring = true)
     }
 }

@@ -21,6 +21,8 @@ import app.search.model.SearchedTagDto
 import app.search.model.SearchedTaskDto
 import com.selderia.mobile.R
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
+import com.selderia.mobile.presentation.ui.screens.home.openConversation
+import com.selderia.mobile.presentation.ui.screens.home.previewText
 import com.selderia.mobile.presentation.viewmodels.search.FullTextSearchViewModel
 import contact.dto.Contact
 import search.SearchType
@@ -105,17 +107,13 @@ private fun ResultRow(title: String, detail: String, onClick: () -> Unit) {
     Divider()
 }
 
-/** A matching message: its sender and text; a tap opens the contact's conversation. */
+/** A matching message: its sender and text; a tap opens its conversation, as the inbox row does. */
 @Composable
 internal fun InteractionSearchResultItem(interaction: MessageResult, navHostController: NavHostController) {
     val record = interaction.toRecord()
     val title = record.preferredName ?: listOfNotNull(record.firstname, record.lastname).joinToString(" ")
         .ifBlank { record.senderName ?: record.channelValue }
-    ResultRow(title = title, detail = record.messageBody) {
-        record.contactId?.let { contactId ->
-            navHostController.navigate(NavigationRoutes.ContactRoute.buildRoute("contacts", contactId))
-        }
-    }
+    ResultRow(title = title, detail = record.previewText()) { navHostController.openConversation(record) }
 }
 
 /** A matching contact; a tap opens its details. */

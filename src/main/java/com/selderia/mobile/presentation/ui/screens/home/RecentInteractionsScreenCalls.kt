@@ -293,17 +293,7 @@ fun RecentMessageItem(
             .combinedClickable(
                 onClick = {
                     recordInteractionHandler()
-                    val contactId = recentMessage.contactId
-                    if (contactId != null && contactId > "-1") {
-                        navHostController.navigate(
-                            "${NavigationRoutes.ContactRoute.route}/contacts/$contactId/${recentMessage.channelValue}",
-                        )
-                    } else {
-                        navHostController.navigate(
-                            "${NavigationRoutes.ContactRoute.route}/${recentMessage.channelType.value}/${recentMessage.unclassifiedChannelId ?: recentMessage.channelId}/${recentMessage.channelValue}" +
-                                (recentMessage.unclassifiedChannelId?.let { "?unclassified_id=$it" + (recentMessage.preferredName?.let { name -> "&channel_preferred_name_arg=$name" } ?: "") } ?: ""),
-                        )
-                    }
+                    navHostController.openConversation(recentMessage)
                 },
                 onLongClick = onLongPress,
             )
@@ -338,11 +328,26 @@ fun RecentMessageItem(
     }
 }
 
+/** Opens the conversation of [recentMessage]: its contact's, or its unclassified channel's. */
+internal fun NavHostController.openConversation(recentMessage: RecentInteraction) {
+    val contactId = recentMessage.contactId
+    if (contactId != null && contactId > "-1") {
+        navigate(
+            "${NavigationRoutes.ContactRoute.route}/contacts/$contactId/${recentMessage.channelValue}",
+        )
+    } else {
+        navigate(
+            "${NavigationRoutes.ContactRoute.route}/${recentMessage.channelType.value}/${recentMessage.unclassifiedChannelId ?: recentMessage.channelId}/${recentMessage.channelValue}" +
+                (recentMessage.unclassifiedChannelId?.let { "?unclassified_id=$it" + (recentMessage.preferredName?.let { name -> "&channel_preferred_name_arg=$name" } ?: "") } ?: ""),
+        )
+    }
+}
+
 /**
  * The row's preview as RecentInteractionDTO reads a body: its first text part, or the kind of its
  * first other part. Rows read back from Room carry the raw JSON body; a plain body shows as it is.
  */
-private fun RecentInteraction.previewText(): String {
+internal fun RecentInteraction.previewText(): String {
     if (!messageBody.trimStart().startsWith("[")) return messageBody
     return try {
         val first = com.google.gson.JsonParser.parseString(messageBody).asJsonArray.firstOrNull()?.asJsonObject ?: return ""
