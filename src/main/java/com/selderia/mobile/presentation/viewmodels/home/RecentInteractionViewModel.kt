@@ -29,6 +29,7 @@ import contact.dto.BlockedStatus
 import app.inbox.ActiveChannelInbox
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -603,7 +604,7 @@ class RecentInteractionViewModel(
             unclassifiedChannelId != null -> blockUnclassifiedChannelsUserCase(unclassifiedChannelId, true)
             else -> return
         }
-        results.collect { it.handleBlockUiState(recentInteraction) }
+        results.collect { withContext(Dispatchers.Main) { it.handleBlockUiState(recentInteraction) } }
     }
 
     /** Unblocks the conversation's contact, or its unclassified channel when it has no contact. */
@@ -615,6 +616,6 @@ class RecentInteractionViewModel(
             unclassifiedChannelId != null -> unblockUnclassifiedChannelUseCase(unclassifiedChannelId, true)
             else -> return
         }
-        results.collect { it.handleBlockUiState(recentInteraction) }
+        results.collect { withContext(Dispatchers.Main) { it.handleBlockUiState(recentInteraction) } }
     }
 }
