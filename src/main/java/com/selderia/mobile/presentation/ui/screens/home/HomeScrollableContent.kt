@@ -1,6 +1,13 @@
 package com.selderia.mobile.presentation.ui.screens.home
 
 import android.content.Context
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.add
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.isImeVisible
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
@@ -12,13 +19,14 @@ import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.viewmodels.home.HomeViewModel
 import com.selderia.mobile.presentation.viewmodels.home.RecentInteractionViewModel
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.ui.platform.H0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as H0_2
 import chat.recent.RecentInteraction
 
 /**
  * Lazy column of recent interactions; padding and items are built here, list contents by
  * RecentInteractionsLazyContent.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun HomeScrollableContent(
     scrollState: LazyListState,
@@ -34,22 +42,14 @@ internal fun HomeScrollableContent(
     homeViewModel: HomeViewModel,
     context: Context
 ) {
-    // Bottom padding is 70.dp when A.V0_2.b() is false and 0.dp otherwise; other sides add nothing
-    // beyond the A.V0_2.a() padding.
+    // Bottom padding is 70.dp while the keyboard is hidden and 0.dp while it shows; other sides
+    // add nothing beyond the keyboard's insets.
     LazyColumn(
-        modifier = A.G0_2.g(Modifier),
+        modifier = Modifier.fillMaxSize(),
         state = scrollState,
-        contentPadding = A.S0_2.j(
-            A.a_2(
-                A.S0_2.B(A.V0_2.a()),
-                A.E_2(
-                    0.dp,
-                    0.dp,
-                    0.dp,
-                    if (!A.V0_2.b()) 70.dp else 0.dp
-                )
-            )
-        ),
+        contentPadding = WindowInsets.ime.add(
+            WindowInsets(0.dp, 0.dp, 0.dp, if (!WindowInsets.isImeVisible) 70.dp else 0.dp)
+        ).asPaddingValues(),
         content = RecentInteractionsLazyContent(
             recentInteractions = recentInteractions,
             isLoading = isLoading,

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.CircularProgressIndicator
@@ -28,11 +27,9 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -224,32 +221,6 @@ fun RecentInteractionsSearchBox(
             },
         )
     }
-}
-
-/** The recent interactions list: rows, then loading / error / empty rows. */
-@Composable
-fun RecentInteractionsList(
-    scrollState: LazyListState,
-    recentInteractions: List<RecentInteraction>,
-    isLoading: State<Int>,
-    isUpdatingRecentInteraction: MutableState<Boolean>,
-    isError: MutableState<Boolean>,
-    recentInteractionViewModel: RecentInteractionViewModel,
-    navHostController: NavHostController,
-    scope: kotlinx.coroutines.CoroutineScope,
-    selectedRecentInteraction: MutableState<RecentInteraction?>,
-    keyboardController: SoftwareKeyboardController?,
-    homeViewModel: HomeViewModel,
-    context: android.content.Context,
-) {
-    LazyColumn(
-        modifier = Modifier.fillMaxSize(),
-        state = scrollState,
-        content = RecentInteractionsLazyContent(
-            recentInteractions, isLoading, isUpdatingRecentInteraction, isError, recentInteractionViewModel,
-            navHostController, scope, selectedRecentInteraction, keyboardController, homeViewModel, context,
-        ),
-    )
 }
 
 /** The status rows of the recent interactions list. */

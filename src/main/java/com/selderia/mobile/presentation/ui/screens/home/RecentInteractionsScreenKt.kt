@@ -274,7 +274,7 @@ fun RecentInteractionsScreen(
                 state = swipeToRefreshState,
                 onRefresh = { recentInteractionViewModel.onRefresh() }
             ) {
-                RecentInteractionsList(
+                HomeScrollableContent(
                     scrollState = scrollState,
                     recentInteractions = recentInteractions,
                     isLoading = isLoading,
