@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.selderia.mobile.R
 import com.selderia.mobile.core.MyApplication
 import com.selderia.mobile.presentation.ui.activities.MainActivity
@@ -15,6 +16,7 @@ import com.selderia.mobile.testing.StandInApp
 import com.selderia.mobile.testing.awaitMain
 import com.selderia.mobile.testing.awaitText
 import com.selderia.mobile.testing.tapText
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -48,5 +50,13 @@ class KFullTextSearchTest {
         compose.tapText("Invoice 4711 is ready", substring = true)
         compose.awaitText("Type your message")
         compose.awaitText("+15550006666", substring = true)
+
+        // A contact found (on the Contacts tab) opens its details.
+        runBlocking { app.api<api.ContactApi>().createContact(api.ContactBody("Ada", "Lovelace", "", "", "", null, emptyList(), null)) }
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        compose.onNode(hasSetTextAction()).performTextReplacement("lovelace")
+        compose.tapText("Contacts (1)")
+        compose.tapText("Ada Lovelace")
+        compose.awaitText(compose.activity.getString(R.string.edit_contact))
     }
 }

@@ -31,6 +31,7 @@ import com.selderia.mobile.presentation.ui.composables.contacts.tags.TagsList
 import com.selderia.mobile.presentation.viewmodels.UiState
 import com.selderia.mobile.presentation.viewmodels.contacts.ContactsUiState
 import com.selderia.mobile.presentation.viewmodels.contacts.ViewContactViewModel
+import com.selderia.mobile.presentation.viewmodels.contacts.GetContactCoroutine
 import com.selderia.mobile.presentation.viewmodels.home.HomeUiEvent
 import com.selderia.mobile.presentation.viewmodels.home.HomeViewModel
 import com.selderia.mobile.utils.copyToClipboard
@@ -230,28 +231,9 @@ internal val ChannelX.type: String? get() = channelType
 internal val ChannelX.identifier: String? get() = channelValue
 
 /**
- * Fills the contact (when it did not come with the navigation arguments) from its details, once
- * the details load (loadContactDetails) has succeeded.
+ * Fills the contact (when it did not come with the navigation arguments): the cached one, then the
+ * backend's, which is cached too (the details screen shows a contact once it is cached).
  */
 internal fun ViewContactViewModel.getContact(contactId: String) {
-    viewModelScope.launch {
-        val details = snapshotFlow { contactDetailsState.value }
-            .filterIsInstance<UiState.Success<ContactDetails>>()
-            .first { it.data.id == contactId }
-            .data
-        contactState.value = UiState.Success(
-            Contact(
-                id = details.id,
-                givenName = details.givenName,
-                familyName = details.familyName,
-                avatar = details.avatar,
-                email = details.email,
-                gender = details.gender,
-                birthday = details.birthday,
-                address = details.address.orEmpty(),
-                channels = details.channels.mapNotNull { it.channelValue },
-                blockedStatus = if (details.isBlocked) BlockedStatus.BLOCKED else BlockedStatus.UNBLOCKED,
-            )
-        )
-    }
+    viewModelScope.launch { GetContactCoroutine(this@getContact, contactId)() }
 }

@@ -2,10 +2,11 @@ package com.selderia.mobile.presentation.viewmodels.contacts
 
 import com.selderia.mobile.data.network.NetworkResponse
 import com.selderia.mobile.data.repositories.ContactFetchCoroutine
-import com.selderia.mobile.presentation.viewmodels.UiResult
+import com.selderia.mobile.presentation.viewmodels.UiState
 import contact.dto.BlockedStatus
 import contact.dto.Contact
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
 
 /**
  * Loads one contact into the view model's contactState, mapping each network response to a UI
@@ -18,18 +19,20 @@ class GetContactCoroutine(
     suspend operator fun invoke() {
         // contactId is passed twice; collectLatest drops work for an older emission when a newer
         // response arrives.
-        ContactFetchCoroutine(
-            viewModel.contactsRepository,
-            contactId,
-            contactId
-        ).invoke().collectLatest { response ->
+        flow {
+            ContactFetchCoroutine(
+                viewModel.contactsRepository,
+                contactId,
+                contactId
+            )(this)
+        }.collectLatest { response ->
             when (response) {
-                is NetworkResponse.ResourceError -> viewModel.contactState.value = UiResult.Failure(false, response.toString())
+                is NetworkResponse.ResourceError -> viewModel.contactState.value = UiState.Failure(false, response.toString())
                 is NetworkResponse.ResourceLoading -> response.data?.let {
                     // A loading response that already carries data is shown as Success, so cached
                     // data can appear before the fetch completes; loading without data leaves the
                     // state unchanged.
-                    viewModel.contactState.value = UiResult.Success(
+                    viewModel.contactState.value = UiState.Success(
                         Contact(
                             id = it.id,
                             givenName = it.givenName,
@@ -38,7 +41,7 @@ class GetContactCoroutine(
                             email = it.email,
                             gender = it.gender,
                             birthday = it.birthday,
-                            tags = arrayListOf(),
+                            channels = arrayListOf(),
                             address = it.address,
                             blockedStatus = if (it.isBlocked) BlockedStatus.BLOCKED else BlockedStatus.UNBLOCKED
                         )
@@ -47,7 +50,7 @@ class GetContactCoroutine(
                 is NetworkResponse.ResourceSuccess -> response.data?.let {
                     // Tags are always empty here and blockedStatus is derived from isBlocked, so a
                     // success replaces any tags previously set on the contact.
-                    viewModel.contactState.value = UiResult.Success(
+                    viewModel.contactState.value = UiState.Success(
                         Contact(
                             id = it.id,
                             givenName = it.givenName,
@@ -56,7 +59,7 @@ class GetContactCoroutine(
                             email = it.email,
                             gender = it.gender,
                             birthday = it.birthday,
-                            tags = arrayListOf(),
+                            channels = arrayListOf(),
                             address = it.address,
                             blockedStatus = if (it.isBlocked) BlockedStatus.BLOCKED else BlockedStatus.UNBLOCKED
                         )
