@@ -3,6 +3,7 @@ package com.selderia.mobile.jobs
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -74,5 +75,14 @@ class BLongPressTest {
         awaitMain { !shown("Buy cheap stuff") }
         assertEquals(1, app.inbox("blocked").size)
         assertEquals(0, app.inbox("active").size)
+
+        // The header's filter popup shows the blocked conversations; the sheet's Unblock brings it back.
+        compose.onNodeWithContentDescription("messages filter").performClick()
+        awaitMain { shown(text(R.string.blocked)) }
+        compose.onNodeWithText(text(R.string.blocked)).performClick()
+        longPressRowOf("", "Buy cheap stuff")
+        compose.onNodeWithText(text(R.string.unblock)).performClick()
+        awaitMain { !shown("Buy cheap stuff") }
+        assertEquals(0, app.inbox("blocked").size)
     }
 }
