@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.CircularProgressIndicator
@@ -28,11 +27,9 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -226,32 +223,6 @@ fun RecentInteractionsSearchBox(
     }
 }
 
-/** The recent interactions list: rows, then loading / error / empty rows. */
-@Composable
-fun RecentInteractionsList(
-    scrollState: LazyListState,
-    recentInteractions: List<RecentInteraction>,
-    isLoading: State<Int>,
-    isUpdatingRecentInteraction: MutableState<Boolean>,
-    isError: MutableState<Boolean>,
-    recentInteractionViewModel: RecentInteractionViewModel,
-    navHostController: NavHostController,
-    scope: kotlinx.coroutines.CoroutineScope,
-    selectedRecentInteraction: MutableState<RecentInteraction?>,
-    keyboardController: SoftwareKeyboardController?,
-    homeViewModel: HomeViewModel,
-    context: android.content.Context,
-) {
-    LazyColumn(
-        modifier = Modifier.fillMaxSize(),
-        state = scrollState,
-        content = RecentInteractionsLazyContent(
-            recentInteractions, isLoading, isUpdatingRecentInteraction, isError, recentInteractionViewModel,
-            navHostController, scope, selectedRecentInteraction, keyboardController, homeViewModel, context,
-        ),
-    )
-}
-
 /** The status rows of the recent interactions list. */
 object HomeListItemContents {
     val progressContent: @Composable LazyItemScope.() -> Unit = {
@@ -293,17 +264,7 @@ fun RecentMessageItem(
             .combinedClickable(
                 onClick = {
                     recordInteractionHandler()
-                    val contactId = recentMessage.contactId
-                    if (contactId != null && contactId > "-1") {
-                        navHostController.navigate(
-                            "${NavigationRoutes.ContactRoute.route}/contacts/$contactId/${recentMessage.channelValue}",
-                        )
-                    } else {
-                        navHostController.navigate(
-                            "${NavigationRoutes.ContactRoute.route}/${recentMessage.channelType.value}/${recentMessage.unclassifiedChannelId ?: recentMessage.channelId}/${recentMessage.channelValue}" +
-                                (recentMessage.unclassifiedChannelId?.let { "?unclassified_id=$it" + (recentMessage.preferredName?.let { name -> "&channel_preferred_name_arg=$name" } ?: "") } ?: ""),
-                        )
-                    }
+                    navHostController.openConversation(recentMessage)
                 },
                 onLongClick = onLongPress,
             )
@@ -338,11 +299,26 @@ fun RecentMessageItem(
     }
 }
 
+/** Opens the conversation of [recentMessage]: its contact's, or its unclassified channel's. */
+internal fun NavHostController.openConversation(recentMessage: RecentInteraction) {
+    val contactId = recentMessage.contactId
+    if (contactId != null && contactId > "-1") {
+        navigate(
+            "${NavigationRoutes.ContactRoute.route}/contacts/$contactId/${recentMessage.channelValue}",
+        )
+    } else {
+        navigate(
+            "${NavigationRoutes.ContactRoute.route}/${recentMessage.channelType.value}/${recentMessage.unclassifiedChannelId ?: recentMessage.channelId}/${recentMessage.channelValue}" +
+                (recentMessage.unclassifiedChannelId?.let { "?unclassified_id=$it" + (recentMessage.preferredName?.let { name -> "&channel_preferred_name_arg=$name" } ?: "") } ?: ""),
+        )
+    }
+}
+
 /**
  * The row's preview as RecentInteractionDTO reads a body: its first text part, or the kind of its
  * first other part. Rows read back from Room carry the raw JSON body; a plain body shows as it is.
  */
-private fun RecentInteraction.previewText(): String {
+internal fun RecentInteraction.previewText(): String {
     if (!messageBody.trimStart().startsWith("[")) return messageBody
     return try {
         val first = com.google.gson.JsonParser.parseString(messageBody).asJsonArray.firstOrNull()?.asJsonObject ?: return ""
