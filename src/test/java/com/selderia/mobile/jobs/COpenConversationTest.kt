@@ -58,7 +58,7 @@ class COpenConversationTest {
 
         val list = compose.onAllNodes(hasScrollAction())[0]
         compose.awaitScreen("the oldest message never showed") {
-            (compose.countText("Question 1") > 0).also { if (!it) list.performTouchInput { swipeDown() } }
+            (compose.countText("Question 1") > 0 && compose.countText("Question 2") > 0).also { if (!it) list.performTouchInput { swipeDown() } }
         }
         assertTrue(top("Question 2") > top("Question 1"))
 
