@@ -10,6 +10,7 @@ import com.selderia.mobile.testing.HlmStart
 import com.selderia.mobile.testing.await
 import com.selderia.mobile.testing.awaitMain
 import com.selderia.mobile.testing.integrationsHub
+import com.selderia.mobile.testing.linkOfTopBarAction
 import com.selderia.mobile.testing.openInBrowser
 import com.selderia.mobile.testing.press
 import kotlinx.coroutines.runBlocking
@@ -19,7 +20,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Job 82: the drawer's integrations hub: Slack connected through its sign-in page, shown linked, then removed. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +35,7 @@ class MIntegrationsTest {
         start.press("Slack")
         // Not linked: the top bar's action (an unlabelled add icon, right of the title) asks for Slack's sign-in page.
         start.await(hasText("Get notifications in Slack"))
-        val buttons = start.compose.onAllNodes(hasClickAction())
-        val nodes = buttons.fetchSemanticsNodes()
-        buttons[nodes.indexOf(nodes.filter { it.boundsInRoot.top < 100f }.maxBy { it.boundsInRoot.right })].performClick()
-        val started = shadowOf(start.compose.activity)
-        var link: String? = null
-        awaitMain { link = generateSequence { started.nextStartedActivity }.firstNotNullOfOrNull { it.dataString }; link != null }
-        assertTrue(openInBrowser(link!!).contains("slack linked"))
+        assertTrue(openInBrowser(start.linkOfTopBarAction()).contains("slack linked"))
         assertTrue(slackLinked())
 
         // Opened anew from the drawer, the hub shows Slack linked (its row offers Settings); its screen removes it.

@@ -3,7 +3,6 @@ package com.selderia.mobile.jobs
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
@@ -14,6 +13,7 @@ import com.selderia.mobile.testing.HlmStart
 import com.selderia.mobile.testing.await
 import com.selderia.mobile.testing.awaitMain
 import com.selderia.mobile.testing.integrationsHub
+import com.selderia.mobile.testing.linkOfTopBarAction
 import com.selderia.mobile.testing.openInBrowser
 import com.selderia.mobile.testing.press
 import com.selderia.mobile.testing.text
@@ -24,7 +24,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Job 83: from the drawer's hub, Slack settings (notifying channel, a notification switch) and a HubSpot sync switch, kept by the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,13 +38,7 @@ class MSlackHubspotSettingsTest {
         start.integrationsHub()
         start.press(name)
         start.await(hasText(start.text(R.string.more_about_integration)))
-        val buttons = start.compose.onAllNodes(hasClickAction())
-        val nodes = buttons.fetchSemanticsNodes()
-        buttons[nodes.indexOf(nodes.filter { it.boundsInRoot.top < 100f }.maxBy { it.boundsInRoot.right })].performClick()
-        val started = shadowOf(start.compose.activity)
-        var link: String? = null
-        awaitMain { link = generateSequence { started.nextStartedActivity }.firstNotNullOfOrNull { it.dataString }; link != null }
-        assertTrue(openInBrowser(link!!).contains("linked"))
+        assertTrue(openInBrowser(start.linkOfTopBarAction()).contains("linked"))
         back()
         back()
         start.integrationsHub()

@@ -92,3 +92,14 @@ fun HlmStart.integrationsHub() {
     await(androidx.compose.ui.test.hasScrollAction() and androidx.compose.ui.test.hasAnyDescendant(hasText("Shopify")))
         .performTouchInput { swipeUp() }
 }
+
+/** Presses the top bar's rightmost action (an unlabelled icon) and gives the link of the page it starts. */
+fun HlmStart.linkOfTopBarAction(): String {
+    val buttons = compose.onAllNodes(hasClickAction())
+    val nodes = buttons.fetchSemanticsNodes()
+    buttons[nodes.indexOf(nodes.filter { it.boundsInRoot.top < 100f }.maxBy { it.boundsInRoot.right })].performClick()
+    val started = shadowOf(compose.activity)
+    var link: String? = null
+    awaitMain { link = generateSequence { started.nextStartedActivity }.firstNotNullOfOrNull { it.dataString }; link != null }
+    return link!!
+}
