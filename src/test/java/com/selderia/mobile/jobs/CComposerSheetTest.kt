@@ -72,8 +72,14 @@ class CComposerSheetTest {
 
     private fun sent(channelId: String) = runBlocking { app.api<InteractionApi>().getChannelInteractions(channelId, 1, 20) }.results!!
 
-    private fun sendDraft(channelId: String) {
+    /** Taps send once the composer names the phone line it sends from (a send tapped before the line is in is dropped). */
+    private fun tapSendFromLine() {
+        compose.awaitText("${compose.activity.getString(R.string.you_will_send_from)} +1", substring = true)
         compose.tapSendArrow()
+    }
+
+    private fun sendDraft(channelId: String) {
+        tapSendFromLine()
         awaitMain { sent(channelId).first().direction == Direction.OUTBOUND }
     }
 
@@ -108,7 +114,7 @@ class CComposerSheetTest {
         assertEquals(setOf(ContentType.TEXT, ContentType.IMAGE), sent(channelId).first().bodyAsList.map { it.type }.toSet())
 
         pickPicture("cake-top.png")
-        compose.tapSendArrow()
+        tapSendFromLine()
         awaitMain { sent(channelId).first().bodyAsList.map { it.type } == listOf(ContentType.IMAGE) }
         // Both show as sent, once each (the server's copy takes the place of the one shown while sending).
         compose.awaitScreen("a picture stayed 'Sending…'") { compose.countText(compose.activity.getString(R.string.conversation_detail_sending)) == 0 }
