@@ -110,7 +110,6 @@ public final class StandInServer {
         }
     }
 
-    /** Ends every access token so that the app's refresh flow runs on its next call. */
     /** Runs {@code whileHeld} while requests wait for their answers, as on a slow network (a test's control). */
     public void holdAnswers(Runnable whileHeld) {
         synchronized (store) {
@@ -118,6 +117,7 @@ public final class StandInServer {
         }
     }
 
+    /** Ends every access token so that the app's refresh flow runs on its next call. */
     public void expireAccessTokens() {
         synchronized (store) {
             store.expireAccessTokens();

@@ -503,8 +503,7 @@ final class TeamRoutes {
         for (Store.User u : store.usersOf(t)) {
             if (!u.firstName.isEmpty() && text.contains("@" + u.fullName())) ids.add(u.id);
         }
-        java.util.regex.Matcher tag = java.util.regex.Pattern.compile("<@mention_([^>]+)>").matcher(text);
-        while (tag.find()) ids.add(tag.group(1));
+        collectMentions(api.messages.noteBodyItems(text), ids); // <@mention_id> tags, read as a note's are
         ids.remove(by.userId);
         Store.User from = store.user(by.userId);
         for (String id : ids) notify(t, id, from, type, what, data, null);
