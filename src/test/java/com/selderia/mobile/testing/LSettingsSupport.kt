@@ -73,11 +73,18 @@ fun HlmStart.fromDrawer(text: String) {
     val entry = hasText(text) and hasClickAction()
     fun open() = compose.onAllNodes(entry).fetchSemanticsNodes().any { it.boundsInRoot.left >= 0f }
     await(hasContentDescription("Notification bell"))
-    if (!open()) {
-        val buttons = compose.onAllNodes(hasClickAction() and !androidx.compose.ui.test.hasAnyAncestor(androidx.compose.ui.test.isDialog()))
-        val nodes = buttons.fetchSemanticsNodes()
-        buttons[nodes.indexOf(nodes.filter { it.boundsInRoot.width > 0f && it.boundsInRoot.left >= 0f && it.boundsInRoot.top < 100f }.minBy { it.boundsInRoot.left })].performClick()
-        awaitMain { compose.mainClock.advanceTimeByFrame(); open() }
+    var pressedAt = 0L
+    awaitMain {
+        compose.mainClock.advanceTimeByFrame()
+        open() || false.also {
+            // A press lost while home still lays itself out is made again after a while, as a user would.
+            if (System.currentTimeMillis() - pressedAt > 3_000) {
+                pressedAt = System.currentTimeMillis()
+                val buttons = compose.onAllNodes(hasClickAction() and !androidx.compose.ui.test.hasAnyAncestor(androidx.compose.ui.test.isDialog()))
+                val nodes = buttons.fetchSemanticsNodes()
+                buttons[nodes.indexOf(nodes.filter { it.boundsInRoot.width > 0f && it.boundsInRoot.left >= 0f && it.boundsInRoot.top < 100f }.minBy { it.boundsInRoot.left })].performClick()
+            }
+        }
     }
     // The drawer lies over the screen: its entry is the last drawn (the home bar may show the same word).
     compose.onAllNodes(entry).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
