@@ -1,7 +1,6 @@
 package com.selderia.mobile.jobs
 
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -21,6 +20,7 @@ import com.selderia.mobile.presentation.ui.activities.MainActivity
 import com.selderia.mobile.testing.SignedIn
 import com.selderia.mobile.testing.StandInApp
 import com.selderia.mobile.testing.awaitMain
+import com.selderia.mobile.testing.openDrawerUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -48,11 +48,7 @@ class BHomeHeaderTest {
     /** Opens the drawer with the avatar, the top bar's first button. */
     private fun openDrawer() {
         awaitMain { compose.onAllNodesWithContentDescription("Notification bell").fetchSemanticsNodes().isNotEmpty() }
-        val buttons = compose.onAllNodes(hasClickAction() and !hasAnyAncestor(isDialog()))
-        val nodes = buttons.fetchSemanticsNodes()
-        val avatar = nodes.filter { it.boundsInRoot.width > 0f && it.boundsInRoot.left >= 0f && it.boundsInRoot.top < 100f }.minBy { it.boundsInRoot.left }
-        buttons[nodes.indexOf(avatar)].performClick()
-        awaitMain { switch().fetchSemanticsNode().boundsInRoot.left >= 0f }
+        compose.openDrawerUntil { compose.onAllNodes(isToggleable() and !hasAnyAncestor(isDialog())).fetchSemanticsNodes().any { it.boundsInRoot.left >= 0f } }
     }
 
     @Test

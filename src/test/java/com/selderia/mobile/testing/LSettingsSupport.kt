@@ -73,21 +73,25 @@ fun HlmStart.fromDrawer(text: String) {
     val entry = hasText(text) and hasClickAction()
     fun open() = compose.onAllNodes(entry).fetchSemanticsNodes().any { it.boundsInRoot.left >= 0f }
     await(hasContentDescription("Notification bell"))
+    compose.openDrawerUntil(::open)
+    // The drawer lies over the screen: its entry is the last drawn (the home bar may show the same word).
+    compose.onAllNodes(entry).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+}
+
+/** Presses the home bar's avatar, its first button, until [open] (a press lost while home still lays itself out is made again after 3 s, as a user would). */
+fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.openDrawerUntil(open: () -> Boolean) {
     var pressedAt = 0L
     awaitMain {
-        compose.mainClock.advanceTimeByFrame()
+        mainClock.advanceTimeByFrame()
         open() || false.also {
-            // A press lost while home still lays itself out is made again after a while, as a user would.
             if (System.currentTimeMillis() - pressedAt > 3_000) {
                 pressedAt = System.currentTimeMillis()
-                val buttons = compose.onAllNodes(hasClickAction() and !androidx.compose.ui.test.hasAnyAncestor(androidx.compose.ui.test.isDialog()))
+                val buttons = onAllNodes(hasClickAction() and !androidx.compose.ui.test.hasAnyAncestor(androidx.compose.ui.test.isDialog()))
                 val nodes = buttons.fetchSemanticsNodes()
                 buttons[nodes.indexOf(nodes.filter { it.boundsInRoot.width > 0f && it.boundsInRoot.left >= 0f && it.boundsInRoot.top < 100f }.minBy { it.boundsInRoot.left })].performClick()
             }
         }
     }
-    // The drawer lies over the screen: its entry is the last drawn (the home bar may show the same word).
-    compose.onAllNodes(entry).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
 }
 
 /** Presses the control showing [text] as a finger does, once it shows (a disabled one takes no press). */
