@@ -35,14 +35,8 @@ import com.selderia.mobile.presentation.viewmodels.contacts.GetContactCoroutine
 import com.selderia.mobile.presentation.viewmodels.home.HomeUiEvent
 import com.selderia.mobile.presentation.viewmodels.home.HomeViewModel
 import com.selderia.mobile.utils.copyToClipboard
-import contact.dto.BlockedStatus
 import contact.dto.ChannelX
-import contact.dto.Contact
 import contact.dto.ContactTag
-import androidx.compose.runtime.snapshotFlow
-import contact.dto.ContactDetails
-import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 // The contact details screen's calls under the names it uses: each forwards to the shared

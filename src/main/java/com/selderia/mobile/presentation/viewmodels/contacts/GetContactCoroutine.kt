@@ -48,8 +48,8 @@ class GetContactCoroutine(
                     )
                 }
                 is NetworkResponse.ResourceSuccess -> response.data?.let {
-                    // Tags are always empty here and blockedStatus is derived from isBlocked, so a
-                    // success replaces any tags previously set on the contact.
+                    // Channels are always empty here and blockedStatus is derived from isBlocked, so a
+                    // success replaces any channels previously set on the contact.
                     viewModel.contactState.value = UiState.Success(
                         Contact(
                             id = it.id,
