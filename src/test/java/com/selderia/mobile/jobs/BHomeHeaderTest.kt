@@ -7,7 +7,6 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -47,7 +46,6 @@ class BHomeHeaderTest {
 
     /** Opens the drawer with the avatar, the top bar's first button. */
     private fun openDrawer() {
-        awaitMain { compose.onAllNodesWithContentDescription("Notification bell").fetchSemanticsNodes().isNotEmpty() }
         compose.openDrawerUntil { compose.onAllNodes(isToggleable() and !hasAnyAncestor(isDialog())).fetchSemanticsNodes().any { it.boundsInRoot.left >= 0f } }
     }
 

@@ -18,12 +18,7 @@ import api.InternalCommRoomApi
 import androidx.compose.ui.test.performScrollTo
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.selderia.mobile.testing.teammateEmail
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.selderia.mobile.testing.teammatePosts
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.selderia.mobile.presentation.ui.activities.MainActivity
 import com.selderia.mobile.testing.SignedIn
@@ -54,6 +49,12 @@ abstract class TeamChatScreens {
     protected fun openTeamChatTab() {
         waitForText("Team chat")
         compose.onAllNodesWithText("Team chat")[0].performClick()
+    }
+
+    /** Presses the room thread's info button (the top bar's right-most, unlabelled), which opens the room's edit form. */
+    protected fun openRoomEdit() {
+        val top = compose.onAllNodes(hasClickAction())
+        top[top.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < 80f }.maxBy { it.value.boundsInRoot.right }.index].performClick()
     }
 
     /** The small button beside the expanded add button's label [label]. */
@@ -146,8 +147,7 @@ class GTeamRoomsAndMemosTest : TeamChatScreens() {
         waitFor { compose.onAllNodesWithText("Night shift").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText("Room name").fetchSemanticsNodes().isEmpty() }
         val room = runBlocking { app.api<InternalCommApi>().getRooms() }.results!!.single()
         assertEquals("Night shift", room.roomName)
-        val top = compose.onAllNodes(hasClickAction())
-        top[top.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < 80f }.maxBy { it.value.boundsInRoot.right }.index].performClick()
+        openRoomEdit()
         waitForText("Edit room")
         waitForText("Update")
         // The creator's chip on Dana's row removes her from the room on the stand-in; the form closes.
@@ -161,17 +161,16 @@ class GTeamRoomsAndMemosTest : TeamChatScreens() {
     @Test
     fun aMemberLeavesARoom() {
         app.addTeammate("Dana", "Reyes")
-        val roomId = teammatePosts("Dana", "internal-comm/rooms", JsonObject().apply { addProperty("name", "Night shift")
+        val roomId = app.teammatePosts("Dana", "internal-comm/rooms", JsonObject().apply { addProperty("name", "Night shift")
             add("participants", JsonArray().apply { add(app.login.user.dataUserId) }) })["room_id"].asString
-        teammatePosts("Dana", "internal-comm", JsonObject().apply { addProperty("to", roomId); addProperty("text", "Handover at 6")
+        app.teammatePosts("Dana", "internal-comm", JsonObject().apply { addProperty("to", roomId); addProperty("text", "Handover at 6")
             addProperty("type", "message"); addProperty("msgid", 7L); addProperty("is_group", true) })
         openTeamChatTab()
         waitForText("Handover at 6")
         compose.onNodeWithText("Handover at 6").performClick()
         // The room's thread (the list's top bar with its filter is gone) is named in its top bar.
         waitFor { compose.onAllNodesWithText("Night shift").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithContentDescription("filter").fetchSemanticsNodes().isEmpty() }
-        val top = compose.onAllNodes(hasClickAction())
-        top[top.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < 80f }.maxBy { it.value.boundsInRoot.right }.index].performClick()
+        openRoomEdit()
         waitForText("Leave room")
         compose.onNodeWithText("Leave room").performScrollTo().performClick()
         waitFor { app.login.user.dataUserId !in participants(roomId) }
@@ -179,17 +178,6 @@ class GTeamRoomsAndMemosTest : TeamChatScreens() {
     }
 
     private fun participants(roomId: String) = runBlocking { app.api<InternalCommRoomApi>().getRoomParticipants(roomId) }.results!!.getParticipants().map { it.userId }
-
-    /** Dana (added by addTeammate) signs in elsewhere and posts [body] to [path]; the answer's results. */
-    private fun teammatePosts(firstName: String, path: String, body: JsonObject): JsonObject {
-        val base = app.server.socketUrl() + "/api/v1/"
-        val json = "application/json".toMediaType()
-        val login = JsonObject().apply { addProperty("user", app.teammateEmail(firstName)); addProperty("password", "Secret-123") }
-        val token = OkHttpClient().newCall(Request.Builder().url(base + "users/login").post(login.toString().toRequestBody(json)).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("results")["token"].asString }
-        return OkHttpClient().newCall(Request.Builder().url(base + path).header("Authorization", "Bearer $token").post(body.toString().toRequestBody(json)).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("results") }
-    }
 
     /** Job 60: in a teammate's thread a voice memo is recorded with the record button, uploaded and sent after the countdown. */
     @Test

@@ -56,6 +56,12 @@ fun StandInApp.teammateEmail(firstName: String) = "${firstName.lowercase()}.$ema
 
 /** The teammate [firstName] (added by [addTeammate]) signs in elsewhere and writes [text] to [toUserId]. */
 fun StandInApp.teammateWrites(firstName: String, toUserId: String, text: String) {
+    val message = JsonObject().apply { addProperty("to", toUserId); addProperty("text", text); addProperty("type", "message"); addProperty("msgid", System.currentTimeMillis()); addProperty("is_group", false) }
+    teammatePosts(firstName, "internal-comm", message)
+}
+
+/** The teammate [firstName] (added by [addTeammate]) signs in elsewhere and posts [body] to [path]; the answer's results. */
+fun StandInApp.teammatePosts(firstName: String, path: String, body: JsonObject): JsonObject {
     val json = "application/json".toMediaType()
     val http = OkHttpClient()
     val base = server.socketUrl() + "/api/v1/"
@@ -63,9 +69,8 @@ fun StandInApp.teammateWrites(firstName: String, toUserId: String, text: String)
     val token = http.newCall(Request.Builder().url(base + "users/login").post(login.toString().toRequestBody(json)).build()).execute().use {
         JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("results")["token"].asString
     }
-    val message = JsonObject().apply { addProperty("to", toUserId); addProperty("text", text); addProperty("type", "message"); addProperty("msgid", System.currentTimeMillis()); addProperty("is_group", false) }
-    http.newCall(Request.Builder().url(base + "internal-comm").header("Authorization", "Bearer $token").post(message.toString().toRequestBody(json)).build())
-        .execute().use { check(it.isSuccessful) { it.body!!.string() } }
+    return http.newCall(Request.Builder().url(base + path).header("Authorization", "Bearer $token").post(body.toString().toRequestBody(json)).build())
+        .execute().use { val answer = it.body!!.string(); check(it.isSuccessful) { answer }; JsonParser.parseString(answer).asJsonObject.getAsJsonObject("results") }
 }
 
 /** Stores the signed-in user's profile in the "auth" DataStore, as the sign-in does (user_v2_key). */

@@ -72,7 +72,6 @@ fun HlmStart.startFacebookSdk() {
 fun HlmStart.fromDrawer(text: String) {
     val entry = hasText(text) and hasClickAction()
     fun open() = compose.onAllNodes(entry).fetchSemanticsNodes().any { it.boundsInRoot.left >= 0f }
-    await(hasContentDescription("Notification bell"))
     compose.openDrawerUntil(::open)
     // The drawer lies over the screen: its entry is the last drawn (the home bar may show the same word).
     compose.onAllNodes(entry).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
@@ -80,6 +79,7 @@ fun HlmStart.fromDrawer(text: String) {
 
 /** Presses the home bar's avatar, its first button, until [open] (a press lost while home still lays itself out is made again after 3 s, as a user would). */
 fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.openDrawerUntil(open: () -> Boolean) {
+    awaitMain { mainClock.advanceTimeByFrame(); onAllNodes(hasContentDescription("Notification bell")).fetchSemanticsNodes().isNotEmpty() }
     var pressedAt = 0L
     awaitMain {
         mainClock.advanceTimeByFrame()
