@@ -17,6 +17,7 @@ import com.selderia.mobile.testing.awaitMain
 import com.selderia.mobile.testing.awaitText
 import com.selderia.mobile.testing.tapText
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -36,7 +37,7 @@ class KFullTextSearchTest {
 
     @Test
     fun theSearchIconFindsAMessageByAWordInIt() {
-        app.messageFromOutside("+15550006666", "Invoice 4711 is ready")
+        app.messageFromOutside("+15550004711", "Invoice 4711 is ready")
         app.messageFromOutside("+15550007777", "See you at lunch")
         awaitMain { shown("See you at lunch") }
 
@@ -44,12 +45,14 @@ class KFullTextSearchTest {
         compose.onNode(hasClickAction() and hasContentDescription("")).performClick()
         // Home (and its business-name prompt) leaves once the search screen is on top.
         awaitMain { shown(compose.activity.getString(R.string.res_search_title)) && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
-        compose.onNode(hasSetTextAction()).performTextInput("invoice")
+        compose.onNode(hasSetTextAction()).performTextInput("4711")
         // The message shows as its text, not its raw body; a tap opens its number's conversation.
         awaitMain { shown("Invoice 4711 is ready") && !shown("See you at lunch") && !shown("content_type") }
+        // Its number holds "4711" too, yet it is no contact: no contact result that opens nothing.
+        assertTrue(shown("Contacts (0)"))
         compose.tapText("Invoice 4711 is ready", substring = true)
         compose.awaitText("Type your message")
-        compose.awaitText("+15550006666", substring = true)
+        compose.awaitText("+15550004711", substring = true)
 
         // A contact found (on the Contacts tab) opens its details.
         runBlocking { app.api<api.ContactApi>().createContact(api.ContactBody("Ada", "Lovelace", "", "", "", null, emptyList(), null)) }

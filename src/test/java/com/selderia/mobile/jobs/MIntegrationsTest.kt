@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performClick
 import api.IntegrationApi
+import com.selderia.mobile.R
 import com.selderia.mobile.testing.HlmStart
 import com.selderia.mobile.testing.await
 import com.selderia.mobile.testing.awaitMain
@@ -13,6 +14,7 @@ import com.selderia.mobile.testing.integrationsHub
 import com.selderia.mobile.testing.linkOfTopBarAction
 import com.selderia.mobile.testing.openInBrowser
 import com.selderia.mobile.testing.press
+import com.selderia.mobile.testing.text
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,34 +23,39 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 82: the drawer's integrations hub: Slack connected through its sign-in page, shown linked, then removed. */
+/** Job 82: the drawer's integrations hub: Slack and HubSpot connected through their sign-in pages, shown linked, then removed. */
 @RunWith(RobolectricTestRunner::class)
 class MIntegrationsTest {
     private val start = HlmStart()
     @get:Rule val rules = start.rules
-    private fun slackLinked() = runBlocking { start.app.api<IntegrationApi>().isSlackLinked() }.isLinked
+    private fun linked(key: String) = runBlocking { start.app.api<IntegrationApi>().getIntegrationsLinked() }.results!!.integrations!![key] == true
     private fun back() = start.compose.activity.onBackPressedDispatcher.onBackPressed()
 
     @Test
-    fun slackIsConnectedAndDisconnected() {
-        start.integrationsHub()
-        start.press("Slack")
-        // Not linked: the top bar's action (an unlabelled add icon, right of the title) asks for Slack's sign-in page.
-        start.await(hasText("Get notifications in Slack"))
-        assertTrue(openInBrowser(start.linkOfTopBarAction()).contains("slack linked"))
-        assertTrue(slackLinked())
+    fun slackAndHubspotAreConnectedAndDisconnected() {
+        // The hub's row, the title its screen gives, the stand-in's key.
+        for ((row, title, key) in listOf(Triple("Slack", "Slack", "slack"), Triple("Hubspot", "HubSpot", "hubspot"))) {
+            start.integrationsHub()
+            start.press(row)
+            // Not linked: the top bar's action (an unlabelled add icon, right of the title) asks for the sign-in page.
+            start.await(hasText(start.text(R.string.more_about_integration)))
+            assertTrue(openInBrowser(start.linkOfTopBarAction()).contains("$key linked"))
+            assertTrue(linked(key))
 
-        // Opened anew from the drawer, the hub shows Slack linked (its row offers Settings); its screen removes it.
-        back()
-        back()
-        start.integrationsHub()
-        start.await(hasText("Settings") and hasAnyAncestor(hasText("Slack")))
-        start.press("Slack")
-        start.press("Remove integration Slack")
-        start.await(hasText("Remove integration") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
-        // Unlinked, the screen drops its remove row.
-        val removeRow = hasText("Remove integration Slack") and !hasAnyAncestor(isDialog())
-        awaitMain { start.compose.mainClock.advanceTimeByFrame(); start.compose.onAllNodes(removeRow).fetchSemanticsNodes().isEmpty() }
-        assertFalse(slackLinked())
+            // Opened anew from the drawer, the hub shows it linked (its row offers Settings); its screen removes it.
+            back()
+            back()
+            start.integrationsHub()
+            start.await(hasText("Settings") and hasAnyAncestor(hasText(row)))
+            start.press(row)
+            start.press("Remove integration $title")
+            start.await(hasText("Remove integration") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
+            // Unlinked, the screen drops its remove row.
+            val removeRow = hasText("Remove integration $title") and !hasAnyAncestor(isDialog())
+            awaitMain { start.compose.mainClock.advanceTimeByFrame(); start.compose.onAllNodes(removeRow).fetchSemanticsNodes().isEmpty() }
+            assertFalse(linked(key))
+            back()
+            back()
+        }
     }
 }

@@ -699,12 +699,6 @@ final class MessageRoutes {
                     "given_name", c.get("given_name"), "family_name", c.get("family_name"), "is_contact", true, "update_dt", str(c, "updated_dt")));
             }
         }
-        for (JsonObject u : t.unclassified.values()) {
-            if (str(u, "channel_value", "").toLowerCase(Locale.ROOT).contains(q)) {
-                contacts.add(obj("contact_id", str(u, "unclassified_channel_id"), "channel_value", str(u, "channel_value"), "avatar", null,
-                    "given_name", null, "family_name", null, "is_contact", false, "update_dt", str(u, "created_dt")));
-            }
-        }
         List<JsonObject> notes = new ArrayList<>();
         for (List<JsonObject> list : t.notes.values()) {
             for (JsonObject n : list) if (str(n, "text", "").toLowerCase(Locale.ROOT).contains(q)) notes.add(n);

@@ -291,7 +291,8 @@ final class SettingsRoutes {
             return ok("saved");
         });
         r.user("GET", "hubspot/authorize", req -> obj("result", oauthUrl(req.me(), "hubspot")));
-        r.user("GET", "hubspot/uninstall", req -> obj("status", "success", "result", unlink(req, "hubspot")));
+        // The app counts an unlink (HubSpot, Zoom, Calendly) as done only when status is "200" (IntegrationsRepository).
+        r.user("GET", "hubspot/uninstall", req -> obj("status", "200", "result", unlink(req, "hubspot")));
         r.user("GET", "hubspot/toggle_attributes", req -> ok(attributes(withDefaults(settings(req, "hubspot"), HUBSPOT_ATTRIBUTES))));
         r.user("PUT", "hubspot/toggle_attributes", req -> {
             requireLinked(req, "hubspot");
@@ -315,14 +316,14 @@ final class SettingsRoutes {
         // The app counts Zoom as linked only when status is "200" (IntegrationsRepository.isZoomLinked).
         r.user("GET", "zoom/tenant_linked", req -> obj("status", linked(req, "zoom") ? "200" : "404", "result", String.valueOf(linked(req, "zoom"))));
         r.user("GET", "zoom/start", req -> obj("url", oauthUrl(req.me(), "zoom")));
-        r.user("GET", "zoom/disconnect", req -> obj("status", "success", "result", unlink(req, "zoom")));
+        r.user("GET", "zoom/disconnect", req -> obj("status", "200", "result", unlink(req, "zoom")));
         r.user("GET", "zoom/create_room_link", req -> {
             if (!linked(req, "zoom")) return obj("status", 400, "meeting_url", "");
             return obj("status", 200, "meeting_url", store.publicBase + "/_standin/meeting/zoom-" + store.nextInt());
         });
         r.user("GET", "calendly/isLinked", req -> obj("isLinked", linked(req, "calendly")));
         r.user("GET", "calendly/start", req -> obj("url", oauthUrl(req.me(), "calendly")));
-        r.user("GET", "calendly/uninstall", req -> obj("status", "success", "result", unlink(req, "calendly")));
+        r.user("GET", "calendly/uninstall", req -> obj("status", "200", "result", unlink(req, "calendly")));
         r.user("GET", "calendly/invite_link", req -> {
             requireLinked(req, "calendly");
             Store.User u = store.user(req.me().userId);
