@@ -6,15 +6,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performClick
 import api.IntegrationApi
-import com.selderia.mobile.R
 import com.selderia.mobile.testing.HlmStart
 import com.selderia.mobile.testing.await
 import com.selderia.mobile.testing.awaitMain
-import com.selderia.mobile.testing.integrationsHub
-import com.selderia.mobile.testing.linkOfTopBarAction
-import com.selderia.mobile.testing.openInBrowser
+import com.selderia.mobile.testing.linkFromHub
 import com.selderia.mobile.testing.press
-import com.selderia.mobile.testing.text
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,20 +29,12 @@ class MIntegrationsTest {
 
     @Test
     fun slackAndHubspotAreConnectedAndDisconnected() {
-        // The hub's row, the title its screen gives, the stand-in's key.
-        for ((row, title, key) in listOf(Triple("Slack", "Slack", "slack"), Triple("Hubspot", "HubSpot", "hubspot"))) {
-            start.integrationsHub()
-            start.press(row)
-            // Not linked: the top bar's action (an unlabelled add icon, right of the title) asks for the sign-in page.
-            start.await(hasText(start.text(R.string.more_about_integration)))
-            assertTrue(openInBrowser(start.linkOfTopBarAction()).contains("$key linked"))
+        // The hub's row (the stand-in's key in lowercase) and the title its screen gives.
+        for ((row, title) in listOf("Slack" to "Slack", "Hubspot" to "HubSpot")) {
+            val key = row.lowercase()
+            // Linked through its sign-in page, the hub opened anew offers its Settings; its screen removes it.
+            start.linkFromHub(row)
             assertTrue(linked(key))
-
-            // Opened anew from the drawer, the hub shows it linked (its row offers Settings); its screen removes it.
-            back()
-            back()
-            start.integrationsHub()
-            start.await(hasText("Settings") and hasAnyAncestor(hasText(row)))
             start.press(row)
             start.press("Remove integration $title")
             start.await(hasText("Remove integration") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()

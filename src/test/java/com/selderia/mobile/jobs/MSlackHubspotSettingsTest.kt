@@ -2,7 +2,6 @@ package com.selderia.mobile.jobs
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
-import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
@@ -12,14 +11,11 @@ import com.selderia.mobile.data.models.integrations.IntegrationParameterKey
 import com.selderia.mobile.testing.HlmStart
 import com.selderia.mobile.testing.await
 import com.selderia.mobile.testing.awaitMain
-import com.selderia.mobile.testing.integrationsHub
-import com.selderia.mobile.testing.linkOfTopBarAction
-import com.selderia.mobile.testing.openInBrowser
+import com.selderia.mobile.testing.linkFromHub
 import com.selderia.mobile.testing.press
 import com.selderia.mobile.testing.text
 import integration.HubspotAttribute
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,18 +29,6 @@ class MSlackHubspotSettingsTest {
     private val integrations get() = start.app.api<IntegrationApi>()
     private fun back() = start.compose.activity.onBackPressedDispatcher.onBackPressed()
 
-    /** Links [name] from its hub screen (the top bar's unlabelled add action opens its sign-in page), then opens its Settings from the hub opened anew. */
-    private fun linkThenOpenSettings(name: String) {
-        start.integrationsHub()
-        start.press(name)
-        start.await(hasText(start.text(R.string.more_about_integration)))
-        assertTrue(openInBrowser(start.linkOfTopBarAction()).contains("linked"))
-        back()
-        back()
-        start.integrationsHub()
-        start.await(hasText("Settings") and hasAnyAncestor(hasText(name))).performClick()
-    }
-
     /** The switch level with [label] (its row's). */
     private fun switchBeside(label: String): Int {
         val row = start.await(hasText(label)).fetchSemanticsNode().boundsInRoot
@@ -54,7 +38,7 @@ class MSlackHubspotSettingsTest {
 
     @Test
     fun slackAndHubspotSettingsAreSaved() {
-        linkThenOpenSettings("Slack")
+        start.linkFromHub("Slack").performClick()
         start.press(start.text(R.string.settings_slack_channel))
         start.press("#general")
         back()
@@ -67,7 +51,7 @@ class MSlackHubspotSettingsTest {
 
         back()
         back()
-        linkThenOpenSettings("Hubspot")
+        start.linkFromHub("Hubspot").performClick()
         val syncNotes = start.text(R.string.hubspot_attribute_sync_note)
         start.compose.onAllNodes(isToggleable())[switchBeside(syncNotes)].performClick()
         awaitMain { runBlocking { integrations.getHubspotToggleAttributes() }.results!!.single { it.id == HubspotAttribute.SYNC_NOTE.value }.value == "on" }

@@ -104,6 +104,17 @@ fun HlmStart.integrationsHub() {
         .performTouchInput { swipeUp() }
 }
 
+/** Links [row] from its hub screen (the top bar's unlabelled add action opens its sign-in page), then gives its Settings on the hub opened anew. */
+fun HlmStart.linkFromHub(row: String): SemanticsNodeInteraction {
+    integrationsHub()
+    press(row)
+    await(hasText(text(com.selderia.mobile.R.string.more_about_integration)))
+    org.junit.Assert.assertTrue(openInBrowser(linkOfTopBarAction()).contains("${row.lowercase()} linked"))
+    repeat(2) { compose.activity.onBackPressedDispatcher.onBackPressed() }
+    integrationsHub()
+    return await(hasText("Settings") and androidx.compose.ui.test.hasAnyAncestor(hasText(row)))
+}
+
 /** Presses the top bar's rightmost action (an unlabelled icon) and gives the link of the page it starts. */
 fun HlmStart.linkOfTopBarAction(): String {
     val buttons = compose.onAllNodes(hasClickAction())
