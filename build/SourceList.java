@@ -40,7 +40,7 @@ public class SourceList {
     int built = kotlin.size();
     kotlin.add(0, target.resolve("generated-sources/r").toAbsolutePath().toString());
     for (int i = 3; i < a.length; i++) kotlin.add(Paths.get(a[i]).toAbsolutePath().toString());
-    Files.writeString(target.resolve("sources.properties"), "kotlin.sources=" + String.join(",", kotlin)
+    Files.writeString(target.resolve("sources.properties"), "kotlin.sources=" + String.join(",", kotlin).replace("\\", "\\\\")
         + "\njava.excludes=" + String.join(",", javaExcludes) + "\n");
     System.out.println("[source-list] " + built + " files of src/main/java built, " + excluded.size() + " paths left out");
   }
