@@ -31,8 +31,8 @@ fun convert(
                         )
                     }
                 if (audio != null) {
-                    // data must be a String here, or the cast throws ClassCastException. voiceType
-                    // is read from attachments[0], which may not be the attachment matched above.
+                    // data must be a String here, or the cast throws ClassCastException. The memo
+                    // is read from the attachment matched above.
                     return Message.VoiceMemo(
                         id = messageNotification.interactionId,
                         direction = InteractionDirection.resolve(
@@ -48,7 +48,7 @@ fun convert(
                         readBy = emptyList(),
                         senderLastName = messageNotification.sender.lastName,
                         senderFirstName = messageNotification.sender.firstName,
-                        audioUrls = messageNotification?.attachments!![0].type,
+                        audioUrls = audio.type,
                     )
                 } else {
                     // The single file comes from attachments[0], while files lists every

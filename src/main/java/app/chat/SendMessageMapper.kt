@@ -20,15 +20,14 @@ object SendMessageMapper {
                     // voice memo.
                     val attachmentType = attachments.find { it.type.startsWith("audio") }
                     if (attachmentType != null) {
-                        // Voice memo takes its URL from the first attachment, not from the audio
-                        // one that was found.
+                        // Voice memo takes its URL from the audio attachment that was found.
                         return Message.VoiceMemo(
                             direction = InteractionDirection.OUTGOING,
                             id = sendMessageResponse.interactionId,
                             teammateId = sendMessageResponse.receiverId,
                             createdDt = sendMessageResponse.createdDt,
                             data = sendMessageResponse.data as String,
-                            audioUrls = attachments[0].url,
+                            audioUrls = attachmentType.url,
                             status = sendMessageResponse.status,
                             type = sendMessageResponse.type,
                             senderAvatar = null,

@@ -106,7 +106,7 @@ private fun TeamChatInteractionResponse.toThreadMessage(): Message {
                     id = interactionId, direction = direction, teammateId = recipientId, status = status, type = type,
                     createdDt = createdDt, senderAvatar = sender?.avatar, senderLastName = sender?.givenName,
                     senderFirstName = sender?.familyName, readBy = readBy,
-                    audioUrls = files[0].url, data = text,
+                    audioUrls = files.first { it.type.contains("audio") }.url, data = text,
                 )
                 files.isNotEmpty() -> Message.FileMessage(
                     id = interactionId, direction = direction, teammateId = recipientId, status = status, type = type,
