@@ -48,9 +48,9 @@ fun fromContent(data: Any, type: MessageType?): TeamChatRecentInteractionData {
             }
             var taskId = 0
             try {
-                // Anything not already boxed as an Int, such as a Double from Gson, fails the cast
-                // and leaves taskId at 0.
-                taskId = ((data as ArrayList<*>)[0] as Map<*, *>)["task_id"] as Int
+                // Any boxed number, such as a Double from Gson, is narrowed to Int; a missing or
+                // non-numeric value fails the cast and leaves taskId at 0.
+                taskId = (((data as ArrayList<*>)[0] as Map<*, *>)["task_id"] as Number).toInt()
             } catch (_: Exception) {
             }
 
