@@ -148,7 +148,7 @@ class AppUtils(@JvmField val kind: Int) : ValueSupplier, Encoder<ByteBuffer> {
         @JvmStatic
         fun readUriAsBase64(ctx: Context, uri: Uri): String {
             return try {
-                val byteOutputStream = ctx.contentResolver.openInputStream(uri)?.let { inputStream ->
+                val byteOutputStream = ctx.contentResolver.openInputStream(uri)?.use { inputStream ->
                     ByteArrayOutputStream(Math.max(8192, inputStream.available())).also {
                         inputStream.copyTo(it, 8192)
                     }
