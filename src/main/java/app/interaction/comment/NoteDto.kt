@@ -61,18 +61,18 @@ class NoteDto {
     }
 
     /**
-     * A 31-multiplier hash over the same fields that equals compares; only avatar maps null to 0.
+     * A 31-multiplier hash over the same fields that equals compares; a null field contributes 0.
      */
     override fun hashCode(): Int {
         var result = commentId
-        result = 31 * result + interactionId!!.hashCode()
-        result = 31 * result + content!!.hashCode()
-        result = 31 * result + familyName!!.hashCode()
-        result = 31 * result + givenName!!.hashCode()
-        result = 31 * result + tenantId!!.hashCode()
-        result = 31 * result + userId!!.hashCode()
-        result = 31 * result + createdDt!!.hashCode()
-        result = 31 * result + updatedDt!!.hashCode()
+        result = 31 * result + (interactionId?.hashCode() ?: 0)
+        result = 31 * result + (content?.hashCode() ?: 0)
+        result = 31 * result + (familyName?.hashCode() ?: 0)
+        result = 31 * result + (givenName?.hashCode() ?: 0)
+        result = 31 * result + (tenantId?.hashCode() ?: 0)
+        result = 31 * result + (userId?.hashCode() ?: 0)
+        result = 31 * result + (createdDt?.hashCode() ?: 0)
+        result = 31 * result + (updatedDt?.hashCode() ?: 0)
         result = 31 * result + (avatar?.hashCode() ?: 0)
         return result
     }
