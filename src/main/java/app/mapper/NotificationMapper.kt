@@ -89,7 +89,7 @@ class NotificationMapper {
         val id = try {
             // Values like "12.7" truncate to 12; a number outside Int range clamps to
             // Int.MAX_VALUE or MIN_VALUE.
-            input.additionalData.toString().toFloat().toInt()
+            input.additionalData.toString().toDouble().toInt()
         } catch (e: Exception) {
             Log.d("NotificationMapper", "mapToEntity: ${e.message}")
             // Non-numeric data, such as a JSON object, falls back to its toString form.
