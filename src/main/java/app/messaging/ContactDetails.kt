@@ -51,20 +51,20 @@ class ContactDetails {
     }
 
     /**
-     * channel_id, channel_name, contact_id, family_name, given_name, middle_name and
-     * preferred_name must all be non-null, or the !! throws. unclassified_channel_id and avatar
+     * channel_id, channel_name, contact_id, family_name, given_name, middle_name,
+     * preferred_name, unclassified_channel_id and avatar
      * may be null and count as 0 in the hash.
      */
     override fun hashCode(): Int {
-        var result = channel_id!!.hashCode()
-        result = 31 * result + channel_name!!.hashCode()
-        result = 31 * result + contact_id!!.hashCode()
-        result = 31 * result + family_name!!.hashCode()
-        result = 31 * result + given_name!!.hashCode()
+        var result = channel_id?.hashCode() ?: 0
+        result = 31 * result + (channel_name?.hashCode() ?: 0)
+        result = 31 * result + (contact_id?.hashCode() ?: 0)
+        result = 31 * result + (family_name?.hashCode() ?: 0)
+        result = 31 * result + (given_name?.hashCode() ?: 0)
         // A boolean adds 1 for true and 0 for false, the same pattern as Capabilities.
         result = 31 * result + (if (is_contact) 1 else 0)
-        result = 31 * result + middle_name!!.hashCode()
-        result = 31 * result + preferred_name!!.hashCode()
+        result = 31 * result + (middle_name?.hashCode() ?: 0)
+        result = 31 * result + (preferred_name?.hashCode() ?: 0)
         result = 31 * result + (unclassified_channel_id?.hashCode() ?: 0)
         result = 31 * result + (avatar?.hashCode() ?: 0)
         return result
