@@ -129,35 +129,34 @@ class InteractionRecord {
     }
 
     /**
-     * Every field must be non-null, or the matching !! throws. A record read from JSON with any
-     * key missing cannot be hashed, for example as a HashSet element, even though equals accepts
-     * nulls.
+     * A null field contributes 0, so a record read from JSON with any key missing can still be
+     * hashed, for example as a HashSet element, matching equals, which accepts nulls.
      */
     override fun hashCode(): Int {
         // The hash folds in each field in turn as 31 * previous + next, the same order as equals,
         // so equal records hash equally.
-        var result = channel_id!!.hashCode()
-        result = 31 * result + channel_type!!.hashCode()
-        result = 31 * result + channel_value!!.hashCode()
-        result = 31 * result + contact_details!!.hashCode()
-        result = 31 * result + created_dt!!.hashCode()
-        result = 31 * result + direction!!.hashCode()
-        result = 31 * result + external_interaction_id!!.hashCode()
-        result = 31 * result + interaction_dt!!.hashCode()
-        result = 31 * result + interaction_from!!.hashCode()
-        result = 31 * result + interaction_id!!.hashCode()
-        result = 31 * result + interaction_to!!.hashCode()
-        result = 31 * result + interaction_type!!.hashCode()
-        result = 31 * result + msg_id!!.hashCode()
-        result = 31 * result + status!!.hashCode()
-        result = 31 * result + status_dt!!.hashCode()
-        result = 31 * result + text_body!!.hashCode()
-        result = 31 * result + updated_dt!!.hashCode()
-        result = 31 * result + user_id!!.hashCode()
-        result = 31 * result + vendor_name!!.hashCode()
-        result = 31 * result + yobi_contact_id!!.hashCode()
-        result = 31 * result + yobi_tenant_id!!.hashCode()
-        result = 31 * result + sender!!.hashCode()
+        var result = channel_id?.hashCode() ?: 0
+        result = 31 * result + (channel_type?.hashCode() ?: 0)
+        result = 31 * result + (channel_value?.hashCode() ?: 0)
+        result = 31 * result + (contact_details?.hashCode() ?: 0)
+        result = 31 * result + (created_dt?.hashCode() ?: 0)
+        result = 31 * result + (direction?.hashCode() ?: 0)
+        result = 31 * result + (external_interaction_id?.hashCode() ?: 0)
+        result = 31 * result + (interaction_dt?.hashCode() ?: 0)
+        result = 31 * result + (interaction_from?.hashCode() ?: 0)
+        result = 31 * result + (interaction_id?.hashCode() ?: 0)
+        result = 31 * result + (interaction_to?.hashCode() ?: 0)
+        result = 31 * result + (interaction_type?.hashCode() ?: 0)
+        result = 31 * result + (msg_id?.hashCode() ?: 0)
+        result = 31 * result + (status?.hashCode() ?: 0)
+        result = 31 * result + (status_dt?.hashCode() ?: 0)
+        result = 31 * result + (text_body?.hashCode() ?: 0)
+        result = 31 * result + (updated_dt?.hashCode() ?: 0)
+        result = 31 * result + (user_id?.hashCode() ?: 0)
+        result = 31 * result + (vendor_name?.hashCode() ?: 0)
+        result = 31 * result + (yobi_contact_id?.hashCode() ?: 0)
+        result = 31 * result + (yobi_tenant_id?.hashCode() ?: 0)
+        result = 31 * result + (sender?.hashCode() ?: 0)
         return result
     }
 }
