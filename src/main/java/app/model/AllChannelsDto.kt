@@ -65,19 +65,19 @@ class AllChannelsDto {
         return voice_enabled == that.voice_enabled
     }
 
-    // String fields are expected to be set; booleans count as 1 or 0
+    // Null string fields count as 0; booleans count as 1 or 0
     override fun hashCode(): Int{
-        // Throws NullPointerException if any string field is still null, although equals accepts
+        // Null string fields hash to 0, in line with equals, which accepts
         // nulls.
-        var result = channel_id!!.hashCode()
-        result = 31 * result + channel_name!!.hashCode()
-        result = 31 * result + channel_type!!.hashCode()
-        result = 31 * result + channel_value!!.hashCode()
-        result = 31 * result + contact_id!!.hashCode()
-        result = 31 * result + created_dt!!.hashCode()
-        result = 31 * result + tenant_id!!.hashCode()
+        var result = channel_id.hashCode()
+        result = 31 * result + channel_name.hashCode()
+        result = 31 * result + channel_type.hashCode()
+        result = 31 * result + channel_value.hashCode()
+        result = 31 * result + contact_id.hashCode()
+        result = 31 * result + created_dt.hashCode()
+        result = 31 * result + tenant_id.hashCode()
         result = 31 * result + (if (text_enabled) 1 else 0)
-        result = 31 * result + updated_dt!!.hashCode()
+        result = 31 * result + updated_dt.hashCode()
         result = 31 * result + (if (video_enabled) 1 else 0)
         result = 31 * result + (if (voice_enabled) 1 else 0)
         return result
