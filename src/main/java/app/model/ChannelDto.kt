@@ -145,27 +145,27 @@ class ChannelDto {
         return true
     }
 
-    // Only RECORD, FORWARD and the custom messages may be null here; booleans count as 1 or 0
+    // Null fields count as 0; booleans count as 1 or 0
     override fun hashCode(): Int {
-        // Throws NullPointerException when channel_id, channel_name, channel_type, channel_value,
-        // createdDt, last_used_dt, tenant_id, updated_dt, vendor_channel_id or vendor_name is
-        // null, although equals accepts null for them.
-        var result: Int = channel_id!!.hashCode()
+        // channel_id, channel_name, channel_type, channel_value, createdDt, last_used_dt,
+        // tenant_id, updated_dt, vendor_channel_id and vendor_name hash to 0 when null, as
+        // equals accepts null for them.
+        var result: Int = channel_id?.hashCode() ?: 0
         result = 31 * result + (if (RECORD == null) 0 else RECORD.hashCode())
         result = 31 * result + (if (FORWARD == null) 0 else FORWARD.hashCode())
         // id adds its int value directly.
         result = 31 * result + id
-        result = 31 * result + channel_name!!.hashCode()
-        result = 31 * result + channel_type!!.hashCode()
-        result = 31 * result + channel_value!!.hashCode()
-        result = 31 * result + createdDt!!.hashCode()
+        result = 31 * result + (channel_name?.hashCode() ?: 0)
+        result = 31 * result + (channel_type?.hashCode() ?: 0)
+        result = 31 * result + (channel_value?.hashCode() ?: 0)
+        result = 31 * result + (createdDt?.hashCode() ?: 0)
         result = 31 * result + (if (is_record_disabled) 1 else 0)
-        result = 31 * result + last_used_dt!!.hashCode()
-        result = 31 * result + tenant_id!!.hashCode()
+        result = 31 * result + (last_used_dt?.hashCode() ?: 0)
+        result = 31 * result + (tenant_id?.hashCode() ?: 0)
         result = 31 * result + (if (text_enabled) 1 else 0)
-        result = 31 * result + updated_dt!!.hashCode()
-        result = 31 * result + vendor_channel_id!!.hashCode()
-        result = 31 * result + vendor_name!!.hashCode()
+        result = 31 * result + (updated_dt?.hashCode() ?: 0)
+        result = 31 * result + (vendor_channel_id?.hashCode() ?: 0)
+        result = 31 * result + (vendor_name?.hashCode() ?: 0)
         result = 31 * result + (if (video_enabled) 1 else 0)
         result = 31 * result + (if (voice_enabled) 1 else 0)
         // Editing a custom message changes the hash, so move the object out of a hash set or map
