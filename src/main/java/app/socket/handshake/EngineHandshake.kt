@@ -55,7 +55,7 @@ class EngineHandshake : VectorizedAnimationSpec<AnimationVector> {
     override fun getValueFromNanos(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         val repeatedPlayTimeNanos = getRepeatedPlayTimeNanos(playTimeNanos)
         val velocity = if (playTimeNanos + pingTimeoutMillis > pingIntervalMillis) {
-            getVelocityFromNanos(pingIntervalMillis - pingTimeoutMillis, initialValue, initialVelocity, targetValue)
+            getVelocityFromNanos(pingIntervalMillis - pingTimeoutMillis, initialValue, targetValue, initialVelocity)
         } else {
             initialVelocity
         }
@@ -65,7 +65,7 @@ class EngineHandshake : VectorizedAnimationSpec<AnimationVector> {
     override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         val repeatedPlayTimeNanos = getRepeatedPlayTimeNanos(playTimeNanos)
         val velocity = if (playTimeNanos + pingTimeoutMillis > pingIntervalMillis) {
-            getVelocityFromNanos(pingIntervalMillis - pingTimeoutMillis, initialValue, initialVelocity, targetValue)
+            getVelocityFromNanos(pingIntervalMillis - pingTimeoutMillis, initialValue, targetValue, initialVelocity)
         } else {
             initialVelocity
         }
