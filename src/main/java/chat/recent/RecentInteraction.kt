@@ -113,10 +113,10 @@ data class RecentInteraction(
     // Contact's full name, a formatted phone number, or the preferred name (an account label when it is blank)
     val displayName: String
         get() = if (hasContact()) {
-            // With only a first name this yields "Ann null", because lastname is interpolated even
-            // when null.
+            // With only a first name this yields just that name, for example "Ann", because
+            // lastname is only added when it is present.
             if (firstname != null) {
-                "$firstname $lastname"
+                if (lastname != null) "$firstname $lastname" else firstname
             } else {
                 lastname ?: channelValue
             }
