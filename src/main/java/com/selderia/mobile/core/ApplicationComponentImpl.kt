@@ -1,6 +1,7 @@
 package com.selderia.mobile.core
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import api.AuthApi2
 import com.google.gson.Gson
 import com.twilio.audioswitch.AudioSwitch
@@ -182,10 +183,12 @@ public class ApplicationComponentImpl(
             }
 
             5 -> {
+                val debuggable = (getProvideApplicationContextProvider(singletonCImpl).get()
+                        .applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                 return HttpLoggingInterceptor().apply {
-                    // BODY logs full request and response bodies; the Authorization header is
-                    // masked in the output.
-                    this.level = HttpLoggingInterceptor.Level.BODY
+                    // BODY logs full request and response bodies in debuggable builds only; the
+                    // Authorization header is masked in the output.
+                    this.level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
                     redactHeader("Authorization")
                 } as T
             }
