@@ -77,7 +77,7 @@ fun CountryItem(
 fun Context.loadFlagBitmap(fileName: String): Bitmap? {
     return try {
         // The asset path is the lowercased country code, e.g. code "DE" reads flags/de.png.
-        BitmapFactory.decodeStream(assets.open(fileName))
+        assets.open(fileName).use { BitmapFactory.decodeStream(it) }
     } catch (e: IOException) {
         // Only IOException is caught; a stream that opens but does not decode gives null from
         // decodeStream rather than an exception.
