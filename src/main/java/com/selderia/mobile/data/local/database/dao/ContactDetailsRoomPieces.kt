@@ -19,8 +19,8 @@ private fun SupportSQLiteStatement.bindContactDetails(dao: ContactDetailsDaoImpl
     val tags = entity.contactTags
     if (tags == null) bindNull(first + 3) else bindString(first + 3, ContactDetailsDaoImpl.getListStringTypeConverter(dao).fromList(tags))
     bindString(first + 4, entity.createdDt)
-    bindString(first + 5, entity.middleName)
-    bindString(first + 6, entity.preferredName)
+    entity.middleName?.let { bindString(first + 5, it) } ?: bindNull(first + 5)
+    entity.preferredName?.let { bindString(first + 6, it) } ?: bindNull(first + 6)
     bindString(first + 7, entity.tenantId)
     bindString(first + 8, ContactDetailsDaoImpl.getContactCustomFieldsConverter(dao).fromCustomFields(entity.customFields))
 }
