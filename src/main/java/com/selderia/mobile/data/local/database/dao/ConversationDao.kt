@@ -42,13 +42,13 @@ interface ConversationDao {
     /**
      * Overwrites all four fields, so callers must pass current values for any they keep.
      */
-    @Query("UPDATE teammates SET username=?, firstname=?, lastname=?, avatar=? WHERE id=?")
+    @Query("UPDATE teammates SET username=:username, firstname=:firstname, lastname=:lastname, avatar=:avatar WHERE id=:id")
     suspend fun updateConversation(id: String, username: String, firstname: String, lastname: String, avatar: String?)
 
     /**
      * Like updateConversation, but sets isConnected and leaves the avatar unchanged.
      */
-    @Query("UPDATE teammates SET username=?, firstname=?, lastname=?, isConnected=? WHERE id=?")
+    @Query("UPDATE teammates SET username=:username, firstname=:firstname, lastname=:lastname, isConnected=:isConnected WHERE id=:id")
     suspend fun updateConversationFlags(id: String, username: String, firstname: String, lastname: String, isConnected: Boolean)
 
     /**
