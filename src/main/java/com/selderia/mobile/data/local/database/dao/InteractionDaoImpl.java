@@ -315,9 +315,8 @@ public final class InteractionDaoImpl implements MessageDao2 {
       public kotlin.Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          // This method calls the deletion adapter, so the given rows are removed by id, not
-          // inserted.
-          __deletionAdapterOfInteractionEntity.handleMultiple(interactions);
+          // Inserts the given rows; the conflict rule is set in InteractionInsertionAdapter.
+          __insertionAdapterOfInteractionEntity.insert(interactions);
           __db.setTransactionSuccessful();
           return kotlin.Unit.INSTANCE;
         } finally {
@@ -330,9 +329,21 @@ public final class InteractionDaoImpl implements MessageDao2 {
   @Override
   public Object deleteMessages(final List<InteractionEntity> interactions,
       final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    // The work is delegated to InsertInteractionsCallable.
-    return androidx.room.CoroutinesRoom
-        .execute(__db, true, new InsertInteractionsCallable(this, interactions), $completion);
+    // The given rows are removed by id through the deletion adapter.
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
+      @Override
+      @NonNull
+      public kotlin.Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfInteractionEntity.handleMultiple(interactions);
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
   }
 
   @Override
