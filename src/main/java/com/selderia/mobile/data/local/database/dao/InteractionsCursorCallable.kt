@@ -164,7 +164,7 @@ class InteractionsCursorCallable(
                     _tmpCommentsCount = cursor.getInt(commentsCount)
                 }
                 val _tmpCommentsUsers: List<IxleTiaUserDto>?
-                val _tmp_4: String
+                val _tmp_4: String?
                 // Read without an isNull check; a null or empty text makes Gson return null, while
                 // malformed JSON throws and fails the whole list.
                 _tmp_4 = cursor.getString(commentsUsers)
