@@ -163,7 +163,7 @@ class InteractionsCursorCopyCallable(
                     _tmpCommentsCount = cursor.getInt(commentsCount)
                 }
                 val _tmpCommentsUsers: List<IxleTiaUserDto>?
-                val _tmp_4: String
+                val _tmp_4: String?
                 // Null JSON text turns into a null list through Gson; text that is not a valid
                 // list throws during the read.
                 _tmp_4 = cursor.getString(commentsUsers)
