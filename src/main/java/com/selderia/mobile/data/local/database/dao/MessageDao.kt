@@ -48,9 +48,9 @@ interface MessageDao {
     suspend fun updateMessageStatus(id: String, status: MessageStatus)
 
     /**
-     * Overwrites the text with a fixed string rather than a caller value.
+     * Returns the stored recent interaction with this teammate (or room), or null if none.
      */
-    @Query("UPDATE recent_interactions SET text = 'Fake message info' WHERE id = :id")
+    @Query("SELECT * FROM teamchat_recent_interactions WHERE teammateId = :teammateId")
     suspend fun getTeammateInteraction(teammateId: String): TeamChatRecentInteractionEntity?
 
     /**
