@@ -58,8 +58,8 @@ class VoiceFirebaseMessagingService : BaseFirebaseMessagingService() {
               cancelledCallInvite: CancelledCallInvite,
               callException: CallException?,
             ) {
-              // Throws if the cancelled invite has no caller, and the cancel is then not handled.
-              Log.e(TAG, cancelledCallInvite.from!!)
+              // The cancelled invite may have no caller; the log then shows null.
+              Log.e(TAG, "${cancelledCallInvite.from}")
               handleCancelledCallInvite(cancelledCallInvite)
             }
           },
