@@ -37,7 +37,7 @@ class BlockNumbersRepository (
         val result = safeApiCall { blockNumberApi.blockUnblockNumber(
             BlockContactBody(
                 contactId,
-                unclassifiedChannelId.toString(),
+                unclassifiedChannelId,
                 blockStatus
             )
         ) }
