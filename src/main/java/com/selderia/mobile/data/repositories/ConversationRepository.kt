@@ -5,6 +5,7 @@ import com.selderia.mobile.data.local.database.DataBase
 import app.chat.model.InteractionEntity
 import com.selderia.mobile.data.network.NetworkResponse
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class ConversationRepository(
@@ -23,11 +24,9 @@ class ConversationRepository(
 	): Flow<NetworkResponse<List<InteractionEntity>>> = run {
 		val pageSize = 20
 		flow {
-			try {
-				PaginatedInteractionsFetch(this@ConversationRepository, type, id, page, pageSize, this)
-			} catch (throwable: Throwable) {
-				PaginatedInteractionsErrorFetch(this@ConversationRepository, type, id, page, pageSize, this, throwable)
-			}
+			PaginatedInteractionsFetch(this@ConversationRepository, type, id, page, pageSize, this)
+		}.catch { throwable ->
+			PaginatedInteractionsErrorFetch(this@ConversationRepository, type, id, page, pageSize, this, throwable)
 		}
 	}
 }

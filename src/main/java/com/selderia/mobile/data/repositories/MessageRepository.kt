@@ -21,6 +21,7 @@ import app.messaging.MessageResult
 import app.chat.MessageStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -520,15 +521,13 @@ class MessageRepository(
         pageSize: Int,
         type: InboxFilter,
         inboxes: List<String>
-    ): Flow<NetworkResponse<Any?>> = flow {
-        try {
-            recentInteractionsPageFetch(
-                this@MessageRepository, this, inboxes, type, page, pageSize,
-                type, inboxes, page, pageSize, inboxes
-            )
-        } catch (error: Throwable) {
-            pagedFetchErrorLambda(this, error, inboxes, type, this@MessageRepository, page, pageSize)
-        }
+    ): Flow<NetworkResponse<Any?>> = flow<NetworkResponse<Any?>> {
+        recentInteractionsPageFetch(
+            this@MessageRepository, this, inboxes, type, page, pageSize,
+            type, inboxes, page, pageSize, inboxes
+        )
+    }.catch { error ->
+        pagedFetchErrorLambda(this, error, inboxes, type, this@MessageRepository, page, pageSize)
     }
 
     /**

@@ -12,6 +12,7 @@ import com.selderia.mobile.data.local.preferences.unreadNotificationsCountFlow
 import com.selderia.mobile.data.local.preferences.unreadTeamMessageCountFlow
 import com.selderia.mobile.data.network.NetworkResponse
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 
@@ -78,12 +79,10 @@ class NotificationsRepository(
      * One page of in-app notifications: the cached page while loading, then the fetched page; the
      * first page also replaces the cache. A failure carries the cached page.
      */
-    fun getNotifications(page: Int, pageSize: Int): Flow<NetworkResponse<*>> = flow {
-        try {
-            InternalNotificationsFetchContinuation(this@NotificationsRepository, page, pageSize, page, pageSize, page == 1)(this)
-        } catch (cause: Throwable) {
-            InternalNotificationsPageFlow(this@NotificationsRepository, page, pageSize)(this, cause)
-        }
+    fun getNotifications(page: Int, pageSize: Int): Flow<NetworkResponse<*>> = flow<NetworkResponse<*>> {
+        InternalNotificationsFetchContinuation(this@NotificationsRepository, page, pageSize, page, pageSize, page == 1)(this)
+    }.catch { cause ->
+        InternalNotificationsPageFlow(this@NotificationsRepository, page, pageSize)(this, cause)
     }
 
     /** Dismisses every notification. */
