@@ -77,7 +77,7 @@ class PagedRecentInteractionsFetcher(
                         receiverId = item.receiverId,
                         interactionType = item.type ?: MessageType.MESSAGE,
                         status = if (item.receiverStatus.firstOrNull { status ->
-                                status.userId == userId && status.status == "read"
+                                status.userId == item.receiverId && status.status == "read"
                             } != null) {
                             MessageStatus.READ
                         } else {
