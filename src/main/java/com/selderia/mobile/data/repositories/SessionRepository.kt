@@ -13,6 +13,7 @@ class SessionRepository(private val devicePreferences: DevicePreferences) : Toke
     override suspend fun startNewSession(): String {
         val token = UUID.randomUUID().toString()
         devicePreferences.setSessionUuid(token)
+        sessionToken = token
         return token
     }
 
