@@ -11,7 +11,7 @@ internal class WhatsAppSendContinuation(
     var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result.getOrNull()
+        this.result = result.getOrThrow()
         // Setting the sign bit marks the call as a resumption, so sendWhatsAppMessage continues
         // from the saved label instead of starting over.
         this.label = this.label or Int.MIN_VALUE
