@@ -35,9 +35,8 @@ public class FullTextSearchUseCase(
                 searchTypes = types,
             )
 
-            // A category survives the merge only when both the existing results and the new page
-            // contain it. If either side is null, that category becomes null, which drops earlier
-            // or newly loaded items. Example: 20 existing notes plus a page of 10 gives 30 notes.
+            // A category present on both sides is merged. If either side is null, the category
+            // keeps the items of the other side. Example: 20 existing notes plus a page of 10 gives 30 notes.
             result.handleAsync(
                 onSuccess = { success ->
                     if (existingSearchResults != null) {
@@ -59,11 +58,11 @@ public class FullTextSearchUseCase(
                         emit(
                             UiResult.Success(
                                 value = FullSearchResults(
-                                    interactions = localExistingInteractions?.let { success.value.interactions?.withData(it) },
-                                    contacts = localExistingContacts?.let { success.value.contacts?.withData(it) },
-                                    notes = localExistingNotes?.let { success.value.notes?.withData(it) },
-                                    tasks = localExistingTasks?.let { success.value.tasks?.withData(it) },
-                                    tags = localExistingTags?.let { success.value.tags?.withData(it) },
+                                    interactions = success.value.interactions?.let { new -> localExistingInteractions?.let { new.withData(it) } ?: new } ?: existingSearchResults.interactions,
+                                    contacts = success.value.contacts?.let { new -> localExistingContacts?.let { new.withData(it) } ?: new } ?: existingSearchResults.contacts,
+                                    notes = success.value.notes?.let { new -> localExistingNotes?.let { new.withData(it) } ?: new } ?: existingSearchResults.notes,
+                                    tasks = success.value.tasks?.let { new -> localExistingTasks?.let { new.withData(it) } ?: new } ?: existingSearchResults.tasks,
+                                    tags = success.value.tags?.let { new -> localExistingTags?.let { new.withData(it) } ?: new } ?: existingSearchResults.tags,
                                 ),
                             ),
                         )
