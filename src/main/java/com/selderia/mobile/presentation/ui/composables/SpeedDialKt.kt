@@ -112,8 +112,8 @@ fun ExpandableFab(
     badgeCount: Int? = null
 ) {
 
-    // Drives the icon rotation and keeps the settled state that the toggle handlers read; the list
-    // and overlay switch on toState at once, without animation.
+    // Drives only the icon rotation; the list, the overlay and the toggle handlers use toState at
+    // once, without animation.
     val transition = updateTransition(targetState = toState)
 
     // The main icon turns 45 degrees when expanded and back to 0 when collapsed, with spring
@@ -138,10 +138,10 @@ fun ExpandableFab(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null
             ) {
-                // Toggles from transition.currentState, the state the animation last settled in,
-                // not toState, so a tap during an animation flips relative to what is on screen.
+                // Toggles from toState, the state last requested, not the state the animation last
+                // settled in, so a tap during an animation flips relative to the pending target.
                 stateChanged(
-                    if (transition.currentState == FabButtonState.EXPANDED) FabButtonState.COLLAPSED else FabButtonState.EXPANDED
+                    if (toState == FabButtonState.EXPANDED) FabButtonState.COLLAPSED else FabButtonState.EXPANDED
                 )
             }
     } else {
@@ -185,7 +185,7 @@ fun ExpandableFab(
                     FloatingActionButton(
                         onClick = {
                             stateChanged(
-                                if (transition.currentState == FabButtonState.EXPANDED) FabButtonState.COLLAPSED else FabButtonState.EXPANDED
+                                if (toState == FabButtonState.EXPANDED) FabButtonState.COLLAPSED else FabButtonState.EXPANDED
                             )
                         },
                         modifier = Modifier
@@ -204,7 +204,7 @@ fun ExpandableFab(
                 FloatingActionButton(
                     onClick = {
                         stateChanged(
-                            if (transition.currentState == FabButtonState.EXPANDED) {
+                            if (toState == FabButtonState.EXPANDED) {
                                 FabButtonState.COLLAPSED
                             } else {
                                 FabButtonState.EXPANDED
