@@ -62,7 +62,7 @@ fun TimeSlotItem(
     val hour = currentCalendar.get(Calendar.HOUR_OF_DAY)
     val minute = currentCalendar.get(Calendar.MINUTE)
     // Tells the shared picker whether it is editing the start or the end of the slot
-    var isUpdatingStart = true
+    var isUpdatingStart by remember { mutableStateOf(true) }
 
     // The picked time must stay between the neighbouring slots and the other bound of this slot
     val timeSetListener = TimePickerDialog.OnTimeSetListener { _, selectedHour, selectedMinute ->
