@@ -33,9 +33,9 @@ fun PersonalInformation(
                 shape = MaterialTheme.shapes.small
             )
             .padding(horizontal = 16.dp, vertical = 12.dp)
-            .pointerInput(Unit) {
-                // pointerInput is keyed on Unit, so this block is not restarted when value or the
-                // callbacks change and may keep invoking the ones from the first composition.
+            .pointerInput(value, onLongPress, onPress) {
+                // pointerInput is keyed on value and the callbacks, so this block restarts when
+                // they change and always invokes the current ones.
                 detectTapGestures(
                     onLongPress = { if (value != null) onLongPress?.invoke(value) },
                     onPress = { if (value != null) onPress?.invoke(value) })
@@ -57,8 +57,8 @@ fun PersonalInformation(
                 InfoType.PHONE -> PhoneNumberUtils.formatNumber(value, "US")
                 else -> value
             }
-            // A null result from formatting falls back to an empty string, not to the raw value.
-            formatted ?: ""
+            // A null result from formatting falls back to the raw value.
+            formatted ?: value
         }
         Text(
             text = displayValue,
