@@ -86,6 +86,10 @@ fun AudioPlayer(
         mutableStateOf(false)
     }
 
+    val positionTimer = remember {
+        mutableStateOf<CountDownTimer?>(null)
+    }
+
     // Read on every recomposition. It is 0 until a player exists, and any exception from the
     // player also gives 0, so the slider range and time labels always get a number.
     val duration = try {
@@ -261,7 +265,8 @@ fun AudioPlayer(
                                     playing.value = true
                                 }
 
-                                val timer = object : CountDownTimer(duration.toLong(), 1000) {
+                                positionTimer.value?.cancel()
+                                val timer = object : CountDownTimer((duration - safeAudioPlayer.currentPosition).toLong(), 1000) {
                                     override fun onTick(millisUntilFinished: Long) {
                                         // Once playback is paused or stopped, the next tick
                                         // cancels this timer. A stale timer therefore stops
@@ -273,8 +278,8 @@ fun AudioPlayer(
                                         }
                                     }
 
-                                    // The countdown ran for the whole duration, so playback is
-                                    // treated as finished. The icon goes back to play and the
+                                    // The countdown reached the end of the recording, so playback
+                                    // is treated as finished. The icon goes back to play and the
                                     // slider returns to the start.
                                     override fun onFinish() {
                                         playing.value = false
@@ -283,6 +288,7 @@ fun AudioPlayer(
                                 }
 
                                 timer.start()
+                                positionTimer.value = timer
 
                             },
                             modifier = Modifier
