@@ -25,7 +25,7 @@ import app.interaction.Direction
 import app.interaction.Interaction
 
 /**
- * Renders a tappable row that calls back the sender of the interaction; the whole row is the tap
+ * Renders a tappable row that calls the contact of the interaction; the whole row is the tap
  * target, not just the icon.
  */
 @Composable
@@ -39,9 +39,9 @@ fun callRow(interaction: Interaction, callPhoneNumber: (String, Boolean) -> Unit
     Row(
         modifier =
             Modifier.clickable {
-                // Always dials the from number, whatever the direction, and passes true as the
-                // second argument of the callback.
-                callPhoneNumber(interaction.from, true)
+                // Dials the contact's number (the to number for outbound, otherwise the from number)
+                // and passes true as the second argument of the callback.
+                callPhoneNumber(if (interaction.direction == Direction.OUTBOUND) interaction.to else interaction.from, true)
             },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
