@@ -19,6 +19,10 @@ class PlayerDisposable(
         // cleanup continues.
         try {
             playerState.value?.pause()
+        } catch (e: Exception) {
+            Sentry.captureException(e)
+        }
+        try {
             playerState.value?.release()
         } catch (e: Exception) {
             Sentry.captureException(e)
