@@ -38,10 +38,10 @@ fun showInteractionComment(
     interactionComment: InteractionComment,
     currentUserId: String?,
 ) {
-    // The styled text is built once by remember with no keys and is reused on later
-    // recompositions.
+    // The styled text is built by remember keyed on the comment's content and is reused on later
+    // recompositions until that content changes.
     val annotatedString =
-        remember {
+        remember(interactionComment.content) {
             buildAnnotatedString {
                 // Content items are appended in list order. A USER item without a userName falls
                 // through to its plain text.
