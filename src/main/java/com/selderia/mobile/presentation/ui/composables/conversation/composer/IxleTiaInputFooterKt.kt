@@ -59,11 +59,12 @@ fun IxleTiaInputFooter(
             modifier = Modifier.fillMaxWidth(fraction = 1f),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // This row reuses the modifier passed in to the footer, which the outer Box also
-            // receives, so any size or padding set by the caller is applied twice.
+            // This row starts from a fresh Modifier and fills the width itself, so any size or
+            // padding set by the caller is applied only once, by the outer Box.
             Row(
                 modifier =
-                    modifier
+                    Modifier
+                        .fillMaxWidth(fraction = 1f)
                         .background(
                             MaterialTheme.colors.secondary.copy(alpha = 0.05f),
                             RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
