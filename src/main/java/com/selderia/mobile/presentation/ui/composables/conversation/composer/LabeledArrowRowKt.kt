@@ -1,7 +1,7 @@
 package com.selderia.mobile.presentation.ui.composables.conversation.composer
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.AddCircle
+import androidx.compose.material.icons.filled.ArrowForward
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -68,7 +68,7 @@ fun LabeledArrowRow(
             // Background and border share one shape; changing the corners in only one of them
             // would leave the fill and the outline mismatched.
             Icon(
-                imageVector = Icons.Filled.AddCircle,
+                imageVector = Icons.Filled.ArrowForward,
                 contentDescription = "arrow",
                 tint = AppColors.grayOnSurface
             )
