@@ -183,9 +183,9 @@ fun IxleTia(
             } else {
                 val attachmentFileName = remember(ixleTiaInteraction.id, ixleTiaInteraction.textBody) {
                     ixleTiaInteraction.getAttachments()?.let {
-                        // A file name is used only when there are two or more attachments; with
-                        // exactly one, the text body is shown instead.
-                        if(it.size > 1){
+                        // The first attachment's file name is used when there is at least one
+                        // attachment; with none, the text body is shown instead.
+                        if(it.size > 0){
                             it[0].content
                         } else {
                             null as String?
