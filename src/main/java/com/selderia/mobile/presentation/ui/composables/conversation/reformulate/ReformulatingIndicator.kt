@@ -33,10 +33,10 @@ fun ReformulatingIndicator(
         enter = fadeIn(animationSpec = tween(durationMillis = 600)),
         exit = fadeOut(animationSpec = tween(durationMillis = 400)),
     ) {
-        // The same modifier is passed to both AnimatedVisibility and this Column, so padding or
-        // size in it is applied twice, once on each layer.
+        // The caller's modifier is applied only on AnimatedVisibility, so padding or size in it
+        // takes effect once; this Column uses a plain Modifier.
         Column(
-            modifier = modifier,
+            modifier = Modifier,
             verticalArrangement = Arrangement.spacedBy(4.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
