@@ -118,7 +118,7 @@ fun Content(
                         // Only type "phone" is formatted from channel.number, using US rules;
                         // every other type shows channel.value as stored.
                         val value = if (channel.type == "phone") {
-                            PhoneNumberUtils.formatNumber(channel.number, "US")
+                            PhoneNumberUtils.formatNumber(channel.number, "US") ?: channel.number
                         } else {
                             channel.value
                         }
