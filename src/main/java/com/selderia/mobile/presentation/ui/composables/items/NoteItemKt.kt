@@ -73,9 +73,9 @@ public fun NoteItem(
     // checked but then dropped. Text that does not match throws DateTimeParseException.
     val dt = LocalDate.parse(parsed, formatter)
 
-    // remember has no keys, so this text is built once and a later noteContent with different
-    // items is not shown until the item leaves composition.
-    val fullText = remember {
+    // remember is keyed on noteContent, so this text is rebuilt whenever a different list is
+    // passed in.
+    val fullText = remember(noteContent) {
         buildAnnotatedString {
             noteContent.forEach { item ->
                 if (item.type == IxleTiaItemType.USER && item.userName != null) {
