@@ -27,6 +27,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -219,11 +220,14 @@ private fun RecordingSettingsContent(
 
             // Advances the slider position while the recording plays
             if (viewModel.recordDuration.value != 0 && viewModel.isPlaying.value) {
-                // Runs on every recomposition where both conditions hold, so each recomposition
-                // while playing calls start() on a newly built PositionTimer. A zero duration is
+                // One PositionTimer is started when both conditions begin to hold and is cancelled
+                // when they stop holding or the duration changes. A zero duration is
                 // skipped here, which also keeps the timer from being given a length of 0.
-                PositionTimer(viewModel, position, viewModel.recordDuration.value.toLong())
-                    .start()
+                DisposableEffect(viewModel.recordDuration.value) {
+                    val timer = PositionTimer(viewModel, position, viewModel.recordDuration.value.toLong())
+                    timer.start()
+                    onDispose { timer.cancel() }
+                }
             }
             Row(
                 modifier = Modifier
