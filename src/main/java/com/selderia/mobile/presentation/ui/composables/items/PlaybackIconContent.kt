@@ -26,7 +26,7 @@ internal class PlaybackIconContent(
                         viewModel.isPlaying.value &&
                                 viewModel.mediaPlayer.value!!.currentPosition != viewModel.recordDuration.value -> R.drawable.ic_pause
 
-                        else -> R.drawable.ic_question
+                        else -> R.drawable.ic_play
                     }
                 ),
                 "image",
