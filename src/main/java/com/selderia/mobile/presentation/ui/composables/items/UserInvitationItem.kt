@@ -123,7 +123,7 @@ fun UserInvitationItem(
             DropdownMenu(
                 expanded = expanded,
                 onDismissRequest = { expanded = false },
-                modifier = Modifier.background(MaterialTheme.colors.onSurface, RectangleShape),
+                modifier = Modifier.background(MaterialTheme.colors.surface, RectangleShape),
             ) {
                 // Delete only opens the confirmation dialog. Nothing is removed until its confirm
                 // button is pressed, so an accidental tap in the menu is harmless.
