@@ -90,7 +90,7 @@ fun AnimatedGradientCard(
                             // this layer.
                             drawCircle(
                                 brush = gradient,
-                                radius = size.minDimension,
+                                radius = size.maxDimension,
                                 blendMode = BlendMode.SrcIn
                             )
                         }
