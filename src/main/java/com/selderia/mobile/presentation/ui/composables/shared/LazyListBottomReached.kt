@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -38,10 +39,11 @@ fun LazyListState.OnBottomReached(
     // distinctUntilChanged plus filter fires loadMore only on a false-to-true transition; with
     // buffer 2 and 20 items, that is when item 18 becomes the last visible, and again only after
     // scrolling back above it.
+    val currentLoadMore = rememberUpdatedState(loadMore)
     LaunchedEffect(loadMoreState) {
         snapshotFlow { loadMoreState.value }
             .distinctUntilChanged()
             .filter { it }
-            .collect { if (it) loadMore() }
+            .collect { if (it) currentLoadMore.value() }
     }
 }
