@@ -15,6 +15,7 @@ fun SpacedFlowRow(
         val spacingPx = spacing.toPx().toInt()
         var currentX = 0
         var currentY = 0
+        var rowHeight = 0
 
         // Width 250px, spacing 8px, three 100px items: they land at x = 0, 108, then 216 + 100 >
         // 250, so the third wraps to x = 0.
@@ -24,18 +25,20 @@ fun SpacedFlowRow(
             // Wrap to a new line when the item would overflow the max width
             if (currentX > 0 && currentX + placeable.width > constraints.maxWidth) {
                 currentX = 0
-                // The next line is placed by the wrapping item's own height.
-                currentY += placeable.height + spacingPx
+                // The next line is placed below the tallest item of the previous line.
+                currentY += rowHeight + spacingPx
+                rowHeight = 0
             }
+            rowHeight = maxOf(rowHeight, placeable.height)
 
             val item = currentX to currentY
             currentX += placeable.width + spacingPx
             placeable to item
         }
 
-        // The height is taken from the last item only; an empty content list gives 0.
-        val totalHeight = placeablesWithPos.lastOrNull()
-            ?.let { (placeable, pos) -> pos.second + placeable.height } ?: 0
+        // The height is taken from the lowest item bottom; an empty content list gives 0.
+        val totalHeight = placeablesWithPos
+            .maxOfOrNull { (placeable, pos) -> pos.second + placeable.height } ?: 0
 
         layout(constraints.maxWidth, totalHeight) {
             placeablesWithPos.forEach { (placeable, pos) ->
