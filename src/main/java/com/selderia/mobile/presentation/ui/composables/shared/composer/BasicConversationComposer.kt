@@ -16,6 +16,8 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
@@ -44,6 +46,9 @@ fun BasicConversationComposer(
     onLongPressSend: () -> Unit,
     onTabSend: () -> Unit,
 ) {
+    // The send icon's gesture handler is started once and always calls the latest send lambdas.
+    val currentOnLongPressSend by rememberUpdatedState(onLongPressSend)
+    val currentOnTabSend by rememberUpdatedState(onTabSend)
     // Layout from top to bottom is the input field, then the action row with the send icon, then a
     // divider, with 8dp between each.
     Column(
@@ -142,9 +147,9 @@ fun BasicConversationComposer(
                         // Removing the empty handler would make onTap fire right away.
                         detectTapGestures(
                             onDoubleTap = {},
-                            onLongPress = { onLongPressSend() },
+                            onLongPress = { currentOnLongPressSend() },
                             onPress = {},
-                            onTap = { onTabSend() },
+                            onTap = { currentOnTabSend() },
                         )
                     },
                 tint = if (textValue.text.isEmpty()) AppColors.gray else MaterialTheme.colors.primary,
@@ -173,6 +178,9 @@ fun BasicConversationComposer(
     onLongPressSend: () -> Unit,
     onTabSend: () -> Unit,
 ) {
+    // The send icon's gesture handler is started once and always calls the latest send lambdas.
+    val currentOnLongPressSend by rememberUpdatedState(onLongPressSend)
+    val currentOnTabSend by rememberUpdatedState(onTabSend)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -256,9 +264,9 @@ fun BasicConversationComposer(
                         // passes, and a double tap does not call onTabSend.
                         detectTapGestures(
                             onDoubleTap = {},
-                            onLongPress = { onLongPressSend() },
+                            onLongPress = { currentOnLongPressSend() },
                             onPress = {},
-                            onTap = { onTabSend() },
+                            onTap = { currentOnTabSend() },
                         )
                     },
                 tint = if (textValue.isEmpty()) AppColors.gray else MaterialTheme.colors.primary,
