@@ -167,13 +167,13 @@ fun SnippetCard(
             // A status line aligned to the end of the card. It appears only for in-progress or
             // failed change states. ADDED and any other state show no line.
             when (snippet.memberChangeType) {
-                MemberChangeType.ADDING_IN_PROGRESS -> ErrorMessage(
+                MemberChangeType.ADDING_IN_PROGRESS -> PlainMessage(
+                    modifier = Modifier.align(Alignment.End),
+                    text = stringResource(R.string.status_add_in_progress)
+                )
+                MemberChangeType.ADDING_FAILED -> ErrorMessage(
                     modifier = Modifier.align(Alignment.End),
                     text = stringResource(R.string.error_server_not_reachable)
-                )
-                MemberChangeType.ADDING_FAILED -> PlainMessage(
-                    modifier = Modifier.align(Alignment.End),
-                    text = stringResource(R.string.need_mobile)
                 )
                 MemberChangeType.EDITING_IN_PROGRESS -> PlainMessage(
                     modifier = Modifier.align(Alignment.End),
