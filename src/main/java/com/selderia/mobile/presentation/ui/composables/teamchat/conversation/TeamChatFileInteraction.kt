@@ -5,6 +5,7 @@ import androidx.compose.material.icons.outlined.Description
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.Color
 import androidx.compose.material.MaterialTheme
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.util.Log
 import androidx.compose.foundation.clickable
@@ -42,7 +43,11 @@ fun FileInteraction(interaction: Message.SentFile) {
                     // receiving app must be able to open it on its own.
                     data = interaction.file.uri
                 }.also { intent ->
-                    startActivity(context, intent, null)
+                    try {
+                        startActivity(context, intent, null)
+                    } catch (e: ActivityNotFoundException) {
+                        Log.w(TAG, "No activity found to view $interaction", e)
+                    }
                 }
             }
             .fillMaxWidth()
