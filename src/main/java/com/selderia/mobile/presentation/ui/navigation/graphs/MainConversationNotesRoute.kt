@@ -12,10 +12,9 @@ class MainConversationNotesRoute(
 ) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
-        // Uses the controller's current entry rather than the passed one, and throws if the back
-        // stack is empty.
-        val currentEntry = navController.currentBackStackEntry!!
-        // The view model is scoped to whichever entry is current when this composes.
+        // Uses the entry passed for this destination.
+        val currentEntry = backStackEntry
+        // The view model is scoped to this destination's entry.
         val vm: ConversationNotesViewModel = hiltViewModel(currentEntry)
         AddOrEditNoteScreen(navController, vm)
     }
