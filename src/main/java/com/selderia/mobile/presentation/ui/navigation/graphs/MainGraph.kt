@@ -170,7 +170,7 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                         NavigationMiddleware(navController).navigateUp()
                     },
                     onChatClick = { contactId ->
-                        NavigationMiddleware(navController).navigateToChannelDetails("")
+                        NavigationMiddleware(navController).navigateToChannelDetails(contactId)
                     }
                 )
             }
@@ -684,7 +684,7 @@ class MainGraph(private val navController: NavHostController) : (NavGraphBuilder
                         NavigationMiddleware(navController).navigateUp()
                     },
                     onNavigateToRoom = { roomId ->
-                        NavigationMiddleware(navController).navigateToMessageScreen("")
+                        NavigationMiddleware(navController).navigateToMessageScreen(roomId)
                     }
                 )
             }
