@@ -25,6 +25,7 @@ internal class SlackIntegrationNavGraph(
                     element =
                         navArgument("integration_linked") {
                             type = NavType.BoolType
+                            defaultValue = false
                         },
                 ),
         ) { IntegrationScreenContent(navController)(it) }
