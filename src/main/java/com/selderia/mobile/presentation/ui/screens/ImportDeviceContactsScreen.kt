@@ -87,11 +87,9 @@ fun ImportDeviceContactsScreen(
             onConfirm = {
                 navHostController.apply {
                     // Pass result upon confirm
-                    currentBackStackEntry?.arguments?.apply {
-                        putBoolean("refresh_tasks_list_arg", true)
-                    }
-                    // The flag is written into the current entry's arguments before popping, so it
-                    // goes to this screen's own entry, not to the screen being returned to.
+                    previousBackStackEntry?.savedStateHandle?.set("refresh_tasks_list_arg", true)
+                    // The flag is written into the previous entry's saved state before popping, so it
+                    // goes to the screen being returned to.
                     popBackStack()
                 }
             },

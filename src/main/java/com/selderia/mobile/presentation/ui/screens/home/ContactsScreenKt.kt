@@ -286,15 +286,15 @@ fun ContactsScreen(
     }
 
     LaunchedEffect(Unit) {
-        val arguments = navHostController.currentBackStackEntry?.arguments
-        if (arguments != null) {
-            // The flag is read from the current back stack entry's arguments and reset to false
+        val savedState = navHostController.currentBackStackEntry?.savedStateHandle
+        if (savedState != null) {
+            // The flag is read from the current back stack entry's saved state and reset to false
             // after it triggers a fetch, so the same entry does not refetch each time this effect
             // starts again. A missing key reads as false.
-            val contactAddedOrEdited = arguments.getBoolean("refresh_tasks_list_arg", false)
+            val contactAddedOrEdited = savedState.get<Boolean>("refresh_tasks_list_arg") ?: false
             if (contactAddedOrEdited) {
                 contactsViewModel.fetchAllContacts()
-                navHostController.currentBackStackEntry?.arguments?.putBoolean("refresh_tasks_list_arg", false)
+                savedState["refresh_tasks_list_arg"] = false
             }
         }
     }
