@@ -9,7 +9,7 @@ import androidx.navigation.NavOptionsBuilder
  */
 internal object NavigationOptionsBuilder : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(nOB: NavOptionsBuilder) {
-        nOB.popUpTo(AuthGraphRoute.route(), popUpToBuilder = PopUpToInclusiveLambda)
+        nOB.popUpTo(AuthGraphRoute.route, popUpToBuilder = PopUpToInclusiveLambda)
         // Single top keeps repeated navigations from stacking copies of the same destination.
         nOB.launchSingleTop = true
     }
