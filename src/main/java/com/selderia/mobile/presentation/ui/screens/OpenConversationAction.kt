@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import com.selderia.mobile.presentation.viewmodels.conversation.ConversationViewModel
@@ -24,7 +25,7 @@ internal class OpenConversationAction(
                     val channel = conversationViewModel.selectedChannel.value
                     val channelParams =
                         if (channel != null) {
-                            "&channel_value=" + (channel.channelValue ?: "") + "&channel_type=" + channel.channelType
+                            "&channel_value=" + Uri.encode(channel.channelValue ?: "") + "&channel_type=" + channel.channelType
                         } else {
                             ""
                         }
