@@ -44,7 +44,7 @@ fun CreateUserFromInviteScreen(navController: NavController) {
     }
 
     val navigateToWelcome = {
-        navController.navigate(NavigationRoutes.LoginRoute.route())
+        navController.navigate(NavigationRoutes.LoginRoute.route)
     }
 
     // System bar padding is applied before the gradient background, so the gradient starts below
