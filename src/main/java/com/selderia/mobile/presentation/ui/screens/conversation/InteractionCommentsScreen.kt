@@ -16,6 +16,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -48,9 +49,12 @@ fun InteractionCommentsScreen(
     interactionCommentsViewModel: InteractionCommentsViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
-    // The player is created once per context and kept across recompositions; nothing shown here
-    // releases it, so its lifetime is tied to whatever owns this screen's composition.
+    // The player is created once per context and kept across recompositions; it is released
+    // when it leaves this screen's composition.
     val exoPlayer = remember(context) { ExoPlayer.Builder(context).build() }
+    DisposableEffect(exoPlayer) {
+        onDispose { exoPlayer.release() }
+    }
     val scaffoldState = rememberScaffoldState()
     val lazyListState = rememberLazyListState()
 
