@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.composables.conversation
 
+import android.net.Uri
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Divider
 import androidx.compose.material.DropdownMenuItem
@@ -28,7 +29,7 @@ class ConversationMenuContent(
                     true
                 )
                 navHostController.navigate(
-                    "${NavigationRoutes.AddContactRoute.route}?channel_value=$initialChannelValue&channel_type=$initialChannelType&channel_name=$initialChannelName"
+                    "${NavigationRoutes.AddContactRoute.route}?channel_value=${Uri.encode(initialChannelValue)}&channel_type=$initialChannelType&channel_name=${Uri.encode(initialChannelName)}"
                 )
             },
             content = ContactDetailsDaoImpl.lambda5
@@ -43,7 +44,7 @@ class ConversationMenuContent(
                     true
                 )
                 navHostController.navigate(
-                    "${NavigationRoutes.SelectAContactRoute.route}/$initialChannelValue/$initialChannelType/$initialChannelName"
+                    "${NavigationRoutes.SelectAContactRoute.route}/${Uri.encode(initialChannelValue)}/$initialChannelType/${Uri.encode(initialChannelName)}"
                 )
             },
             content = ContactDetailsDaoImpl.lambda6

@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
+import android.net.Uri
 import app.model.ChannelType
 import androidx.navigation.NavHostController as NavigateKt
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
@@ -14,11 +15,11 @@ internal class NavigateToChannelAction(
         // Marks the current entry as reached from a conversation before navigating. If there is no
         // back stack entry or it has no arguments, the flag is skipped.
         navHostController.currentBackStackEntry?.arguments?.putBoolean("from conversation", true)
-        // A null channelType puts the literal text "null" into channel_type. Values are not
-        // URL-encoded.
+        // A null channelType puts the literal text "null" into channel_type. Channel value and
+        // name are URL-encoded.
         navHostController.navigate(
-            "${NavigationRoutes.ConversationRoute.route()}?channel_value=$channelValue" +
-                "&channel_type=${channelType?.value}&channel_name=$channelName",
+            "${NavigationRoutes.ConversationRoute.route()}?channel_value=${Uri.encode(channelValue)}" +
+                "&channel_type=${channelType?.value}&channel_name=${Uri.encode(channelName)}",
         )
     }
 }
