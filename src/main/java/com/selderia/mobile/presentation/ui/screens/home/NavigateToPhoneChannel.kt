@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.home
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import app.model.ChannelType
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
@@ -15,7 +16,7 @@ class NavigateToPhoneChannel(
     override fun invoke() {
         navHostController.navigate(
             route = NavigationRoutes.PhoneChannelRoot.value +
-                "?channel_value=${dialerViewModel.fullNumber}" +
+                "?channel_value=${Uri.encode(dialerViewModel.fullNumber)}" +
                 "&channel_type=${ChannelType.PHONE.value}" +
                 "&channel_name=${ChannelType.PHONE.value}",
         )
