@@ -194,7 +194,7 @@ fun DrawerContent(
                 iconId = R.drawable.outline_info_24,
                 tint = AppColors.blue,
                 onClick = {
-                    if (yobiSupport.isNotEmpty()) {
+                    if (yobiSupport.isNotEmpty() && yobiSupport.first().channels.any()) {
                         Log.d("MainDrawer", yobiSupport.first().contactId)
                         // Opens the first support contact: <contact route>/contacts/<id>/<first identifier>
                         navHostController.navigate(

@@ -13,9 +13,9 @@ internal class SupportContactAction(
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {
-        // A null support contact means there is no destination, so a toast is shown instead of
-        // navigating.
-        if (yobiSupport != null) {
+        // A null support contact, or one without channels, means there is no destination, so a
+        // toast is shown instead of navigating.
+        if (yobiSupport != null && yobiSupport.channels.any()) {
             Log.d("MainDrawer", yobiSupport.contactId.toString())
             // The route is the contact route, then the contact id, then a value derived from the
             // contact's channels; all three must match the registered route pattern.

@@ -15,9 +15,9 @@ class OpenSupportContactAction(
     private val context: Activity,
 ) : () -> Unit {
     override fun invoke() {
-        // Only the outer list is checked for emptiness. If the first contact has no channels,
-        // channels.first() throws NoSuchElementException.
-        if (yobiSupport.isNotEmpty()) {
+        // Both the outer list and the first contact's channels are checked for emptiness
+        // before navigating.
+        if (yobiSupport.isNotEmpty() && yobiSupport.first().channels.any()) {
             navHostController.navigate(
                 "${NavigationRoutes.ContactRoute.route}/contacts/" +
                     "${yobiSupport.first().contactId}/${yobiSupport.first().channels.first().value}"
