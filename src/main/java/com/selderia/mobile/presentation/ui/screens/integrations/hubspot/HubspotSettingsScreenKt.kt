@@ -71,11 +71,11 @@ fun HubspotSettingsScreen(
         }
     }
 
-    // The handler is enabled only while the back stack has no current entry; with any entry
-    // present, the system back press goes to the default navigation instead. When it runs, it
+    // The handler is enabled only while there is no previous entry to return to (as the toolbar's
+    // NavigateBackOrMainAction checks); otherwise back pops as usual. When it runs, it
     // navigates to "main_graph_route", pops everything up to and including the auth graph, and
     // uses launchSingleTop so a repeated press does not stack a second copy of the main graph.
-    BackHandler(enabled = navHostController.currentBackStackEntry == null) {
+    BackHandler(enabled = navHostController.previousBackStackEntry == null) {
         // Android 뒤로가기 버튼 처리
         navHostController.navigate(route = "main_graph_route") {
             popUpTo(NavigationRoutes.AuthGraphRoute.route) {
