@@ -83,8 +83,9 @@ fun ChannelsSettingsScreen(
                     backgroundColor = MaterialTheme.colors.background
                 )
             },
-            content = {
+            content = { innerPadding ->
                 Column(
+                    modifier = Modifier.padding(innerPadding),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
