@@ -48,7 +48,7 @@ internal class SettingsTabsContent(tabTitles: List<String>, tabIndex: MutableSta
                 selected = selected,
                 onClick = onClick,
                 modifier = modifier,
-                enabled = false,
+                enabled = true,
                 text = { Text(tabTitle) },
                 selectedContentColor = selectedContentColor,
                 unselectedContentColor = unselectedContentColor,
