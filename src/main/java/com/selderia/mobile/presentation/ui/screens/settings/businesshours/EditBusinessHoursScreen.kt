@@ -91,7 +91,7 @@ fun EditBusinessHoursScreen(
                         enabled = isDirty.value,
                         onClick = {
                             // A timezone has to be chosen before the schedule can be saved
-                            if (currentBusinessHours.value.timezone.isEmpty()) {
+                            if (isEnabled.value && currentBusinessHours.value.timezone.isEmpty()) {
                                 showSelectTimezoneAlert = true
                             } else {
                                 // Saving runs in the composition's coroutine scope, so it is
