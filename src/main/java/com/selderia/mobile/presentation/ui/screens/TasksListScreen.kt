@@ -77,15 +77,15 @@ fun TasksListScreen(
     // Keyed on Unit, so this runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        // A missing back stack entry, missing arguments or a missing key all read as false, so no
-        // refresh happens by default.
-        val refresh = navHostController.currentBackStackEntry?.arguments?.getBoolean("refresh_tasks_list_arg") ?: false
+        // A missing back stack entry or a missing key both read as false, so no refresh happens by
+        // default.
+        val refresh = navHostController.currentBackStackEntry?.savedStateHandle?.get<Boolean>("refresh_tasks_list_arg") ?: false
         Log.d("TasksListScreen", "TasksListScreen: $refresh")
         if (refresh == true) {
             model.getTaskListByStatus(silentUpdate = true)
-            // Clears the flag on the same arguments bundle so a later relaunch of this effect does
-            // not refresh again.
-            navHostController.currentBackStackEntry?.arguments?.putBoolean("refresh_tasks_list_arg", false)
+            // Clears the flag in the same saved state so a later relaunch of this effect does not
+            // refresh again.
+            navHostController.currentBackStackEntry?.savedStateHandle?.set("refresh_tasks_list_arg", false)
         }
 
         // collect suspends for as long as the effect is alive, so any step placed after it in this

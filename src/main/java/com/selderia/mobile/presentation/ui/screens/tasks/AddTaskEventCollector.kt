@@ -30,11 +30,11 @@ class AddTaskEventCollector(
                         navHostController.popBackStack()
                     }
                     else -> {
-                        // The flag is written into the previous entry's arguments before popping,
+                        // The flag is written into the previous entry's saved state before popping,
                         // so that screen can read it when it resumes.
                         navHostController.previousBackStackEntry
-                            ?.arguments
-                            ?.putBoolean("refresh_tasks_list_arg", true)
+                            ?.savedStateHandle
+                            ?.set("refresh_tasks_list_arg", true)
 
                         // This reads the current entry, not the one that was just flagged, so the
                         // value logged here reflects only this screen.
