@@ -48,7 +48,7 @@ class MentionTextFieldContent(
         // Background is the theme colour at 5% alpha, clipped to the theme shape.
         val backgroundModifier = q6.a_2.b(
             borderedModifier,
-            androidx.compose.ui.graphics.Color.Blue((`$composer`.x(colorsLocal) as K.a0_2).c(), 0.05f),
+            (`$composer`.x(colorsLocal) as K.a0_2).c().copy(alpha = 0.05f),
             (`$composer`.x(shapesLocal) as D2_2).a
         )
         val focusState = focusedState
