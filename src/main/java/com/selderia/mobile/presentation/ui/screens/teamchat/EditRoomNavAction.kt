@@ -1,5 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.teamchat
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 import app.chat.model.RoomEntity
@@ -14,11 +15,11 @@ class EditRoomNavAction(
     override fun invoke() {
         val route = NavigationRoutes.CreateRoomRoute.route
         val roomId = room?.roomId
-        val roomName = room?.roomName
+        val roomName = Uri.encode(room?.roomName)
         val isPrivate = room?.isPrivate
-        val roomAvatar = room?.avatar
-        // Values go into the query string unencoded, so names containing & or = change how the
-        // arguments are parsed.
+        val roomAvatar = Uri.encode(room?.avatar)
+        // Name and avatar are encoded before going into the query string, so characters such as
+        // & or = do not change how the arguments are parsed.
         navHostController.navigate(
             "$route?${"is_editing_arg"}=true&${"room_id_arg"}=$roomId&${"room_name_arg"}=$roomName&${"is_private_arg"}=$isPrivate&${"room_avatar_arg"}=$roomAvatar"
         )
