@@ -121,12 +121,14 @@ fun ConversationScreen(
             val uri = result.data?.data
             // The camera result's URI comes from the returned Intent's data. This branch runs only
             // when the activity reports RESULT_OK.
-            addAttachment(context, inputFiles, uri!!, AttachmentType.CAMERA)
+            if (uri != null) {
+                addAttachment(context, inputFiles, uri, AttachmentType.CAMERA)
+            }
         }
     }
 
     // Latest interaction
-    val latestInteraction: Message? by remember { derivedStateOf { interactionsList.lastOrNull() } }
+    val latestInteraction: Message? by remember { derivedStateOf { interactionsList.firstOrNull() } }
 
     Scaffold(
         modifier = Modifier.statusBarsPadding(),
