@@ -39,7 +39,7 @@ import com.selderia.mobile.presentation.ui.screens.utilitysreens.messageInputFie
 import com.selderia.mobile.presentation.ui.screens.utilitysreens.PhoneNumberField
 import com.selderia.mobile.presentation.ui.composables.shared.SpacedFlowRow
 import com.selderia.mobile.presentation.ui.screens.utilitysreens.TextIconButton
-import com.selderia.mobile.presentation.viewmodels.UiState
+import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.presentation.viewmodels.conversation.NewMessageViewModel
 import com.selderia.mobile.presentation.viewmodels.snippets.SnippetsViewModel
 import validation.BusinessNameState
@@ -181,8 +181,9 @@ fun NewMessageScreenContent(
                 )
             }
         }
-        // The spinner shows while the state is Idle, not during a loading state.
-        if (model.uiStateFlow.value is UiState.Idle) {
+        // The view model marks a send in flight with Idle (its initial state is Loading), so the
+        // spinner shows while a send runs.
+        if (model.uiStateFlow.value is UiResult.Idle) {
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }
     }
