@@ -52,7 +52,7 @@ class ShareImageTopBarContent(
                 ShareImageAction(
                     imageSharePath = imageSharePath,
                     context = context,
-                    bitmapState = bitmapState,
+                    bitmap = bitmapState,
                 ),
                 null,
                 false,
