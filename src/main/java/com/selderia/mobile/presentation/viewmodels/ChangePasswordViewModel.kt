@@ -109,11 +109,13 @@ class ChangePasswordViewModel(
                         // parsing.
                         val responseBody = result.errorBody.string()
                         val errorResponse =
-                            Gson().fromJson(
-                                responseBody,
-                                ErrorResponse::class.java,
-                            )
-                        errorResponse.message
+                            runCatching {
+                                Gson().fromJson(
+                                    responseBody,
+                                    ErrorResponse::class.java,
+                                )
+                            }.getOrNull()
+                        errorResponse?.message ?: "Error, Please try again with valid values"
                     } else {
                         "Error, Please try again with valid values" // Default error message
                     }
