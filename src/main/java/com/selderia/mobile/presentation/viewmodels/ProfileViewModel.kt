@@ -117,9 +117,13 @@ class ProfileViewModel(
             // each still emits its own error.
             var responseError = false
             if (imageUri != null) {
-                // The double-bang throws if an image is picked before userState is filled; the
-                // coroutine then ends with the loading flag still true.
-                val iEmpId = userState.value!!.dataUserId
+                // Without a loaded user there is no id to upload with, so the flow reports an
+                // error and clears the loading flag.
+                val iEmpId = userState.value?.dataUserId ?: run {
+                    isUpdateProfileLoading.value = false
+                    _eventFlow.emit(ViewEffect.ViewProfileError("Error, Uploading Image"))
+                    return@launch
+                }
                 val imageResponse = IUserRepository.updateAvatar(iEmpId, imageUri)
                 when (imageResponse) {
                     is Result.Success -> {
@@ -135,7 +139,9 @@ class ProfileViewModel(
                             if (imageResponse.errorBody != null) {
                                 // The error body is read once here; string() consumes the stream,
                                 // and a body that is not ErrorResponse JSON makes fromJson throw.
-                                Gson().fromJson(imageResponse.errorBody.string(), ErrorResponse::class.java).message
+                                runCatching {
+                                    Gson().fromJson(imageResponse.errorBody.string(), ErrorResponse::class.java)?.message
+                                }.getOrNull() ?: "Error, Uploading Image"
                             } else {
                                 "Error, Uploading Image"
                             }
@@ -155,7 +161,9 @@ class ProfileViewModel(
                         responseError = true
                         val errorMessage =
                             if (profileResponse.errorBody != null) {
-                                Gson().fromJson(profileResponse.errorBody.string(), ErrorResponse::class.java).message
+                                runCatching {
+                                    Gson().fromJson(profileResponse.errorBody.string(), ErrorResponse::class.java)?.message
+                                }.getOrNull() ?: "Error, Please try again with valid values"
                             } else {
                                 "Error, Please try again with valid values"
                             }
