@@ -63,10 +63,11 @@ class AuthViewModel(
 
     /**
      * A throw anywhere in a sign-in coroutine using this handler ends up here. The UI gets a
-     * generic error event, and the handler does not reset _isSigningIn.
+     * generic error event, and the handler resets _isSigningIn.
      */
     private val signInCoroutineExceptionHandler = CoroutineExceptionHandler { _, _ ->
         viewModelScope.launch {
+            _isSigningIn.value = false
             _eventFlow.emit(AuthUiEvent.ErrorSignIn("Something went wrong, please try again"))
         }
     }
