@@ -37,14 +37,15 @@ class ValidateBusinessNameUseCase(
         businessValidationJob = coroutineScope.launch {
             // Debounce: a newer call cancels this job while it waits
             delay(100)
-            // Results other than available or "taken" leave the state unchanged, so the previous
-            // value stays shown.
+            // An unavailable name with a reason other than "taken" is marked INVALID.
             authRepository.validateBusinessName(businessName).fold(
                 { body ->
                     if (body.data.isAvailable())
                         _businessNameValidation.value = BusinessNameState.VALID
                     else if (body.data.reason == "taken")
                         _businessNameValidation.value = BusinessNameState.TAKEN
+                    else
+                        _businessNameValidation.value = BusinessNameState.INVALID
                 },
                 { error ->
                     // A 400 response means the name is already in use

@@ -67,10 +67,11 @@ class BusinessInfoViewModel(
                 if (validationResultData.isValid) {
                     businessNameValidation.value = BusinessNameState.VALID
                 } else {
-                    // Any reason other than "taken" leaves businessNameValidation at its previous
-                    // state.
+                    // Any reason other than "taken" marks businessNameValidation as INVALID.
                     if (validationResultData.reason == "taken") {
                         businessNameValidation.value = BusinessNameState.TAKEN;
+                    } else {
+                        businessNameValidation.value = BusinessNameState.INVALID
                     }
                 }
             }
