@@ -228,6 +228,7 @@ class AddContactViewModel(
     }
 
     fun removeChannel(index: Int) {
+        _channelsListIsBlockedJobs.keys.filter { it >= index }.forEach { _channelsListIsBlockedJobs.remove(it)?.cancel() }
         _channelsListState.removeAt(index)
     }
 
@@ -277,8 +278,8 @@ class AddContactViewModel(
                 _genderState.value = it.gender ?: ""
                 _birthdayState.value = it.birthday ?: ""
                 _avatarState.value = it.avatar ?: ""
-                // One unparsable phone value throws out of the whole map, so no channels are added
-                // at all, while the name and other fields set above stay populated.
+                // An unparsable phone value leaves that channel without a phoneField, while the
+                // other channels and the fields set above stay populated.
                 try {
                     contact.channels?.let {
                         _channelsListState.addAll(it.map { channel ->
@@ -287,9 +288,14 @@ class AddContactViewModel(
                                 type = ChannelType.fromValue(channel.channelType ?: ""),
                                 phoneField = channel.takeIf { contactfields -> contactfields.channelType == "phone" }
                                     ?.let { channel ->
-                                        parsePhoneNumber(
-                                            (channel.channelValue ?: "")
-                                        )
+                                        try {
+                                            parsePhoneNumber(
+                                                (channel.channelValue ?: "")
+                                            )
+                                        } catch (e: NumberParseException) {
+                                            System.err.println("NumberParseException was thrown: $e")
+                                            null
+                                        }
                                     },
                                 value = channel.channelValue
                             )
@@ -307,7 +313,9 @@ class AddContactViewModel(
         // Input longer than 10 characters is dropped without updating state, so the field stops
         // accepting further characters.
         if (number.length > 10) return
-        val channel = _channelsListState[index]
+        // A row removed while its field still has focus sends one last change for an index that is
+        // gone; it is ignored.
+        val channel = _channelsListState.getOrNull(index) ?: return
         val dialCode = channel.phoneField?.first?.dialCode ?: Country.unitedStates.dialCode
         val phoneNumber = "$dialCode$number"
         val regionCode = channel.phoneField?.first?.code ?: "US"
@@ -315,8 +323,8 @@ class AddContactViewModel(
         // An invalid number skips the lookup and only stores the digits; displayText becomes null,
         // which is what gets sent as channelValue on save.
         if (isValidPhoneNumber(phoneNumber, regionCode)) {
-            // Jobs are keyed by list index, not by channel, so removing a row shifts indices and a
-            // pending job can write into whichever row now sits at that index.
+            // Jobs are keyed by list index; removeChannel cancels the jobs of the removed row and
+            // of the rows after it, whose indices shift.
             _channelsListIsBlockedJobs[index]?.cancel()
             _channelsListIsBlockedJobs[index] = viewModelScope.launch {
                 // Debounce: each valid edit cancels the pending job for this row, so only the last
@@ -324,11 +332,12 @@ class AddContactViewModel(
                 delay(1000)
                 processPhoneNumber(phoneNumber, index, channel, number)
                 // The lookup runs a second time 3000 ms later with the same captured number and
-                // channel, so a late result overwrites the row again with that snapshot.
+                // channel; any later edit of the row cancels it first.
                 delay(3000)
                 processPhoneNumber(phoneNumber, index, channel, number)
             }
         } else {
+            _channelsListIsBlockedJobs[index]?.cancel()
             val oldCountry = channel.phoneField?.first ?: Country.unitedStates
             _channelsListState[index] = ChannelField(
                 channelName = channel.channelName,
@@ -525,8 +534,10 @@ class AddContactViewModel(
     internal suspend fun emitResponseError(errorBody: ResponseBody?) {
         val message = errorBody?.let {
             // Expects a JSON body with a message field; underscores become spaces. The body can be
-            // read only once, and bad JSON throws out of the coroutine.
-            Gson().fromJson(errorBody.string(), ErrorResponse::class.java).message.replace('_', ' ')
+            // read only once, and an unreadable body falls back to the default message.
+            runCatching {
+                Gson().fromJson(errorBody.string(), ErrorResponse::class.java).message.replace('_', ' ')
+            }.getOrNull()
         } ?: "Error, Please try again"
         eventChannel.send(ImportError(message))
     }
