@@ -18,7 +18,8 @@ data class ChannelField(
             displayText.isBlank() -> false
             type != ChannelType.PHONE -> true
             // For phones, the text must start with a country code.
-            type == ChannelType.PHONE && PhoneNumbers.containsCountryCode(displayText) -> true
+            type == ChannelType.PHONE && !phoneField?.second.isNullOrBlank() &&
+                PhoneNumbers.containsCountryCode(displayText) -> true
             else -> false
         }
 
