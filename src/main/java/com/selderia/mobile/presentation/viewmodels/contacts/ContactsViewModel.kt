@@ -384,8 +384,9 @@ class ContactsViewModel(
                         _eventFlow.emit(
                             ContactsEvent.Error(
                                 response.errorBody?.let { responseBody ->
-                                    Gson().fromJson(responseBody.string(), ErrorResponse::class.java)
-                                        ?.message
+                                    runCatching {
+                                        Gson().fromJson(responseBody.string(), ErrorResponse::class.java)
+                                    }.getOrNull()?.message
                                 }
                                     ?: "couldn't delete"
                             )
@@ -415,6 +416,10 @@ class ContactsViewModel(
                                 BlockedStatus.BLOCKED
                             )
                         } else if (blockListUiState is UiResult.Failure) {
+                            updateContactStatus(
+                                contact,
+                                contact.blockedStatus
+                            )
                             _eventFlow.emit(ContactsEvent.ShowSnackBarMessage(blockListUiState.errorMessageStringId))
                         }
                     }
