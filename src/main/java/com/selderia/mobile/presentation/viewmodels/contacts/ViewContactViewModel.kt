@@ -176,10 +176,14 @@ class ViewContactViewModel @Inject constructor(
             if (result is Result.Failure) {
                 // Without an error body the fixed text "couldn't delete" is used.
                 val errorStringBuilder: String = if (result.errorBody != null) {
-                    Gson().fromJson(
-                        result.errorBody.string(),
-                        ErrorResponse::class.java
-                    ).message
+                    try {
+                        Gson().fromJson(
+                            result.errorBody.string(),
+                            ErrorResponse::class.java
+                        ).message ?: "couldn't delete"
+                    } catch (e: Exception) {
+                        "couldn't delete"
+                    }
                 } else {
                     "couldn't delete"
                 }
