@@ -7,8 +7,7 @@ internal suspend fun UnclassifiedChannelDetailViewModel.addTags(
     unclassifiedChannelId: String,
     tags: List<ContactTag>
 ) {
-    // Loading is cleared only on success; the failure branch leaves it set and reports the error
-    // instead.
+    // Loading is cleared on success and on failure; the failure branch also reports the error.
     showLoading.value = true
     tagsRepository.addChannelTag(unclassifiedChannelId, tags).handleAsync(
         onSuccess = { itl ->
