@@ -458,11 +458,11 @@ class ConversationViewModel(
     }
 
     private suspend fun Result<*>.handleDeleteResult(messageId: String) {
+        _loadingSate.value = false
         if (this is Result.Success<*>) {
             Log.d("ConversationVM", "deleted Interactions")
-            // Loading is only cleared on success. The local entry is replaced only if it is still
-            // in the list.
-            _loadingSate.value = false
+            // Loading is cleared whatever the result. The local entry is replaced only if it is
+            // still in the list.
             deleteInteractionLocally(messageId)
         }
     }
@@ -586,13 +586,13 @@ class ConversationViewModel(
                 viewModelScope.launch { sendTextMessage() }
             } else {
                 when (getCurrentChannelType()) {
-                    ChannelType.INSTAGRAM -> sendSocialMediaImageMessage(_urisListState, getCurrentChannelType())
-                    ChannelType.FACEBOOK -> sendSocialMediaImageMessage(_urisListState, getCurrentChannelType())
+                    ChannelType.INSTAGRAM -> sendSocialMediaImageMessage(_urisListState.toList(), getCurrentChannelType())
+                    ChannelType.FACEBOOK -> sendSocialMediaImageMessage(_urisListState.toList(), getCurrentChannelType())
                     // WhatsApp gets a snapshot of the URIs, so the clearUris that runs right after
                     // launch does not empty the list it sends.
                     ChannelType.WHATSAPP -> sendSocialMediaImageMessage(_urisListState.toList(), getCurrentChannelType())
                     ChannelType.PHONE -> {
-                        val uris = _urisListState
+                        val uris = _urisListState.toList()
                         val text = _textInput.value
                         val intChannelValue = state.get<String>("channel_value")
                         // Phone attachments need the channel_value route argument, so without it
@@ -1074,23 +1074,24 @@ class ConversationViewModel(
     private suspend fun loadPage(page: Int, collectedItems: ArrayList<Interaction>, refresh: Boolean) {
         // The route type, id and channel value decide which conversation is paged. Unclassified
         // conversations use the "-1" default when no id was passed.
+        var pageFailed = false
         conversationRepository.getConversationForContactInPages(
             type, id, channelValue, page = page,
             unclassifiedChannelId = unclassifiedChannelId ?: "-1",
             phoneChannelValue = internalPhoneChannelValue,
         ).handle(
             onSuccess = { collectedItems.addAll(it.value) },
-            onFailure = { isError.value = true },
+            onFailure = { isError.value = true; pageFailed = true },
         )
         // The conversation's channel (typing events, inline notes) is the one of its newest
         // interaction, taken from the first page that has any.
         if (_interactionChannelId == null) _interactionChannelId = collectedItems.firstOrNull()?.channelId
         // The newest message of the first page decides the channel a reply goes out on.
         if (page == 1 && collectedItems.isNotEmpty()) selectReplyChannelFrom(collectedItems)
-        // On failure collectedItems stays empty, and currentPage still moves to the requested
-        // page.
+        // On failure collectedItems stays empty, and currentPage stays on the last loaded page; a
+        // failed refresh has emptied the list, so paging starts again from page 1.
         if (refresh) replaceInteractions(collectedItems) else appendInteractions(collectedItems)
-        currentPage.value = page
+        if (!pageFailed) currentPage.value = page else if (refresh) currentPage.value = 0
         // An empty page ends the history; the load is over either way.
         if (collectedItems.isEmpty() && !isError.value) markAllDataFetched()
         withContext(Dispatchers.Main) { isLoading.value-- }
