@@ -6,7 +6,7 @@ internal suspend fun UnclassifiedChannelDetailViewModel.deleteTag(
     unclassifiedChannelId: String,
     tagId: Int
 ) {
-    // As with adding tags, only success clears the loading flag.
+    // The loading flag is cleared once the request completes.
     showLoading.value = true
     tagsRepository.deleteChannelTag(unclassifiedChannelId, tagId).also { itr ->
         itr.handleAsync(
