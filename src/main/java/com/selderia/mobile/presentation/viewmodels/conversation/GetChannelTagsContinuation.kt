@@ -50,7 +50,7 @@ class GetChannelTagsContinuation(
     ) {
 
         /**
-         * Loading is not reset on failure, so the loading flag stays true after a failed request.
+         * Loading is reset on failure, so the loading flag is cleared after a failed request.
          */
         suspend operator fun invoke(error: Result.Failure) {
             model.emitFieldsResponse(error.errorBody, R.string.error_accessing_properties)
