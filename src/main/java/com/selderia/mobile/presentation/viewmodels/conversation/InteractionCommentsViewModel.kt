@@ -16,6 +16,7 @@ import com.selderia.mobile.presentation.viewmodels.UiResult
 import com.selderia.mobile.utils.MentionManager
 import app.interaction.comment.InteractionComment
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -49,6 +50,7 @@ class InteractionCommentsViewModel(
     }
 
     private val _selectedInteraction = mutableStateOf<Interaction?>(null)
+    private var commentsJob: Job? = null
     private val _interactionCommentsUiState =
         mutableStateOf<UiResult<List<InteractionComment>>>(UiResult.Loading)
 
@@ -97,9 +99,10 @@ class InteractionCommentsViewModel(
     fun getSelectedInteractionComments() {
         val selectedInteraction = _selectedInteraction.value ?: return
 
-        // Each call starts a new collector without cancelling the previous one, so repeated calls
-        // keep every earlier flow writing to the same state.
-        viewModelScope.launch(_coroutineExceptionHandler) {
+        // Each call cancels the previous collector before starting a new one, so only the latest
+        // flow writes to the state.
+        commentsJob?.cancel()
+        commentsJob = viewModelScope.launch(_coroutineExceptionHandler) {
             val interactionCommentsFlow: Flow<UiResult<List<InteractionComment>>> =
                 getInteractionCommentsUseCase.getInteractionComments(selectedInteraction.id)
             interactionCommentsFlow.collect { uiResult: UiResult<List<InteractionComment>> ->
