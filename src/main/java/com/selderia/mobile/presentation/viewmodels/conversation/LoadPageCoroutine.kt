@@ -96,7 +96,6 @@ internal suspend fun ConversationViewModel.loadPageCoroutine(
                     clearActiveChannel()
                     clearLatestDetails()
                 }
-                updateLastInteraction(_interactionsList.lastOrNull())
                 onSelectedChannelTypeChanged(selectedChannelType)
             }
 
@@ -136,10 +135,13 @@ internal suspend fun ConversationViewModel.loadPageCoroutine(
                 if (page == 1) {
                     if (_interactionsList.size > 1) {
                         // Front insertion can break the order, so page 1 is re-sorted by
-                        // createdAt, oldest first.
-                        _interactionsList.sortWith(compareBy { it.createdAt })
+                        // createdAt, newest first.
+                        _interactionsList.sortWith(compareByDescending { it.createdAt })
                     }
                 }
+            }
+            if (page == 1) {
+                updateLastInteraction(_interactionsList.firstOrNull())
             }
     }
     }
