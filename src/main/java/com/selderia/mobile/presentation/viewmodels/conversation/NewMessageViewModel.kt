@@ -183,6 +183,7 @@ class NewMessageViewModel (private val messageRepository: MessageRepository,
                         )
                     }
 
+                    _selectableContactsListState.clear()
                     _selectableContactsListState.addAll(mappedSelectable)
                 } else if (result is UiResult.Failure) {
                     val resolvedError = StringResources.resolveErrorMessage(result.errorMessage)
@@ -288,12 +289,14 @@ class NewMessageViewModel (private val messageRepository: MessageRepository,
 
 
     fun sendMessage() {
-        // Idle marks a send already in flight: both send paths set Idle before calling the
-        // repository. The initial state is Loading, so the first send goes through; later sends
-        // need a success or failure result to replace Idle.
+        // Idle marks a send already in flight: it is set here before the coroutine starts, and
+        // both send paths set Idle again before calling the repository. The initial state is
+        // Loading, so the first send goes through; later sends wait until the previous one ends.
         if (_uiState.value is UiResult.Idle) {
             return
         }
+        val previousState = _uiState.value
+        _uiState.value = UiResult.Idle
 
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
             Log.e("NewMessageViewModel", "sendBulkMessage: CoroutineExceptionHandler", exception)
@@ -382,6 +385,8 @@ class NewMessageViewModel (private val messageRepository: MessageRepository,
                 }
             }
 
+        }.invokeOnCompletion {
+            if (_uiState.value is UiResult.Idle) _uiState.value = previousState
         }
     }
 
@@ -445,13 +450,13 @@ class NewMessageViewModel (private val messageRepository: MessageRepository,
     }
 
     fun onScheduleMessageClicked(scheduleMessageTime: ScheduleMessage) {
-        // A single selected recipient is scheduled directly
-        if (_selectedPhoneNumbers.size == 1) {
-            sendScheduledMessage(scheduleMessageTime)
+        if (_userSelectedChannel.value.isBlank() || !validateMessage()) {
             return
         }
 
-        if (_userSelectedChannel.value.isBlank() || !validateMessage()) {
+        // A single selected recipient is scheduled directly
+        if (_selectedPhoneNumbers.size == 1) {
+            sendScheduledMessage(scheduleMessageTime)
             return
         }
 
