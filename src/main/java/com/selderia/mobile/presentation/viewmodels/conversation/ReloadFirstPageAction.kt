@@ -87,7 +87,7 @@ internal suspend fun ConversationViewModel.reloadFirstPageAction(cachedInteracti
 
                 // The list is non-empty here, since it was non-empty before merging.
                 markInteractionAsRead(_interactionsList.first())
-                setChannelsFromTypeOrDefault(finalInteractionChannelType)
+                if (contactChannelsState.value.isNotEmpty() || myChannelsFlow.value.isNotEmpty()) setChannelsFromTypeOrDefault(finalInteractionChannelType)
 
                 // Remove cached interactions that are missing from the first page
                 if (response is NetworkResponse.ResourceSuccess) {
