@@ -21,7 +21,7 @@ class DialerContactsSyncCoroutine(
         val phoneFromDatabase = preferencesRepository.getPreferredPhoneNumberFromDatabase()
 
         // Prefer the channel of the stored number, otherwise fall back to the first phone channel
-        val selectedChannelId = channels.firstOrNull { phoneFromDatabase != null && it.channelValue.contentEquals(phoneFromDatabase) } ?: channels.first()
+        val selectedChannelId = channels.firstOrNull { phoneFromDatabase != null && it.channelValue.contentEquals(phoneFromDatabase) } ?: channels.firstOrNull() ?: return
         model.selectPhoneChannel(selectedChannelId)
     }
 }
