@@ -317,7 +317,7 @@ class DialerViewModel(
     }
 
     fun selectContact(possibleContact: AllChannelsContact) {
-        val phoneNumber = _countryCode.value.removePrefix(possibleContact.phoneNumber)
+        val phoneNumber = possibleContact.phoneNumber.removePrefix(_countryCode.value)
         _phoneNumber.value = TextFieldValue(
             text = phoneNumber,
             selection = TextRange(phoneNumber.length)
