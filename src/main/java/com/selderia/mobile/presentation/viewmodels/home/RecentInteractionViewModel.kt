@@ -73,6 +73,7 @@ class RecentInteractionViewModel(
 ) : BaseEventViewModel(iPostEnterViewEventUseCase, iPostLeaveEventUseCase, AnalyticsScreen.MESSAGES) {
 
     private var searchJob: Job? = null
+    private var loadJob: Job? = null
 
     // Private events
     private val _eventFlow = MutableSharedFlow<UiEvent>()
@@ -315,6 +316,8 @@ class RecentInteractionViewModel(
             _fetchedAllData.value = false
             isError.value = false
             _currentPage.value = 0
+            loadJob?.cancel()
+            _loading.value = 0
             _recentInteractions.clear()
             // The spinner stays on until a Success or Failure result calls stopRefreshing.
             swipeToRefreshState.setRefreshing(true)
@@ -330,14 +333,14 @@ class RecentInteractionViewModel(
         // The counter is raised only when the cache yields nothing and lowered only under that
         // same condition, so increments and decrements always pair. While it is above zero, or
         // after an empty page has marked the end, further page requests return at once. A
-        // refresh(true) issued during a load therefore clears the list without reloading it.
+        // refresh(true) cancels the load in flight and resets the counter before loading.
         if (_loading.value > 0 || _fetchedAllData.value) {
             return
         }
         var isCacheEmpty = false
         val cachedRecentInteractions = mutableListOf<RecentInteraction>()
 
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val selectedInboxIds = selectedInboxIds()
             messageRepository.fetchPage(page, 20, selectedMessagesType.value, selectedInboxIds).asRecentPage()
                 .collect { result ->
@@ -545,6 +548,7 @@ class RecentInteractionViewModel(
             if (currentUserId == recentInteraction?.contactId) {
                 Log.d("BlockContactUserCase", "invoke: $recentInteraction $currentUserId")
                 _eventFlow.emit(UiEvent.ShowSnackBarMessage(R.string.err_cannot_archive_own_channel))
+                isUpdatingInteraction.value = false
                 return@launch
             }
             // This sends the inverse of the current archived state, so the same call archives or
