@@ -19,8 +19,8 @@ class UpdateReadStatusContinuation(private val viewModel: NotificationsViewModel
     // Gives -1 when the id is not in the list.
     val index = listState.indexOfFirst { it.notificationId == notificationId }
 
-    // If the id is "-1" OR it was already read, return without calling the backend
-    if (notificationId == "-1" || listState[index].isRead) return
+    // If the id is "-1", it is not in the list OR it was already read, return without calling the backend
+    if (notificationId == "-1" || index == -1 || listState[index].isRead) return
 
     // The row is set to read before the backend answers; index is captured now, so it assumes the
     // list order is unchanged until the update runs.
