@@ -95,7 +95,10 @@ class ConnectIntegrationViewModel(
     private fun handleConnectLinkResult(result: Result<String>) {
         viewModelScope.launch {
             result.handleAsync(
-            onFailure = { emitErrorMessage(it.errorBody) },
+            onFailure = {
+                _isLoadingState.value = false
+                emitErrorMessage(it.errorBody)
+            },
             onSuccess = { data ->
                 // The connect page opens outside the app, at the link the server made.
                 HandleConnectLinkCoroutine(this@ConnectIntegrationViewModel, data)()
