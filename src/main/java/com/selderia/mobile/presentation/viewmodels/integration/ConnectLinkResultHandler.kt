@@ -10,7 +10,7 @@ class ConnectLinkResultHandler(private val model: ConnectIntegrationViewModel) :
 		// the spinner.
 		ConnectIntegrationViewModel.loadingState(model).value = false
 		if (result.value != null) {
-			model.viewModelScope.launch { HandleConnectLinkCoroutine(model, result).run() }
+			model.viewModelScope.launch { HandleConnectLinkCoroutine(model, result as Result.Success<String>).invoke() }
 		} else {
 			// A null value is treated as an invalid link, with no server error body.
 			model.viewModelScope.launch { model.emitErrorMessage(null, "Connection Link is not Valid") }
