@@ -79,7 +79,8 @@ class SlackSettingsViewModel(
             integrationsRepository.getSlackParameters().handle({ success ->
                 _slackParametersState.toList().forEach { slackItem ->
                     val attributeItem =
-                        success.value.first { setting -> setting.id == slackItem.attributeName }
+                        success.value.firstOrNull { setting -> setting.id == slackItem.attributeName }
+                            ?: return@forEach
                     val index = _slackParametersState.indexOfFirst {
                         it.attributeName == slackItem.attributeName
                     }
