@@ -40,6 +40,7 @@ class FullTextSearchViewModel(
     private val _eventFlow = MutableSharedFlow<Any>()
     private var _pageNumber = 0
     private var _searchJob: Job? = null
+    private var _pageJob: Job? = null
     private val eventFlow = _eventFlow.asSharedFlow()
     private var currentFullResult: FullSearchResults? = null
 
@@ -104,8 +105,8 @@ class FullTextSearchViewModel(
     }
 
     fun search() {
-        // Only the newest query's debounce survives. A job already past the delay has started its
-        // own page load on a separate launch, which this cancel does not stop.
+        // Only the newest query's debounce survives. A page load already started on its own
+        // launch is cancelled by the forced load that follows the delay.
         _searchJob?.cancel()
         val exceptionHandler = CoroutineExceptionHandler { _, e ->
             Log.e("FullTextSearchViewModel", "search: query:${searchQuery.value}", e)
@@ -123,16 +124,19 @@ class FullTextSearchViewModel(
         // interaction results fall back to Loading. The other result states keep their last value
         // until new data arrives.
         if (force) {
+            _pageJob?.cancel()
             _pageNumber = 0
             _interactionSearchResults.value = UiResult.Loading
             currentFullResult = null
             _isLoading.value = false
             _fetchedAllData.value = false
+        } else if (_pageJob?.isActive == true) {
+            return
         }
         val exceptionHandler = CoroutineExceptionHandler { _, e ->
             Log.e("FullTextSearchViewModel", "loadNextPage: page=$_pageNumber", e)
         }
-        viewModelScope.launch(exceptionHandler) {
+        _pageJob = viewModelScope.launch(exceptionHandler) {
             // Pages start at 1. The page number only goes up on success, so after a failed load
             // the same page is asked for again.
             loadPage(_pageNumber + 1)
@@ -216,6 +220,11 @@ class FullTextSearchViewModel(
                         }
                         is UiResult.Failure -> {
                             _isLoading.value = false
+                            _interactionSearchResults.value = UiResult.Failure(
+                                isNetworkError = value.isNetworkError,
+                                errorMessage = value.errorMessage,
+                                value = value.value?.interactions,
+                            )
                         }
                         // Idle (a first load starting) and Refreshing (earlier results kept while a
                         // page loads) change nothing here.
