@@ -121,7 +121,7 @@ class AddUsersViewModel(
     fun isSaveEnabled(userInfo: UserInfo?): Boolean {
         return if (userInfo != null) {
             (_firstNameState.value != userInfo.firstName || _familyNameState.value != userInfo.familyName || role.value != UserRole.fromValue(
-                userInfo.roles?.get(0) ?: "admin"
+                userInfo.roles?.firstOrNull() ?: "admin"
             )) && _firstNameState.value.isNotBlank() && _familyNameState.value.isNotBlank()
 
         } else {
@@ -136,7 +136,7 @@ class AddUsersViewModel(
             _firstNameState.value = userInfo.firstName
             _familyNameState.value = userInfo.familyName
             // A role string that UserRole.fromValue does not recognise falls back to USER.
-            _role.value = UserRole.fromValue(userInfo.roles?.get(0) ?: "admin") ?: UserRole.USER
+            _role.value = UserRole.fromValue(userInfo.roles?.firstOrNull() ?: "admin") ?: UserRole.USER
         }
     }
 
@@ -222,10 +222,12 @@ class AddUsersViewModel(
     internal suspend fun postCreateResult(body: ResponseBody?) {
         val errorMessage =
             body?.string()?.let {
-                Gson().fromJson(
-                    it,
-                    ErrorResponse::class.java
-                ).message.replace('_', ' ')
+                runCatching {
+                    Gson().fromJson(
+                        it,
+                        ErrorResponse::class.java
+                    ).message.replace('_', ' ')
+                }.getOrNull()
             } ?: "Error, Please try again"
         eventChannel.send(SettingsEvent.Error(errorMessage))
 
