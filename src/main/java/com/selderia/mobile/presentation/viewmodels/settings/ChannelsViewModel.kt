@@ -15,6 +15,7 @@ import com.selderia.mobile.data.repositories.ChannelsRepository
 import com.selderia.mobile.data.repositories.PhoneChannelRepository
 import com.selderia.mobile.domain.usecases.IsPhoneBoughtUseCase
 import com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -98,11 +99,8 @@ class ChannelsViewModel (
         initialRecord.value = curChannel?.record ?: false
         forward.value = curChannel?.forward ?: ""
         initialForwarding.value = curChannel?.forward ?: ""
-        // Only ever switches forwarding on; an invalid or empty number leaves the current flag as
-        // it was.
-        if (isValidPhoneNumber(forward.value, "US")) {
-             callForwardingActive.value = true
-        }
+        // Forwarding is active only when the selected channel has a valid number.
+        callForwardingActive.value = isValidPhoneNumber(forward.value, "US")
     }
 
     fun updateForwardNumber(newNumber: String) {
@@ -138,6 +136,7 @@ class ChannelsViewModel (
     val gettingConnectLink: MutableState<Boolean>
         get() = _gettingConnectLink
     var submissionError: MutableState<Boolean> = mutableStateOf(false)
+    private var updateJob: Job? = null
 
     fun updateGreeting(newGreeting: String) {
         // Written straight into the selected channel object, not held in separate state.
@@ -149,7 +148,7 @@ class ChannelsViewModel (
     }
 
     fun updateUserChannel() {
-        viewModelScope.launch {
+        updateJob = viewModelScope.launch {
             RegistryHelper.logDebug("channel_id: ", currentChannel?.channelId, "updateUserChannel")
             currentChannel?.let { ch ->
                 if (!callForwardingActive.value) {
@@ -188,8 +187,13 @@ class ChannelsViewModel (
                         },
                         onFailure = {
                             channelsState = ArrayList()
+                            _isLoadingState.value = false
+                            submissionError.value = true
                         }
                     )
+                } else {
+                    _isLoadingState.value = false
+                    submissionError.value = true
                 }
             }
         }
@@ -216,7 +220,7 @@ class ChannelsViewModel (
     val isChannelEnabled: MutableState<Boolean> = mutableStateOf(true)
     private val initialChannelEnabled: MutableState<Boolean> = mutableStateOf(true)
 
-    /** Shown once a save was refused (forwarding number missing or invalid). */
+    /** Shown once a save was refused (forwarding number missing or invalid) or failed. */
     val showErrors: MutableState<Boolean>
         get() = submissionError
 
@@ -244,6 +248,8 @@ class ChannelsViewModel (
     suspend fun saveChannel() {
         submissionError.value = false
         submitChannelUpdate()
+        if (submissionError.value) return
+        updateJob?.join()
         val channelId = currentChannel?.channelId
         if (channelId != null && isChannelEnabled.value != initialChannelEnabled.value) {
             val result = channelsRepository.toggleChannelArchive(channelId, !isChannelEnabled.value)
