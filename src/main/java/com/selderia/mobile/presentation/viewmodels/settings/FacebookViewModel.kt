@@ -86,9 +86,13 @@ class FacebookViewModel(
         showFacebookPagesList.value = false
         viewModelScope.launch {
             val pageClicked: FacebookPage =
-                pagesList.firstOrNull { it.id == selectedPageId.value } ?: return@launch
+                pagesList.firstOrNull { it.id == selectedPageId.value } ?: run {
+                    isLoading.value = false
+                    showFacebookPagesList.value = true
+                    return@launch
+                }
 
-            // When this check is false nothing is sent and isLoading is also left true.
+            // When this check is false nothing is sent and the page list is shown again.
             if (AccessToken.isCurrentAccessTokenActive()) {
                 val isInstagram = isInstagram
                 val facebookPageId = pageClicked.id
@@ -115,6 +119,9 @@ class FacebookViewModel(
                     showFacebookLinkedPageSuccess.value = true
                 } else if (res is Result.Failure) {
                 }
+            } else {
+                isLoading.value = false
+                showFacebookPagesList.value = true
             }
         }
     }
