@@ -57,6 +57,11 @@ class PhoneChannelSettingsViewModel(
             isPlaying.value = false
             isFinished.value = true
         }
+        player.setOnErrorListener { _, _, _ ->
+            isPlaying.value = false
+            isLoading.value = false
+            true
+        }
         statePlayer.value = player
     }
     val voiceRecordDialogState = mutableStateOf(VoiceRecordDialogState.RECORD)
@@ -101,6 +106,7 @@ class PhoneChannelSettingsViewModel(
         // clip was prepared or playing.
         mediaPlayer.value?.reset()
         mediaPlayer.value.also { player ->
+            try {
             when {
                 // Remote URLs win over saved local paths, and all four sources are skipped once
                 // beenReset is true, so after a reset only currentOutput can play. If no branch
@@ -126,6 +132,9 @@ class PhoneChannelSettingsViewModel(
                     player?.prepareAsync()
                 }
             }
+            } catch (e: Exception) {
+                isLoading.value = false
+            }
         }
     }
 
@@ -134,6 +143,11 @@ class PhoneChannelSettingsViewModel(
      * ignores remote and saved sources until resetState or reset clears it.
      */
     fun resetRecording() {
+        try {
+            recorder?.stop()
+        } catch (e: Exception) {
+        }
+        recorder?.release()
         currentOutput?.delete()
         currentOutput = null
         isPlaying.value = false
@@ -182,7 +196,7 @@ class PhoneChannelSettingsViewModel(
 
                 viewModelScope.launch {
                     // An existing remote recording is removed before the new one is uploaded
-                    if (customMessage.value == CustomMessageType.VOICE_MAIL && currentVoicemailUrl.value != "") {
+                    val deleteResult = if (customMessage.value == CustomMessageType.VOICE_MAIL && currentVoicemailUrl.value != "") {
                         phoneChannelRepository.safeApiCall {
                             phoneChannelRepository.deleteVoicemailOrGreetingAction(
                                 channelId,
@@ -196,7 +210,7 @@ class PhoneChannelSettingsViewModel(
                                 customMessage.value.value
                             )
                         }
-                    }
+                    } else null
 
                     // Loading is raised only after the delete call, so the spinner does not cover
                     // the delete request.
@@ -209,8 +223,9 @@ class PhoneChannelSettingsViewModel(
                                 channelId
                             )
                         }
-                    // On failure only the loading flag is cleared. currentOutput is kept so the
-                    // same file can be uploaded again.
+                    // On failure the loading flag is cleared, and the URL is emptied if the old
+                    // recording was deleted. currentOutput is kept so the same file can be
+                    // uploaded again.
                     if (updateVoiceMailResult is Result.Success) {
                         if (customMessage.value == CustomMessageType.VOICE_MAIL) {
                             // The local path is remembered so prepareMediaPlayer can fall back to
@@ -239,6 +254,9 @@ class PhoneChannelSettingsViewModel(
                         isLoading.value = false
                         voiceRecordDialogState.value = VoiceRecordDialogState.PLAY_REMOTE_FILE
                     } else if (updateVoiceMailResult is Result.Failure) {
+                        if (deleteResult is Result.Success) {
+                            if (customMessage.value == CustomMessageType.VOICE_MAIL) currentVoicemailUrl.value = "" else currentGreetingUrl.value = ""
+                        }
                         isLoading.value = false
                     }
                 }
@@ -381,4 +399,10 @@ class PhoneChannelSettingsViewModel(
     fun saveRecording(context: Context) = uploadVoicemailOrGreetingRecording(context)
 
     fun uploadRecording(context: Context) = uploadVoicemailOrGreetingRecording(context)
+
+    override fun onCleared() {
+        mediaPlayer.value?.release()
+        mediaPlayer.value = null
+        super.onCleared()
+    }
 }
