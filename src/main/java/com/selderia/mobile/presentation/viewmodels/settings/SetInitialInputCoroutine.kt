@@ -8,8 +8,7 @@ import channels.SocialChannel
  * with the user's linked channels to display status for each channel.
  */
 internal suspend fun ChannelsViewModel.setInitialInput() {
-    // On error the loading flag is never cleared and the combined list keeps its previous
-    // contents.
+    // On error the loading flag is cleared; the combined list keeps its previous contents.
     isLoadingState.value = true
     val result = channelsRepository.getAllChannels()
     result.handle(
@@ -41,6 +40,7 @@ internal suspend fun ChannelsViewModel.setInitialInput() {
         },
         onError = {
             channelsState = mutableListOf()
+            isLoadingState.value = false
         }
     )
 }
