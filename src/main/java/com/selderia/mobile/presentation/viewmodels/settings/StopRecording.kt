@@ -22,7 +22,7 @@ internal class StopRecording(private val viewModel: PhoneChannelSettingsViewMode
             viewModel.isRecording.value = false
             viewModel.recorder?.apply {
                 // stop, reset and release must run in this order; an exception skips the rest and
-                // is swallowed, leaving isStoppingRecording set.
+                // is handled below, which releases the recorder and clears isStoppingRecording.
                 stop()
                 reset()
                 release()
@@ -33,6 +33,10 @@ internal class StopRecording(private val viewModel: PhoneChannelSettingsViewMode
             // On success the dialog moves to playing back the recorded local file.
             viewModel.voiceRecordDialogState.value = ContactsRepository.PLAY_LOCAL_FILE
         } catch (e: Exception) {
+            Log.e("recording", "stop failed", e)
+            viewModel.recorder?.release()
+            viewModel.clearRecorder()
+            viewModel.isStoppingRecording.value = false
         }
     }
 }
