@@ -36,6 +36,7 @@ class InviteUserViewModel(
         Log.e("InviteUserViewModel", "CoroutineExceptionHandler: ", throwable)
         // The handler itself is not a coroutine, and emit suspends, so it needs a new coroutine.
         viewModelScope.launch {
+            _isLoadingState.value = false
             _eventFlow.emit(
                 InviteUserEvent.ErrorEvent(
                     throwable.message ?: "Something went wrong, contact support for help."
@@ -133,8 +134,8 @@ class InviteUserViewModel(
             // Clears a previous error before the request so a stale message does not linger.
             _emailErrorState.value = ""
             viewModelScope.launch(coroutineExceptionHandler) {
-                // Only the two handlers reset loading; a thrown exception goes to the handler and
-                // leaves it true.
+                // The two handlers reset loading; a thrown exception goes to the exception handler,
+                // which resets it as well.
                 _isLoadingState.value = true
                 val response = inviteUserRepository.inviteUser(
                     email = trimmedEmail,
