@@ -204,6 +204,8 @@ class SnippetsViewModel(
                         setSharedSnippet(false)
                         setSnippetNameText("")
                         setSnippetTemplateText("")
+                        _snippetNameTextError.value = false
+                        _snippetTemplateTextError.value = false
                         uiResult.value?.let {
                             _snippetsListState.add(0, it)
                         }
