@@ -134,7 +134,8 @@ class CreateTaskViewModel(
         val errorMessage = if (errorResponse != null) {
             // A non-null error body is parsed as JSON into ErrorResponse, and its message takes
             // priority over the message parameter.
-            Gson().fromJson(errorResponse.string(), ErrorResponse::class.java).message
+            runCatching { Gson().fromJson(errorResponse.string(), ErrorResponse::class.java)?.message }
+                .getOrNull() ?: message
         } else {
             message
         }

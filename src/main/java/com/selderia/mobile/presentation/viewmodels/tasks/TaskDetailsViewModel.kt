@@ -178,9 +178,9 @@ class TaskDetailsViewModel(
             val gson = Gson()
             // The body stream is read once here; the server message has underscores turned into
             // spaces, e.g. "TASK_CLOSED" becomes "TASK CLOSED".
-            val errorResponse = gson.fromJson(errorBody.string(), ErrorResponse::class.java)
+            val errorResponse = runCatching { gson.fromJson(errorBody.string(), ErrorResponse::class.java) }.getOrNull()
 
-            errorResponse.message.replace('_', ' ')
+            errorResponse?.message?.replace('_', ' ') ?: "Error, Please try again"
         } else {
             "Error, Please try again"
         }
