@@ -203,7 +203,7 @@ class EditTaskViewModel(
 
         val errorMessage = if (body != null) {
             val gson = Gson()
-            gson.fromJson(body.string(), ErrorResponse::class.java).message
+            runCatching { gson.fromJson(body.string(), ErrorResponse::class.java)?.message }.getOrNull() ?: msg
         } else msg
 
         eventChannel.emit(TaskEvent2.ErrorEvent(errorMessage ?: ""))
