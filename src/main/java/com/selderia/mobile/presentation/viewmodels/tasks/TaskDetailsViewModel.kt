@@ -192,7 +192,10 @@ class TaskDetailsViewModel(
         if (taskId != null && !ixleTiaTextState.value.text.isBlank()) {
             viewModelScope.launch {
                 // The tagged text is built before clear() so the input can be emptied right away,
-                // before the post finishes.
+                // before the post finishes. The typed text and its mentions are kept first
+                // (toApiTaggedText shifts the mentions), so a failed post can put them back.
+                val typedText = ixleTiaTextState.value
+                val typedMentions = commentMentionSystem.mentions.toList()
                 val content = commentMentionSystem.toApiTaggedText()
                 commentMentionSystem.clear()
                 val result = taskRepository.sendComment(taskId, content)
@@ -205,7 +208,13 @@ class TaskDetailsViewModel(
                         }
                         getTaskDetails(taskId)
                     },
-                    { },
+                    {
+                        ixleTiaTextState.value = typedText
+                        commentMentionSystem.mentions.addAll(typedMentions)
+                        viewModelScope.launch {
+                            showErrorMessage(null)
+                        }
+                    },
                 )
             }
         }

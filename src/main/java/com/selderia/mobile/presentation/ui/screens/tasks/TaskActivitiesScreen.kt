@@ -32,6 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.viewmodels.tasks.TaskDetailsViewModel
+import com.selderia.mobile.presentation.viewmodels.tasks.TaskUiEvent
 import com.selderia.mobile.utils.MentionManager
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -54,6 +55,12 @@ fun TaskActivitiesScreen(
     LaunchedEffect(key1 = Unit, block = {
         taskViewModel.R(false)
     })
+    // Errors from sending, editing or deleting a comment show as a snackbar.
+    LaunchedEffect(taskViewModel) {
+        taskViewModel.eventFlow.collect { event ->
+            if (event is TaskUiEvent.MessageEvent) scaffoldState.snackbarHostState.showSnackbar(event.message)
+        }
+    }
 
     val mentionSystem: MentionManager = taskViewModel.E()
 
