@@ -14,6 +14,7 @@ import com.selderia.mobile.data.repositories.TeammatesRepository
 import filter.InteractionFilterType
 import app.chat2.TeamChatRecentInteractionEntity as ChatItem
 import app.chat2.RecentInteraction
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.chat.model.RoomEntity
@@ -30,6 +31,7 @@ class TeamChatRecentViewModel(
 ) : ViewModel() {
     var currentPage = 0
         private set
+    private val loadJobs = mutableListOf<Job>()
 
     val searchQuery = mutableStateOf("")
     val unreadState = mutableStateOf(false)
@@ -153,10 +155,13 @@ class TeamChatRecentViewModel(
     }
 
     /**
-     * Resets paging and clears the list, then loads page 1. If a load is still in flight, loadPage
-     * returns early, leaving the list empty until the next call.
+     * Resets paging and clears the list, then loads page 1. Any load still in flight is cancelled
+     * first, so its rows cannot mix into the new list.
      */
     fun reload() {
+        loadJobs.forEach { it.cancel() }
+        loadJobs.clear()
+        isLoading.value = 0
         _isEndPage.value = false
         isError.value = false
         currentPage = 0
@@ -210,7 +215,8 @@ class TeamChatRecentViewModel(
         // on error or success; a load that showed cached data never touches the counter.
         var cacheEmpty = false
         // Se lanza una coroutine que estará activa mientras el viewModel lo esté
-        viewModelScope.launch {
+        loadJobs.removeAll { it.isCompleted }
+        loadJobs += viewModelScope.launch {
             // Se recolectan los valores que emite el Flow proporcionado por
             // el repositorio.
             teamChatRepository.getRecentInteractions(
