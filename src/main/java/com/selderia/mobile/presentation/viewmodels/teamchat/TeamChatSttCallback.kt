@@ -21,7 +21,7 @@ class TeamChatSttCallback(private val viewModel: TeamChatConversationViewModel) 
     override fun onResults(results: Bundle) {
         val matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
         // Keeps only the first candidate; missing results become an empty string rather than null.
-        viewModel.speechText.value = matches?.get(0) ?: ""
+        viewModel.speechText.value = matches?.firstOrNull() ?: ""
     }
 
     override fun onModelReady() {
