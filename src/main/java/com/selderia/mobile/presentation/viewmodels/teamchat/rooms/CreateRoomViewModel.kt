@@ -80,7 +80,7 @@ class CreateRoomViewModel(
     }
 
     init {
-        viewModelScope.launch(coroutineExceptionHandler) {
+        val currentUserJob = viewModelScope.launch(coroutineExceptionHandler) {
             // A failed lookup leaves currentUser null. leaveRoom and toggleParticipantSelection
             // then work without a known user.
             _currentUser.value = usersRepository.getCurrentUser()
@@ -119,6 +119,7 @@ class CreateRoomViewModel(
                         _selectedParticipantsIds.addAll(participantIds)
                         // Only the room's creator may change it (save button, member chips).
                         _roomCreatorId.value = participants.find { it.isCreator }?.userId
+                        currentUserJob.join()
                         _isCurrentUserCreator.value = _currentUser.value?.userId == _roomCreatorId.value
                     },
                     onFailure = { failure ->
