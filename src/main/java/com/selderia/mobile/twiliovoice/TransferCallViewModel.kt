@@ -108,12 +108,12 @@ class TransferCallViewModel(
                 // Only the first character of firstName is used as the key here, unlike the
                 // lowercased displayName initial used on load, so the same user list can group
                 // differently after a search.
-                _usersLiveData.value = filteredList.groupBy { it.firstName?.get(0) ?: ' ' }
+                _usersLiveData.value = filteredList.groupBy { it.firstName?.firstOrNull() ?: ' ' }
             }
         } else {
             // A blank query skips the delay and restores the full list at once, after any pending
             // search has been cancelled.
-            _usersLiveData.value = allUsersList.groupBy { it.firstName?.get(0) ?: ' ' }
+            _usersLiveData.value = allUsersList.groupBy { it.firstName?.firstOrNull() ?: ' ' }
         }
     }
 
