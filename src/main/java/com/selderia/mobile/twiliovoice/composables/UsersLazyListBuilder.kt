@@ -44,7 +44,7 @@ class UsersLazyListBuilder(
                                     id = R.dimen.spacing32
                                 )
                             )
-                            .pointerInput(Unit) {
+                            .pointerInput(user) {
                                 // Only a tap selects the user; double tap and press are no-ops and
                                 // long press only logs.
                                 detectTapGestures(onDoubleTap = { _ -> },
