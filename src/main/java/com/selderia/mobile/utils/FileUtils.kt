@@ -23,7 +23,8 @@ class FileUtils(private val context: Context) {
      */
     fun getFile(uri: Uri): File {
         if (uri.scheme == "file") return File(requireNotNull(uri.path))
-        val target = File(context.cacheDir, getFileName(context, uri))
+        val name = File(getFileName(context, uri)).name.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "file"
+        val target = File(context.cacheDir, name)
         context.contentResolver.openInputStream(uri).use { input ->
             requireNotNull(input) { "Cannot open $uri" }
             FileOutputStream(target).use { output -> input.copyTo(output) }
