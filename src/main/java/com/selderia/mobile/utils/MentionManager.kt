@@ -140,8 +140,8 @@ class MentionManager {
                     builder.append(content.text)
                 }
                 IxleTiaItemType.USER -> {
-                    // The span is recorded before the name is appended, so its start is the name's
-                    // first character.
+                    // The span is recorded before the name is appended, so its start is the '@'
+                    // before the name.
                     val startIndex = builder.length
                     val userName = content.userName
                     val userId = content.userId
@@ -149,12 +149,12 @@ class MentionManager {
                         mentions.add(
                             IxleTiaUserMention(
                                 userId = userId,
-                                userName = "@$userName",
+                                userName = userName,
                                 startIndex = startIndex,
-                                endIndex = startIndex + userName.length
+                                endIndex = startIndex + userName.length + 1
                             )
                         )
-                        builder.append("${userName.replace(' ', '_')} ")
+                        builder.append("@${userName.replace(' ', '_')} ")
                     }
                 }
                 else -> {}
