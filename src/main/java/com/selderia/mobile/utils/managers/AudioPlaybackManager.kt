@@ -73,8 +73,8 @@ class AudioPlaybackManager(context: Context) {
 
         val listener =
             object : Player.Listener {
-                // Only the ended state is mapped back to isPlaying; other state changes leave the
-                // flag as it was.
+                // The ended state is mapped back to isPlaying here; the player's own playing flag
+                // is mirrored below.
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     when (playbackState) {
                         Player.STATE_ENDED -> {
@@ -85,6 +85,10 @@ class AudioPlaybackManager(context: Context) {
 
                 override fun onPlayerError(error: PlaybackException) {
                     isPlaying.value = false
+                }
+
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
+                    this@AudioPlaybackManager.isPlaying.value = isPlaying
                 }
             }
 
@@ -123,12 +127,10 @@ class AudioPlaybackManager(context: Context) {
     }
 
     /**
-     * The speed is stored even while stopped, but the player only gets it when already playing.
+     * The speed is stored and given to the player whether or not it is playing.
      */
     fun setPlaybackRate(value: Float) {
-        if (isPlaying.value) {
-            player.setPlaybackSpeed(value)
-        }
+        player.setPlaybackSpeed(value)
 
         playbackRate.value = value
     }
@@ -139,6 +141,9 @@ class AudioPlaybackManager(context: Context) {
      */
     fun playOrResume() {
         if (player.currentMediaItem != null) {
+            if (player.playbackState == Player.STATE_ENDED) {
+                player.seekToDefaultPosition()
+            }
             togglePlayPause()
         } else {
             val firstItem = items.firstOrNull() ?: return
@@ -165,6 +170,9 @@ class AudioPlaybackManager(context: Context) {
         if (isPlaying.value) {
             player.pause()
         } else {
+            if (player.playbackState == Player.STATE_IDLE) {
+                player.prepare()
+            }
             player.play()
         }
 
