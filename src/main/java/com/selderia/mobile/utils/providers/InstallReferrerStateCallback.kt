@@ -1,5 +1,6 @@
 package com.selderia.mobile.utils.providers
 
+import android.os.RemoteException
 import android.util.Log
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -19,7 +20,16 @@ class InstallReferrerStateCallback(
         when (responseCode) {
             InstallReferrerClient.InstallReferrerResponse.OK -> {
                 // Reading the referrer can throw if the connection dropped after setup.
-                val installReferrerResponse = provider.referrerClient.installReferrer
+                val installReferrerResponse = try {
+                    provider.referrerClient.installReferrer
+                } catch (e: RemoteException) {
+                    Log.e(
+                        "InstallReferrerProvider",
+                        "onInstallReferrerSetupFinished: Error reading referrer",
+                        e,
+                    )
+                    return
+                }
 
                 val installReferrer =
                     installReferrerResponse.installReferrer
