@@ -16,11 +16,10 @@ data class Contact(
     val blockedStatus: BlockedStatus
 ) : Parcelable {
     /**
-     * givenName is non-null, so the Elvis branch is never taken; "Ann" and "Lee" give "Ann Lee",
-     * and an empty given name leaves a leading space.
+     * "Ann" and "Lee" give "Ann Lee"; a blank given or family name leaves no stray space.
      */
     val fullName: String
-        get() = givenName?.plus(" ")?.plus(familyName) ?: familyName
+        get() = (givenName?.plus(" ")?.plus(familyName) ?: familyName).trim()
 
     /** Name shown for the contact in lists: its full name. */
     val displayName: String

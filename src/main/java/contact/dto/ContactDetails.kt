@@ -47,8 +47,8 @@ class ContactDetails(
         get() =
             when {
                 // For example, givenName "Ann" and familyName "Lee" give "Ann Lee".
-                givenName != null -> "$givenName $familyName"
-                familyName != null -> familyName
+                givenName.isNotBlank() -> "$givenName $familyName".trim()
+                familyName.isNotBlank() -> familyName
                 else -> preferredName
             }
 
