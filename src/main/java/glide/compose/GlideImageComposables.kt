@@ -109,7 +109,7 @@ public class GlideImageComposables : ShutdownAware {
                         colorFilter,
                         previewPlaceholder,
                         loading,
-                        null,
+                        success,
                         failure,
                         changed,
                         changed1
@@ -130,7 +130,7 @@ public class GlideImageComposables : ShutdownAware {
                         loading,
                         changed1,
                         failure,
-                        null,
+                        success,
                         alignment,
                         contentScale,
                         contentDescription,
@@ -166,7 +166,7 @@ public class GlideImageComposables : ShutdownAware {
                         colorFilter,
                         previewPlaceholder,
                         loading,
-                        null,
+                        success,
                         failure,
                         changed,
                         changed1
@@ -221,7 +221,7 @@ public class GlideImageComposables : ShutdownAware {
             val failureSlot: ComposableLambdaHolder = ComposableLambdas.composableLambda(
                 activeComposer,
                 -819891713,
-                ErrorSlot(null, defaultAlignment, contentScale, description, null, 1.0f, dirty)
+                ErrorSlot(error, defaultAlignment, contentScale, description, null, 1.0f, dirty)
             )
             val flags = LoadStateFlags.flags
             // previewPlaceholder is passed as 0, so the inspection-mode preview branch of
@@ -262,7 +262,7 @@ public class GlideImageComposables : ShutdownAware {
                     1.0f,
                     null,
                     placeholderValue,
-                    null,
+                    error,
                     0,
                     changed,
                     changed1
