@@ -19,8 +19,8 @@ internal class LogFileComparator(private val mode: Int) : Comparator<Any> {
                 val first: LogEntry = o1 as LogEntry
                 val second: LogEntry = o2 as LogEntry
                 when {
-                    // If both timestamps are null this returns -1 both ways, which is inconsistent
-                    // for sort stability.
+                    // If both timestamps are null the entries compare as equal.
+                    first.timestamp == null && second.timestamp == null -> 0
                     first.timestamp == null -> -1
                     second.timestamp == null -> 1
                     else -> second.timestamp!!.compareTo(first.timestamp!!)
