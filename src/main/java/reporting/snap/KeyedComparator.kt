@@ -60,10 +60,10 @@ class KeyedComparator(val kind: Int) : Comparator<Any> {
         val secondStamp = second.timestamp
 
         when {
-          // An entry with a null timestamp is placed before the other one; otherwise the newer
+          // An entry with a null timestamp is placed before one with a timestamp; otherwise the newer
           // timestamp comes first.
           firstStamp == null -> {
-            -1
+            if (secondStamp == null) 0 else -1
           }
           secondStamp == null -> {
             1
