@@ -3,6 +3,7 @@ package unnamed
 import android.media.AudioRecord
 import com.selderia.mobile.utils.stt.VoskRecognitionService
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
@@ -75,7 +76,7 @@ private suspend fun RecordedSpeechService.recordAndRecognize(service: VoskRecogn
                 // Flushes any audio the recognizer still holds so the last words reach the
                 // service.
                 val finalResult = recognizer.finalResult
-                withContext(Dispatchers.Main) {
+                withContext(NonCancellable + Dispatchers.Main) {
                     service.onFinalResult(finalResult)
                 }
             }
