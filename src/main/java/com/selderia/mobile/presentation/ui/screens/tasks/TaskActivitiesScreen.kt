@@ -49,11 +49,11 @@ fun TaskActivitiesScreen(
     val focusedState = remember { mutableStateOf(false) }
     // Holds the id of the comment being edited, set when an edit starts and read on save.
     val editedCommentId = remember { mutableStateOf<Int?>(null) }
-    val activitiesList = taskViewModel.D()
+    val activitiesList = taskViewModel.activitiesList
 
     // Keyed on Unit, so this runs once per entry into composition, not on recomposition.
     LaunchedEffect(key1 = Unit, block = {
-        taskViewModel.R(false)
+        taskViewModel.setEditCommentMode(false)
     })
     // Errors from sending, editing or deleting a comment show as a snackbar.
     LaunchedEffect(taskViewModel) {
@@ -62,7 +62,7 @@ fun TaskActivitiesScreen(
         }
     }
 
-    val mentionSystem: MentionManager = taskViewModel.E()
+    val mentionSystem: MentionManager = taskViewModel.commentMentionSystem
 
     Scaffold(
         modifier = Modifier
@@ -100,7 +100,7 @@ fun TaskActivitiesScreen(
 
             // When this flag is true the edit bar replaces the mention input; only one of the two
             // is shown.
-            if (taskViewModel.G().value) {
+            if (taskViewModel.editCommentModeState.value) {
                 Row(
                     modifier = Modifier
                         .navigationBarsPadding()
@@ -130,7 +130,7 @@ fun TaskActivitiesScreen(
             } else {
                 // Expanded only while the mention state is active and there are suggestions
                 ExposedDropdownMenuBox(
-                    expanded = mentionSystem.d().value && mentionSystem.b().value.isNotEmpty(),
+                    expanded = mentionSystem.showListOfUsers.value && mentionSystem.matchedUsersList.value.isNotEmpty(),
                     onExpandedChange = MentionMenuExpandedChange
                 ) {
                     // The receiver lets the composable invoke operator run inside the dropdown box

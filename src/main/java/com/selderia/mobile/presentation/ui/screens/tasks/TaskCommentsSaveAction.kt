@@ -10,10 +10,11 @@ class TaskCommentsSaveAction(
 ) : (List<app.ixletia.IxleTiaContentItem>, Int) -> Unit {
 
     /**
-     * The id is stored before R(true) so the edit state is complete when the flag changes.
+     * The id is stored before setEditCommentMode(true) so the edit state is complete when the flag
+     * changes.
      */
     override fun invoke(comments: List<app.ixletia.IxleTiaContentItem>, id: Int) {
-        taskViewModel.M(comments)
+        taskViewModel.setMentionContents(comments)
         editedCommentId.value = id
         taskViewModel.setEditCommentMode(true)
     }

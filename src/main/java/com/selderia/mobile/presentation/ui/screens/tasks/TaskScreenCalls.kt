@@ -44,25 +44,10 @@ fun Avatar(avatar: String?, length: Int, firstName: String, lastName: String) =
         size = length.toFloat(),
     )
 
-// --- Task activities screen (wave 2) ---
-
-/** The task's activities (comments and log entries), newest first. */
-fun TaskDetailsViewModel.D() = activitiesList
-
-/** The mention manager of the comment field. */
-fun TaskDetailsViewModel.E() = commentMentionSystem
-
-/** Whether a comment is being edited (the edit bar replaces the comment input). */
-fun TaskDetailsViewModel.G() = editCommentModeState
-
-/** Turns comment-edit mode on or off. */
-fun TaskDetailsViewModel.R(editing: Boolean) = setEditCommentMode(editing)
+// --- Task activities screen ---
 
 /** Ends (or starts) comment editing; the mention popup goes with it. */
 fun TaskDetailsViewModel.setShowMentions(show: Boolean) = setEditCommentMode(show)
-
-/** Loads a comment's content into the comment field for editing. */
-fun TaskDetailsViewModel.M(content: List<app.ixletia.IxleTiaContentItem>) = setMentionContents(content)
 
 fun TaskDetailsViewModel.getCurrentUserId(): String = userId
 
@@ -70,12 +55,6 @@ fun TaskDetailsViewModel.getIsEditingComment() = editCommentModeState
 
 /** The text of the comment being edited (the comment field's mention text). */
 fun TaskDetailsViewModel.getCommentText() = ixleTiaTextState
-
-/** Whether the mention suggestions are showing. */
-fun com.selderia.mobile.utils.MentionManager.d() = showListOfUsers
-
-/** The users matching the mention being typed. */
-fun com.selderia.mobile.utils.MentionManager.b() = matchedUsersList
 
 /** The activities list content of the task activities screen. */
 internal typealias ActivitiesListContent = TaskActivitiesList
@@ -173,7 +152,7 @@ class MentionInputContent(
     }
 }
 
-// --- Add-task and edit-task screens (wave 2) ---
+// --- Add-task and edit-task screens ---
 
 /** The display name of a picked file ("" when unknown). */
 fun getFileName(context: android.content.Context, uri: android.net.Uri): String =
