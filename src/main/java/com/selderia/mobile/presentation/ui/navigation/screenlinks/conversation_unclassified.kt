@@ -70,7 +70,7 @@ fun UnclassifiedChannelDetailScreen(
     ) { padding ->
         LazyColumn(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
             item { Text(text = channelValue, style = MaterialTheme.typography.subtitle1) }
-            // The tags as the contact details show them: remove marks and an add action (job 46).
+            // The tags as the contact details show them: remove marks and an add action.
             item {
                 com.selderia.mobile.presentation.ui.composables.contacts.tags.TagsList(
                     modifier = Modifier.padding(top = 16.dp),
@@ -79,7 +79,7 @@ fun UnclassifiedChannelDetailScreen(
                     onAddClicked = { addingTag.value = true },
                 )
             }
-            // The number's notes (job 67): the notes screen under this channel's id.
+            // The number's notes: the notes screen under this channel's id.
             item {
                 TextButton(onClick = {
                     navHostController.navigate(NavigationRoutes.ChannelRoute.buildRoute("unclassified-channels", channelId))

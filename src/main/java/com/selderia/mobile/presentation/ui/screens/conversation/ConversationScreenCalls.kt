@@ -31,7 +31,7 @@ val app.interaction.comment.InteractionComment.key: Any get() = commentId
 @androidx.compose.runtime.Composable
 fun androidx.compose.foundation.lazy.LazyItemScope.ConversationItemContent() = with(ConversationItemContent) { invoke() }
 
-// ---- wave 2: the interaction comments screen ----
+// ---- the interaction comments screen ----
 
 /** The colours read through LocalColors.current (letters: a background, c onBackground). */
 object LocalColors {

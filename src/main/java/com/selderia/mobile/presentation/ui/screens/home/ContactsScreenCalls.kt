@@ -23,7 +23,7 @@ import com.selderia.mobile.countryselector.loadFlagBitmap
 import com.selderia.mobile.presentation.ui.composables.shared.OnBottomReached as sharedOnBottomReached
 import androidx.compose.runtime.livedata.observeAsState
 
-// ---- wave 2: the contacts tab ----
+// ---- the contacts tab ----
 
 /** The contacts grouped by initial, as the contacts tab reads them. */
 val ContactsViewModel.uiState get() = uiStateFlow

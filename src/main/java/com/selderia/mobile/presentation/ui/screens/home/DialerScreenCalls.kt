@@ -23,7 +23,7 @@ import com.selderia.mobile.countryselector.loadFlagBitmap
 import com.selderia.mobile.presentation.ui.composables.shared.OnBottomReached as sharedOnBottomReached
 import androidx.compose.runtime.livedata.observeAsState
 
-// ---- wave 2: the dialer ----
+// ---- the dialer ----
 
 /** A contact whose number matches the typed digits: its names and avatar, and that number. */
 data class DialerMatchedContact(

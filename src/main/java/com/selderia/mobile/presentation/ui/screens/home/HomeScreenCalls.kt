@@ -149,7 +149,7 @@ fun HomeViewModel.getOnboardingProcessDate() = onboardingProcessDate
 /** The support contacts SupportContactCoroutine loads (the drawer's Support and the live-chat button open the first). */
 fun HomeViewModel.getYobiSupportId(): List<app.chat.model.ContactDetails> = supportContacts
 
-// ---- wave 2: the home screen, its drawer and its scaffold body ----
+// ---- the home screen, its drawer and its scaffold body ----
 
 /** Home events under the name the home screen collects. */
 val HomeViewModel.events get() = eventsFlow

@@ -23,7 +23,7 @@ import com.selderia.mobile.countryselector.loadFlagBitmap
 import com.selderia.mobile.presentation.ui.composables.shared.OnBottomReached as sharedOnBottomReached
 import androidx.compose.runtime.livedata.observeAsState
 
-// ---- wave 2: the notifications screen ----
+// ---- the notifications screen ----
 
 /** Loads the next page when the end of the list is reached. */
 @androidx.compose.runtime.Composable

@@ -28,7 +28,7 @@ fun Avatar(givenName: String?, lastName: String?, imageUrl: String?, size: Int) 
         size = size.toFloat(),
     )
 
-// ---- ConversationNotesViewModel under the names the notes screens call (wave 2) ----
+// ---- ConversationNotesViewModel under the names the notes screens call ----
 
 /** The notes list events the notes screen shows as snackbars. */
 sealed class UiEvent {

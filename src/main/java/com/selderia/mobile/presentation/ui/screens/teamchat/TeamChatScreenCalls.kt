@@ -24,7 +24,7 @@ fun ChannelItem(selected: Boolean, channelName: String, unreadCount: Int, onClic
 fun LoadTeammatesCoroutine(viewModel: TeamChatNewMessageViewModel): suspend CoroutineScope.() -> Unit =
     { viewModel.LoadTeammatesCoroutine() }
 
-// --- Team-chat conversation screen (wave 2) ---
+// --- Team-chat conversation screen ---
 
 /** The conversation's messages, newest first. */
 val TeamChatConversationViewModel.interactionList get() = interactionsList

@@ -56,7 +56,7 @@ fun ShareImageTopBarContent(
     }
 }
 
-// --- Share-text screen and its new-message form (wave 2) ---
+// --- Share-text screen and its new-message form ---
 
 /** The chosen sending channel (phone number). */
 val NewMessageViewModel.userSelectedChannelState get() = userSelectedChannelFlow

@@ -9,7 +9,7 @@ internal object ThreadNavOptions : (NavOptionsBuilder) -> Unit {
     }
 }
 
-// --- Names the create/edit-room screen calls (wave 2), joined to what exists. ---
+// --- Names the create/edit-room screen calls, joined to what exists. ---
 
 /** Choosing "take picture" in the avatar sheet: the image picker's camera. */
 typealias ImageChooserLauncher = OpenCameraAction
