@@ -33,7 +33,7 @@ fun androidx.compose.foundation.lazy.LazyItemScope.ConversationItemContent() = w
 
 // ---- the interaction comments screen ----
 
-/** The colours read through LocalColors.current (letters: a background, c onBackground). */
+/** The colours read through LocalColors.current. */
 object LocalColors {
     val current: androidx.compose.material.Colors
         @androidx.compose.runtime.Composable
@@ -41,19 +41,13 @@ object LocalColors {
         get() = androidx.compose.material.MaterialTheme.colors
 }
 
-/** The typography read through LocalTypography.current (letter b: h2). */
+/** The typography read through LocalTypography.current. */
 object LocalTypography {
     val current: androidx.compose.material.Typography
         @androidx.compose.runtime.Composable
         @androidx.compose.runtime.ReadOnlyComposable
         get() = androidx.compose.material.MaterialTheme.typography
 }
-
-fun androidx.compose.material.Colors.a() = background
-
-fun androidx.compose.material.Colors.c() = onBackground
-
-val androidx.compose.material.Typography.b get() = h2
 
 /** The comments screen title. */
 internal val ConversationScreenLambdas.lambda1: @androidx.compose.runtime.Composable () -> Unit get() = lambda_1

@@ -124,7 +124,7 @@ fun InteractionCommentsScreen(
             TopAppBar(
                 title = ConversationScreenLambdas.lambda1,
                 navigationIcon = { ConversationNavHostContent(navController = navController) },
-                backgroundColor = LocalColors.current.a(),
+                backgroundColor = LocalColors.current.background,
                 elevation = 0.dp,
             )
         },
@@ -136,8 +136,8 @@ fun InteractionCommentsScreen(
             ){
                 Text(
                     text = "Replying to:",
-                    color = LocalColors.current.c(),
-                    style = LocalTypography.current.b,
+                    color = LocalColors.current.onBackground,
+                    style = LocalTypography.current.h2,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp)
                 )
                 // Nothing is drawn for the replied-to item until the first effect has selected an
