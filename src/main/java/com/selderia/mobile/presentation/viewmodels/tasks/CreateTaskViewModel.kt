@@ -32,7 +32,7 @@ class CreateTaskViewModel(
     //description
     val descriptionMentionSystem = MentionManager()
 
-    val descriptionMentionSuggestions get() = descriptionMentionSystem.ixleTiaTextState
+    val ixleTiaTextState get() = descriptionMentionSystem.ixleTiaTextState
 
     // Assign user
     private val _assignedUser = mutableStateOf<User?>(null)

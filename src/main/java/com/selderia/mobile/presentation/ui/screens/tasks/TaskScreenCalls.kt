@@ -175,7 +175,7 @@ val CreateTaskViewModel.mentionSystem get() = descriptionMentionSystem
 
 val CreateTaskViewModel.title get() = titleState
 
-val CreateTaskViewModel.description get() = descriptionMentionSuggestions
+val CreateTaskViewModel.description get() = ixleTiaTextState
 
 fun CreateTaskViewModel.setDescription(value: TextFieldValue) = onDescriptionChanged(value)
 
