@@ -56,8 +56,8 @@ fun ShareTextScreen(
     newMessageViewModel: NewMessageViewModel = hiltViewModel(),
     snippetsViewModel: SnippetsViewModel = hiltViewModel(),
 ) {
-    // This reads the flow's value during composition without collecting it, so the screen only
-    // picks up a new message when something else causes recomposition.
+    // messageStateFlow is a Compose MutableState: reading its value here subscribes the screen, so
+    // it recomposes when a new message is set.
     val message = newMessageViewModel.messageStateFlow.value
     val context = LocalContext.current
     val exposed = remember { mutableStateOf(false) }
