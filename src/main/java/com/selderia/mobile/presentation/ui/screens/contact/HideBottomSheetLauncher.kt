@@ -1,12 +1,12 @@
 package com.selderia.mobile.presentation.ui.screens.contact
 
-import androidx.compose.material.ModalBottomSheetState as h2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 public class HideBottomSheetLauncher(
     private val coroutineScope: CoroutineScope,
-    private val bottomSheetState: h2_2,
+    private val bottomSheetState: ModalBottomSheetState,
 ) : () -> Unit {
     public override operator fun invoke() {
         // Hiding also suspends for the animation, so it is launched in the given scope.

@@ -1,8 +1,8 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package com.selderia.mobile.presentation.ui.screens.contact
 
-import androidx.compose.foundation.layout.ColumnScope as y_2
-import androidx.compose.foundation.layout.ColumnScopeInstance as z_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import com.selderia.mobile.presentation.viewmodels.contacts.AddContactViewModel
 
 public class PhoneChangeHandler(
@@ -11,7 +11,7 @@ public class PhoneChangeHandler(
     /**
      * This column value is set at construction and never read by invoke.
      */
-    private val thisColumn: y_2 = z_2
+    private val thisColumn: ColumnScope = ColumnScopeInstance
 
     /**
      * Each edit of this field is stored through setAddress.

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 
@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun ConversationNavHostContent(
-    navController: k_2
+    navController: NavController
 ) {
     IconButton(
         onClick = NavigateBackAction(navController),

@@ -1,12 +1,12 @@
 package com.selderia.mobile.presentation.ui.screens.conversation
 
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 
 /**
- * Back-navigation callback built around a k_2 controller, passed as a click handler.
+ * Back-navigation callback built around a NavController, passed as a click handler.
  */
 class NavigateBackAction(
-    private val navController: k_2
+    private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {
         navController.navigateUp()

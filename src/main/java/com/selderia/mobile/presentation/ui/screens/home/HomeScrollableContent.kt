@@ -19,7 +19,7 @@ import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.viewmodels.home.HomeViewModel
 import com.selderia.mobile.presentation.viewmodels.home.RecentInteractionViewModel
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.ui.platform.SoftwareKeyboardController as H0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import chat.recent.RecentInteraction
 
 /**
@@ -38,7 +38,7 @@ internal fun HomeScrollableContent(
     navHostController: NavHostController,
     scope: CoroutineScope,
     selectedRecentInteraction: MutableState<RecentInteraction?>,
-    keyboardController: H0_2?,
+    keyboardController: SoftwareKeyboardController?,
     homeViewModel: HomeViewModel,
     context: Context
 ) {

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import com.selderia.mobile.presentation.viewmodels.home.HomeViewModel
 import com.selderia.mobile.presentation.viewmodels.home.RecentInteractionViewModel
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.ui.platform.SoftwareKeyboardController as H0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import chat.recent.RecentInteraction
 
 /**
@@ -24,7 +24,7 @@ internal class RecentInteractionsLazyContent(
     private val navHostController: NavHostController,
     private val scope: CoroutineScope,
     private val selectedRecentInteraction: MutableState<RecentInteraction?>,
-    private val keyboardController: H0_2?,
+    private val keyboardController: SoftwareKeyboardController?,
     private val homeViewModel: HomeViewModel,
     private val context: Context
 ) : (LazyListScope) -> Unit {

@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.utilitysreens
 
-import androidx.compose.material.ModalBottomSheetState as h2_2
+import androidx.compose.material.ModalBottomSheetState
 import com.selderia.mobile.presentation.viewmodels.conversation.NewMessageViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import schedule.ScheduleMessage
 class ScheduleTimeSelected(
     private val newMessageViewModel: NewMessageViewModel,
     private val scope: CoroutineScope,
-    private val sheetState: h2_2,
+    private val sheetState: ModalBottomSheetState,
 ) : (ScheduleMessage) -> Unit {
     override fun invoke(scheduleMessageTime: ScheduleMessage) {
         newMessageViewModel.onScheduleMessageClicked(scheduleMessageTime)

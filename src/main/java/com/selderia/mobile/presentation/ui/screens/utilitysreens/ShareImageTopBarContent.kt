@@ -2,7 +2,7 @@ package com.selderia.mobile.presentation.ui.screens.utilitysreens
 
 import A.B0_2
 import K.T_2
-import androidx.compose.runtime.MutableState as i0_2
+import androidx.compose.runtime.MutableState
 import O.i_2
 import android.content.Context
 import android.graphics.Bitmap
@@ -16,7 +16,7 @@ class ShareImageTopBarContent(
     private val imageUrl: String,
     private val context: Context,
     private val imageSharePath: Ref.ObjectRef<String>,
-    private val bitmapState: i0_2<Bitmap?>,
+    private val bitmapState: MutableState<Bitmap?>,
 ) : (B0_2, i_2, Int) -> Unit {
     override fun invoke(
         topAppBarScope: B0_2,

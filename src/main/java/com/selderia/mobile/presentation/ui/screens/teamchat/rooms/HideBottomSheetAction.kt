@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.teamchat.rooms
 
-import androidx.compose.material.ModalBottomSheetState as h2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class HideBottomSheetAction(
     private val isCurrentUserCreator: Boolean,
     private val coroutineScope: CoroutineScope,
-    private val bottomSheetState: h2_2,
+    private val bottomSheetState: ModalBottomSheetState,
 ) : () -> Unit {
     /**
      * Changes the bottom sheet state in the given coroutine scope, only for the room's creator

@@ -1,11 +1,11 @@
 package com.selderia.mobile.presentation.ui.screens.teamchat.rooms
 
-import androidx.navigation.NavOptionsBuilder as A_2
+import androidx.navigation.NavOptionsBuilder
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 
 // Navigation options that pop the auth graph inclusively and launch as single top.
-internal object NavigateToRoomsSingleTop : Function1<A_2, kotlin.Unit> {
-    override fun invoke(p: A_2) {
+internal object NavigateToRoomsSingleTop : Function1<NavOptionsBuilder, kotlin.Unit> {
+    override fun invoke(p: NavOptionsBuilder) {
         // Popping the auth graph inclusively leaves no auth screen to return to.
         p.popUpTo(
             NavigationRoutes.AuthGraphRoute.route,

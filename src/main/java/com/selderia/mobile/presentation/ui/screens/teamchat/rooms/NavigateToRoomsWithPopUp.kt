@@ -1,11 +1,11 @@
 package com.selderia.mobile.presentation.ui.screens.teamchat.rooms
 
-import androidx.navigation.NavOptionsBuilder as A_2
+import androidx.navigation.NavOptionsBuilder
 import com.selderia.mobile.presentation.ui.navigation.NavigationRoutes
 
 // Navigation options that pop the rooms route inclusively.
-internal object NavigateToRoomsWithPopUp : Function1<A_2, kotlin.Unit> {
-    override fun invoke(p: A_2) {
+internal object NavigateToRoomsWithPopUp : Function1<NavOptionsBuilder, kotlin.Unit> {
+    override fun invoke(p: NavOptionsBuilder) {
         // Passes the pop-up options and the rooms route, so the existing rooms entry is cleared
         // before navigating.
         p.popUpTo(

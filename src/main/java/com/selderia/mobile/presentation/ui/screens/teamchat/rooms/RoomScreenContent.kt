@@ -1,6 +1,6 @@
 package com.selderia.mobile.presentation.ui.screens.teamchat.rooms
 
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -27,7 +27,7 @@ fun RoomScreenContent(
     editingMode: Boolean,
     isCurrentUserCreator: Boolean,
     createRoomViewModel: CreateRoomViewModel,
-    navController: k_2,
+    navController: NavController,
 ) {
     // Zero elevation keeps the bar flat against the content below it.
     TopAppBar(
