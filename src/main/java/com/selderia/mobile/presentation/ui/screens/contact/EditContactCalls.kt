@@ -125,8 +125,8 @@ internal typealias ChannelCountryChangeHandler = CountrySelectedHandler
 internal typealias ChannelNumberChangeHandler = RowFieldChangeHandler
 internal typealias RemoveChannelAction = RemoveContactRowAction
 
-/** HideBottomSheetLauncher is the one that shows the sheet. */
-internal typealias OpenBottomSheetAction = HideBottomSheetLauncher
+/** Opens the sheet. */
+internal typealias OpenBottomSheetAction = ShowBottomSheetLauncher
 
 /** The "pick from gallery" row of the contact picture sheet. */
 internal typealias ShowOnLockScreenHelper = GalleryPickerLauncher

@@ -204,7 +204,7 @@ fun EditContactScreen(
                         onClick = ClearAvatarAction(bitmap, addContactViewModel, dialogState, imageUri),
                     )
                 )),
-                onDismiss = ShowBottomSheetLauncher(coroutineScope, bottomSheetState)
+                onDismiss = HideBottomSheetLauncher(coroutineScope, bottomSheetState)
             )
         },
         sheetState = bottomSheetState,

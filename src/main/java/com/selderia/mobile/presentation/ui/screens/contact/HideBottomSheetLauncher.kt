@@ -9,9 +9,10 @@ public class HideBottomSheetLauncher(
     private val bottomSheetState: ModalBottomSheetState,
 ) : () -> Unit {
     public override operator fun invoke() {
-        // Hiding also suspends for the animation, so it is launched in the given scope.
+        // The sheet state call suspends, so it runs in the given scope rather than on the click
+        // path.
         coroutineScope.launch {
-            bottomSheetState.show()
+            bottomSheetState.hide()
         }
     }
 }

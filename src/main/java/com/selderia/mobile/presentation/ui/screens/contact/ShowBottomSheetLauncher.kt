@@ -9,10 +9,9 @@ public class ShowBottomSheetLauncher(
     private val bottomSheetState: ModalBottomSheetState,
 ) : () -> Unit {
     public override operator fun invoke() {
-        // The sheet state call suspends, so it runs in the given scope rather than on the click
-        // path.
+        // Showing also suspends for the animation, so it is launched in the given scope.
         coroutineScope.launch {
-            bottomSheetState.hide()
+            bottomSheetState.show()
         }
     }
 }

@@ -128,7 +128,7 @@ fun CreateRoomScreen(navController: NavHostController, model: CreateRoomViewMode
                     BottomSheetItem(Icons.Outlined.PhotoCamera, stringResource(2131886837), ImageChooserLauncher(context, startForResult)),
                 ),
             ),
-            action = ShowBottomSheetAction(coroutineScope, modalBottomSheetState),
+            action = HideBottomSheetAction(coroutineScope, modalBottomSheetState),
         )
     }
 

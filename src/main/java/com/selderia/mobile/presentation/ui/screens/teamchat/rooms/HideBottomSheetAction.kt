@@ -6,21 +6,17 @@ import kotlinx.coroutines.launch
 
 // A class to handle the hide bottom sheet action
 class HideBottomSheetAction(
-    private val isCurrentUserCreator: Boolean,
     private val coroutineScope: CoroutineScope,
     private val bottomSheetState: ModalBottomSheetState,
 ) : () -> Unit {
     /**
-     * Changes the bottom sheet state in the given coroutine scope, only for the room's creator
+     * Changes the bottom sheet state in the given coroutine scope
      */
     override fun invoke() {
-        // Anyone who is not the creator gets nothing from this call, so for them the sheet stays
-        // as it is.
-        if (isCurrentUserCreator) {
-            // The state change runs asynchronously in the given scope, after invoke returns.
-            coroutineScope.launch {
-                bottomSheetState.show()
-            }
+        // Launched because the call on ModalBottomSheetState runs inside a coroutine; each
+        // invocation starts a new one.
+        coroutineScope.launch {
+            bottomSheetState.hide()
         }
     }
 }
