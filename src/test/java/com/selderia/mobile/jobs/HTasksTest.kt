@@ -10,6 +10,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import api.TaskApi
+import api.UserInfoBody
+import api.UserManagementApi
 import com.selderia.mobile.testing.HlmStart
 import com.selderia.mobile.testing.newTask
 import kotlinx.coroutines.runBlocking
@@ -72,10 +74,17 @@ class HTasksTest {
         waitFor { compose.onAllNodes(hasText("Signed copy attached, page 2") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Job 66: the details' edit button opens the task's form; a changed title is saved. */
+    /** Job 66: the details' edit button opens the task's form; a changed title is saved, and the description's two mentions go back intact. */
     @Test
     fun anEditedTitleIsSaved() {
-        val taskId = start.newTask("Order paper")
+        fun teammate(first: String, last: String) = runBlocking {
+            start.app.api<UserManagementApi>().createUser(UserInfoBody("$first@example.com", "Secret-123", first, last, "", listOf("user"), "$first@example.com"))
+        }.results.yobi_user_id
+        val alan = teammate("Alan", "Turing")
+        val bea = teammate("Bea", "Smith")
+        // The description as the task's details carry it: text and mention items.
+        val taskId = start.newTask("Order paper", """[{"type":"text","text":"Ask "},{"type":"mention","id":"$alan","user":"Alan Turing"},""" +
+            """{"type":"text","text":"and "},{"type":"mention","id":"$bea","user":"Bea Smith"}]""")
         openTask("Order paper")
         compose.onNodeWithContentDescription("Edit task").performClick()
         waitFor { compose.onAllNodesWithText("Order paper").fetchSemanticsNodes().any { hasSetTextAction().matches(it) } }
@@ -84,5 +93,6 @@ class HTasksTest {
         val buttons = compose.onAllNodes(hasClickAction())
         buttons[buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < 80f }.maxBy { it.value.boundsInRoot.right }.index].performClick()
         waitFor { task(taskId).title == "Order paper and toner" }
+        assertEquals("Ask <@mention_$alan> and <@mention_$bea> ", task(taskId).description)
     }
 }

@@ -29,9 +29,9 @@ class HlmStart(effectContext: kotlin.coroutines.CoroutineContext = kotlin.corout
     inline fun <reified VM : ViewModel> viewModel(): VM = ViewModelProvider(compose.activity as ComponentActivity)[VM::class.java]
 }
 
-/** An internal task assigned to the signed-up owner, made through the app's API; its id. */
-fun HlmStart.newTask(title: String): Int = kotlinx.coroutines.runBlocking {
-    app.api<api.TaskApi>().createTask(api.CreateTaskBody(null, title, "", app.login.user.userId, emptyList(), "", "phone", "", true))
+/** An internal task assigned to the signed-up owner (with [description] as the API takes it), made through the app's API; its id. */
+fun HlmStart.newTask(title: String, description: String = ""): Int = kotlinx.coroutines.runBlocking {
+    app.api<api.TaskApi>().createTask(api.CreateTaskBody(null, title, description, app.login.user.userId, emptyList(), "", "phone", "", true))
 }.results!!.taskId
 
 /** Signs in with [user] and [password] as the sign-in screen does, on a client with no token; null when refused. */
