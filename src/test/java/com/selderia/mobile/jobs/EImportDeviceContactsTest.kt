@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 48: "+" -> "Import From Phone" lists the address book; the picked contact is imported. */
+/** Job 48: "+" -> "Import From Phone" lists the address book; the picked contact is imported and Contacts lists it. */
 @RunWith(RobolectricTestRunner::class)
 class EImportDeviceContactsTest {
     private val start = EStart()
@@ -39,5 +39,9 @@ class EImportDeviceContactsTest {
         start.click(start.compose.activity.getString(R.string.import_))
         awaitMain { start.contactNames().isNotEmpty() }
         assertEquals(listOf("Grace Hopper"), start.contactNames())
+        // The success dialog's confirm returns to Contacts, which reloads its list: Grace shows there, Ada (not imported) does not.
+        start.click(start.compose.activity.getString(R.string.confirm))
+        try { awaitMain { !start.shown("Ada Lovelace") && start.shown("Grace Hopper") } }
+        catch (e: IllegalStateException) { throw AssertionError("Contacts does not list Grace Hopper; on screen: " + start.screen(), e) }
     }
 }
