@@ -4,8 +4,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import com.google.gson.JsonParser
 import com.selderia.mobile.R
 import com.selderia.mobile.testing.HlmStart
@@ -15,6 +18,7 @@ import com.selderia.mobile.testing.awaitMain
 import com.selderia.mobile.testing.callPush
 import com.selderia.mobile.testing.ringingScreen
 import com.selderia.mobile.twiliovoice.CallRegistry
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,13 +44,22 @@ class FCallTransferTest {
     @Test
     fun aTeammateIsRungInThenMergedHeldAndDropped() {
         val dana = start.app.addTeammate("Dana", "Reyes")
+        // A teammate with no first name, as the stand-in signs users up.
+        runBlocking { start.app.api<api.UserManagementApi>().createUser(api.UserInfoBody("quinn." + start.app.email, "Secret-123", "", "Quinn", "+15550100001", listOf("member"), "quinn")) }
         val callScreen = answer(ringingScreen(callPush("twilio.voice.call", "parentCallSid" to "CA-parent-1"))).get()
         val view = { id: Int -> callScreen.findViewById<View>(id)!! }
         // A user presses only what the screen shows.
         val press = { id: Int -> view(id).also { assertTrue(it.resources.getResourceEntryName(id), it.isShown) }.performClick() }
 
         press(R.id.transferBtn)
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Dana Reyes")).fetchSemanticsNodes().isNotEmpty() }
+        val shows = { text: String -> compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { shows("Dana Reyes") && shows("Quinn") }
+        // A search narrows the team to Dana; clearing it lists the whole team again.
+        val search = compose.onNode(hasSetTextAction() and !hasText("Business name"))  // not the home's dialog behind
+        search.performTextInput("d")
+        awaitMain { !shows("Quinn") && shows("Dana Reyes") }
+        search.performTextClearance()
+        awaitMain { shows("Quinn") && shows("Dana Reyes") }
         // The sheet lies in a bottom-sheet dialog of the call screen: its rows are clicked through their semantics.
         compose.onNode(hasText("Dana Reyes") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         val call = hasText(callScreen.getString(R.string.call), ignoreCase = true) and hasClickAction()  // the confirmation's button
