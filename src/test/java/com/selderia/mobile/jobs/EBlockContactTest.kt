@@ -8,6 +8,7 @@ import com.selderia.mobile.R
 import com.selderia.mobile.testing.EStart
 import com.selderia.mobile.testing.awaitMain
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,8 @@ class EBlockContactTest {
         start.compose.onAllNodesWithText("Ada Lovelace").onFirst().performTouchInput { longClick() }
         start.click(text(R.string.block))
         awaitMain { blockedOnBackend() }
+        // The block names no unknown-number channel, so the text "null" must not become a blocked number.
+        assertEquals(false, runBlocking { start.app.api<api.BlockNumberApi>().isBlockedNumber(api.ChannelValueBody("null")) }.results)
 
         start.click("Ada Lovelace")
         start.click(text(R.string.unblock))
