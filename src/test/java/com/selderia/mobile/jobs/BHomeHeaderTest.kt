@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 9 (dialog), 20 and 22: the home header's business-name prompt, the drawer's do-not-disturb switch and Support. */
+/** The home header's business-name prompt, the drawer's do-not-disturb switch and Support. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class BHomeHeaderTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 15: the inbox's chips, one a line with its unread count; a line's chip lists that line's conversations. */
+/** The inbox's chips, one a line with its unread count; a line's chip lists that line's conversations. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class BInboxFilterTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 14: a signed-in start opens on the unified inbox, which lists a text that came in. */
+/** A signed-in start opens on the unified inbox, which lists a text that came in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class BInboxTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 16, 17, 19: a long press on an inbox row opens the sheet, whose actions mark read, archive and block. */
+/** A long press on an inbox row opens the sheet, whose actions mark read, archive and block. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class BLongPressTest {

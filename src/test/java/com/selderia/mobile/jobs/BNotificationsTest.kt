@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 21: a teammate assigns a task; the bell lists it once, under the teammate's name, and a tap opens the task. */
+/** A teammate assigns a task; the bell lists it once, under the teammate's name, and a tap opens the task. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class BNotificationsTest {

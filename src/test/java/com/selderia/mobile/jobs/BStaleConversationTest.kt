@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 18: a conversation the inbox has stored but the server no longer lists (here archived from
+ * A conversation the inbox has stored but the server no longer lists (here archived from
  * elsewhere) is dropped from the list and from the stored inbox on the next load.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 10: a business without a phone line picks Phone under Channels > Add channel, verifies the
+ * A business without a phone line picks Phone under Channels > Add channel, verifies the
  * owner's number with the texted code, then finds a number by area code and buys it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 27, 32 and 33 from the composer's more-actions sheet, in a conversation opened from the inbox. */
+/** A picture, a translation and a rewrite from the composer's more-actions sheet, in a conversation opened from the inbox. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class CComposerSheetTest {
@@ -103,7 +103,7 @@ class CComposerSheetTest {
     }
 
     @Test
-    fun job27_aPictureFromTheGalleryGoesOutWithTheTextOrAlone() {
+    fun aPictureFromTheGalleryGoesOutWithTheTextOrAlone() {
         val channelId = app.messageFromOutside("+15550002424", "Can you send a photo of the cake?").get("channel_id").asString
         compose.openConversationFromInbox("Can you send a photo of the cake?")
         pickPicture("cake.png")
@@ -122,7 +122,7 @@ class CComposerSheetTest {
     }
 
     @Test
-    fun job32_theDraftIsTranslatedIntoTheLanguagePickedInTheSheet() {
+    fun theDraftIsTranslatedIntoTheLanguagePickedInTheSheet() {
         // Translation is turned on first, in Settings -> Translation (the stand-in keeps it).
         tap("Settings")
         tap(compose.activity.getString(R.string.translation))
@@ -147,7 +147,7 @@ class CComposerSheetTest {
     }
 
     @Test
-    fun job33_theDraftIsRewrittenInTheTonePickedInTheSheet() {
+    fun theDraftIsRewrittenInTheTonePickedInTheSheet() {
         openSheet("+15550006565", "Is my order ready?")
         tap(compose.activity.getString(R.string.enter_message_reformulation_mode))
         // The tone field is read-only: a tap on it opens its list.

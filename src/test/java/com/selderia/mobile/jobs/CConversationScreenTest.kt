@@ -40,7 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 29 (a deleted message reads as deleted, on screen and as loaded again), 30 and 36 (the comments screen): a conversation opened from the inbox, through its own controls. */
+/** A deleted message (it reads as deleted, on screen and as loaded again), a message copied, and its comments screen: a conversation opened from the inbox, through its own controls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class CConversationScreenTest {

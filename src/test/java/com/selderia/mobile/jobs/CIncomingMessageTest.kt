@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 23/24, live: a message that arrives while its conversation is open shows at once, below the earlier one. */
+/** Live: a message that arrives while its conversation is open shows at once, below the earlier one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class CIncomingMessageTest {

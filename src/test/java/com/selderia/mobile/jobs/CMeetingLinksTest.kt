@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 34: with Zoom and Calendly linked, the composer's more-actions sheet makes a Zoom room link and gives the Calendly invite link. */
+/** With Zoom and Calendly linked, the composer's more-actions sheet makes a Zoom room link and gives the Calendly invite link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class CMeetingLinksTest {

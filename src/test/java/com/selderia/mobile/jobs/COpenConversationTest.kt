@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 23: a contact's conversation opens from the inbox with its channel and its history, newest first, paging to older messages. */
+/** A contact's conversation opens from the inbox with its channel and its history, newest first, paging to older messages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class COpenConversationTest {

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 24, 25 and 26: a reply typed in a conversation opened from the inbox goes out on the channel the message came in on. */
+/** A reply typed in a conversation opened from the inbox goes out on the channel the message came in on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class CReplyOnEachChannelTest {
@@ -61,18 +61,18 @@ class CReplyOnEachChannelTest {
     }
 
     @Test
-    fun job24_anSmsIsAnsweredFromTheBusinessLine() {
+    fun anSmsIsAnsweredFromTheBusinessLine() {
         reply(app.messageFromOutside("+15550002222", "Do you open on Sundays?"), "Do you open on Sundays?", "+1", "Yes, from 10 to 4.")
     }
 
     @Test
-    fun job25_aMessengerMessageIsAnsweredFromThePage() {
+    fun aMessengerMessageIsAnsweredFromThePage() {
         app.connectChannel("facebook", "page-77")
         reply(app.messageOnChannel("facebook", "page-77", "psid-4242", "Do you deliver?"), "Do you deliver?", "facebook", "Yes, within 5 km.")
     }
 
     @Test
-    fun job26_aWhatsAppMessageIsAnsweredFromTheBusinessNumber() {
+    fun aWhatsAppMessageIsAnsweredFromTheBusinessNumber() {
         app.connectChannel("WhatsApp", "+15557770000")
         reply(app.messageOnChannel("WhatsApp", "+15557770000", "+447700900123", "Is the order ready?"), "Is the order ready?", "WhatsApp", "Yes, come by at 5.")
     }

@@ -45,7 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 28 (typing, both ways, over the stand-in's socket) and 35 (inline notes): a conversation opened from the inbox, through its composer. */
+/** Typing (both ways, over the stand-in's socket) and inline notes: a conversation opened from the inbox, through its composer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class CTypingAndNotesTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 31: a recorded call's transcript and sentiment, from the call in its conversation (opened from the inbox); then its recording deleted (job 29). */
+/** A recorded call's transcript and sentiment, from the call in its conversation (opened from the inbox); then its recording deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class CallSentimentTest {
@@ -80,7 +80,7 @@ class CallSentimentTest {
         compose.awaitSteady(hasText("Transcription") and hasClickAction()).performClick()
         compose.awaitText("+15550004444: Hi I have a problem because my order is late")
 
-        // Job 29's other half: the recording is deleted from its sheet (after the confirmation), the call stays.
+        // Then the recording is deleted from its sheet (after the confirmation), the call stays.
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         shadowOf(Looper.getMainLooper()).idle()
         openRecording()

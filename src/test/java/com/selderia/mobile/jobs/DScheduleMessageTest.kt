@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 38 and 39: in a conversation, a reply is scheduled for tomorrow from the composer's more-actions sheet; the stand-in holds it, and the reopened conversation counts it. */
+/** In a conversation, a reply is scheduled for tomorrow from the composer's more-actions sheet; the stand-in holds it, and the reopened conversation counts it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class DScheduleMessageTest {
@@ -52,7 +52,7 @@ class DScheduleMessageTest {
         assertTrue(scheduled.messageData, scheduled.messageData.contains("Talk to you tomorrow at nine"))
         assertEquals(java.time.LocalDate.now().plusDays(1), scheduled.sendAt.toLocalDate())
 
-        // Job 39: reopened from the inbox, the conversation counts it again (from the stand-in).
+        // Reopened from the inbox, the conversation counts it again (from the stand-in).
         compose.activity.onBackPressedDispatcher.onBackPressed()
         compose.openConversationFromInbox("Can we talk tomorrow?")
         compose.awaitText("1 message waiting to be sent.", substring = true)

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 42 on screen: contacts tab, add button, "Add Contact", the form's names and phone rows, the save tick. */
+/** Adding a contact on screen: contacts tab, add button, "Add Contact", the form's names and phone rows, the save tick. */
 @RunWith(RobolectricTestRunner::class)
 class EAddContactScreenTest {
     private val start = EStart()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 42: add a contact with a phone channel, through the add-contact screen's view model from the app's start. */
+/** Add a contact with a phone channel, through the add-contact screen's view model from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class EAddContactTest {
     private val start = EStart()

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 45: block a contact from its long-press sheet, then unblock it from its details, from the app's start. */
+/** Block a contact from its long-press sheet, then unblock it from its details, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class EBlockContactTest {
     private val start = EStart()

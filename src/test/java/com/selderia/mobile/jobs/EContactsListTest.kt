@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 40: browse and search contacts on the contacts tab of the signed-in home screen. */
+/** Browse and search contacts on the contacts tab of the signed-in home screen. */
 @RunWith(RobolectricTestRunner::class)
 class EContactsListTest {
     private val start = EStart()

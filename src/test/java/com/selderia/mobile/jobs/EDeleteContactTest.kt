@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 44: delete a contact from the contacts list's action sheet, from the app's start. */
+/** Delete a contact from the contacts list's action sheet, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class EDeleteContactTest {
     private val start = EStart()

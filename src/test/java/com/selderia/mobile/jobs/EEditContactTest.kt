@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 43: details -> Edit shows the contact in the form; a changed last name is saved. */
+/** Details -> Edit shows the contact in the form; a changed last name is saved. */
 @RunWith(RobolectricTestRunner::class)
 class EEditContactTest {
     private val start = EStart()

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
-/** Job 49: the contacts screen's settings -> import from Google and from Outlook: each opens its sign-in page outside the app. */
+/** The contacts screen's settings -> import from Google and from Outlook: each opens its sign-in page outside the app. */
 @RunWith(RobolectricTestRunner::class)
 class EImportContactsLinkTest {
     private val start = EStart()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 48: "+" -> "Import From Phone" lists the address book; the picked contact is imported and Contacts lists it. */
+/** "+" -> "Import From Phone" lists the address book; the picked contact is imported and Contacts lists it. */
 @RunWith(RobolectricTestRunner::class)
 class EImportDeviceContactsTest {
     private val start = EStart()

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 50: an unknown number's conversation, its menu's "Add to a contact", a contact picked: the number becomes hers; then job 43 from there (edit, back to the conversation). */
+/** An unknown number's conversation, its menu's "Add to a contact", a contact picked: the number becomes hers; then her details are edited from there (back to the conversation). */
 @RunWith(RobolectricTestRunner::class)
 class ESelectAContactTest {
     private val start = EStart()
@@ -40,7 +40,7 @@ class ESelectAContactTest {
         start.await("Ada Lovelace")
         start.clickIcon({ it.top < 80 }) { it.last() }
         start.await(start.compose.activity.getString(R.string.edit))
-        // Job 43 from there: Edit saves and returns to her details; back in the conversation, her new name shows.
+        // From there, Edit saves and returns to her details; back in the conversation, her new name shows.
         start.click(start.compose.activity.getString(R.string.edit))
         start.awaitField("Lovelace")
         start.compose.onNode(hasSetTextAction() and hasText("Lovelace")).performTextReplacement("King")

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 46, 47: an unknown number's details from its conversation: its custom fields, and a tag added to it. */
+/** An unknown number's details from its conversation: its custom fields, and a tag added to it. */
 @RunWith(RobolectricTestRunner::class)
 class EUnknownNumberDetailsTest {
     private val start = EStart()

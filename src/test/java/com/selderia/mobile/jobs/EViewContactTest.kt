@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 41: a contact's details and tags, through the contact-details screen's view model from the app's start. */
+/** A contact's details and tags, through the contact-details screen's view model from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class EViewContactTest {
     private val start = EStart()

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 54: on an answered call (its push names the parent call), Transfer → a teammate → Call rings the
+ * On an answered call (its push names the parent call), Transfer → a teammate → Call rings the
  * teammate into the call's conference; once they join, merge, hold the customer and drop the teammate
  * from the call screen, each sent to the backend and echoed back as the conference changes.
  */

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 53: on a call placed from the dialer, the speaker button routes the audio to the speakerphone, the
+ * On a call placed from the dialer, the speaker button routes the audio to the speakerphone, the
  * keypad sheet sends tones, and leaving the call screen posts the ongoing-call notification, whose mute and
  * hang-up act on the call.
  */

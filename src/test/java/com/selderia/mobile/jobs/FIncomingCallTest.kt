@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** Job 52: a call push on a locked phone rings (the phone's ringtone) on the incoming-call screen; answering connects the call, a caller's hang-up closes it. */
+/** A call push on a locked phone rings (the phone's ringtone) on the incoming-call screen; answering connects the call, a caller's hang-up closes it. */
 @RunWith(RobolectricTestRunner::class)
 class FIncomingCallTest {
     private val start = HlmStart()

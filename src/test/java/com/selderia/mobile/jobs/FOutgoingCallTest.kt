@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 51: an outgoing call from the dialer (the centre "+" menu) on the business's line, through CallActivity and CallService to the Voice SDK. */
+/** An outgoing call from the dialer (the centre "+" menu) on the business's line, through CallActivity and CallService to the Voice SDK. */
 @RunWith(RobolectricTestRunner::class)
 class FOutgoingCallTest {
     private val start = HlmStart()

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
-/** Job 55: signing in posts this device's push token (users/token), then registers it with Twilio Voice for calls. */
+/** Signing in posts this device's push token (users/token), then registers it with Twilio Voice for calls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class FVoipRegistrationTest {

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 64: create a task from the tasks tab: add button, title typed, assignee picked, a teammate mentioned, saved; it shows in the list. */
+/** Create a task from the tasks tab: add button, title typed, assignee picked, a teammate mentioned, saved; it shows in the list. */
 @RunWith(RobolectricTestRunner::class)
 class HCreateTaskTest {
     private val start = HlmStart()

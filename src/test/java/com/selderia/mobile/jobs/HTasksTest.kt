@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Tasks (jobs 63, 65, 66) from a signed-in start, through the tasks tab. */
+/** Tasks from a signed-in start, through the tasks tab. */
 @RunWith(RobolectricTestRunner::class)
 class HTasksTest {
     private val start = HlmStart()
@@ -33,7 +33,7 @@ class HTasksTest {
     private fun waitForText(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     private fun task(id: Int) = runBlocking { start.app.api<TaskApi>().getTaskV2(id) }.results!!
 
-    /** Job 63: the tasks tab lists the open task; its row opens the task's details. */
+    /** The tasks tab lists the open task; its row opens the task's details. */
     private fun openTask(title: String) {
         waitForText("Integrations")
         compose.onAllNodesWithText("Integrations")[0].performClick()
@@ -42,7 +42,7 @@ class HTasksTest {
         waitForText("Activities")
     }
 
-    /** Jobs 63 and 65: the details show the task; done closes it; a comment goes out from its activities, shows there and is edited. */
+    /** The details show the task; done closes it; a comment goes out from its activities, shows there and is edited. */
     @Test
     fun theTaskIsMarkedDoneAndACommentIsAdded() {
         val taskId = start.newTask("Renew the lease")
@@ -61,7 +61,7 @@ class HTasksTest {
         waitFor { compose.onAllNodes(hasText("Signed copy attached") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("Signed copy attached"), task(taskId).comments!!.mapNotNull { it.comment })
 
-        // Job 65: the comment's menu (the right-most button on its row) edits it in place; Save sends the new text.
+        // The comment's menu (the right-most button on its row) edits it in place; Save sends the new text.
         val y = compose.onNode(hasText("Signed copy attached") and !hasSetTextAction(), useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.center.y
         val buttons = compose.onAllNodes(hasClickAction())
         buttons[buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < y + 30 && it.value.boundsInRoot.bottom > y - 30 }.maxBy { it.value.boundsInRoot.right }.index].performClick()
@@ -74,7 +74,7 @@ class HTasksTest {
         waitFor { compose.onAllNodes(hasText("Signed copy attached, page 2") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Job 66: the details' edit button opens the task's form; a changed title is saved, and the description's two mentions go back intact. */
+    /** The details' edit button opens the task's form; a changed title is saved, and the description's two mentions go back intact. */
     @Test
     fun anEditedTitleIsSaved() {
         fun teammate(first: String, last: String) = runBlocking {

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 67: a note written on a contact (long-press sheet, "View notes", the note editor), one with a teammate mentioned, is kept and listed with its author. */
+/** A note written on a contact (long-press sheet, "View notes", the note editor), one with a teammate mentioned, is kept and listed with its author. */
 @RunWith(RobolectricTestRunner::class)
 class INotesFromStartTest {
     private val start = EStart()

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 35's error path (the screen test is CTypingAndNotesTest): a note the backend refuses ends marked failed. */
+/** The inline notes' error path (the screen test is CTypingAndNotesTest): a note the backend refuses ends marked failed. */
 @RunWith(RobolectricTestRunner::class)
 class InlineNotesTest {
     @get:Rule val app = StandInApp()

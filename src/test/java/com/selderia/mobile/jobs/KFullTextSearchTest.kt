@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 69: the inbox header's search icon opens the full-text search, which finds a message by a word in it. */
+/** The inbox header's search icon opens the full-text search, which finds a message by a word in it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class KFullTextSearchTest {

@@ -40,7 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 75-78: the drawer's Channels list opens the phone channel and saves its business hours, links Facebook and X, and unlinks or disconnects them. */
+/** The drawer's Channels list opens the phone channel and saves its business hours, links Facebook and X, and unlinks or disconnects them. */
 @RunWith(RobolectricTestRunner::class)
 class LChannelsTest {
     // Effects queued for the main thread (business-hours Save and Unlink navigate after their call).
@@ -61,7 +61,7 @@ class LChannelsTest {
     }
 
     @Test
-    fun job75_thePhoneChannelIsRenamed() {
+    fun thePhoneChannelIsRenamed() {
         openPhoneChannel()
         start.press("Channel Name", substring = true)
         val field = start.await(hasSetTextAction() and hasAnyAncestor(isDialog()))
@@ -74,7 +74,7 @@ class LChannelsTest {
     }
 
     @Test
-    fun job76_businessHoursAreSwitchedOnAndSaved() {
+    fun businessHoursAreSwitchedOnAndSaved() {
         val channelId = start.phoneChannelId
         openPhoneChannel()
         start.press("Business Hours")
@@ -97,7 +97,7 @@ class LChannelsTest {
     }
 
     @Test
-    fun job77_aFacebookPageIsLinkedAfterFacebooksLoginThenUnlinked() {
+    fun aFacebookPageIsLinkedAfterFacebooksLoginThenUnlinked() {
         start.startFacebookSdk()
         start.fromDrawer("Channels")
         start.press("Messenger")
@@ -121,7 +121,7 @@ class LChannelsTest {
         val name = runBlocking { channels.getInternalChannels() }.results!!.single { it.channelType == "facebook" }.channelName!!
         assertTrue(name, name in listed)
 
-        // Job 78 for a page: the channels list (opened anew from the drawer) opens it, Unlink disconnects it and the screen closes.
+        // Unlinking a page: the channels list (opened anew from the drawer) opens it, Unlink disconnects it and the screen closes.
         start.compose.activity.onBackPressedDispatcher.onBackPressed()
         start.await(hasText("Channel settings"))
         start.compose.activity.onBackPressedDispatcher.onBackPressed()
@@ -136,7 +136,7 @@ class LChannelsTest {
     }
 
     @Test
-    fun job78_xIsLinkedThenDisconnected() {
+    fun xIsLinkedThenDisconnected() {
         start.fromDrawer("Channels")
         start.press("X (Twitter)")
         // The list opens X's sign-in page in the browser; signing in there links the channel.

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 70: my profile's view model from the app's graph: a changed name is saved; the server keeps it. */
+/** My profile's view model from the app's graph: a changed name is saved; the server keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class LEditProfileTest {
     private val start = HlmStart()

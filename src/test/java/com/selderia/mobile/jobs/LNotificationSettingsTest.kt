@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 79: notification preferences: switching task notifications off is saved on the server. */
+/** Notification preferences: switching task notifications off is saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 class LNotificationSettingsTest {
     private val start = HlmStart()

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 71-74: the drawer's Settings leads to the password, users and invitations screens. */
+/** The drawer's Settings leads to the password, users and invitations screens. */
 @RunWith(RobolectricTestRunner::class)
 class LUsersSettingsTest {
     private val start = HlmStart()
@@ -46,7 +46,7 @@ class LUsersSettingsTest {
     }
 
     @Test
-    fun job71_thePasswordIsChanged() {
+    fun thePasswordIsChanged() {
         start.tap("Settings")
         start.tap(start.text(R.string.Password_Change))
         start.type(start.text(R.string.Password_Old), start.app.password)
@@ -63,7 +63,7 @@ class LUsersSettingsTest {
     }
 
     @Test
-    fun job72_aUsersRoleIsChangedThenTheUserRemoved() {
+    fun aUsersRoleIsChangedThenTheUserRemoved() {
         runBlocking { users.createUser(UserInfoBody("alan@example.com", "Enigma-1912", "Alan", "Turing", "", listOf("user"), "alan@example.com")) }
         start.tap("Settings")
         start.tap(start.text(R.string.settings_users_title))
@@ -81,7 +81,7 @@ class LUsersSettingsTest {
     }
 
     @Test
-    fun job73_aUserIsAddedDirectly() {
+    fun aUserIsAddedDirectly() {
         start.tap("Settings")
         start.tap(start.text(R.string.settings_users_title))
         start.tap(start.text(R.string.add_users))
@@ -103,7 +103,7 @@ class LUsersSettingsTest {
     }
 
     @Test
-    fun job74_anInvitationIsSent() {
+    fun anInvitationIsSent() {
         start.tap("Settings")
         start.tap(start.text(R.string.inviteUser))
         start.await(hasText(start.text(R.string.no_invitations)))

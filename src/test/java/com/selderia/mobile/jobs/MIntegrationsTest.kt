@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 82: the drawer's integrations hub: Slack and HubSpot connected through their sign-in pages, shown linked, then removed. */
+/** The drawer's integrations hub: Slack and HubSpot connected through their sign-in pages, shown linked, then removed. */
 @RunWith(RobolectricTestRunner::class)
 class MIntegrationsTest {
     private val start = HlmStart()

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 83: from the drawer's hub, Slack settings (notifying channel, a notification switch) and a HubSpot sync switch, kept by the server. */
+/** From the drawer's hub, Slack settings (notifying channel, a notification switch) and a HubSpot sync switch, kept by the server. */
 @RunWith(RobolectricTestRunner::class)
 class MSlackHubspotSettingsTest {
     private val start = HlmStart()

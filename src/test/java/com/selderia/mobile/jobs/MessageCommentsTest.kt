@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 36's error path (the screens are in CConversationScreenTest): a comment that cannot be sent keeps its placeholder, marked failed. */
+/** The message comments' error path (the screens are in CConversationScreenTest): a comment that cannot be sent keeps its placeholder, marked failed. */
 @RunWith(RobolectricTestRunner::class)
 class MessageCommentsTest {
     @get:Rule val app = StandInApp()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 81: the preferred outgoing caller number, picked in Settings → Preferences, is kept by the server. */
+/** The preferred outgoing caller number, picked in Settings → Preferences, is kept by the server. */
 @RunWith(RobolectricTestRunner::class)
 class PreferredCallerNumberTest {
     private val start = HlmStart()

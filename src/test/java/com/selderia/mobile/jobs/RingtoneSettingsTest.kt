@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 56: Settings → Ringtone shows the phone's default ringtone; one picked in the system picker is shown and kept. */
+/** Settings → Ringtone shows the phone's default ringtone; one picked in the system picker is shown and kept. */
 @RunWith(RobolectricTestRunner::class)
 class RingtoneSettingsTest {
     private val start = HlmStart()

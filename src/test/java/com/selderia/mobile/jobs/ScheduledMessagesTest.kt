@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 39: home's banner counts the scheduled messages and opens their list. */
+/** Home's banner counts the scheduled messages and opens their list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class ScheduledMessagesTest {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1 (its subscription part): the billing state that drives the expired-subscription banner. */
+/** The billing state that drives the expired-subscription banner. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest {
     @get:Rule val app = StandInApp()

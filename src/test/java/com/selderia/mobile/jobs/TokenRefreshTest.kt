@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: an ended session is renewed with the stored refresh token (TokenRepository on the token client). */
+/** An ended session is renewed with the stored refresh token (TokenRepository on the token client). */
 @RunWith(RobolectricTestRunner::class)
 class TokenRefreshTest {
     @get:Rule val app = StandInApp()
@@ -32,7 +32,7 @@ class TokenRefreshTest {
         app.server.expireAccessTokens()
         // StandInApp's client has no TokenAuthenticator yet, so the 401 reaches the caller. Once it is built by
         // OkHttpClientProvider, the authenticator answers the 401 itself: then drop this line and the explicit
-        // refreshToken() call, and the test checks job 13 through OkHttp.
+        // refreshToken() call, and the test checks the renewal through OkHttp.
         assertEquals(401, (snippets.getSnippets() as Result.Failure).errorCode)
 
         assertTrue(tokens.refreshToken() is Result.Success)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import translation.model.TranslationPreferences
 
-/** Job 80: translation preferences, through the view model of the translation settings screen. */
+/** Translation preferences, through the view model of the translation settings screen. */
 @RunWith(RobolectricTestRunner::class)
 class TranslationPreferencesTest {
     @get:Rule val app = StandInApp()
