@@ -21,6 +21,7 @@ import com.selderia.mobile.testing.awaitScreen
 import com.selderia.mobile.testing.awaitSteady
 import com.selderia.mobile.testing.awaitText
 import com.selderia.mobile.testing.composerField
+import com.selderia.mobile.testing.countText
 import com.selderia.mobile.testing.openConversationFromInbox
 import com.selderia.mobile.testing.settle
 import com.selderia.mobile.testing.tapText
@@ -71,7 +72,13 @@ class JSnippetsFromStartTest {
         compose.awaitScreen("no snippet form") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Hours")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("We are open 9 to 5")
-        compose.tapText(compose.activity.getString(R.string.save))
+        // While the server has not answered, the card being added shows no server-unreachable error.
+        app.server.holdAnswers {
+            compose.tapText(compose.activity.getString(R.string.save))
+            compose.awaitScreen("no card") { compose.onAllNodes(hasText("We are open 9 to 5") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            assertEquals("error lines on the card being added", 0, compose.countText(compose.activity.getString(R.string.error_server_not_reachable)))
+        }
+        compose.awaitScreen("the snippet stayed in progress") { compose.countText(compose.activity.getString(R.string.status_add_in_progress)) == 0 }
         compose.awaitText("We are open 9 to 5")
         cardMenu("Hours", R.string.edit)
         compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("We are open 9 to 6")
