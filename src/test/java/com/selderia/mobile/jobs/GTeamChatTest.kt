@@ -32,6 +32,9 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import com.selderia.mobile.testing.teammateWrites
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -129,7 +132,7 @@ class GTeamChatTest : TeamChatScreens() {
 /** Jobs 60 and 62. */
 @RunWith(RobolectricTestRunner::class)
 class GTeamRoomsAndMemosTest : TeamChatScreens() {
-    /** Job 62: a private room is created from the add button with a teammate; its top bar opens the room for editing. */
+    /** Job 62: a private room (a name with "&") is created from the add button with a teammate; its top bar opens the room for editing. */
     @Test
     fun aRoomIsCreatedAndOpensForEditing() {
         app.addTeammate("Dana", "Reyes")
@@ -140,15 +143,18 @@ class GTeamRoomsAndMemosTest : TeamChatScreens() {
         waitForText("New room")
         clickFabItem("New room")
         waitForText("Dana Reyes")
-        compose.onNodeWithText("Room name").performTextInput("Night shift")
+        compose.onNodeWithText("Room name").performTextInput("R&D shift")
         compose.onNodeWithText("Dana Reyes").performClick()
         compose.onNodeWithText("Create").performClick()
         // The new room's thread: its top bar names it; its info button opens the room's edit form.
-        waitFor { compose.onAllNodesWithText("Night shift").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText("Room name").fetchSemanticsNodes().isEmpty() }
+        waitFor { compose.onAllNodesWithText("R&D shift").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText("Room name").fetchSemanticsNodes().isEmpty() }
         val room = runBlocking { app.api<InternalCommApi>().getRooms() }.results!!.single()
-        assertEquals("Night shift", room.roomName)
+        assertEquals("R&D shift", room.roomName)
         openRoomEdit()
         waitForText("Edit room")
+        // The name goes through the edit route whole ("&" included).
+        val fields = compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        assertTrue("the edit form's fields show $fields", "R&D shift" in fields)
         waitForText("Update")
         // The creator's chip on Dana's row removes her from the room on the stand-in; the form closes.
         waitForText("Remove")
