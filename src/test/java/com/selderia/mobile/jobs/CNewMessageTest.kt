@@ -31,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 37: a new message to a typed number goes out from the business's phone line, once however often Send is tapped. */
+/** A new message to a typed number goes out from the business's phone line, once however often Send is tapped. */
 @RunWith(RobolectricTestRunner::class)
 class CNewMessageTest {
     // Effects queued for the main thread, as on a phone (the screen closes when its send's answer comes).

@@ -40,7 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Team chat (jobs 57-62) from a signed-in start, through the Team chat tab. */
+/** Team chat from a signed-in start, through the Team chat tab. */
 abstract class TeamChatScreens {
     protected val app = StandInApp()
     protected val compose = createAndroidComposeRule<MainActivity>()
@@ -69,10 +69,10 @@ abstract class TeamChatScreens {
 }
 
 
-/** Jobs 57, 58, 59 and 61. */
+/** Chats with teammates: listed, searched, opened, and a new one started. */
 @RunWith(RobolectricTestRunner::class)
 class GTeamChatTest : TeamChatScreens() {
-    /** Job 57 and 58: a teammate's message is listed (the newest in its row); the search narrows the list; the row opens the thread. */
+    /** A teammate's message is listed (the newest in its row); the search narrows the list; the row opens the thread. */
     @Test
     fun aTeammatesMessageIsListedAndOpens() {
         app.addTeammate("Dana", "Reyes")
@@ -102,7 +102,7 @@ class GTeamChatTest : TeamChatScreens() {
         waitFor { runBlocking { app.api<InternalCommApi>().getUnreadCount() }.results == 1 }
     }
 
-    /** Job 61 and 59: a new chat offers the teammates; the typed message goes out on the send arrow and the field empties. */
+    /** A new chat offers the teammates; the typed message goes out on the send arrow and the field empties. */
     @Test
     fun aNewChatSendsATypedMessage() {
         val dana = app.addTeammate("Dana", "Reyes")
@@ -129,10 +129,10 @@ class GTeamChatTest : TeamChatScreens() {
     }
 }
 
-/** Jobs 60 and 62. */
+/** Rooms (created, edited, left) and voice memos. */
 @RunWith(RobolectricTestRunner::class)
 class GTeamRoomsAndMemosTest : TeamChatScreens() {
-    /** Job 62: a private room (a name with "&") is created from the add button with a teammate; its top bar opens the room for editing. */
+    /** A private room (a name with "&") is created from the add button with a teammate; its top bar opens the room for editing. */
     @Test
     fun aRoomIsCreatedAndOpensForEditing() {
         app.addTeammate("Dana", "Reyes")
@@ -163,7 +163,7 @@ class GTeamRoomsAndMemosTest : TeamChatScreens() {
         assertEquals(listOf(app.login.user.dataUserId), participants(room.roomId))
     }
 
-    /** Job 62: a member who did not create the room leaves it from its edit form, back to the team-chat list. */
+    /** A member who did not create the room leaves it from its edit form, back to the team-chat list. */
     @Test
     fun aMemberLeavesARoom() {
         app.addTeammate("Dana", "Reyes")
@@ -185,7 +185,7 @@ class GTeamRoomsAndMemosTest : TeamChatScreens() {
 
     private fun participants(roomId: String) = runBlocking { app.api<InternalCommRoomApi>().getRoomParticipants(roomId) }.results!!.getParticipants().map { it.userId }
 
-    /** Job 60: in a teammate's thread a voice memo is recorded with the record button, uploaded and sent after the countdown. */
+    /** In a teammate's thread a voice memo is recorded with the record button, uploaded and sent after the countdown. */
     @Test
     fun aRecordedMemoIsSent() {
         shadowOf(compose.activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)

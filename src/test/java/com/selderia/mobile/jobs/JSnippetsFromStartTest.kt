@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 68: the composer's more-actions sheet opens the snippets screen (its only way in), where a snippet is saved and
+ * The composer's more-actions sheet opens the snippets screen (its only way in), where a snippet is saved and
  * edited; back in the conversation, the composer's snippets button lists it and a tap puts its text into the message;
  * then it is deleted on the snippets screen.
  */

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 68's error path (the screens are in JSnippetsFromStartTest): deleting a snippet that is gone says so. */
+/** The snippets' error path (the screens are in JSnippetsFromStartTest): deleting a snippet that is gone says so. */
 @RunWith(RobolectricTestRunner::class)
 class SnippetsTest {
     @get:Rule val app = StandInApp()
