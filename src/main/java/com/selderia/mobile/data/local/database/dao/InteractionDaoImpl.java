@@ -309,21 +309,10 @@ public final class InteractionDaoImpl implements MessageDao2 {
   @Override
   public Object insertMessages(final List<InteractionEntity> interactions,
       final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
-      @Override
-      @NonNull
-      public kotlin.Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          // Inserts the given rows; the conflict rule is set in InteractionInsertionAdapter.
-          __insertionAdapterOfInteractionEntity.insert(interactions);
-          __db.setTransactionSuccessful();
-          return kotlin.Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, $completion);
+    // The work is delegated to InsertInteractionsCallable; the conflict rule is set in
+    // InteractionInsertionAdapter.
+    return androidx.room.CoroutinesRoom
+        .execute(__db, true, new InsertInteractionsCallable(this, interactions), $completion);
   }
 
   @Override
