@@ -1,14 +1,8 @@
 package com.selderia.mobile.jobs
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -22,6 +16,7 @@ import com.selderia.mobile.testing.awaitMain
 import com.selderia.mobile.testing.awaitScreen
 import com.selderia.mobile.testing.awaitText
 import com.selderia.mobile.testing.countText
+import com.selderia.mobile.testing.openFromCentreMenu
 import com.selderia.mobile.testing.plainText
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -38,16 +33,11 @@ class CNewMessageTest {
     private val start = HlmStart(StandardTestDispatcher())
     @get:Rule val rules = start.rules
 
-    /** The home screen's centre "+" (the last button with a long press), then the button its menu raises on the left. */
+    /** The home screen's centre "+" menu, then the last of its buttons (they have a long press) raised on the left. */
     private fun openNewMessage() {
-        val fab = hasClickAction() and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick) and !hasAnyAncestor(isDialog())
-        start.compose.waitUntil(15_000) { start.compose.onAllNodesWithContentDescription("Integrations").fetchSemanticsNodes().isNotEmpty() }
-        val plus = start.compose.onAllNodes(fab).fetchSemanticsNodes().last().boundsInRoot
-        start.compose.onAllNodes(fab).onLast().performClick()
-        start.compose.waitForIdle()
-        // The menu is drawn twice (a blurred copy under the live one): the live copy comes later. A hidden button has no size.
-        val nodes = start.compose.onAllNodes(fab).fetchSemanticsNodes()
-        start.compose.onAllNodes(fab)[nodes.indices.last { nodes[it].boundsInRoot.width > 0f && nodes[it].boundsInRoot.right < plus.left }].performClick()
+        start.compose.openFromCentreMenu { plus, onScreen ->
+            onScreen.last { SemanticsActions.OnLongClick in it.value.config && it.value.boundsInRoot.right < plus.boundsInRoot.left }
+        }
         start.compose.awaitText(start.compose.activity.getString(R.string.new_message))
     }
 

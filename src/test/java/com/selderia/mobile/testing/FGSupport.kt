@@ -77,20 +77,26 @@ fun StandInApp.teammatePosts(firstName: String, path: String, body: JsonObject):
 fun StandInApp.storeSignedInUser() = kotlinx.coroutines.runBlocking { openJavaTimeToReflection(); prefs.setUser(login.user) }
 
 /**
- * Opens the dialer from the home screen's centre "+" menu: the "+" (the last clickable the home screen draws on
- * screen, over its bottom bar; the closed drawer lies left of the screen), then the button the menu raises highest.
+ * Opens the home screen's centre "+" menu: the "+" (the last clickable the home screen draws on screen, over its
+ * bottom bar; the closed drawer lies left of the screen), then the button [pick] chooses among the clickables on
+ * screen. The menu is drawn twice (a blurred copy under the live one): the live copy comes later.
  */
-fun androidx.compose.ui.test.junit4.ComposeTestRule.openDialer() {
+fun androidx.compose.ui.test.junit4.ComposeTestRule.openFromCentreMenu(
+    pick: (plus: androidx.compose.ui.semantics.SemanticsNode, onScreen: List<IndexedValue<androidx.compose.ui.semantics.SemanticsNode>>) -> IndexedValue<androidx.compose.ui.semantics.SemanticsNode>,
+) {
     val clickable = androidx.compose.ui.test.hasClickAction() and !androidx.compose.ui.test.hasAnyAncestor(androidx.compose.ui.test.isDialog())
     waitUntil(15_000) { onAllNodes(androidx.compose.ui.test.hasContentDescription("Integrations")).fetchSemanticsNodes().isNotEmpty() }
     fun onScreen() = onAllNodes(clickable).fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.left >= 0f && it.value.boundsInRoot.width > 0f }
     val plus = onScreen().last()
     onAllNodes(clickable)[plus.index].performClick()
     waitForIdle()
-    // The menu is drawn twice (a blurred copy under the live one): the live copy comes later.
-    val dialer = onScreen().filter { kotlin.math.abs(it.value.boundsInRoot.center.x - plus.value.boundsInRoot.center.x) < 2f }
+    onAllNodes(clickable)[pick(plus.value, onScreen()).index].performClick()
+}
+
+/** Opens the dialer: the button the centre "+" menu raises highest. */
+fun androidx.compose.ui.test.junit4.ComposeTestRule.openDialer() = openFromCentreMenu { plus, onScreen ->
+    onScreen.filter { kotlin.math.abs(it.value.boundsInRoot.center.x - plus.boundsInRoot.center.x) < 2f }
         .minWith(compareBy<IndexedValue<androidx.compose.ui.semantics.SemanticsNode>> { it.value.boundsInRoot.top }.thenByDescending { it.index })
-    onAllNodes(clickable)[dialer.index].performClick()
 }
 
 /** Presses the dialer's keypad keys for [digits]. */
