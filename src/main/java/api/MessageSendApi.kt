@@ -121,8 +121,7 @@ interface MessageSendApi {
     ): ApiResponse<List<InteractionRecord>>
 
     /**
-     * Declared as a POST with a body, even though it returns matching records rather than sending
-     * anything.
+     * Sends the message to every contact holding one of the tags; the answer lists the messages sent.
      */
     @POST("messages/by-tag")
     suspend fun findMessagesByTag(

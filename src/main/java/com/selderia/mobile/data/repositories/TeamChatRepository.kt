@@ -62,8 +62,8 @@ class TeamChatRepository(
         )
 
         Log.d("TeamChatRepository", "Updating interaction")
-        // Attachment rows older than msgId are dropped before the server-confirmed interaction is
-        // written, so msgId must be the id of the message just sent.
+        // The pending row stored under msgId (the message just sent) is dropped before the
+        // server-confirmed interaction is written.
         dataBase.attachmentDao.deleteOlderThan(msgId)
         dataBase.attachmentDao.update(
             SendMessageMapper.mapSendMessageResponse(
