@@ -7,10 +7,15 @@ import api.ResetPasswordLinkBody
 import com.selderia.mobile.R
 import com.selderia.mobile.core.MyApplication
 import com.selderia.mobile.testing.ASignedOutStart
+import com.selderia.mobile.testing.awaitMain
+import com.selderia.mobile.testing.countText
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -19,12 +24,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class AResetPasswordTest {
+    private val test = TestName()
     private val start = ASignedOutStart {
         existingAccount()
         runBlocking { authApi().sendResetPasswordEmail(ResetPasswordLinkBody(email)) }
-        outbox().getAsJsonObject("reset_links")[email].asString
+        val link = outbox().getAsJsonObject("reset_links")[email].asString
+        // aLinkWithAnUnknownTokenShowsNoSuccess opens the link with a token the stand-in never gave out.
+        if (test.methodName == "aLinkWithAnUnknownTokenShowsNoSuccess") link.replace("resetToken=", "resetToken=x") else link
     }
-    @get:Rule val rules = start.rules
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(test).around(start.rules)
 
     @Test
     fun theEmailedLinkSetsANewPassword() {
@@ -40,5 +48,14 @@ class AResetPasswordTest {
         assertTrue(runCatching { runBlocking { start.authApi().login(LoginBody(start.email, start.password)) } }.isFailure)
         // Signed straight in with the new password: home (its push-token step needs the FCM stand-in).
         start.waitFor(start.text(R.string.team_chat_title))
+    }
+
+    @Test
+    fun aLinkWithAnUnknownTokenShowsNoSuccess() {
+        // A moment for the stand-in to refuse the token; no password was changed, so no success view.
+        val opened = System.currentTimeMillis()
+        awaitMain { System.currentTimeMillis() - opened > 1_000 }
+        assertEquals(0, start.compose.countText(start.text(R.string.passoword_reset_success)))
+        assertEquals(0, start.compose.countText(start.text(R.string.login)))
     }
 }

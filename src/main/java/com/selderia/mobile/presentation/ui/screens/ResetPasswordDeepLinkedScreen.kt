@@ -73,10 +73,11 @@ fun ResetPasswordDeepLinkedScreen(
     // The remember block caches the formState reference from the first composition. It would not
     // pick up a later reassignment of the property.
     val formState = remember { loginViewModel.formState }
-    // Despite its name, a true value shows the password form and false shows the success view.
+    // Despite its name, a true value shows the password form and false (set once the password was
+    // reset) the success view; null (token not validated, or invalid) shows neither.
     // Reading .value makes the screen recompose when the flag changes.
     val passwordChangeSuccess = loginViewModel.validResetToken.value
-    if(passwordChangeSuccess){
+    if(passwordChangeSuccess == true){
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -179,7 +180,7 @@ fun ResetPasswordDeepLinkedScreen(
 
         }
     }
-    else{
+    else if(passwordChangeSuccess == false){
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
                 verticalArrangement = Arrangement.Top,

@@ -103,7 +103,9 @@ class LoginViewModel(
     var isFirsTry: Boolean = true
         private set
 
-    val validResetToken = mutableStateOf(false)
+    // Null until the reset link's token is validated (and while it is invalid), true once it is
+    // valid, false once the password has been reset.
+    val validResetToken = mutableStateOf<Boolean?>(null)
 
     fun validateResetToken(resetToken: String) {
         viewModelScope.launch { ValidateResetToken(this@LoginViewModel, resetToken)() }
