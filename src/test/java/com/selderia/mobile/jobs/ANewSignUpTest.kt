@@ -1,9 +1,14 @@
 package com.selderia.mobile.jobs
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import api.LoginBody
 import com.selderia.mobile.R
 import com.selderia.mobile.core.MyApplication
 import com.selderia.mobile.testing.ASignedOutStart
+import com.selderia.mobile.testing.awaitMain
+import com.selderia.mobile.testing.countText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -41,5 +46,18 @@ class ANewSignUpTest {
         // The field's error shows once the user has moved on from it.
         start.type(start.text(R.string.common_password), start.password)
         start.waitFor(start.text(R.string.auth_signup_email_already_used))
+    }
+
+    @Test
+    fun anAddressMadeInvalidWithinTheCheckPauseStaysInvalid() {
+        start.waitFor(start.text(R.string.auth_signup_title))
+        // A stray comma typed before the 200 ms pause after the well-formed address has passed.
+        start.type(start.text(R.string.common_email), start.email)
+        start.type(start.text(R.string.common_email), ",")
+        start.type(start.text(R.string.common_password), start.password)
+        val typed = System.currentTimeMillis()
+        awaitMain { System.currentTimeMillis() - typed > 1_000 }
+        assertEquals(1, start.compose.countText(start.text(R.string.string_email_invalid_email)))
+        assertEquals(0, start.compose.onAllNodes(hasText(start.text(R.string.auth_signup_button)) and hasClickAction() and isEnabled()).fetchSemanticsNodes().size)
     }
 }

@@ -57,11 +57,10 @@ class NewSignUpViewModel(private val authRepository: AuthRepository) : ViewModel
 
     fun setEmailValue(email: String) {
         this.email.value = email
+        // Only the latest input may run a check, so any pending check is dropped on every edit,
+        // also one that makes the email invalid.
+        emailValidationJob?.cancel() // Cancel the previous job if it exists
         if (validateEmail(email)) {
-            // Only the latest valid input may run a check, so any pending check is dropped before
-            // a new one starts.
-            emailValidationJob?.cancel() // Cancel the previous job if it exists
-
             // Typing again within 200 ms cancels this job, so the availability call runs only once
             // input pauses.
             emailValidationJob = viewModelScope.launch {
