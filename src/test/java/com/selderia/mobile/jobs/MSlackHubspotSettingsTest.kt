@@ -2,6 +2,9 @@ package com.selderia.mobile.jobs
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
@@ -56,5 +59,8 @@ class MSlackHubspotSettingsTest {
         start.compose.onAllNodes(isToggleable())[switchBeside(syncNotes)].performClick()
         awaitMain { runBlocking { integrations.getHubspotToggleAttributes() }.results!!.single { it.id == HubspotAttribute.SYNC_NOTE.value }.value == "on" }
         awaitMain { start.compose.mainClock.advanceTimeByFrame(); isOn(syncNotes) }
+        // The top bar's back arrow leads back to the hub.
+        start.await(hasContentDescription("BACK") and hasClickAction()).performClick()
+        start.await(hasText("Settings") and hasAnyAncestor(hasText("Hubspot")))
     }
 }

@@ -136,7 +136,7 @@ fun HubspotSettingsScreen(
         topBar = {
             TopAppBar(
                 title = {},
-                navigationIcon = { HubspotBackHostContent(navHostController) },
+                navigationIcon = { HubspotBackHostContent(navHostController)() },
                 backgroundColor = MaterialTheme.colors.background,
             )
         },
