@@ -107,7 +107,7 @@ fun NotificationsSettingsScreen(
         topBar = {
             TopAppBar(
                 title = { Text(stringResource(R.string.allow_notification)) },
-                navigationIcon = { BackIconContent(navHostController) },
+                navigationIcon = { BackIconContent(navHostController)() },
                 backgroundColor = MaterialTheme.colors.background,
             )
         },
