@@ -437,6 +437,11 @@ class ContactsViewModel(
                                 contact,
                                 BlockedStatus.IN_PROGRESS
                             )
+                        } else if (blockListUiState is UiResult.Success) {
+                            updateContactStatus(
+                                contact,
+                                BlockedStatus.UNBLOCKED
+                            )
                         } else if (blockListUiState is UiResult.Failure) {
                             updateContactStatus(
                                 contact,
