@@ -16,15 +16,17 @@ import com.selderia.mobile.testing.await
 import com.selderia.mobile.testing.awaitMain
 import com.selderia.mobile.testing.linkFromHub
 import com.selderia.mobile.testing.press
+import com.selderia.mobile.testing.shownTexts
 import com.selderia.mobile.testing.text
 import integration.HubspotAttribute
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** From the drawer's hub, Slack settings (notifying channel, a notification switch) and a HubSpot sync switch, kept by the server. */
+/** From the drawer's hub, Slack settings (notifying channel, a notification switch) and a HubSpot sync switch, kept by the server; then HubSpot's contact import. */
 @RunWith(RobolectricTestRunner::class)
 class MSlackHubspotSettingsTest {
     private val start = HlmStart()
@@ -59,6 +61,12 @@ class MSlackHubspotSettingsTest {
         start.compose.onAllNodes(isToggleable())[switchBeside(syncNotes)].performClick()
         awaitMain { runBlocking { integrations.getHubspotToggleAttributes() }.results!!.single { it.id == HubspotAttribute.SYNC_NOTE.value }.value == "on" }
         awaitMain { start.compose.mainClock.advanceTimeByFrame(); isOn(syncNotes) }
+
+        // Reset imports the HubSpot contacts again; the server's success shows the succeeded dialog.
+        start.press(start.text(R.string.hubspot_settings_reset))
+        val succeeded = start.text(R.string.hubspot_settings_dialog_succeeded)
+        start.await(hasText(succeeded) or hasText(start.text(R.string.hubspot_settings_dialog_failed)))
+        assertTrue(start.shownTexts().toString(), succeeded in start.shownTexts())
         // The top bar's back arrow leads back to the hub.
         start.await(hasContentDescription("BACK") and hasClickAction()).performClick()
         start.await(hasText("Settings") and hasAnyAncestor(hasText("Hubspot")))

@@ -12,11 +12,10 @@ class ImportContactsCoroutine(private val model: HubspotSettingsViewModel) {
             // The payload must be a non-null Boolean, otherwise the cast throws.
             val isImported = data.value as Boolean
             if (isImported) {
-                // A true result sets ErrorState and false sets ConnectedState; this mapping is
-                // kept as written.
-                model.setDialogState(HubSpotState.ErrorState)
-            } else {
+                // A true result sets ConnectedState (succeeded) and false sets ErrorState (failed).
                 model.setDialogState(HubSpotState.ConnectedState)
+            } else {
+                model.setDialogState(HubSpotState.ErrorState)
             }
         }, { failure -> HubspotSettingsViewModel.loadingState(model).value = false; HubspotSettingsViewModel.handleRequestResult(model, failure) })
 	}
