@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A note written on a contact (long-press sheet, "View notes", the note editor), one with a teammate mentioned, is kept and listed with its author. */
+/** A note written on a contact (long-press sheet, "View notes", the note editor), one with a teammate mentioned, is kept and listed with its author; a note's menu reads Edit and Delete, and Edit opens it in the editor. */
 @RunWith(RobolectricTestRunner::class)
 class INotesFromStartTest {
     private val start = EStart()
@@ -54,5 +54,11 @@ class INotesFromStartTest {
         assertEquals("Olive Owner", note.title)
         assertTrue(note.content, note.content.contains(alma))
         start.await("Ask Alma_Reyes")
+
+        // A note's menu (the control right of it) names its entries; "Edit" opens that note in the editor.
+        start.clickIcon({ it.top > 80 }) { it.first() }
+        start.await(start.compose.activity.getString(R.string.delete))
+        start.click(start.compose.activity.getString(R.string.edit))
+        start.awaitField("Call back on Monday")
     }
 }

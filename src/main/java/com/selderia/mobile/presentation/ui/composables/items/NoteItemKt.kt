@@ -141,7 +141,7 @@ public fun NoteItem(
                             },
                             modifier = Modifier.fillMaxWidth()
                         ) {
-                            Text("")
+                            Text(stringResource(R.string.edit))
                         }
                         DropdownMenuItem(
                             onClick = {
@@ -150,7 +150,7 @@ public fun NoteItem(
                             },
                             modifier = Modifier.fillMaxWidth()
                         ) {
-                            Text("")
+                            Text(stringResource(R.string.delete))
                         }
                     }
                 }
