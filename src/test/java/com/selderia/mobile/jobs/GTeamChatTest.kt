@@ -25,6 +25,7 @@ import com.selderia.mobile.testing.SignedIn
 import com.selderia.mobile.testing.StandInApp
 import org.junit.rules.RuleChain
 import com.selderia.mobile.testing.addTeammate
+import com.selderia.mobile.testing.teammateConnects
 import com.selderia.mobile.testing.awaitMain
 import com.selderia.mobile.testing.pacedMicrophone
 import org.robolectric.Shadows.shadowOf
@@ -80,9 +81,12 @@ class GTeamChatTest : TeamChatScreens() {
         app.teammateWrites("Dana", app.login.user.dataUserId, "Morning! Shift swap?")
         app.teammateWrites("Lee", app.login.user.dataUserId, "Lunch at noon")
         openTeamChatTab()
+        // Dana opens the app elsewhere before she writes: her presence event (given_name, family_name) reaches this app first and her row still reads "Dana Reyes".
+        app.teammateConnects("Dana")
         app.teammateWrites("Dana", app.login.user.dataUserId, "Invoice 42 is paid")
         waitForText("Invoice 42 is paid")
         waitForText("Lunch at noon")
+        compose.onNodeWithText("Dana Reyes").assertExists()
         assertEquals(3, runBlocking { app.api<InternalCommApi>().getUnreadCount() }.results)
 
         // The top bar's search (the button left of the filter): a typed name leaves that teammate's row alone.

@@ -60,15 +60,26 @@ fun StandInApp.teammateWrites(firstName: String, toUserId: String, text: String)
     teammatePosts(firstName, "internal-comm", message)
 }
 
+/** The access token the teammate [firstName] (added by [addTeammate]) gets on signing in elsewhere. */
+fun StandInApp.teammateToken(firstName: String): String {
+    val login = JsonObject().apply { addProperty("user", teammateEmail(firstName)); addProperty("password", "Secret-123") }
+    return OkHttpClient().newCall(Request.Builder().url(server.socketUrl() + "/api/v1/users/login").post(login.toString().toRequestBody("application/json".toMediaType())).build()).execute().use {
+        JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("results")["token"].asString
+    }
+}
+
+/** The teammate [firstName] (added by [addTeammate]) opens the app elsewhere: their live socket, once connected. */
+fun StandInApp.teammateConnects(firstName: String): io.socket.client.Socket {
+    val options = io.socket.client.IO.Options().apply { auth = mapOf("token" to teammateToken(firstName)); forceNew = true }
+    return io.socket.client.IO.socket(server.socketUrl(), options).also { socket -> socket.connect(); awaitMain { socket.connected() } }
+}
+
 /** The teammate [firstName] (added by [addTeammate]) signs in elsewhere and posts [body] to [path]; the answer's results. */
 fun StandInApp.teammatePosts(firstName: String, path: String, body: JsonObject): JsonObject {
     val json = "application/json".toMediaType()
     val http = OkHttpClient()
     val base = server.socketUrl() + "/api/v1/"
-    val login = JsonObject().apply { addProperty("user", teammateEmail(firstName)); addProperty("password", "Secret-123") }
-    val token = http.newCall(Request.Builder().url(base + "users/login").post(login.toString().toRequestBody(json)).build()).execute().use {
-        JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("results")["token"].asString
-    }
+    val token = teammateToken(firstName)
     return http.newCall(Request.Builder().url(base + path).header("Authorization", "Bearer $token").post(body.toString().toRequestBody(json)).build())
         .execute().use { val answer = it.body!!.string(); check(it.isSuccessful) { answer }; JsonParser.parseString(answer).asJsonObject.getAsJsonObject("results") }
 }
