@@ -180,6 +180,14 @@ class GTeamRoomsAndMemosTest : TeamChatScreens() {
         compose.onNodeWithText("Handover at 6").performClick()
         // The room's thread (the list's top bar with its filter is gone) is named in its top bar.
         waitFor { compose.onAllNodesWithText("Night shift").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithContentDescription("filter").fetchSemanticsNodes().isEmpty() }
+        // A second on (the room's page is fetched and stored by then) the room is left and opened again: it shows the stored
+        // message, not the one that came live, its sender named first name first.
+        val fetched = System.currentTimeMillis() + 1_000
+        awaitMain { System.currentTimeMillis() > fetched }
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { compose.onAllNodesWithContentDescription("filter").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Handover at 6").performClick()
+        waitForText("Dana Reyes")
         openRoomEdit()
         waitForText("Leave room")
         compose.onNodeWithText("Leave room").performScrollTo().performClick()

@@ -107,8 +107,8 @@ internal class TeamChatPagedFetchContinuation(
                     } else {
                         ""
                     },
-                    sender_first_name = res?.familyName,
-                    sender_last_name = res?.givenName,
+                    sender_first_name = res?.givenName,
+                    sender_last_name = res?.familyName,
                     sender_avatar = res?.avatar,
                     readByUserIds = (it.receiverStatus
                         ?.filter { !(it.status != MessageStatus.READ.value) }?.map {
@@ -124,8 +124,8 @@ internal class TeamChatPagedFetchContinuation(
                     status = it.status,
                     type = it.type,
                     createdDt = it.createdDt,
-                    sender_first_name = res?.familyName,
-                    sender_last_name = res?.givenName,
+                    sender_first_name = res?.givenName,
+                    sender_last_name = res?.familyName,
                     sender_avatar = res?.avatar,
                     task = (it.data as ArrayList<LinkedTreeMap<*, *>>)[0].let { taskData ->
                         Message.Task(
@@ -158,8 +158,8 @@ internal class TeamChatPagedFetchContinuation(
                             type = it.type,
                             createdDt = it.createdDt,
                             caption = it.data as String,
-                            sender_first_name = res?.familyName,
-                            sender_last_name = res?.givenName,
+                            sender_first_name = res?.givenName,
+                            sender_last_name = res?.familyName,
                             sender_avatar = res?.avatar,
                             readByUserIds = (it.receiverStatus
                                 ?.filter { !(it.status != MessageStatus.READ.value) }?.map {
@@ -191,8 +191,8 @@ internal class TeamChatPagedFetchContinuation(
                             status = it.status,
                             type = it.type,
                             createdDt = it.createdDt,
-                            sender_first_name = res?.familyName,
-                            sender_last_name = res?.givenName,
+                            sender_first_name = res?.givenName,
+                            sender_last_name = res?.familyName,
                             sender_avatar = res?.avatar,
                             content = tefMessage,
                             files = listMsgs,
@@ -215,8 +215,8 @@ internal class TeamChatPagedFetchContinuation(
                             status = it.status,
                             type = it.type,
                             createdDt = it.createdDt,
-                            sender_first_name = res?.familyName,
-                            sender_last_name = res?.givenName,
+                            sender_first_name = res?.givenName,
+                            sender_last_name = res?.familyName,
                             sender_avatar = res?.avatar,
                             readByUserIds = (it.receiverStatus
                                 ?.filter { !(it.status != MessageStatus.READ.value) }?.map {

@@ -67,8 +67,8 @@ private fun generatedFileName(): String = "file_" + System.currentTimeMillis()
  * A server thread row as the message it shows: FILE rows carry their file (data: filename,
  * yobi_filename, filetype), TASK rows their first task, MESSAGE rows are a voice memo (an audio
  * attachment), a file message (other attachments) or text. readBy lists the users whose receiver
- * status is "read". The sender's family name fills the first-name field and the given name the
- * last-name field, as the recovered mapping does.
+ * status is "read". The sender's given name fills the first-name field and the family name the
+ * last-name field.
  */
 private fun TeamChatInteractionResponse.toThreadMessage(): Message {
     val sender = senderUser()
@@ -79,8 +79,8 @@ private fun TeamChatInteractionResponse.toThreadMessage(): Message {
             val file = data as Map<*, *>
             Message.FileMessage(
                 id = interactionId, direction = direction, teammateId = recipientId, status = status, type = type,
-                createdDt = createdDt, senderAvatar = sender?.avatar, senderLastName = sender?.givenName,
-                senderFirstName = sender?.familyName, readBy = readBy,
+                createdDt = createdDt, senderAvatar = sender?.avatar, senderLastName = sender?.familyName,
+                senderFirstName = sender?.givenName, readBy = readBy,
                 file = TeamChatFile(file["filename"].toString(), file["yobi_filename"].toString(), file["filetype"].toString()),
                 files = attachments?.map { TeamChatFile(generatedFileName(), it.url, it.type) } ?: listOf(),
                 text = text,
@@ -90,8 +90,8 @@ private fun TeamChatInteractionResponse.toThreadMessage(): Message {
             val task = (data as List<*>)[0] as Map<*, *>
             Message.TaskMessage(
                 id = interactionId, direction = direction, teammateId = recipientId, status = status, type = type,
-                createdDt = createdDt, senderAvatar = sender?.avatar, senderLastName = sender?.givenName,
-                senderFirstName = sender?.familyName, readBy = readBy,
+                createdDt = createdDt, senderAvatar = sender?.avatar, senderLastName = sender?.familyName,
+                senderFirstName = sender?.givenName, readBy = readBy,
                 task = app.chat2.Task(
                     title = task["title"] as String,
                     taskId = (task["task_id"] as Double).toInt(),
@@ -104,22 +104,22 @@ private fun TeamChatInteractionResponse.toThreadMessage(): Message {
             when {
                 files.any { it.type.contains("audio") } -> Message.VoiceMemo(
                     id = interactionId, direction = direction, teammateId = recipientId, status = status, type = type,
-                    createdDt = createdDt, senderAvatar = sender?.avatar, senderLastName = sender?.givenName,
-                    senderFirstName = sender?.familyName, readBy = readBy,
+                    createdDt = createdDt, senderAvatar = sender?.avatar, senderLastName = sender?.familyName,
+                    senderFirstName = sender?.givenName, readBy = readBy,
                     audioUrls = files.first { it.type.contains("audio") }.url, data = text,
                 )
                 files.isNotEmpty() -> Message.FileMessage(
                     id = interactionId, direction = direction, teammateId = recipientId, status = status, type = type,
-                    createdDt = createdDt, senderAvatar = sender?.avatar, senderLastName = sender?.givenName,
-                    senderFirstName = sender?.familyName, readBy = readBy,
+                    createdDt = createdDt, senderAvatar = sender?.avatar, senderLastName = sender?.familyName,
+                    senderFirstName = sender?.givenName, readBy = readBy,
                     file = TeamChatFile(generatedFileName(), files[0].url, files[0].type),
                     files = files.map { TeamChatFile(generatedFileName(), it.url, it.type) },
                     text = text,
                 )
                 else -> Message.TextMessage(
                     id = interactionId, direction = direction, teammateId = recipientId, status = status, type = type,
-                    createdDt = createdDt, senderAvatar = sender?.avatar, senderLastName = sender?.givenName,
-                    senderFirstName = sender?.familyName, readBy = readBy,
+                    createdDt = createdDt, senderAvatar = sender?.avatar, senderLastName = sender?.familyName,
+                    senderFirstName = sender?.givenName, readBy = readBy,
                     data = text,
                 )
             }

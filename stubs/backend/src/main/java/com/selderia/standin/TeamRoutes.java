@@ -393,7 +393,11 @@ final class TeamRoutes {
         JsonObject out = Json.pick(m, "interaction_id", "sender_id", "receiver_id", "data", "status", "type", "created_dt",
             "attachments", "is_room", "receivers_status", "msg_id");
         out.addProperty("direction", me.equals(str(m, "sender_id")) ? "outgoing" : "incoming");
-        out.add("sender", teamUserOrRoom(t(req), str(m, "sender_id"), false));
+        JsonObject sender = teamUserOrRoom(t(req), str(m, "sender_id"), false);
+        // A thread row's sender also carries the user's names under given_name and family_name, the keys the app reads there.
+        Store.User by = store.users.get(str(m, "sender_id"));
+        if (by != null) { sender.addProperty("given_name", by.firstName); sender.addProperty("family_name", by.lastName); }
+        out.add("sender", sender);
         out.add("receiver", teamUserOrRoom(t(req), str(m, "receiver_id"), isRoom));
         return out;
     }
