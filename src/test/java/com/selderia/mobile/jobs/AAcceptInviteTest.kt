@@ -31,9 +31,9 @@ import org.robolectric.annotation.Config
 class AAcceptInviteTest {
     private val invitee = "teammate-${System.nanoTime()}@example.com"
     private val start = ASignedOutStart {
-        existingAccount()
-        runBlocking { openApi<UserApi>().updateBusinessName(BusinessBody("Acme Bakery")) }
-        runBlocking { InviteUserRepository(openApi<InvitationApi>()).inviteUser(invitee, "member", emptyList()) }
+        val owner = existingAccount().token
+        runBlocking { apiAs<UserApi>(owner).updateBusinessName(BusinessBody("Acme Bakery")) }
+        runBlocking { InviteUserRepository(apiAs<InvitationApi>(owner)).inviteUser(invitee, "member", emptyList()) }
         outbox().getAsJsonObject("invitation_links")[invitee].asString
     }
     @get:Rule val rules = start.rules

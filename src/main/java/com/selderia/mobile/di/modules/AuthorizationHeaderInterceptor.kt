@@ -16,7 +16,8 @@ class AuthorizationHeaderInterceptor(private val userPreferences: UserPreference
         val token = runBlocking(EmptyCoroutineContext) {
             return@runBlocking userPreferences.authTokenFlow.first()
         }
-        // If no token is stored, the header reads "Bearer null".
+        // Signed out (no token stored): the request goes out as it is, with no Authorization header.
+        if (token == null) return chain.proceed(ongoingRequest)
         ongoingRequest = ongoingRequest.newBuilder()
             .addHeader("Authorization", "Bearer $token")
             .addHeader("device", "android")

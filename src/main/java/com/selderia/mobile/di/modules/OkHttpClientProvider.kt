@@ -7,9 +7,6 @@ import com.selderia.mobile.data.network.utils.UnauthorizedResponseInterceptor
 import com.selderia.mobile.data.network.utils.UpgradePlanInterceptor
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -39,21 +36,17 @@ class OkHttpClientProvider(
             upgradePlanInterceptor: UpgradePlanInterceptor
         ): OkHttpClient {
             val builder = OkHttpClient.Builder()
-            // Blocks the calling thread while the client is built; the token is read once here.
-            val token = runBlocking(EmptyCoroutineContext) {
-                return@runBlocking userPreferences.authTokenFlow.first()
-            }
-            // Authentication handling is only installed when a token is stored
-            if (token != null) {
-                // A network interceptor sees responses only from actual network calls, not cached
-                // ones.
-                builder.addNetworkInterceptor(UnauthorizedResponseInterceptor())
-                builder.addInterceptor(upgradePlanInterceptor)
-                // OkHttp asks the authenticator for new credentials when a response comes back
-                // 401.
-                builder.authenticator(tokenAuthenticator)
-                builder.addInterceptor(AuthorizationHeaderInterceptor(userPreferences))
-            }
+            // Authentication handling is always installed, as the client outlives sign-in and
+            // sign-out: the header interceptor and the authenticator read the stored token on each
+            // request, and with none stored they add no header and make no refresh.
+            // A network interceptor sees responses only from actual network calls, not cached
+            // ones.
+            builder.addNetworkInterceptor(UnauthorizedResponseInterceptor())
+            builder.addInterceptor(upgradePlanInterceptor)
+            // OkHttp asks the authenticator for new credentials when a response comes back
+            // 401.
+            builder.authenticator(tokenAuthenticator)
+            builder.addInterceptor(AuthorizationHeaderInterceptor(userPreferences))
             // Added after the auth interceptors so that it runs inside them on each request.
             builder.addInterceptor(EncryptResponseInterceptor())
             builder.addInterceptor(httpLoggingInterceptor)

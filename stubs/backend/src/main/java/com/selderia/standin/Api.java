@@ -65,16 +65,11 @@ final class Api {
 
     /**
      * The app sends "Authorization: Bearer <token>". A token this stand-in did not hand out, or one that was
-     * ended, gets 401 so that the app's refresh flow runs. A call with no Authorization header at all counts as
-     * the most recent sign-in's (the app builds its HTTP client before it has a token).
+     * ended, gets 401 so that the app's refresh flow runs, and so does a call with no Authorization header.
      */
     private Store.Session authenticate(Web.Req req) {
         String header = req.header("authorization");
-        if (header == null || header.isBlank()) {
-            Store.Session last = store.lastSession;
-            if (last != null && store.sessionFor(last.token) != null) return last;
-            throw new Web.HttpError(401, "missing token");
-        }
+        if (header == null || header.isBlank()) throw new Web.HttpError(401, "missing token");
         String token = header.startsWith("Bearer ") ? header.substring(7).trim() : header.trim();
         Store.Session s = store.sessionFor(token);
         if (s == null) throw new Web.HttpError(401, "invalid or expired token");

@@ -107,8 +107,6 @@ final class Store {
     final Map<String, String> verificationCodes = new HashMap<>();    // channel value -> code
     final Map<String, byte[]> files = new HashMap<>();                // file name -> bytes
     final Map<String, String> fileTypes = new HashMap<>();
-    /** The most recent session; used for calls that carry no Authorization header at all. */
-    Session lastSession;
     Events events = new Events() {
         public void toUser(String userId, String event, JsonElement payload) {}
 
@@ -219,7 +217,6 @@ final class Store {
         Session refresh = new Session("rt-" + uuid(), u.id, u.tenantId);
         accessTokens.put(access.token, access);
         refreshTokens.put(refresh.token, refresh);
-        lastSession = access;
         return Json.obj("token", access.token, "refreshToken", refresh.token, "user", userJson(u));
     }
 
