@@ -34,8 +34,7 @@ class LNotificationSettingsTest {
     @Test
     fun taskNotificationsAreSwitchedOff() {
         // Settings → Allow notifications, whose top bar's back arrow leads back to Settings.
-        start.await(hasText("Settings") and hasClickAction())
-        start.compose.onAllNodes(hasText("Settings") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        start.await(hasText("Settings") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         start.press(start.text(R.string.allow_notification))
         start.await(hasContentDescription("back") and hasClickAction()).performClick()
         start.await(hasText(start.text(R.string.ringtone)))
