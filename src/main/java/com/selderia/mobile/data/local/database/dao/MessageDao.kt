@@ -54,11 +54,10 @@ interface MessageDao {
     suspend fun getTeammateInteraction(teammateId: String): TeamChatRecentInteractionEntity?
 
     /**
-     * COUNT returns one row, so LIMIT and OFFSET cap rows of the result, not the rows counted;
-     * offset above zero yields no row.
+     * Room interactions only (isRoom=1), newest first; page numbers start at 1.
      */
-    @Query("SELECT COUNT(*) FROM recent_interactions LIMIT :limit OFFSET :offset")
-    fun observeMessageCount(limit: Int, offset: Int): Flow<List<TeamChatRecentInteractionEntity>>
+    @Query("SELECT * FROM teamchat_recent_interactions WHERE isRoom=1 ORDER BY createdDt DESC LIMIT :limit OFFSET ((:page - 1)*:limit)")
+    fun observeMessageCount(page: Int, limit: Int): Flow<List<TeamChatRecentInteractionEntity>>
 
 
 }
