@@ -3,7 +3,6 @@ package com.selderia.mobile.presentation.ui.composables.conversation.composer
 import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -29,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import com.selderia.mobile.R
+import com.selderia.mobile.presentation.ui.composables.loadRemoteImageWithPlaceholder
 import com.selderia.mobile.presentation.ui.composables.fundamental.bottomsheet.ModalBottomSheet
 import com.selderia.mobile.presentation.viewmodels.utilities.GetAllImagesCoroutine
 import com.selderia.mobile.presentation.viewmodels.utilities.ImageExceptionHandler
@@ -108,10 +108,14 @@ fun ComposerMoreActionsBottomSheetContent(
                     // boxes by index. A null list from the view model shows just the camera
                     // button, with no image boxes.
                     items(imagesPaths.value.orEmpty()) { uri ->
-                        Box(
+                        loadRemoteImageWithPlaceholder(
                             modifier = modifier
                                 .size(64.dp)
-                                .clickable { onImageSelected(uri) }
+                                .clickable { onImageSelected(uri) },
+                            contentDescription = "image",
+                            imageUrl = uri.toString(),
+                            thumbnailUrl = null,
+                            placeHolderDrawableId = R.drawable.ic_placeholder,
                         )
                     }
                 }
