@@ -52,20 +52,23 @@ class ImageViewModel(private val applicationContext: Context) : ViewModel(), Cor
         val cursor: Cursor? =
             cr.query(uri, colomn, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC")
 
-        // Throws if the query returned null. Also throws if the DATA column is absent.
-        val cdata: Int = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+        // Throws if the query returned null. Also throws if the DATA column is absent. The cursor is
+        // closed when the block ends, also on a throw.
+        cursor!!.use {
+            val cdata: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
 
-        val cfolder: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
+            val cfolder: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
 
-        // number of images to be loaded onto screen
-        val maxImg = 10
+            // number of images to be loaded onto screen
+            val maxImg = 10
 
-        // loop to retrieve images one by one and add to the list of images
-        while (cursor.moveToNext() && images.size < maxImg) {
-            val pathofAllImages = cursor.getString(cdata)
+            // loop to retrieve images one by one and add to the list of images
+            while (cursor.moveToNext() && images.size < maxImg) {
+                val pathofAllImages = cursor.getString(cdata)
 
-            // file uri of the image
-            images.add(Uri.fromFile(File(pathofAllImages)))
+                // file uri of the image
+                images.add(Uri.fromFile(File(pathofAllImages)))
+            }
         }
         return images
     }
