@@ -27,10 +27,10 @@ class IntegrationsListViewModel(
     AnalyticsScreen.INTEGRATIONS
 ) {
     /**
-     * Private with no public view here, so events emitted on this flow reach no outside collector.
+     * The integrations screen collects this flow and shows each message in its snackbar.
      */
     private val _eventFlow = MutableSharedFlow<SettingsEvent2>()
-    private val eventFlow = _eventFlow.asSharedFlow()
+    val eventFlow = _eventFlow.asSharedFlow()
 
     private val _integrationsListState = mutableStateListOf<Integration>()
     val integrationsListState: SnapshotStateList<Integration>

@@ -16,9 +16,11 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
+import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -34,6 +36,7 @@ import com.selderia.mobile.presentation.ui.screens.integrations.ConnectZapierInt
 import com.selderia.mobile.presentation.ui.screens.integrations.ConnectZoomIntegrationScreen
 import com.selderia.mobile.presentation.ui.screens.integrations.hubspot.HubspotSettingsScreen
 import com.selderia.mobile.presentation.viewmodels.settings.IntegrationsListViewModel
+import com.selderia.mobile.presentation.viewmodels.settings.SettingsEvent2
 
 // Destination contents of the integrations graph (SlackIntegrationNavGraph): each shows the
 // connect screen of its integration; the back stack entry carries only is_integration_linked,
@@ -103,7 +106,13 @@ class IntegrationsHubContent(private val navController: NavHostController) {
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
         val model: IntegrationsListViewModel = hiltViewModel()
+        val scaffoldState = rememberScaffoldState()
+        // A failed linked-status request shows its message here
+        LaunchedEffect(Unit) {
+            model.eventFlow.collect { if (it is SettingsEvent2.MessageEvent) scaffoldState.snackbarHostState.showSnackbar(it.message) }
+        }
         Scaffold(
+            scaffoldState = scaffoldState,
             topBar = {
                 TopAppBar(
                     title = { Text(text = "Integrations") },
