@@ -14,6 +14,7 @@ import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -51,12 +52,16 @@ class NotificationsViewModel @Inject constructor(
     private val _notificationsListState = SnapshotStateList<Notification2>()
 
     /**
-     * A positive value blocks new fetches: it counts the page requests in flight.
+     * A positive value blocks next-page fetches (a clear fetch still starts): it counts the page
+     * requests in flight.
      */
     var loading = mutableStateOf(0)
         private set
     var isError = mutableStateOf(false)
         private set
+
+    /** The page request in flight; a clear fetch cancels it, so its page can't fill the cleared list. */
+    private var pageJob: Job? = null
     internal val currentPage = mutableStateOf(0)
     internal val notificationMapper = NotificationMapper()
 
@@ -88,6 +93,7 @@ class NotificationsViewModel @Inject constructor(
      */
     fun fetchPage(clear: Boolean) {
         if (clear) {
+            pageJob?.cancel()
             fetchedAllData = false
             isError.value = false
             currentPage.value = 0
@@ -100,15 +106,15 @@ class NotificationsViewModel @Inject constructor(
             "NotificationsViewModel", "Loading page $page, Loading Value: ${loading.value}, fetchedAllData: $fetchedAllData, "+
                     " Clear: $clear"
         )
-        // Fetches must be sequential
-        if (loading.value <= 0 && !fetchedAllData) {
+        // Fetches must be sequential; a clear fetch starts at once, the one in flight cancelled above
+        if ((clear || loading.value <= 0) && !fetchedAllData) {
             isError.value = false
             var count = 0
             val notifications = kotlin.collections.arrayListOf<Notification2>()
             loading.value += 1
             // A thrown exception is only logged, so the list and page are left unchanged and
             // isError stays false.
-            viewModelScope.launch(Dispatchers.IO + loadNotificationExceptionHandler) {
+            pageJob = viewModelScope.launch(Dispatchers.IO + loadNotificationExceptionHandler) {
                 // A non-success result is treated like an empty page, which also marks all data as
                 // fetched.
                 notificationsRepository.getNotifications(page, 20).collect { result ->
@@ -133,7 +139,7 @@ class NotificationsViewModel @Inject constructor(
                         fetchedAllData = true
                     }
                 }
-            }.invokeOnCompletion { loading.value -= 1 }
+            }.also { it.invokeOnCompletion { loading.value -= 1 } }
         }
 
     }
