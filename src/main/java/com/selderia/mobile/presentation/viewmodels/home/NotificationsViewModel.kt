@@ -110,18 +110,21 @@ class NotificationsViewModel @Inject constructor(
         if ((clear || loading.value <= 0) && !fetchedAllData) {
             isError.value = false
             var count = 0
+            var failed = false
             val notifications = kotlin.collections.arrayListOf<Notification2>()
             loading.value += 1
             // A thrown exception is only logged, so the list and page are left unchanged and
             // isError stays false.
             pageJob = viewModelScope.launch(Dispatchers.IO + loadNotificationExceptionHandler) {
-                // A non-success result is treated like an empty page, which also marks all data as
-                // fetched.
+                // A failed request sets isError and leaves the page and fetchedAllData as they
+                // were, so the next fetch asks for the same page again.
                 notificationsRepository.getNotifications(page, 20).collect { result ->
                     if (result is NetworkResponse.ResourceSuccess<*>) {
                         val entities = (result.data as List<NotificationEntity>?).orEmpty()
                         notifications.addAll(entities.map { notificationMapper.toNotification(it) })
                         count = entities.size
+                    } else if (result is NetworkResponse.ResourceError<*>) {
+                        failed = true
                     }
                 }
                 // List and page updates happen on the main thread because the Compose state is
@@ -133,9 +136,10 @@ class NotificationsViewModel @Inject constructor(
                         _notificationsListState.clear()
                     }
                     _notificationsListState.addAll(notifications)
-                    currentPage.value = page
+                    isError.value = failed
+                    if (!failed) currentPage.value = page
                     // An empty page means every notification has been loaded
-                    if (count == 0) {
+                    if (count == 0 && !failed) {
                         fetchedAllData = true
                     }
                 }
