@@ -64,8 +64,8 @@ class TransferCallViewModel(
                         resource.value.sortedWith(CaseInsensitiveComparator<User>()).filter { it.user_id != user?.dataUserId }
                     _usersLiveData.value = (allUsersList.groupBy {
                         // Users with a blank display name are grouped under '#'. Others are
-                        // grouped by the lowercased first letter, so "Ann" and "adam" share 'a'.
-                        if (it.fullName.isNotBlank()) it.fullName[0].lowercaseChar() else '#'
+                        // grouped by the uppercased first letter, as the side index, so "Ann" and "adam" share 'A'.
+                        if (it.fullName.isNotBlank()) it.fullName[0].uppercaseChar() else '#'
                     })
                     Log.d("TransferCallViewModel", "getUsers: user:$user \n all users: $allUsersList")
 
@@ -106,7 +106,7 @@ class TransferCallViewModel(
                     }
                 }
                 // Only the first character of firstName is used as the key here, unlike the
-                // lowercased displayName initial used on load, so the same user list can group
+                // uppercased displayName initial used on load, so the same user list can group
                 // differently after a search.
                 _usersLiveData.value = filteredList.groupBy { it.firstName?.firstOrNull() ?: ' ' }
             }

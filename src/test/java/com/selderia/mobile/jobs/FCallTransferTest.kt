@@ -3,9 +3,12 @@ package com.selderia.mobile.jobs
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -27,8 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * On an answered call (its push names the parent call), Transfer → a teammate → Call rings the
- * teammate into the call's conference; once they join, merge, hold the customer and drop the teammate
+ * On an answered call (its push names the parent call), Transfer lists the team (a letter of its side
+ * index scrolls to that group) → a teammate → Call rings the teammate into the call's conference; once they join, merge, hold the customer and drop the teammate
  * from the call screen, each sent to the backend and echoed back as the conference changes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +47,7 @@ class FCallTransferTest {
     @Test
     fun aTeammateIsRungInThenMergedHeldAndDropped() {
         val dana = start.app.addTeammate("Dana", "Reyes")
+        listOf("Eve", "Fay", "Gus", "Zoe").forEach { start.app.addTeammate(it, "Park") }
         // A teammate with no first name, as the stand-in signs users up.
         runBlocking { start.app.api<api.UserManagementApi>().createUser(api.UserInfoBody("quinn." + start.app.email, "Secret-123", "", "Quinn", "+15550100001", listOf("member"), "quinn")) }
         val callScreen = answer(ringingScreen(callPush("twilio.voice.call", "parentCallSid" to "CA-parent-1"))).get()
@@ -54,6 +58,11 @@ class FCallTransferTest {
         press(R.id.transferBtn)
         val shows = { text: String -> compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(10_000) { shows("Dana Reyes") && shows("Quinn") }
+        // The side index's Z brings Zoe, last of the team and below the list's fold, into view.
+        assertTrue(!shows("Zoe Park"))
+        compose.onNode(hasText("Z") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        awaitMain { shows("Zoe Park") }
+        compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Zoe Park"))).performScrollToIndex(0)  // and back up
         // A search narrows the team to Dana; clearing it lists the whole team again.
         val search = compose.onNode(hasSetTextAction() and !hasText("Business name"))  // not the home's dialog behind
         search.performTextInput("d")
