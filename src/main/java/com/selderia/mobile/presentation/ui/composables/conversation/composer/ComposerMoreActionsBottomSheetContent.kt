@@ -105,8 +105,8 @@ fun ComposerMoreActionsBottomSheetContent(
                         }
                     }
                     // Items are keyed by position only, so a change to the image list recomposes
-                    // boxes by index. A null list from the view model shows just the camera
-                    // button, with no image boxes.
+                    // thumbnails by index. A null list from the view model shows just the camera
+                    // button, with no thumbnails.
                     items(imagesPaths.value.orEmpty()) { uri ->
                         loadRemoteImageWithPlaceholder(
                             modifier = modifier
