@@ -15,6 +15,7 @@ import com.selderia.mobile.core.MyApplication
 import com.selderia.mobile.presentation.ui.activities.MainActivity
 import com.selderia.mobile.testing.SignedIn
 import com.selderia.mobile.testing.StandInApp
+import com.selderia.mobile.testing.awaitScreen
 import com.selderia.mobile.testing.awaitSteady
 import com.selderia.mobile.testing.awaitText
 import com.selderia.mobile.testing.openConversationFromInbox
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** A recorded call's transcript and sentiment, from the call in its conversation (opened from the inbox); then its recording deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +71,14 @@ class CallSentimentTest {
         compose.openConversationFromInbox("+1 555-000-4444")
 
         openRecording()
+        // The player can't prepare the recording (Robolectric's plays only sources it is told of):
+        // the sheet says so and shows no play control.
+        val playControl = hasContentDescription("image") and hasClickAction()
+        compose.awaitScreen("neither an error nor a play control") {
+            ShadowToast.getTextOfLatestToast() != null || compose.onAllNodes(playControl).fetchSemanticsNodes().isNotEmpty()
+        }
+        assertEquals(0, compose.onAllNodes(playControl).fetchSemanticsNodes().size)
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
         compose.awaitSteady(hasContentDescription("sentiment icon") and hasClickAction()).performClick()
         compose.awaitText("It appears that you and Client are feeling")
         val sentiments = compose.shownTexts().filter { it in setOf("you", "Client", "Positive", "Neutral", "Negative") }

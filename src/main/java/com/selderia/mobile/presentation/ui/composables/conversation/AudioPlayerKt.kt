@@ -115,14 +115,16 @@ fun AudioPlayer(
                         .build()
                 )
 
-                // A failed setDataSource or prepare is only logged. The player is still published
-                // below, so the UI leaves the loading spinner and shows controls for a player that
-                // may not be prepared.
+                // A failed setDataSource or prepare releases the player and tells the user. The
+                // player is not published, so the spinner stays and no controls are shown.
                 try {
                     mediaPlayer.setDataSource(audioUrl)
                     mediaPlayer.prepare()
                 } catch (ex: Exception) {
                     Log.e(TAG, "AudioPlayer: $audioUrl", ex)
+                    mediaPlayer.release()
+                    withContext(Dispatchers.Main) { Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show() }
+                    return@withContext
                 }
                 // A non-null playerState is the signal that loading has finished and replaces the
                 // progress indicator with the controls.
@@ -212,8 +214,8 @@ fun AudioPlayer(
                 style = MaterialTheme.typography.body2
             )
 
-            // Snapshot of the player for this composition. Null means it is still loading and the
-            // spinner is shown instead of the controls.
+            // Snapshot of the player for this composition. Null means it is still loading (or
+            // failed to load) and the spinner is shown instead of the controls.
             val safeAudioPlayer = playerState.value
 
             Box(
