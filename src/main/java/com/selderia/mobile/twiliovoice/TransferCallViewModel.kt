@@ -64,7 +64,8 @@ class TransferCallViewModel(
                         resource.value.sortedWith(CaseInsensitiveComparator<User>()).filter { it.user_id != user?.dataUserId }
                     _usersLiveData.value = (allUsersList.groupBy {
                         // Users with a blank display name are grouped under '#'. Others are
-                        // grouped by the uppercased first letter, as the side index, so "Ann" and "adam" share 'A'.
+                        // grouped by the uppercased first letter, as the side index, so "Ann" and
+                        // "adam" share 'A'.
                         if (it.fullName.isNotBlank()) it.fullName[0].uppercaseChar() else '#'
                     })
                     Log.d("TransferCallViewModel", "getUsers: user:$user \n all users: $allUsersList")

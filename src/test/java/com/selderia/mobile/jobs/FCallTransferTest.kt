@@ -32,7 +32,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * On an answered call (its push names the parent call), Transfer lists the team (a letter of its
  * side index scrolls to that group) → a teammate → Call rings the teammate into the call's
- * conference; once they join, merge, hold the customer and drop the teammate from the call screen, each sent to the backend and echoed back as the conference changes.
+ * conference; once they join, merge, hold the customer and drop the teammate from the call
+ * screen, each sent to the backend and echoed back as the conference changes.
  */
 @RunWith(RobolectricTestRunner::class)
 class FCallTransferTest {
