@@ -13,7 +13,7 @@ import com.selderia.mobile.domain.usecases.analytics.PostLeaveViewEventUseCase
 import com.selderia.mobile.domain.usecases.translation.GetUserTranslationPrefsUseCase
 import repositories.ServiceRepository
 import app.model.UserChannel
-import contact.dto.ChannelInfo
+import translation.model.TranslationPreferences
 import app.model2.User
 import api.MyProfileUpdateResponse
 import api.UpdateAvatarResponse
@@ -30,7 +30,7 @@ class ProfileViewModel(
     internal val IUserRepository: ServiceRepository,
     iPostEnterViewEventUseCase: PostEnterViewEventUseCase,
     iPostLeaveEventUseCase: PostLeaveViewEventUseCase,
-    private val getUserTranslationPrefsUseCase: GetUserTranslationPrefsUseCase,
+    internal val getUserTranslationPrefsUseCase: GetUserTranslationPrefsUseCase,
 ) : com.selderia.mobile.presentation.viewmodels.base.BaseEventViewModel(
     iPostEnterViewEventUseCase,
     iPostLeaveEventUseCase,
@@ -40,11 +40,11 @@ class ProfileViewModel(
      * No replay buffer: an event emitted while no collector is active is lost, and emit suspends
      * until collectors take it.
      */
-    private val _eventFlow = MutableSharedFlow<ViewEffect>()
+    internal val _eventFlow = MutableSharedFlow<ViewEffect>()
     val eventsFlow = _eventFlow.asSharedFlow()
 
-    private val _userTranslationPrefs: MutableState<UiResult<ChannelInfo>> = mutableStateOf(UiResult.Loading)
-    val userTranslationPrefs: MutableState<UiResult<ChannelInfo>>
+    private val _userTranslationPrefs: MutableState<UiResult<TranslationPreferences>> = mutableStateOf(UiResult.Loading)
+    val userTranslationPrefs: MutableState<UiResult<TranslationPreferences>>
         get() = _userTranslationPrefs
 
     val isUpdateProfileLoading: MutableState<Boolean> = mutableStateOf(false)

@@ -8,6 +8,6 @@ suspend fun ProfileViewModel.sendViewProfileEvent(event: ViewEffect) {
         // Half a second, applied only to snackbar effects; other effects are emitted at once.
         delay(500)
     }
-    eventFlow.emit(event)
+    _eventFlow.emit(event)
 
 }

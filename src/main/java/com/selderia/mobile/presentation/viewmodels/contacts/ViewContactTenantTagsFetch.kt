@@ -9,12 +9,12 @@ import com.selderia.mobile.utils.StringResources
  */
 suspend fun ViewContactViewModel.viewContactTenantTagsFetch() {
         // Fetches complete list of tenant tags
-        tagsRepository.getAllTenantTags().handleAsync(success = {
-            fullTenantTagsList.value = it.value
-            filteredTenantTagsList.value = fullTenantTagsList.value
-        }, failure = {
+        tagsRepository.getAllTenantTags().handleAsync(onSuccess = {
+            _fullTenantTagsList.value = it.value
+            filteredTenantTagsList.value = _fullTenantTagsList.value
+        }, onFailure = {
             eventChannel.emit(
-                ViewContactEvent.Error(
+                ContactsUiState.Error(
                     R.string.could_not_create_business,
                     StringResources.extractMessage(
                         it.errorBody

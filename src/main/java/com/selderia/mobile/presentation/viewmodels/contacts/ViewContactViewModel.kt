@@ -88,11 +88,11 @@ class ViewContactViewModel @Inject constructor(
     val usersYobiSupportContactId: MutableState<String?>
         get() = _usersYobiSupportContactId
 
-    private val _fullTenantTagsList = mutableStateOf<List<ContactTag>>(emptyList())
+    internal val _fullTenantTagsList = mutableStateOf<List<ContactTag>>(emptyList())
     private val _filteredTenantTagsList = mutableStateOf<List<ContactTag>>(emptyList())
     /**
-     * Only this filtered view is exposed; the full tenant list stays private so filterTenantTags
-     * always filters from the complete set, not from an earlier result.
+     * Only this filtered view is exposed to screens; the full tenant list stays internal so
+     * filterTenantTags always filters from the complete set, not from an earlier result.
      */
     val filteredTenantTagsList: MutableState<List<ContactTag>>
         get() = _filteredTenantTagsList

@@ -560,7 +560,7 @@ class ConversationViewModel(
         viewModelScope.launch { _eventFlow.emit(ConversationMessage.Empty) }
     }
 
-    private suspend fun handleScheduleMessageResult(result: UiResult<*>) {
+    internal suspend fun handleScheduleMessageResult(result: UiResult<*>) {
         Log.d("ConversationVM", "scheduleMessage: flow $result")
         if (result is UiResult.Success<*>) {
             // Each successful schedule bumps the local count without refetching.

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards each schedule state to the shared handler on the view model.
  */
-class SecondScheduleStateCollector(private val viewModel: ConversationViewModel) : FlowCollector<UiResult> {
-    override suspend fun emit(value: UiResult) {
-        viewModel.handleScheduleFlowState(value)
+class SecondScheduleStateCollector(private val viewModel: ConversationViewModel) : FlowCollector<UiResult<*>> {
+    override suspend fun emit(value: UiResult<*>) {
+        viewModel.handleScheduleMessageResult(value)
     }
 }

@@ -4,7 +4,7 @@ import com.selderia.mobile.data.network.Result
 
 private class HandleSelectedChannelResponseContinuation(
     private val viewModel: SlackSettingsViewModel,
-    private val failure: Result.Failure<*>
+    private val failure: Result.Failure
 ) {
     suspend fun run() {
         // Turns the failed channel-selection response's error body into an emitted error.

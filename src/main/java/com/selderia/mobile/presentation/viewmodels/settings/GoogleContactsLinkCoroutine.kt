@@ -13,5 +13,5 @@ import app.interaction.UrlResponse
 internal suspend fun ImportContactSettingViewModel.publishGoogleContactLink(resource: Result.Success<UrlResponse>) {
     // Emits the URL from the response as an OpenUrlEvent, suspending until the event flow accepts
     // it.
-    _eventFlow.emit(ChannelUiEvent.OpenUrlEvent(resource.value.url))
+    mutableEventFlow.emit(ChannelUiEvent.OpenUrlEvent(resource.value.url))
 }

@@ -16,11 +16,11 @@ class EditSnippetCoroutine(
      * starts are not sent.
      */
     suspend operator fun invoke() {
-        model.getEditSnippetUseCase().execute(
+        model.getEditSnippetUseCase().editSnippet(
             snippetId,
-            model.getSnippetNameText().value,
-            model.getSnippetTemplateText().value,
-            model.getSharedSnippet().value
+            model.snippetNameText.value,
+            model.snippetTemplateText.value,
+            model.sharedSnippet.value
         ).collect(EditSnippetCollector(model))
     }
 
@@ -40,7 +40,7 @@ class EditSnippetCoroutine(
 
                 is UiResult.Failure -> {
                     // Keep The Returned Snippet, Then Report The Error If Any.
-                    model.replaceSnippet(value.snippet)
+                    model.replaceSnippet(value.value)
                     // A Failure without a message id still replaces the snippet but raises no
                     // error event.
                     value.errorMessageStringId?.let { errorMessageStringId ->
@@ -49,7 +49,7 @@ class EditSnippetCoroutine(
                 }
 
                 is UiResult.Refreshing -> {
-                    model.updateSnippetFields(value.snippet)
+                    model.updateSnippetFields(value.value)
                 }
 
                 else -> Unit

@@ -369,6 +369,14 @@ class SnippetsViewModel(
     /** The pieces the snippets loader (GetSnippetsCoroutine) fills. */
     internal fun getGetSnippetsUseCase() = getSnippetsUseCase
 
+    internal fun getEditSnippetUseCase() = editSnippetUseCase
+
+    internal fun getUserRepository() = userRepository
+
+    internal fun setCurrentUser(user: User?) {
+        _currentUser = user
+    }
+
     internal fun getUiState() = _uiState
 
     internal fun getSnippetsListState() = _snippetsListState

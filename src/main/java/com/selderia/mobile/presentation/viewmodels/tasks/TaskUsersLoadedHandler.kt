@@ -6,6 +6,6 @@ import app.ixletia.IxleTiaUserDto
 class TaskUsersLoadedHandler(private val viewModel: TaskDetailsViewModel) : (Result.Success<*>) -> Unit {
     override fun invoke(res: Result.Success<*>) {
         // Assumes the success value is already a list of IxleTiaUserDto.
-        viewModel.mentionManager.setListOfUsers(res.value as List<IxleTiaUserDto>)
+        viewModel.commentMentionSystem.setListOfUsers(res.value as List<IxleTiaUserDto>)
     }
 }
